@@ -1,0 +1,21 @@
+package action
+
+import androidx.lifecycle.LifecycleOwner
+import com.renvafen.fragmentation.BaseActivity
+import com.renvafen.fragmentation.BaseFragment
+import functions.Action
+
+class OwnerCloseAction (val owner: LifecycleOwner) : Action {
+    override fun run() {
+        // Owners that are neither a BaseActivity nor a BaseFragment are ignored.
+        if (owner is BaseActivity) {
+            owner.o00OO0oo()
+        }else{
+            // A fragment delegates to its host activity, and the cast throws if that activity is
+            // not a BaseActivity.
+            if(owner is BaseFragment) {
+                (owner.activity as BaseActivity).o00OO0oo()
+            }
+        }
+    }
+}

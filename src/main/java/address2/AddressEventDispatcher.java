@@ -1,0 +1,149 @@
+package address2;
+
+import android.view.View;
+
+import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
+import com.renvafen.fragmentation.BaseActivity;
+import com.garretro.hm.hmyouzhu.adapter.AddCarGoodsAdapter_;
+import com.garretro.hm.hmyouzhu.model.ChooseDialogBean;
+import com.garretro.hm.hmyouzhu.model.HttpResult;
+import com.garretro.hm.hmyouzhu.ui.address.MyAddressFragment;
+import com.garretro.hm.hmyouzhu.ui.home.HomeFragment;
+import com.garretro.hm.hmyouzhu.ui.home.WikiFragment;
+import com.garretro.hm.hmyouzhu.ui.kf.LyActivity;
+import com.garretro.hm.hmyouzhu.ui.kf.TsFragment;
+import com.garretro.hm.hmyouzhu.ui.newbyeight.FuJinRuZhuActivity;
+import com.garretro.hm.hmyouzhu.ui.newbyeight.QuPaiZhaoFragment;
+import com.garretro.hm.hmyouzhu.ui.newbyseven.news.NewsFragment;
+import com.garretro.hm.hmyouzhu.ui.person.AgentVerifyActivity;
+import com.garretro.hm.hmyouzhu.ui.person.AuthenticationFragment;
+import com.garretro.hm.hmyouzhu.ui.person.CompleteStatusActivity2;
+import com.garretro.hm.hmyouzhu.ui.person.FeedbackFragment;
+import com.garretro.hm.hmyouzhu.ui.report.ReportFragment;
+import com.garretro.hm.hmyouzhu.ui.shopping.MaterialListFragment;
+import com.garretro.hm.hmyouzhu.upprod.DesigningSchemeFragment;
+import com.garretro.hm.hmyouzhu.upprod.UpProdFragment;
+import com.garretro.hm.hmyouzhu.widget.BottomDialog;
+import com.garretro.hm.hmyouzhu.widget.GoodsShareDialog_copy;
+import com.garretro.hm.hmyouzhu.widget.SelectBankCardDialog;
+import com.garretro.hm.hmyouzhu.widget.ShoppingCarPopupWindow;
+
+import app.dialog.ActionSheetDialog;
+import app.net.ValueCallback2;
+import app.util3.PermissionHelper;
+
+import picker.AddressPickerBuilder;
+
+import io.reactivex.o000000_2;
+import io.reactivex.o000OOo_2;
+
+public final class AddressEventDispatcher implements MultiItemTypeAdapter.OnItemClickListener, ActionSheetDialog.ItemClickListener,
+        AddressPickerBuilder.OnValuesChangedListener, ValueCallback2, BottomDialog.OnChooseListener, o000000_2,
+        AddCarGoodsAdapter_.CartChangeListener {
+    /**
+     * Kinds share one number space across all the interfaces. Each callback switches on its own
+     * subset and sends every other kind to its default.
+     */
+    public final int kind;
+    public final Object target;
+
+    public AddressEventDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * This ignores kind; the target must be an AgentVerifyActivity and the result an HttpResult.
+     */
+    @Override
+    public void onResult(Object obj) {
+        AgentVerifyActivity.onUploadResult((AgentVerifyActivity) this.target, (HttpResult) obj);
+    }
+
+    @Override
+    public void onItemClick(View view, int i) {
+        // Any kind not listed here is treated as a SelectBankCardDialog click.
+        switch (kind) {
+            case 0:
+                MyAddressFragment.onItemClick((MyAddressFragment) target, view, i);
+                return;
+            case 1:
+                HomeFragment.onBrandItemClick((HomeFragment) target, view, i);
+                return;
+            case 2:
+                WikiFragment.onWikiItemClick((WikiFragment) target, view, i);
+                return;
+            case 7:
+                NewsFragment.openNewsDetail((NewsFragment) target, view, i);
+                return;
+            case 13:
+                MaterialListFragment.onItemClick((MaterialListFragment) target, view, i);
+                return;
+            default:
+                SelectBankCardDialog.onBankCardClicked((SelectBankCardDialog) target, view, i);
+        }
+    }
+
+    @Override
+    public void onItemClick2(int i) {
+        // The default casts target to BaseActivity, so every unlisted kind needs an activity as
+        // its target.
+        switch (kind) {
+            case 3:
+                LyActivity.requestCameraPermission((LyActivity) target, i);
+                return;
+            case 4:
+                TsFragment.requestCameraPermission((TsFragment) target, i);
+                return;
+            case 6:
+                QuPaiZhaoFragment.retryStoragePermissionAlt((QuPaiZhaoFragment) target, i);
+                return;
+            case 9:
+                AuthenticationFragment.requestCameraPermission((AuthenticationFragment) target, i);
+                return;
+            case 11:
+                FeedbackFragment.onCameraPermissionGranted((FeedbackFragment) target, i);
+                return;
+            case 12:
+                ReportFragment.openAlbumAction((ReportFragment) target, i);
+                return;
+            default:
+                PermissionHelper.requestCameraPermission((BaseActivity) target, i);
+        }
+    }
+
+    @Override
+    public void onValuesChanged(int i, int i2, int i3) {
+        // The three values are forwarded unchanged and in the same order.
+        switch (kind) {
+            case 5:
+                FuJinRuZhuActivity.applySelectedArea((FuJinRuZhuActivity) target, i, i2, i3);
+                return;
+            case 14:
+                DesigningSchemeFragment.onAreaSelected((DesigningSchemeFragment) target, i, i2, i3);
+                return;
+            default:
+                UpProdFragment.onAddressPicked((UpProdFragment) target, i, i2, i3);
+        }
+    }
+
+    /**
+     * onItemSelected, subscribe and onCartChanged ignore kind and each cast target to one fixed
+     * class.
+     */
+    @Override
+    public void onItemSelected(View view, ChooseDialogBean chooseDialogBean) {
+        CompleteStatusActivity2.onDialogItemSelected((CompleteStatusActivity2) target, view, chooseDialogBean);
+    }
+
+    @Override
+    public void subscribe(o000OOo_2 emitter) {
+        // The emitter is passed straight through to the dialog.
+        GoodsShareDialog_copy.loadThumbnail((GoodsShareDialog_copy) target, emitter);
+    }
+
+    @Override
+    public void onCartChanged() {
+        ShoppingCarPopupWindow.refreshTotalPrice((ShoppingCarPopupWindow) target);
+    }
+}

@@ -1,0 +1,49 @@
+package address2;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.garretro.hm.hmyouzhu.ui.address.AddAddressActivity;
+import com.garretro.hm.hmyouzhu.ui.home.WikiFragment;
+import com.garretro.hm.hmyouzhu.ui.kf.LyActivity;
+import com.garretro.hm.hmyouzhu.ui.newbyeight.FuJinRuZhuActivity;
+import com.garretro.hm.hmyouzhu.ui.wallet.RechargeFragment;
+import com.garretro.hm.hmyouzhu.widget.OrderPayPwdDialog;
+
+import functions.ResultConsumer;
+
+/**
+ * The argument type depends on kind: kind 0 takes a LatLonPoint, kinds 2 and 3 a String, and kinds
+ * 1, 4 and all others a CharSequence. A mismatch throws ClassCastException.
+ */
+public final class LocationEventDispatcher implements ResultConsumer {
+    public final int kind;
+    public final Object target;
+
+    public LocationEventDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (kind) {
+            case 0:
+                AddAddressActivity.moveCameraToPoint((AddAddressActivity) target, (LatLonPoint) obj);
+                return;
+            case 1:
+                WikiFragment.onSearchTextChanged((WikiFragment) target, (CharSequence) obj);
+                return;
+            case 2:
+                LyActivity.uploadFromPath((LyActivity) target, (String) obj);
+                return;
+            case 3:
+                FuJinRuZhuActivity.uploadPhotoAndNotify((FuJinRuZhuActivity) target, (String) obj);
+                return;
+            case 4:
+                RechargeFragment.updateSubmitText((RechargeFragment) target, (CharSequence) obj);
+                return;
+            // Any kind above 4, or below 0, ends here.
+            default:
+                OrderPayPwdDialog.advanceToBox4((OrderPayPwdDialog) target, (CharSequence) obj);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.brand.ui;
+
+import com.garretro.hm.hmyouzhu.model.BrandShopEntity;
+import com.garretro.hm.hmyouzhu.model.ClassifyListEntity;
+import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
+
+import java.util.List;
+
+/**
+ * A BrandShopView whose callbacks all do nothing. It can be passed where a view is required but
+ * results, errors and network loss should be dropped.
+ */
+public class EmptyBrandShopListener implements BrandShopView {
+    @Override
+    public void onNoNetwork() {
+    }
+
+    @Override
+    public void showClassifyError(String str) {
+    }
+
+    @Override
+    public void showClassifyList(List<ClassifyListEntity> list) {
+    }
+
+    @Override
+    public void showNearbyError(String str) {
+    }
+
+    @Override
+    public void showNearbyShops(BrandShopEntity brandShopEntity) {
+    }
+
+    @Override
+    public void showRecommendError(String str) {
+    }
+
+    @Override
+    public void showRecommendList(List<BrandShopEntity> list) {
+    }
+
+    @Override
+    public void showShopList(MultiPageEntity<BrandShopEntity> multiPageEntity) {
+    }
+
+    @Override
+    public void showShopListError(String str) {
+    }
+
+    @Override
+    public void showSmallClassify(List<ClassifyListEntity> list) {
+    }
+
+    @Override
+    public void showSmallClassifyError(String str) {
+    }
+
+    /**
+     * Request errors are also discarded here.
+     */
+    @Override
+    public void onRequestError() {
+    }
+}

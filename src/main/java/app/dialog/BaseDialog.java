@@ -1,0 +1,54 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.toast.ScreenAdapter;
+
+/**
+ * The constructor inflates getLayoutId() before subclass fields are initialised, so that method
+ * must not depend on them.
+ */
+public abstract class BaseDialog {
+    public Context context;
+    protected Dialog dialog;
+    protected View contentView;
+
+    public BaseDialog(Context context){
+        this.context = context;
+        contentView = LayoutInflater.from(context).inflate(getLayoutId(), null);
+        ScreenAdapter.adaptView(contentView);
+    }
+
+    protected abstract int getLayoutId();
+
+    public void dismiss(){
+        if(null != dialog){
+            dialog.dismiss();
+        }
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /**
+     * Like show and setCanceledOnTouchOutside, this requires a subclass to have created dialog
+     * first.
+     */
+    public BaseDialog setCancelable(boolean cancelable){
+        dialog.setCancelable(cancelable);
+        return this;
+    }
+
+    public void show(){
+        dialog.show();
+    }
+
+    public BaseDialog setCanceledOnTouchOutside(boolean cancel){
+        dialog.setCanceledOnTouchOutside(cancel);
+        return this;
+    }
+}

@@ -1,0 +1,25 @@
+package app.mall;
+
+import android.view.View;
+
+import com.garretro.hm.hmyouzhu.ui.home.ShoppingCarFragment_copy;
+
+import java.util.List;
+
+public final class CartSelectAllClickListener implements View.OnClickListener {
+    public final List list;
+    public final ShoppingCarFragment_copy fragment;
+
+    public CartSelectAllClickListener(ShoppingCarFragment_copy fragment, double total, List list) {
+        this.fragment = fragment;
+        this.list= list;
+    }
+
+    /**
+     * Opens order submission for the stored list, passing 0.0 as the total and the clicked view.
+     */
+    @Override
+    public final void onClick(View it) {
+        ShoppingCarFragment_copy.goToOrderSubmit(fragment, 0.0, list, it);
+    }
+}

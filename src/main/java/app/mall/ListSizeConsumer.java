@@ -1,0 +1,32 @@
+package app.mall;
+
+import app.util.ListUtils;
+
+import com.garretro.hm.hmyouzhu.model.HttpResult;
+import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
+
+import java.util.List;
+
+import app.functions.ResultConsumer;
+
+public final class ListSizeConsumer implements ResultConsumer {
+    public static final ListSizeConsumer INSTANCE = new ListSizeConsumer();
+
+    private ListSizeConsumer() {
+    }
+
+    /**
+     * Expects an HttpResult whose data is a MultiPageEntity, or the cast throws. Null data or an
+     * empty list is skipped.
+     */
+    @Override
+    public final void accept(Object cloud) {
+        MultiPageEntity data = (MultiPageEntity) ((HttpResult) cloud).getData();
+        if (data != null) {
+            List list = data.getList();
+            if (ListUtils.isNotEmpty(list)) {
+                int size = list.size();
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.order.view;
+
+import android.view.View;
+
+import com.renvafen.fragmentation.BaseFragment;
+import com.garretro.hm.hmyouzhu.ui.order.CustomPayFragment_copy;
+import com.garretro.hm.hmyouzhu.ui.order.OrderDetailFragment;
+import com.garretro.hm.hmyouzhu.ui.order.OrderDetailFragment_copy;
+import com.garretro.hm.hmyouzhu.ui.order.OrderInvoiceFragment;
+import com.garretro.hm.hmyouzhu.ui.order.RepairDetailFragment;
+import com.garretro.hm.hmyouzhu.ui.order.SaleBackFragment;
+import com.garretro.hm.hmyouzhu.ui.order.ToInstallFragment;
+import com.garretro.hm.hmyouzhu.ui.order.ToMeasureFragment;
+
+/**
+ * Runs the close or cancel action of one order screen; kind decides which fragment class target
+ * must be, and a mismatch throws ClassCastException only when clicked.
+ */
+public final class FragmentPopClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public FragmentPopClickListener(BaseFragment baseFragment, int i) {
+        this.kind = i;
+        this.target = baseFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                CustomPayFragment_copy customPayFragment2 = (CustomPayFragment_copy) this.target;
+                int unused = CustomPayFragment_copy.TYPE_DEFAULT;
+                customPayFragment2.pop();
+                return;
+            case 1:
+                // Kind 1 passes the clicked view on instead of popping.
+                OrderDetailFragment.requestOrderCancel((OrderDetailFragment) this.target, view);
+                return;
+            case 2:
+                OrderDetailFragment_copy orderDetailFragment_copy = (OrderDetailFragment_copy) this.target;
+                int unused2 = OrderDetailFragment_copy.DEFAULT_INDEX;
+                orderDetailFragment_copy.pop();
+                return;
+            case 3:
+                OrderInvoiceFragment orderInvoiceFragment = (OrderInvoiceFragment) this.target;
+                int unused3 = OrderInvoiceFragment.DEFAULT_INDEX;
+                orderInvoiceFragment.pop();
+                return;
+            case 4:
+                RepairDetailFragment repairDetailFragment = (RepairDetailFragment) this.target;
+                int unused4 = RepairDetailFragment.DEFAULT_INDEX;
+                repairDetailFragment.pop();
+                return;
+            case 5:
+                SaleBackFragment saleBackFragment = (SaleBackFragment) this.target;
+                int unused5 = SaleBackFragment.DEFAULT_INDEX;
+                saleBackFragment.pop();
+                return;
+            case 6:
+                ToInstallFragment toInstallFragment = (ToInstallFragment) this.target;
+                int unused6 = ToInstallFragment.INITIAL_INDEX;
+                toInstallFragment.pop();
+                return;
+            // Any kind outside 0 to 6, negatives included, lands here, so target must then be a
+            // ToMeasureFragment.
+            default:
+                ToMeasureFragment toMeasureFragment = (ToMeasureFragment) this.target;
+                int unused7 = ToMeasureFragment.defaultCode;
+                toMeasureFragment.pop();
+                return;
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.order.view;
+
+import android.content.Context;
+
+import app.cache.CacheSource;
+import app.net.ApiClient;
+import app.net.ApiObserver;
+import app.toast.Logger2;
+
+import com.garretro.hm.hmyouzhu.base.BasePresenter;
+import com.garretro.hm.hmyouzhu.base.IoSchedulerTransformer;
+import com.garretro.hm.hmyouzhu.model.HttpResult;
+import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
+import com.garretro.hm.hmyouzhu.model.OrderListEntity;
+
+import typeref.TypeReference;
+
+/**
+ * Presenter for order lists. Most actions only pass an entity on to one view method. Every
+ * request's subscription is registered through addDisposable, so the base presenter tracks it.
+ */
+public class OrderListPresenter extends BasePresenter<OrderView> {
+    public OrderListPresenter(Context context, OrderView orderView) {
+        super(context, orderView);
+    }
+
+    public void updateOrderStatus(int tab) {
+        mView.showTabCount(tab);
+    }
+
+    public void loadOrderList(final String uid, int type, final int pageNo, String status) {
+        // The cache key also serves as the logged request text. For example, uid "u1", page 2,
+        // type 3 and status "s" give getOrderList?userId=u1&pageNO=2&userType=3&status=s. Type and
+        // status go into the key only; the request itself sends just uid and page.
+        final String cacheKey = String.format("getOrderList?userId=%1$s&pageNO=%2$s&userType=%3$s&status=%4$s",
+                uid, pageNo, type, status);
+        Logger2.logWarn("获取订单列表的参数" + cacheKey);
+        addDisposable(CacheSource.fetchWithCache(cacheKey,
+                new TypeReference<HttpResult<MultiPageEntity<OrderListEntity>>>() {}.getType(),
+                ApiClient.getApiService().getOrderList(uid, pageNo))
+                .subscribeWith(new ApiObserver<MultiPageEntity<OrderListEntity>>(pageNo == 1, cacheKey) {
+                    @Override public void onFailure(Throwable e) {
+                        OrderListPresenter.this.handleError(e);
+                    }
+
+                    @Override public void onApiError(String code, String msg) {
+                        mView.showSaleNote(code);
+                    }
+
+                    @Override public void onSuccess(MultiPageEntity<OrderListEntity> data) {
+                        if (data == null) {
+                            mView.showSaleNote("data is empty");
+                        } else {
+                            //请求页超出最后一页时清空列表
+                            if (data.isIsLastPage() && pageNo > data.getLastPage()) {
+                                data.setList(null);
+                            }
+                            mView.showOrderPage(data, data.getTotal());
+                        }
+                    }
+
+                    // Marks whether the data came from the cache, then handles it as a normal
+                    // result. Null data skips the marking but still reaches onSuccess.
+                    @Override public void onDataReceived(MultiPageEntity<OrderListEntity> data, boolean cache) {
+                        if (data != null) {
+                            data.setCache(cache);
+                        }
+                        onSuccess(data);
+                    }
+                }));
+    }
+
+    /**
+     * On success only the dialog is dismissed; the response data is not used.
+     */
+    public void loadOrderDetail(String uid, int orderId, int type) {
+        addDisposable(ApiClient.getApiService().getOrderDetail(uid, orderId, type)
+                .compose(IoSchedulerTransformer.INSTANCE)
+                .subscribeWith(new ApiObserver<Object>() {
+                    @Override public void onFailure(Throwable e) {
+                        OrderListPresenter.this.handleError(e);
+                    }
+
+                    @Override public void onApiError(String code, String msg) {
+                        mView.showAddress(code);
+                    }
+
+                    @Override public void onSuccess(Object data) {
+                        mView.dismissDialog();
+                    }
+                }));
+    }
+
+    public void loadRepairList(String userId, int reqType) {
+        addDisposable(ApiClient.getApiService().getRepairList(userId, reqType)
+                .compose(IoSchedulerTransformer.INSTANCE)
+                .subscribeWith(new ApiObserver<Object>() {
+                    @Override public void onFailure(Throwable e) {
+                        OrderListPresenter.this.handleError(e);
+                    }
+
+                    @Override public void onApiError(String code, String msg) {
+                        mView.showAreaName(code);
+                    }
+
+                    @Override public void onSuccess(Object data) {
+                        mView.resetForm();
+                    }
+                }));
+    }
+
+    /**
+     * On success the view gets the requested state, not anything from the response.
+     */
+    public void fetchOrderStatus(String userId, final int state) {
+        addDisposable(ApiClient.getApiService().getOrderStatus(userId, state)
+                .compose(IoSchedulerTransformer.INSTANCE)
+                .subscribeWith(new ApiObserver<Object>() {
+                    @Override public void onFailure(Throwable e) {
+                        OrderListPresenter.this.handleError(e);
+                    }
+
+                    @Override public void onApiError(String code, String msg) {
+                        mView.showRefundResult(code);
+                    }
+
+                    @Override public void onSuccess(Object data) {
+                        mView.showCount(state);
+                    }
+                }));
+    }
+
+    public void requestRefund(OrderListEntity orderEntity) {
+        mView.showOrderCancel(orderEntity);
+    }
+
+    public void payOrder(OrderListEntity entity) {
+        mView.showOrderDetail(entity);
+    }
+
+    public void confirmOrder(OrderListEntity entity) {
+        mView.showInvoice(entity);
+    }
+
+    public void cancelOrder(OrderListEntity entity) {
+        mView.showOrderSettle(entity);
+    }
+
+    public void refreshOrder(OrderListEntity entity, boolean refreshable) {
+        mView.showOrderFlag(entity, refreshable);
+    }
+
+    public void deleteOrder(OrderListEntity entity) {
+        mView.showCarryOrder(entity);
+    }
+
+    public void rateOrder(OrderListEntity entity) {
+        mView.showOrderRemark(entity);
+    }
+}

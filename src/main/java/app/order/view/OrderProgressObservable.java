@@ -1,0 +1,45 @@
+package app.order.view;
+
+import android.support.v4.media.OooO0OO_2;
+
+import app.net.ApiClient;
+import app.util3.UserDataHelper;
+
+import com.garretro.hm.hmyouzhu.model.HttpResult;
+import com.garretro.hm.hmyouzhu.model.OrderProgressEntity;
+
+import io.reactivex.o000OOo_2;
+
+import java.io.IOException;
+import java.util.List;
+
+import retrofit2.Response;
+
+/**
+ * Runs the order-progress request synchronously on the subscribing thread. An IOException from the
+ * call leaves subscribe uncaught.
+ */
+public final class OrderProgressObservable implements io.reactivex.o000000_2 {
+    public final int orderId;
+
+    public OrderProgressObservable(int id) {
+        orderId = id;
+    }
+
+    @Override public void subscribe(o000OOo_2 emitter) throws IOException {
+        String userId = UserDataHelper.currentUserId();
+        Response<HttpResult<List<OrderProgressEntity>>> resp = ApiClient.getApiService()
+                .getOrderProgress(orderId, userId)
+                .execute();
+        if (resp.isSuccessful()) {
+            HttpResult<List<OrderProgressEntity>> body = resp.body();
+            // A successful response with an empty body completes without emitting any item.
+            if (body != null) {
+                emitter.onNext(body);
+            }
+            emitter.onComplete();
+        } else {
+            OooO0OO_2.OooO0o("请求失败", emitter);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.toast;
+
+public class GsonHolder {
+
+    private static com.google.gson.OooOOO_2 gson;
+
+    public static com.google.gson.OooOOO_2 getGson() {
+        // Created once on first use; every call takes the class lock.
+        synchronized (GsonHolder.class) {
+            if (null == gson) {
+                gson = new com.google.gson.OooOOO_2();
+            }
+            return gson;
+        }
+    }
+
+}

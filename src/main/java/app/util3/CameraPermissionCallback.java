@@ -1,0 +1,30 @@
+package app.util3;
+
+import com.hjq.permissions.OnPermission;
+import com.renvafen.fragmentation.BaseActivity;
+
+import java.util.List;
+
+class CameraPermissionCallback implements OnPermission {
+    final BaseActivity activity;
+
+    CameraPermissionCallback(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void hasPermission(List<String> granted, boolean isAll) {
+        // This runs on any grant, even when isAll is false.
+        activity.o00Oo00o();
+    }
+
+    @Override
+    public void noPermission(List<String> denied, boolean quick) {
+        // Only a permanent denial shows the settings hint; an ordinary denial is silent.
+        if (quick) {
+            // 权限被永久拒绝
+            kotlin.reflect.o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package app.util3;
+
+/**
+ * 占位
+ *
+ */
+public class Placeholder {
+}

@@ -1,0 +1,7 @@
+package basetypes;
+
+/**
+ * Empty base type that declares no fields or methods of its own.
+ */
+public class SortKeyBase {
+}

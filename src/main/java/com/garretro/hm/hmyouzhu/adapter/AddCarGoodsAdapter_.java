@@ -1,0 +1,141 @@
+package com.garretro.hm.hmyouzhu.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Paint;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renvafen.adapter.recyclerview.CommonAdapter;
+import com.renvafen.adapter.recyclerview.base.ViewHolder;
+import com.renvafen.images.preview.impl.DefaultViewInfo;
+import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.model.goods.GoodsNewEntity;
+import com.garretro.hm.hmyouzhu.model.goods.GoodsSkuEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.toast.ToastUtils2;
+import app.ui.listeners.AdapterClickListener;
+import app.ui.listeners.HidePriceLayoutListener;
+import app.ui.listeners.MinusClickListener;
+import app.ui.listeners.OrderListHelper;
+import app.ui.listeners.ShowGoodsPriceListener;
+import app.ui.listeners.ViewClickListener;
+import app.util.AppUtils;
+import app.util3.PriceFormat;
+
+/**
+ * Cart rows for GoodsSkuEntity items. Price is shown with no user checks, and buyNum is stored as
+ * an int.
+ */
+public class AddCarGoodsAdapter_ extends CommonAdapter {
+    public AddCarGoodsAdapter_(Context context, List datas, int layoutId) {
+        super(context, datas, layoutId);
+    }
+
+    public void setListener(CartChangeListener listener) {
+        this.listener = listener;
+    }
+
+    CartChangeListener listener;
+
+    @Override
+    protected void convertView(ViewHolder helper, Object item, int position) {
+        GoodsSkuEntity goodsSkuIndoor = (GoodsSkuEntity) item;
+        GoodsNewEntity mallGoodsNewEntity = goodsSkuIndoor.getMallGoodsNewEntity();
+        // A zero buyNum is written back as 1 on bind, so every displayed row counts at least one
+        // item.
+        if (goodsSkuIndoor.getBuyNum() == 0) {
+            goodsSkuIndoor.setBuyNum(1);
+        }
+        helper.OooOO0o(R.id.iv_goods_avatar, mallGoodsNewEntity == null ? "" : mallGoodsNewEntity.getThumbnail(), R.drawable.icon_placeholder);
+        helper.OooOOO(R.id.tv_goods_name, mallGoodsNewEntity == null ? "" : mallGoodsNewEntity.getName());
+        helper.OooOOO(R.id.tv_goods_price, String.format("¥%1$s",
+                goodsSkuIndoor.getPrice()));
+        // tv_price1 shows the plain price, with no point deduction.
+        helper.OooOOO(R.id.tv_price1, String.format("¥%1$s",
+                goodsSkuIndoor.getPrice()));
+
+        helper.OooOOO(R.id.tv_goods_spec, String.format("已选: %1$s", goodsSkuIndoor.getSkuName()));
+        helper.OooOOOo(R.id.tv_goods_spec, false);
+        // Avatar tap opens the image preview at this row's position.
+        helper.itemView.findViewById(R.id.iv_goods_avatar).setOnClickListener(new ViewClickListener(this,
+                position, 0));
+
+
+        // 显示原价
+        TextView tvOldPrice = (TextView) helper.OooO0Oo(R.id.tv_old_price);
+        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOldPrice.setText(String.format("¥%1$s", goodsSkuIndoor.getOldPrice()));
+
+        EditText etAmount = OrderListHelper.bindFormattedText("(单位:%1$s)",
+                new Object[]{mallGoodsNewEntity != null ? mallGoodsNewEntity.getUnit() : ""},
+                helper,
+                R.id.tv_goods_unit, R.id.et_buy_amount);
+        // Removes the watcher left by the previous bind of this recycled row before setText.
+        if (etAmount.getTag() instanceof TextWatcher) {
+            etAmount.removeTextChangedListener((TextWatcher) etAmount.getTag());
+        }
+        etAmount.setText(PriceFormat.formatPlain(goodsSkuIndoor.getBuyNum()));
+        etAmount.setSelection(etAmount.length());
+        // Added after setText so the initial value is not seen as user input.
+        StockLimitWatcher shopCartGoodsBuyNumWatcher = new StockLimitWatcher(this, etAmount, goodsSkuIndoor);
+        etAmount.addTextChangedListener(shopCartGoodsBuyNumWatcher);
+        etAmount.setTag(shopCartGoodsBuyNumWatcher);
+
+        // Bound without existence checks, so the layout must contain layout_view_price1 and
+        // ll_goods_price1.
+        helper.OooOOO0(R.id.layout_view_price1, new ShowGoodsPriceListener(helper, 1));
+        helper.OooOOO0(R.id.ll_goods_price1, new HidePriceLayoutListener(helper, 1));
+        helper.OooOOO0(R.id.iv_goods_minus, new MinusClickListener(goodsSkuIndoor, etAmount, 1));
+        helper.OooO0Oo(R.id.iv_goods_add).setOnClickListener(new AdapterClickListener(this, etAmount, goodsSkuIndoor, 1));
+    }
+
+    /**
+     * Builds the preview list from every row's thumbnail in list order, so position points at the
+     * same item. Empty data does nothing. mContext must be an Activity, and every item needs a
+     * goods entity here.
+     */
+    public static void showImagePreview(AddCarGoodsAdapter_ PTA, int position, View view) {
+        List<GoodsSkuEntity> sourceData = PTA.getData();
+        if (AppUtils.isNotEmpty(sourceData)) {
+            List imageList = new ArrayList<>();
+            for (GoodsSkuEntity goodsSkuEntity : sourceData) {
+                String url = goodsSkuEntity.getMallGoodsNewEntity().getThumbnail();
+                DefaultViewInfo viewInfo = new DefaultViewInfo(url);
+                imageList.add(viewInfo);
+            }
+
+            android.support.v4.media.OooO0o_2.OooO0Oo((Activity) PTA.mContext, imageList, position, R.drawable.icon_placeholder);
+
+        }
+    }
+
+    public interface CartChangeListener {
+        void onCartChanged();
+    }
+
+    /**
+     * Same stock rule as AddCarGoodsAdapter, but the result is truncated to int. Example: text
+     * "2.5" gives 3.5, stored as 3.
+     */
+    public static void increaseBuyNum(AddCarGoodsAdapter_ addCarGoodsAdapter, EditText etAmount, GoodsSkuEntity goodsSku, View v) {
+
+        String amount = etAmount.getText().toString().trim();
+        if (amount.isEmpty()) {
+            amount = "1.00";
+        }
+        double buyNum = Double.valueOf(amount) + 1;
+        if (buyNum > goodsSku.getStock()) {
+            ToastUtils2.showToast(addCarGoodsAdapter.mContext, "商品库存不足");
+            return;
+        }
+        goodsSku.setBuyNum((int) buyNum);
+        etAmount.setText(PriceFormat.formatPlain(goodsSku.getBuyNum()));
+        etAmount.setSelection(etAmount.length());
+    }
+}

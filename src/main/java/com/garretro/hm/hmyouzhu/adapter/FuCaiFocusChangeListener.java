@@ -1,0 +1,45 @@
+package com.garretro.hm.hmyouzhu.adapter;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.garretro.hm.hmyouzhu.model.MallCarBean;
+
+import app.toast.Logger2;
+
+/**
+ * Attaches a NumTextWatcher while the quantity field has focus and removes it when focus is lost.
+ */
+class FuCaiFocusChangeListener implements View.OnFocusChangeListener {
+    final OrderCarGoodsAdapter_fucai adapter;
+    final MallCarBean.CarGoodsBean goods;
+    final EditText numText;
+
+    FuCaiFocusChangeListener(OrderCarGoodsAdapter_fucai orderCarGoodsAdapter_fucai, EditText editText, MallCarBean.CarGoodsBean carGoodsBean) {
+        this.adapter = orderCarGoodsAdapter_fucai;
+        this.numText = editText;
+        this.goods = carGoodsBean;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public void onFocusChange(View view, boolean z) {
+        if (!z) {
+            if (this.adapter.textWatcher != null) {
+                this.numText.removeTextChangedListener(this.adapter.textWatcher);
+                return;
+            }
+            return;
+        }
+        // -1 means no row has been touched yet, so gaining focus without a touch attaches no
+        // watcher.
+        if (this.adapter.touchedPosition == -1) {
+            Logger2.logWarn("-1");
+            return;
+        }
+        OrderCarGoodsAdapter_fucai orderCarGoodsAdapter_fucai = this.adapter;
+        // The adapter keeps a single textWatcher. Each focus gain replaces it, and focus loss
+        // removes whichever one is current.
+        orderCarGoodsAdapter_fucai.textWatcher = orderCarGoodsAdapter_fucai.new NumTextWatcher(this.goods, view);
+        this.numText.addTextChangedListener(this.adapter.textWatcher);
+    }
+}

@@ -1,0 +1,48 @@
+package com.garretro.hm.hmyouzhu.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.renvafen.adapter.recyclerview.CommonAdapter;
+import com.renvafen.adapter.recyclerview.base.ViewHolder;
+import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.model.OrderGoodsEntity;
+import app.util3.PriceFormat;
+import app.ui.listeners.DetailActionClickListener;
+import app.ui.listeners.MeasureInputConsumer;
+import app.ui.listeners.OrderActionClickListener;
+import app.ui.listeners.OrderListHelper;
+
+import java.util.List;
+
+public class MeasureGoodsAdapter extends CommonAdapter<OrderGoodsEntity> {
+
+    public MeasureGoodsAdapter(Context context, List<OrderGoodsEntity> datas, int layoutId) {
+        super(context, datas, layoutId);
+    }
+
+    /**
+     * The Disposable returned by subscribe is not kept, which is why the CheckResult lint is
+     * suppressed.
+     */
+    @SuppressLint("CheckResult")
+    @Override
+    protected void convertView(ViewHolder holder, OrderGoodsEntity orderGoods, int position) {
+        holder.OooOO0o(R.id.iv_goods_avatar, orderGoods.getGoodsImage(), R.drawable.icon_placeholder);
+        holder.OooOOO(R.id.tv_goods_name, orderGoods.getGoodsName());
+        ((TextView) OrderListHelper.bindFormattedText("¥%1$s", new Object[]{orderGoods.getPrice()}, holder, R.id.tv_goods_price, R.id.tv_goods_spec)).setText(String.format("规格：%1$s", orderGoods.getSkuName()));
+        final EditText editText = (EditText) holder.OooO0Oo(R.id.et_buy_amount);
+        editText.setText(PriceFormat.formatPlain(orderGoods.getNum()));
+        // Moves the cursor to the end of the quantity that was just filled in, so further typing
+        // appends to it.
+        editText.setSelection(editText.length());
+        RxTextView.textChanges(editText).subscribe(new MeasureInputConsumer(editText, orderGoods));
+        // The minus and add buttons both receive this row's EditText and entity, with argument 3.
+        holder.OooOOO0(R.id.iv_goods_minus, new DetailActionClickListener(orderGoods, editText, 3));
+        holder.OooO0Oo(R.id.iv_goods_add).setOnClickListener(new OrderActionClickListener(editText, orderGoods, 3));
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.garretro.hm.hmyouzhu.adapter;
+
+import android.view.View;
+
+/**
+ * The adapter argument is not kept; every click passes only the string "onClick" on.
+ */
+class MineMenuClickListener implements View.OnClickListener {
+    MineMenuClickListener(MineMenuAdapter mineMenuAdapter) {
+    }
+
+    @Override
+    public void onClick(View view) {
+        kotlin.reflect.o0OoOo0_2.OooOOOO("onClick");
+    }
+}

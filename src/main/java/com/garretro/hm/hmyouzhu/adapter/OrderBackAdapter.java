@@ -1,0 +1,87 @@
+package com.garretro.hm.hmyouzhu.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.listeners.ExpandToggleClickListener;
+import app.ui.listeners.ItemClickDispatcher;
+
+import com.renvafen.adapter.recyclerview.CommonAdapter;
+import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
+import com.renvafen.adapter.recyclerview.base.ViewHolder;
+import com.renvafen.adapter.recyclerview.wrapper.LoadMoreWrapper;
+import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.model.OrderBackEntity;
+import com.garretro.hm.hmyouzhu.model.OrderGoodsEntity;
+
+import java.util.List;
+
+/**
+ * Lists refund orders. Each row holds its own nested goods list, which can be expanded or
+ * collapsed.
+ */
+public class OrderBackAdapter extends CommonAdapter {
+    private LoadMoreWrapper loadMoreWrapper;
+
+    public OrderBackAdapter(Context context, List list, int i) {
+        super(context, list, i);
+    }
+
+    /**
+     * A nested goods click is reported to this adapter's listener with the outer holder and
+     * position i.
+     */
+    public static void onItemClick(OrderBackAdapter orderBackAdapter, ViewHolder viewHolder, int i, View view, int i2) {
+        MultiItemTypeAdapter.OooO0O0_2 onItemClickListener = orderBackAdapter.getOnItemClickListener();
+        if (onItemClickListener != null) {
+            onItemClickListener.OooO0O0(viewHolder.OooO0OO(), i);
+        }
+    }
+
+    /**
+     * z is the expanded state at bind time, and the entity gets its inverse. The refresh goes
+     * through loadMoreWrapper, so setLoadMoreWrapper must run before any toggle or this throws
+     * NullPointerException.
+     */
+    public static void onExpandClick(OrderBackAdapter orderBackAdapter, OrderBackEntity orderBackEntity, boolean z, int i, View view) {
+        orderBackEntity.setExpend(!z);
+        orderBackAdapter.loadMoreWrapper.notifyItemChanged(i);
+    }
+
+    public void setLoadMoreWrapper(LoadMoreWrapper loadMoreWrapper) {
+        this.loadMoreWrapper = loadMoreWrapper;
+    }
+
+    @Override
+    protected void convertView(ViewHolder viewHolder, Object obj, int i) {
+        OrderBackEntity orderBackEntity = (OrderBackEntity) obj;
+        viewHolder.OooOOO(R.id.tv_user_name, orderBackEntity.getAddressUser());
+        viewHolder.OooOOO(R.id.tv_user_phone, orderBackEntity.getAddressPhone());
+        viewHolder.OooOOO(R.id.tv_user_address, orderBackEntity.getAddress());
+        List<OrderGoodsEntity> list = orderBackEntity.getList();
+        // A new nested adapter and layout manager are built on every bind.
+        OrderGoodsAdapter orderGoodsAdapter = new OrderGoodsAdapter(this.mContext, list, R.layout.recycler_item_order_goods);
+        RecyclerView recyclerView = (RecyclerView) viewHolder.OooO0Oo(R.id.rv_order_goods);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext);
+        // 1 is LinearLayoutManager.VERTICAL.
+        linearLayoutManager.setOrientation(1);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(orderGoodsAdapter);
+        orderGoodsAdapter.setOnItemClickListener(new ItemClickDispatcher(this, viewHolder, i, 0));
+        ImageView imageView = (ImageView) viewHolder.OooO0Oo(R.id.iv_expand);
+        boolean zIsExpend = orderBackEntity.isExpend();
+        imageView.setSelected(zIsExpend);
+        // 8 is View.GONE and 0 is View.VISIBLE, so a collapsed row hides its goods list. The
+        // arrow's selected state mirrors the row's expanded state.
+        recyclerView.setVisibility(!zIsExpend ? 8 : 0);
+        imageView.setOnClickListener(new ExpandToggleClickListener(this, orderBackEntity, zIsExpend, i, 0));
+        int status = orderBackEntity.getStatus();
+        // Statuses 33, 32 and 34 each get their own label; every other status shows the review
+        // label.
+        viewHolder.OooOOO(R.id.tv_order_status, status == 33 ? "退款失败" : status == 32 ? "退款成功" : status == 34 ? "撤销退款" : "审核中");
+    }
+}

@@ -1,0 +1,40 @@
+package com.garretro.hm.hmyouzhu.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import app.util3.KeyboardWatcher;
+
+class OrderCarFocusClickListener implements View.OnClickListener {
+    final OrderCarGoodsAdapter_fucai carAdapter;
+    final EditText inputEditText;
+
+    OrderCarFocusClickListener(OrderCarGoodsAdapter_fucai orderCarGoodsAdapter_fucai, EditText editText) {
+        this.carAdapter = orderCarGoodsAdapter_fucai;
+        this.inputEditText = editText;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Focusability is set before requestFocus, because requestFocus fails on a view that is
+        // not focusable.
+        this.inputEditText.setFocusable(true);
+        this.inputEditText.setFocusableInTouchMode(true);
+        this.inputEditText.requestFocus();
+        this.inputEditText.findFocus();
+        KeyboardWatcher keyboardWatcher = this.carAdapter.keyboardWatcher;
+        // Focus still moves, but the keyboard stays closed when the adapter has no keyboardWatcher
+        // or the static keyboardLocked flag is set.
+        if (keyboardWatcher == null || OrderCarGoodsAdapter_fucai.keyboardLocked) {
+            return;
+        }
+        // mContext must be an Activity, or this cast throws ClassCastException.
+        Activity activity = (Activity) this.carAdapter.mContext;
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+        if (inputMethodManager != null) {
+            inputMethodManager.showSoftInput(view, 0);
+        }
+    }
+}

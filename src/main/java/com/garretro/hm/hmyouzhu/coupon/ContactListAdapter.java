@@ -1,0 +1,25 @@
+package com.garretro.hm.hmyouzhu.coupon;
+
+import android.content.Context;
+
+import app.stub.EmptyMarker;
+
+import com.renvafen.adapter.recyclerview.CommonAdapter;
+import com.renvafen.adapter.recyclerview.base.ViewHolder;
+import com.garretro.hm.hmyouzhu.R;
+
+import java.util.List;
+import java.util.Objects;
+
+public class ContactListAdapter extends CommonAdapter {
+    public ContactListAdapter(Context context, List datas, int layoutId) {
+        super(context, datas, layoutId);
+    }
+    @Override
+    protected void convertView(ViewHolder holder, Object item, int position) {
+        // Throws if an item is null or not an EmptyMarker; the bound text never depends on the
+        // item.
+        Objects.requireNonNull((EmptyMarker) item);
+        holder.OooOOO(R.id.tv_name, "null: null");
+    }
+}

@@ -1,0 +1,255 @@
+package com.garretro.hm.hmyouzhu.coupon;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.renvafen.fragmentation.BaseFragment;
+import com.renvafen.widget.AppTitleBar;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.base.IoSchedulerTransformer;
+import com.garretro.hm.hmyouzhu.coupon.bean.CouponBean;
+import com.garretro.hm.hmyouzhu.model.HttpResult;
+import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import collection.ListUtils;
+import app.dialog.AlertDialog2;
+import app.util3.UserDataHelper;
+import io.reactivex.disposables.Disposable;
+import app.ui.listeners.NavClickListener;
+import app.net.ApiClient;
+import app.net.ApiSubscriber;
+import app.toast.UiHelper;
+
+import refreshlayout.RefreshLayout;
+
+import refreshlistener.OnLoadMoreListener;
+import refreshlistener.OnRefreshListener;
+
+/**
+ * Paged coupon list with pull-to-refresh and load-more. `page` is the next page to request, and
+ * `loadingMore` decides whether a response is appended or replaces the list.
+ */
+public class MyCouponFragment extends BaseFragment {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.appbar)
+    AppTitleBar appTitleBar;
+    private MyCouponAdapter adapter;
+    @BindView(R.id.smart_refresh_layout)
+    RefreshLayout refreshLayout;
+    private List<CouponBean> coupons = new ArrayList<>();
+    @BindView(R.id.tv_coupon_epty)
+    TextView tv_coupon_epty;
+    @BindView(R.id.tv_clear)
+    TextView tv_clear;
+    private ClassicsFooter footer;
+    private MultiPageEntity<CouponBean> couponPage;
+    public static final int START_PAGE_FLAG = 0;
+    private boolean loadingMore = false;
+    private int page = 1;
+
+    @Override
+    protected void o00OOOo(Bundle savedInstanceState) {
+        appTitleBar.setLeftLayoutClickListener(new NavClickListener(this, 3));
+        tv_clear.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AlertDialog2 dialog = new AlertDialog2(OooOo0);
+                dialog.createDialog();
+                dialog.setTitle("提示");
+                dialog.setMessage("确认清除已失效的优惠券?");
+                dialog.setPositiveButton("确定", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        deleteInvalidCoupons();
+                    }
+                });
+                dialog.setNegativeButton("取消", null);
+                dialog.show();
+            }
+        });
+        // The footer is kept in a field so its no-more-data state can be set after a load returns
+        // nothing.
+        footer = new ClassicsFooter(OooOo0, null);
+        refreshLayout.OooO0o(footer);
+        refreshLayout.OooO(new ClassicsHeader(OooOo0, null));
+        //刷新加载更多
+        refreshLayout.OooO0oo(new OnLoadMoreListener() {
+            @Override
+            public void OooO00o(RefreshLayout layout) {
+                loadingMore = true;
+                L.e("正在加载第: " + page + "页数据.........");
+                // Once the server has reported the last page, no further request is sent.
+                if (couponPage != null && couponPage.isIsLastPage()) {
+                    refreshLayout.OooO00o(true);//是否全部加载完成
+                } else {
+                    loadCoupons();
+                }
+            }
+        });
+        refreshLayout.OooO0Oo(new OnRefreshListener() {
+            @Override
+            public void OooO00o(@NonNull RefreshLayout refreshLayout) {
+
+                // Refresh restarts from page 1 and clears `loadingMore`, so the response replaces
+                // the list.
+                page = 1;
+                loadingMore = false;
+                loadCoupons();
+            }
+        });
+        OooOOO0.o00OOoo("请稍等...");
+        loadCoupons();
+    }
+
+    /**
+     * The adapter is created on the first call with the list passed in. Later calls swap its data
+     * and redraw every row.
+     */
+    public void showCoupons(List<CouponBean> coupons) {
+        if (coupons == null || coupons.size() == 0) {
+            tv_coupon_epty.setVisibility(View.VISIBLE);
+        } else {
+            tv_coupon_epty.setVisibility(View.GONE);
+        }
+        if (adapter == null) {
+            adapter = new MyCouponAdapter(OooOo0, coupons, R.layout.my_coupon_item);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(OooOo0);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setAdapter(adapter);
+        } else {
+            adapter.setDataList(coupons);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * After a successful clear, paging is reset and page 1 is reloaded, so removed coupons
+     * disappear from the list.
+     */
+    public void deleteInvalidCoupons() {
+        OooOOO0.o00OOoo("请稍等...");
+        ApiClient.getApiService().clearInvalidCoupons(UserDataHelper.currentUserId())
+                .compose(IoSchedulerTransformer.INSTANCE)
+                .subscribe(new ApiSubscriber() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onSuccess(Object o) {
+                        HttpResult httpResult = (HttpResult) o;
+                        // The progress dialog is dismissed on success, complete and error, so any
+                        // outcome closes it.
+                        MyCouponFragment.this.OooOOO0.o00OO0oo();
+                        if (httpResult.isSuccess()) {
+                            UiHelper.showToast(MyCouponFragment.this.OooOo0, httpResult.getMsg());
+                            page = 1;
+                            loadingMore = false;
+                            loadCoupons();
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        MyCouponFragment.this.OooOOO0.o00OO0oo();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        MyCouponFragment.this.OooOOO0.o00OO0oo();
+                    }
+                });
+    }
+
+    public void loadCoupons() {
+        ApiClient.getApiService().getCouponList(page)
+                .compose(IoSchedulerTransformer.INSTANCE)
+                .subscribe(new ApiSubscriber() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onSuccess(Object o) {
+                        HttpResult httpResult = (HttpResult) o;
+                        if (refreshLayout.OooO0OO()) {
+                            refreshLayout.OooO0oO();
+                        }
+                        // Page 1 always starts from an empty list, whether it came from a refresh,
+                        // the first load or a clear.
+                        if (page == 1) {
+                            coupons.clear();
+                        }
+                        couponPage = (MultiPageEntity) httpResult.getData();
+                        // A request past the last page gets its list dropped, so the last page's
+                        // rows are not appended twice.
+                        if (couponPage != null && couponPage.isIsLastPage() && page > couponPage.getLastPage()) {
+                            couponPage.setList(null);
+                        }
+                        MyCouponFragment.this.OooOOO0.o00OO0oo();
+                        if (couponPage != null) {
+                            List<CouponBean> couponBeanList = couponPage.getList();
+                            if (ListUtils.isNotEmpty(couponBeanList)) {
+                                // The next page is taken from the server only when rows arrived.
+                                // An empty response keeps `page` unchanged.
+                                page = couponPage.getLoadMorePage();
+                                // A load-more response is appended and finishes the footer. Any
+                                // other response replaces the whole list.
+                                if (loadingMore) {
+                                    coupons.addAll(couponBeanList);
+                                    loadingMore = false;
+                                    refreshLayout.OooO0O0();
+                                } else {
+                                    coupons.clear();
+                                    coupons.addAll(couponBeanList);
+                                }
+                                showCoupons(coupons);
+                            } else {
+                                // An empty load-more ends the footer with its no-more-data flag
+                                // set.
+                                if (loadingMore) {
+                                    refreshLayout.OooO0O0();
+                                    footer.OooO00o(true);
+                                    loadingMore = false;
+                                } else {
+                                    coupons.clear();
+                                    showCoupons(couponBeanList);
+                                }
+                            }
+                        } else {
+                            if (loadingMore) {
+                                refreshLayout.OooO0O0();
+                                footer.OooO00o(true);
+                                loadingMore = false;
+                            } else {
+                                showCoupons(null);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    @Override
+    protected int o00OO0oO() {
+        return R.layout.fragment_my_coupon;
+    }
+}

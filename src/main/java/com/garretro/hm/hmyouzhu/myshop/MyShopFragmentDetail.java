@@ -1,0 +1,21 @@
+package com.garretro.hm.hmyouzhu.myshop;
+
+import android.os.Bundle;
+
+import com.renvafen.fragmentation.BaseFragment;
+import com.garretro.hm.hmyouzhu.R;
+
+/**
+ * Shows a fixed layout only; o00OOOo does nothing here.
+ */
+public class MyShopFragmentDetail extends BaseFragment {
+
+    @Override
+    protected int o00OO0oO() {
+        return R.layout.my_shop_fragment_detail;
+    }
+
+    @Override
+    protected void o00OOOo(Bundle savedInstanceState) {
+    }
+}

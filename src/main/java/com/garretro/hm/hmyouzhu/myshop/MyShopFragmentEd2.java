@@ -1,0 +1,34 @@
+package com.garretro.hm.hmyouzhu.myshop;
+
+import android.os.Bundle;
+
+import butterknife.BindView;
+
+import com.renvafen.fragmentation.BaseFragment;
+import com.renvafen.widget.AppTitleBar;
+import com.garretro.hm.hmyouzhu.R;
+
+import app.ui.listeners.NavigationClickListener;
+
+/**
+ * Screen inflated from my_shop_fragment_2; all setup lives in o00OOOo.
+ */
+public class MyShopFragmentEd2 extends BaseFragment {
+    public static final int DEFAULT_VALUE = 0;
+    @BindView(R.id.title_bar)
+    AppTitleBar titleBar;
+
+    @Override
+    protected void o00OOOo(Bundle savedInstanceState) {
+        // The title bar's left area gets a NavigationClickListener built from this fragment and
+        // the value 2.
+        titleBar.setLeftLayoutClickListener(new NavigationClickListener(
+                        MyShopFragmentEd2.this,
+                        2));
+    }
+
+    @Override
+    protected int o00OO0oO() {
+        return R.layout.my_shop_fragment_2;
+    }
+}

@@ -1,0 +1,37 @@
+package com.garretro.hm.hmyouzhu.myshop;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.renvafen.widget.AppTitleBar;
+import com.garretro.hm.hmyouzhu.R;
+
+public class MyShopFragmentEd2_ViewBinding implements Unbinder {
+    private MyShopFragmentEd2 target;
+
+    @UiThread
+    public MyShopFragmentEd2_ViewBinding(MyShopFragmentEd2 target, View source) {
+        this.target = target;
+
+        // The layout given as source must hold an AppTitleBar with id title_bar, otherwise binding
+        // fails.
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", AppTitleBar.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MyShopFragmentEd2 target = this.target;
+        // A second unbind throws, so each binding may be cleared only once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Drops the fragment's hold on the view once bindings are cleared.
+        target.titleBar = null;
+    }
+}

@@ -1,0 +1,31 @@
+package com.garretro.hm.hmyouzhu.ui.goods;
+
+import app.net.ApiObserver;
+import toast.ToastUtils;
+
+class CancelCollectCallback extends ApiObserver<Object> {
+  final GoodsDetailPresenter owner;
+
+  CancelCollectCallback(GoodsDetailPresenter presenter) {
+    owner = presenter;
+  }
+
+  @Override public void onFailure(Throwable e) {
+    owner.handleError(e);
+  }
+
+  @Override public void onApiError(String msg,  String code) {
+    if (owner.context == null) {
+      return;
+    }
+    ToastUtils.showToast(owner.context, msg);
+  }
+
+  @Override public void onSuccess(Object bean) {
+    if (owner.view == null) {
+      return;
+    }
+    ((GoodsDetailView) owner.view).onCollectCanceled();
+    owner.goodsDetail.setIsCollect(0);
+  }
+}

@@ -1,0 +1,87 @@
+package com.garretro.hm.hmyouzhu.ui.goods;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.dialog.ActionSheetDialog;
+import app.ui.listeners.GoodsSpecAdapter;
+import app.util3.UserPrefs;
+
+import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
+import com.renvafen.fragmentation.BaseFragment;
+import com.garretro.hm.hmyouzhu.HMApplication;
+import com.garretro.hm.hmyouzhu.ui.issue.JoinInstallFragment;
+import com.garretro.hm.hmyouzhu.ui.issue.JoinSubmitFragment;
+import com.garretro.hm.hmyouzhu.ui.order.CancelMeasureFragment;
+import com.garretro.hm.hmyouzhu.ui.order.OrderDetailFragment;
+import com.garretro.hm.hmyouzhu.ui.order.ToMeasureFragment;
+import com.garretro.hm.hmyouzhu.widget.AutoFlowLayout;
+import com.garretro.hm.hmyouzhu.widget.ShoppingCarAddDialog;
+
+import picker.AddressPickerBuilder;
+
+import java.util.List;
+
+public final class GoodsClickListener implements AutoFlowLayout.FlowItemClickListener,
+    AddressPickerBuilder.AddressSelectListener, MultiItemTypeAdapter.OnItemClickListener,
+    ActionSheetDialog.ItemClickListener {
+  // selects which target and handler this listener dispatches to
+  public final int mode;
+  public final Object receiver;
+  public final Object argument;
+
+  public GoodsClickListener(Object receiver, Object argument, int mode) {
+    this.mode = mode;
+    this.receiver = receiver;
+    this.argument = argument;
+  }
+
+  @Override public void onItemClick(int position, View view) {
+    switch (mode) {
+      case 0: {
+        BaseFragment fragment = (GoodsSearchFragment) receiver;
+        List list = (List) argument;
+        String keyword = (String) list.get(position);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", keyword);
+        bundle.putString("cityId", HMApplication.getInstance().getCityId());
+        bundle.putString("searchKey", keyword);
+        bundle.putInt("type1", 2);
+        fragment.start(GoodsListFragment_copy.newInstance(bundle));
+        UserPrefs.getInstance().saveSearchHistory(keyword);
+        return;
+      }
+      default:
+        ShoppingCarAddDialog.onSpecItemClick((ShoppingCarAddDialog) receiver, (GoodsSpecAdapter) argument, position, view);
+        return;
+    }
+  }
+
+  @Override public void onItemClicked(View view, int position) {
+    switch (mode) {
+      case 2:
+        JoinSubmitFragment.handleItemClick((JoinSubmitFragment) receiver, (List) argument, view, position);
+        return;
+      default:
+        ToMeasureFragment.handleItemClick((ToMeasureFragment) receiver, (GridLayoutManager) argument, view, position);
+        return;
+    }
+  }
+
+  @Override public void onSelectionChanged(int options1, int options2, int options3) {
+    switch (mode) {
+      case 1:
+        JoinInstallFragment.handleOptionsSelect((JoinInstallFragment) receiver, (List) argument, options1, options2, options3);
+        return;
+      default:
+        CancelMeasureFragment.handleOptionsSelect((CancelMeasureFragment) receiver, (List) argument, options1, options2, options3);
+        return;
+    }
+  }
+
+  @Override public void onItemClick2(int position) {
+    OrderDetailFragment.handleSheetItemClick((OrderDetailFragment) receiver, (String) argument, position);
+  }
+}

@@ -1,0 +1,27 @@
+package com.garretro.hm.hmyouzhu.ui.goods;
+
+import android.view.View;
+
+import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
+import com.garretro.hm.hmyouzhu.model.GoodsListEntity;
+
+import functions.Predicate;
+
+public final class GoodsFilterListener implements Predicate,
+    MultiItemTypeAdapter.OnItemClickListener {
+  public final Object target;
+
+  public GoodsFilterListener(Object target) {
+    this.target = target;
+  }
+
+  @Override public void onItemClicked(View view, int position) {
+    GoodsClassifyFragment.handleItemClick((GoodsClassifyFragment) target, view, position);
+  }
+
+  @Override public boolean test(Object o) {
+    String keyword = (String) target;
+    String name = ((GoodsListEntity) o).getName();
+    return name != null && name.contains(keyword);
+  }
+}

@@ -1,0 +1,136 @@
+package com.garretro.hm.hmyouzhu.ui.goods;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.dialog.ActionSheetDialog;
+import app.net.ValueCallback2;
+import app.toast.ScreenAdapter;
+import util.ActivityHelper;
+import util.AsyncLoader;
+import app.util3.LocationHelper;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.maps.model.LatLng;
+import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
+import com.renvafen.fragmentation.BaseActivity;
+import com.garretro.hm.hmyouzhu.adapter.SelectPhotoAdapter;
+import com.garretro.hm.hmyouzhu.model.HttpResult;
+import com.garretro.hm.hmyouzhu.ui.kf.LyActivity;
+import com.garretro.hm.hmyouzhu.ui.kf.LyFragment;
+import com.garretro.hm.hmyouzhu.ui.kf.TsFragment;
+import com.garretro.hm.hmyouzhu.ui.map.NearbyMapFragment;
+import com.garretro.hm.hmyouzhu.ui.person.AgentVerifyActivity;
+import com.garretro.hm.hmyouzhu.ui.person.FeedbackFragment;
+import com.garretro.hm.hmyouzhu.ui.person.SelectCityFragment;
+import com.garretro.hm.hmyouzhu.ui.report.ReportFragment;
+import com.garretro.hm.hmyouzhu.ui.web.WebFragment;
+import com.garretro.hm.hmyouzhu.upprod.AllFitMentFragment_copy;
+import com.garretro.hm.hmyouzhu.widget.ShoppingCarPopupWindow;
+
+import io.reactivex.ResultEmitter;
+import io.reactivex.ResultSource;
+
+public final class GoodsListener implements SwipeRefreshLayout.OnRefreshListener,
+    GoodsProfileFragment.PageLoadListener, LocationHelper.LocationCallback,
+    MultiItemTypeAdapter.OnItemClickListener, ResultSource, ActionSheetDialog.ItemClickListener,
+    ValueCallback2, SelectPhotoAdapter.OnAddPhotoListener {
+  // selects which target and handler this listener dispatches to
+  public final int mode;
+  public final Object receiver;
+
+  public GoodsListener(Object receiver, int mode) {
+    this.mode = mode;
+    this.receiver = receiver;
+  }
+
+  @Override public void onAddPhoto() {
+    ReportFragment.handleAddPhoto((ReportFragment) receiver);
+  }
+
+  @Override public void onResult(Object data) {
+    AgentVerifyActivity.handleResult((AgentVerifyActivity) receiver, (HttpResult) data);
+  }
+
+  @Override public void onRefresh() {
+    switch (mode) {
+      case 0:
+        ((GoodsListFragment) receiver).refreshData();
+        return;
+      default:
+        ((GoodsListFragment_copy) receiver).refreshData();
+        return;
+    }
+  }
+
+  @Override public void onItemClick2(int position) {
+    switch (mode) {
+      case 2:
+        LyActivity.handleSheetItemClick((LyActivity) receiver, position);
+        return;
+      case 3:
+        LyFragment.handleSheetItemClick((LyFragment) receiver, position);
+        return;
+      case 4:
+        TsFragment.handleSheetItemClick((TsFragment) receiver, position);
+        return;
+      case 7:
+        FeedbackFragment.handleSheetItemClick((FeedbackFragment) receiver, position);
+        return;
+      case 10:
+        WebFragment.handleSheetItemClick((WebFragment) receiver, position);
+        return;
+      default:
+        ActivityHelper.handleSheetItemClick((BaseActivity) receiver, position);
+        return;
+    }
+  }
+
+  @Override public void onItemClicked(View view, int position) {
+    switch (mode) {
+      case 0:
+        GoodsDetailFragment.handleItemClick((GoodsDetailFragment) receiver, view, position);
+        return;
+      case 5:
+        NearbyMapFragment.handleItemClick((NearbyMapFragment) receiver, view, position);
+        return;
+      case 11:
+        AllFitMentFragment_copy.handleItemClick((AllFitMentFragment_copy) receiver, view, position);
+        return;
+      default:
+        ShoppingCarPopupWindow.handleItemClick((ShoppingCarPopupWindow) receiver, view, position);
+        return;
+    }
+  }
+
+  @Override public void subscribe(ResultEmitter emitter) {
+    switch (mode) {
+      case 1: {
+        String s = (String) receiver;
+        SubscribeHelper.handle(android.support.v4.media.StringHelper.build("subscribe:"), "TAG", s, emitter);
+        return;
+      }
+      case 8:
+        SelectCityFragment.handleSubscribe((SelectCityFragment) receiver, emitter);
+        return;
+      default:
+        AsyncLoader.handleSubscribe((AsyncLoader) receiver, emitter);
+        return;
+    }
+  }
+
+  @Override public void onPageFinished(int height) {
+    GoodsDetailFragment fragment = (GoodsDetailFragment) receiver;
+    int minHeight = ScreenAdapter.adaptSize(400);
+    FrameLayout mFlGoodsDetail = fragment.mFlGoodsDetail;
+    if (mFlGoodsDetail != null) {
+      mFlGoodsDetail.getLayoutParams().height = Math.max(height, minHeight);
+    }
+  }
+
+  @Override public void onLocated(LatLng center,  AMapLocation aMapLocation) {
+    GoodsPresenter.handleLocation((GoodsPresenter) receiver, center, aMapLocation);
+  }
+}

@@ -1,0 +1,153 @@
+package com.garretro.hm.hmyouzhu.ui.goods;
+
+import com.garretro.hm.hmyouzhu.model.GoodsGroupEntity;
+import com.garretro.hm.hmyouzhu.model.GoodsListEntity;
+import com.garretro.hm.hmyouzhu.model.HttpResult;
+import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
+import com.garretro.hm.hmyouzhu.ui.order.OrderFinalPayMentFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.cache.DiskCache;
+import common.ListUtils;
+import function.ResultFunction;
+import app.toast.GsonHolder;
+
+/**
+ * 商品数据处理
+ */
+
+public final class GoodsResultMapper implements ResultFunction {
+
+    /**
+     * Type selects the branch. Types 0 and 1 read obj as a String cache key; any other type reads
+     * obj as OrderFinalPayMentFragment and httpResult as Integer.
+     */
+    public final int type;
+    public final Object obj;
+
+    public GoodsResultMapper(Object obj, int type) {
+        this.type = type;
+        this.obj = obj;
+    }
+
+    @Override
+    public Object apply(Object httpResult) {
+        HttpResult<List<GoodsGroupEntity>> result;
+        String cacheKey;
+
+        switch (type) {
+            case 0:
+                cacheKey = (String) obj;
+                result = (HttpResult<List<GoodsGroupEntity>>) httpResult;
+
+                // The raw response is serialized and cached before conversion, so the cache holds
+                // the server's GoodsGroupEntity shape, not the list shape.
+                String data = GsonHolder.getGson().toJson(result);
+                DiskCache.getInstance().writeResponse(cacheKey, data);
+
+                // Code, message and cache flag are copied. Data stays unset when the group list is
+                // null or empty.
+                HttpResult<ArrayList<GoodsListEntity>> result2 = new HttpResult<>();
+                result2.setCode(result.getCode());
+                result2.setMsg(result.getMsg());
+                result2.setCache(result.isCache());
+
+                List<GoodsGroupEntity> groupEntities = result.getData();
+
+                if (ListUtils.isNotEmpty(groupEntities)) {
+                    GoodsListEntity listEntity;
+                    ArrayList<GoodsListEntity> entities = new ArrayList<>();
+                    for (GoodsGroupEntity entity : groupEntities) {
+                        listEntity = new GoodsListEntity();
+                        listEntity.setGroupGoods(entity.getName());
+                        listEntity.setGoodsId(entity.getGoodsId());
+                        listEntity.setId(entity.getId());
+                        listEntity.setThumbnail(entity.thumbnail);
+
+                        List<String> imageList = entity.getImageList();
+                        if (ListUtils.isNotEmpty(imageList)) {
+                            // Only the first image is used, and with no images the list image is
+                            // left unset.
+                            listEntity.setImage(imageList.get(0));
+                        }
+
+                        listEntity.setName(entity.getGroupName());
+                        listEntity.setOldPrice(entity.getRawPrice());
+                        listEntity.setPrice(entity.getPrice());
+                        listEntity.setInternalPrice(entity.getInternalPrice());
+                        listEntity.setStock(entity.getStock());
+                        // Type 1 marks items from the plain list; the paged branch below uses 2.
+                        listEntity.setType(1);
+
+                        entities.add(listEntity);
+                    }
+                    result2.setData(entities);
+                }
+
+                return result2;
+            case 1:
+                cacheKey = (String) obj;
+
+                // Paged variant: the response wraps a MultiPageEntity, and the paging flags are
+                // carried over.
+                HttpResult<MultiPageEntity<GoodsGroupEntity>> result3 = (HttpResult<MultiPageEntity<GoodsGroupEntity>>) httpResult;
+
+                String data3 = GsonHolder.getGson().toJson(result3);
+                DiskCache.getInstance().writeResponse(cacheKey, data3);
+
+                HttpResult<MultiPageEntity<GoodsListEntity>> result4 = new HttpResult<>();
+                result4.setCode(result3.getCode());
+                result4.setMsg(result3.getMsg());
+                result4.setCache(result3.isCache());
+
+                MultiPageEntity<GoodsGroupEntity> multiPageEntity = result3.getData();
+                // With no page data, result4 carries code, message and cache flag but no data.
+                if (multiPageEntity != null) {
+                    MultiPageEntity<GoodsListEntity> multiPageEntity2 = new MultiPageEntity<>();
+                    multiPageEntity2.setIsLastPage(multiPageEntity.isIsLastPage());
+                    multiPageEntity2.setLastPage(multiPageEntity.getLastPage());
+                    multiPageEntity2.setCache(multiPageEntity.isCache());
+
+                    List<GoodsGroupEntity> groupEntities3 = multiPageEntity.getList();
+                    if (ListUtils.isNotEmpty(groupEntities3)) {
+                        GoodsListEntity listEntity;
+                        ArrayList<GoodsListEntity> entities3 = new ArrayList<>();
+                        for (GoodsGroupEntity entity : groupEntities3) {
+                            listEntity = new GoodsListEntity();
+                            listEntity.setGroupGoods(entity.getName());
+                            listEntity.setId(entity.getId());
+
+                            List<String> imageList = entity.getImageList();
+                            if (ListUtils.isNotEmpty(imageList)) {
+                                listEntity.setImage(imageList.get(0));
+                            }
+
+                            listEntity.setName(entity.getGroupName());
+                            listEntity.setOldPrice(entity.getRawPrice());
+                            listEntity.setPrice(entity.getPrice());
+                            // Internal price is taken from the first SKU here, not from the group.
+                            // Every group therefore needs at least one SKU, because get(0) on an
+                            // empty list throws.
+                            listEntity.setInternalPrice(entity.getSkuList().get(0).getInternalPrice());
+                            listEntity.setStock(entity.getStock());
+                            listEntity.setType(2);
+
+                            entities3.add(listEntity);
+                        }
+                        multiPageEntity2.setList(entities3);
+                    }
+
+                    result4.setData(multiPageEntity2);
+                }
+
+
+                return result4;
+        }
+
+        // Any other type runs this call and returns an empty string as the mapped value.
+        OrderFinalPayMentFragment.animateContentIn((OrderFinalPayMentFragment) obj, (Integer) httpResult);
+        return "";
+    }
+}

@@ -1,0 +1,24 @@
+package com.garretro.hm.hmyouzhu.ui.goods;
+
+import java.util.Objects;
+
+import functions.ResultConsumer;
+
+public final class InputDeleteVisibilityConsumer implements ResultConsumer {
+    public final GoodsClassifyFragment fragment;
+
+    public InputDeleteVisibilityConsumer(GoodsClassifyFragment goodsClassifyFragment) {
+        this.fragment = goodsClassifyFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        GoodsClassifyFragment goodsClassifyFragment = this.fragment;
+        CharSequence charSequence = (CharSequence) obj;
+        int i = GoodsClassifyFragment.NO_SELECTION;
+        Objects.requireNonNull(goodsClassifyFragment);
+        if (charSequence != null) {
+            goodsClassifyFragment.ivInputDelete.setVisibility(charSequence.length() == 0 ? 8 : 0);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.garretro.hm.hmyouzhu.ui.goods;
+
+import android.support.v4.media.OooO00o_2;
+
+import app.net.ApiObserver;
+
+import java.util.List;
+
+class NearbyShopSubscriber extends ApiObserver {
+    final GoodsPresenter presenter;
+
+    NearbyShopSubscriber(GoodsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        // Failures are only printed and nothing is sent to the view.
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onApiError(String code, String message) {
+        OooO00o_2.OooO("获取附近店铺失败>>>", code);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        List list = (List) result;
+        // Results arriving after the view is detached are dropped. An attached view must implement
+        // StoreListView, or the cast throws.
+        if (presenter.view != null) {
+            ((StoreListView) presenter.view).showStores(list);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.garretro.hm.hmyouzhu.ui.goods;
+
+import android.view.View;
+
+import functions.ResultConsumer;
+
+public final class SearchTextConsumer implements ResultConsumer {
+  public final GoodsListFragment_copy fragment;
+
+  @Override public final void accept(Object o) {
+    CharSequence s = (CharSequence) o;
+    if (s != null) {
+      fragment.ivInputDelete.setVisibility(s.length() == 0 ? View.GONE : View.VISIBLE);
+    }
+  }
+
+  public SearchTextConsumer(GoodsListFragment_copy fragment) {
+    this.fragment = fragment;
+  }
+}

@@ -1,0 +1,87 @@
+package com.garretro.hm.hmyouzhu.ui.goods;
+
+import common.ListUtils;
+
+import android.os.Bundle;
+
+import com.jakewharton.rxbinding2.widget.TextViewEditorActionEvent;
+import com.garretro.hm.hmyouzhu.HMApplication;
+import com.garretro.hm.hmyouzhu.ui.pay.PayPwdSetFragment;
+import com.garretro.hm.hmyouzhu.upprod.UpProdFragment;
+import com.garretro.hm.hmyouzhu.widget.OrderPayPwdDialog;
+
+import java.util.Objects;
+
+import app.util3.UserPrefs;
+import functions.ResultConsumer;
+
+/**
+ * One consumer class serves several screens. type picks the branch, and target must be of that
+ * branch's class or the cast throws ClassCastException.
+ */
+public final class ViewActionConsumer implements ResultConsumer {
+    public final int type;
+    public final Object target;
+
+    public ViewActionConsumer(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.type) {
+            case 0:
+                GoodsListFragment_copy goodsListFragment = (GoodsListFragment_copy) this.target;
+                TextViewEditorActionEvent textViewEditorActionEvent = (TextViewEditorActionEvent) obj;
+                int i = GoodsListFragment_copy.DEFAULT_TYPE;
+                Objects.requireNonNull(goodsListFragment);
+                // Action id 3 is EditorInfo.IME_ACTION_SEARCH. Other editor actions do nothing.
+                if (textViewEditorActionEvent.actionId() == 3) {
+                    // searchKey is overwritten even when the trimmed text turns out blank.
+                    goodsListFragment.searchKey = goodsListFragment.etSearchGoods.getText().toString().trim();
+                    // Whitespace-only input keeps the list as it is and does not trigger a reload.
+                    if (ListUtils.isNotEmpty(goodsListFragment.searchKey)) {
+                        goodsListFragment.reloadData();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                GoodsSearchFragment goodsSearchFragment = (GoodsSearchFragment) this.target;
+                TextViewEditorActionEvent textViewEditorActionEvent2 = (TextViewEditorActionEvent) obj;
+                int i2 = GoodsSearchFragment.defaultIndex;
+                Objects.requireNonNull(goodsSearchFragment);
+                if (textViewEditorActionEvent2.actionId() == 3) {
+                    // The trimmed text is used as the page title and as the search key for the
+                    // opened list.
+                    String trim = goodsSearchFragment.etSearchCity.getText().toString().trim();
+                    if (!trim.isEmpty()) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("title", trim);
+                        bundle.putString("cityId", HMApplication.getInstance().getCityIdString());
+                        bundle.putString("searchKey", trim);
+                        bundle.putInt("type1", 2);
+                        goodsSearchFragment.start(GoodsListFragment_copy.newInstance(bundle));
+                        // The term is added to the history only after the list page has been
+                        // started.
+                        UserPrefs.getInstance().addSearchHistory(trim);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                PayPwdSetFragment.onPwd3Input((PayPwdSetFragment) this.target, (CharSequence) obj);
+                return;
+            case 3:
+                UpProdFragment.acceptPicture((UpProdFragment) this.target, (String) obj);
+                return;
+            // This branch handles every type other than 0 to 3.
+            default:
+                OrderPayPwdDialog.advanceToBox3((OrderPayPwdDialog) this.target, (CharSequence) obj);
+                return;
+        }
+    }
+}

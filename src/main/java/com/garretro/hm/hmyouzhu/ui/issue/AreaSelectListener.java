@@ -1,0 +1,158 @@
+package com.garretro.hm.hmyouzhu.ui.issue;
+
+import app.util3.UserDataHelper;
+import app.dialog.ActionSheetDialog;
+import picker.AddressPickerBuilder;
+import util.JsonUtil;
+import util.Logger;
+
+import com.garretro.hm.hmyouzhu.model.CityListEntity;
+import com.garretro.hm.hmyouzhu.model.ProvinceListEntity;
+
+import java.util.List;
+
+/**
+ * kind 0 expects an IssueGoodsFragment.AreaLoader owner and any other kind an
+ * IssueWorkFragment.AreaLoader. onItemClick instead expects an IssueAskFragment, so each instance
+ * serves one role.
+ */
+public final class AreaSelectListener
+        implements AddressPickerBuilder.OnOptionsSelectListener, ActionSheetDialog.OnSheetItemClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public AreaSelectListener(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public void onOptionsSelect(int i, int i2, int i3) {
+        // Stays empty until the city name is read, so it serves both as the null fallback and as
+        // the blanked province text.
+        String str = "";
+        ProvinceListEntity findProvinceByName;
+        String str2;
+        CityListEntity findCityByNameAndProvince;
+        int i4;
+        switch (this.kind) {
+            case 0:
+                IssueGoodsFragment.AreaLoader goodsLoader = (IssueGoodsFragment.AreaLoader) this.owner;
+                str2 = (String) goodsLoader.fragment.provinceList.get(i);
+                findProvinceByName = UserDataHelper.findProvinceByName(str2);
+                // When no province matches, provinceId keeps its earlier value, and the city
+                // lookup below runs against that old id.
+                if (findProvinceByName != null) {
+                    StringBuilder stringBuilder = new StringBuilder();
+                    stringBuilder.append("搜索到的省信息>>>");
+                    stringBuilder.append(JsonUtil.getInstance().toJson(findProvinceByName));
+                    Logger.logError(stringBuilder.toString());
+                    goodsLoader.fragment.provinceId = findProvinceByName.getProvinceId();
+                }
+                // A switch on a null String throws NullPointerException, so a missing name becomes
+                // the empty string first.
+                str2 = str2 == null ? str : str2;
+                switch (str2) {
+                    case "上海市":
+                        i4 = 0;
+                        break;
+                    case "北京市":
+                        i4 = 1;
+                        break;
+                    case "天津市":
+                        i4 = 2;
+                        break;
+                    case "重庆市":
+                        i4 = 3;
+                        break;
+                    default:
+                        i4 = -1;
+                        break;
+                }
+                // Municipalities show only the city part
+                switch (i4) {
+                    case 0:
+                    case 1:
+                    case 2:
+                    case 3:
+                        // str is still empty here. This must run before str is reassigned to the
+                        // city name below.
+                        str2 = str;
+                        break;
+                    default:
+                        break;
+                }
+                // cityList holds one list per province, indexed by province i and then city i2; i3
+                // is never read.
+                str = (String) ((List) goodsLoader.fragment.cityList.get(i)).get(i2);
+                findCityByNameAndProvince = UserDataHelper.findCityByNameAndProvince(goodsLoader.fragment.provinceId, str);
+                if (findCityByNameAndProvince != null) {
+                    StringBuilder stringBuilder2 = new StringBuilder();
+                    stringBuilder2.append("搜索到的市信息>>>");
+                    stringBuilder2.append(JsonUtil.getInstance().toJson(findCityByNameAndProvince));
+                    Logger.logError(stringBuilder2.toString());
+                    goodsLoader.fragment.cityId = findCityByNameAndProvince.getCityId();
+                }
+                // Province and city are joined with no separator, e.g. "P" and "C" give "PC"; for
+                // a municipality the text is only "C".
+                goodsLoader.fragment.tvSelectArea.setText(String.format("%1$s%2$s", new Object[]{str2, str}));
+                return;
+            default:
+                IssueWorkFragment.AreaLoader workLoader = (IssueWorkFragment.AreaLoader) this.owner;
+                str2 = (String) workLoader.fragment.provinceList.get(i);
+                findProvinceByName = UserDataHelper.findProvinceByName(str2);
+                if (findProvinceByName != null) {
+                    StringBuilder stringBuilder2 = new StringBuilder();
+                    stringBuilder2.append("搜索到的省信息>>>");
+                    stringBuilder2.append(JsonUtil.getInstance().toJson(findProvinceByName));
+                    Logger.logError(stringBuilder2.toString());
+                    workLoader.fragment.provinceId = findProvinceByName.getProvinceId();
+                }
+                str2 = str2 == null ? str : str2;
+                switch (str2) {
+                    case "上海市":
+                        i4 = 0;
+                        break;
+                    case "北京市":
+                        i4 = 1;
+                        break;
+                    case "天津市":
+                        i4 = 2;
+                        break;
+                    case "重庆市":
+                        i4 = 3;
+                        break;
+                    default:
+                        i4 = -1;
+                        break;
+                }
+                // Municipalities show only the city part
+                switch (i4) {
+                    case 0:
+                    case 1:
+                    case 2:
+                    case 3:
+                        str2 = str;
+                        break;
+                    default:
+                        break;
+                }
+                str = (String) ((List) workLoader.fragment.cityList.get(i)).get(i2);
+                findCityByNameAndProvince = UserDataHelper.findCityByNameAndProvince(workLoader.fragment.provinceId, str);
+                if (findCityByNameAndProvince != null) {
+                    StringBuilder stringBuilder3 = new StringBuilder();
+                    stringBuilder3.append("搜索到的市信息>>>");
+                    stringBuilder3.append(JsonUtil.getInstance().toJson(findCityByNameAndProvince));
+                    Logger.logError(stringBuilder3.toString());
+                    workLoader.fragment.cityId = findCityByNameAndProvince.getCityId();
+                }
+                workLoader.fragment.tvSelectArea.setText(String.format("%1$s%2$s", new Object[]{str2, str}));
+                return;
+        }
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        IssueAskFragment.openAlbum((IssueAskFragment) this.owner, position);
+    }
+}

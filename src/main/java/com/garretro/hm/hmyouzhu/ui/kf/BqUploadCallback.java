@@ -1,0 +1,43 @@
+package com.garretro.hm.hmyouzhu.ui.kf;
+
+import app.net.ApiObserver;
+import toast.ToastUtils;
+import util.AppUtils;
+
+import com.garretro.hm.hmyouzhu.ui.person.UserEditPresenter;
+
+/**
+ * Upload observer for BqFragment. A success inserts the path and the URL at index 0 of both lists,
+ * keeping them paired.
+ */
+class BqUploadCallback extends ApiObserver {
+    final BqFragment fragment;
+
+    BqUploadCallback(BqFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        ((UserEditPresenter) fragment.presenter).handleError(th);
+    }
+
+    @Override
+    public void onApiError(String str, String str2) {
+        fragment.loadingDialog.dismissLoading();
+        // A null message falls back to a generic upload-failed text.
+        ToastUtils.showToast(fragment.context, str == null ? "图片上传失败，请重试!" : str);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        String str = (String) obj;
+        AppUtils.logMessage("服务器返回图片地址>>>", str);
+        fragment.photoItems.add(0, fragment.photoPath);
+        fragment.selectedPhotos.add(0, str);
+        fragment.loadingDialog.dismissLoading();
+        if (fragment.photoAdapter != null) {
+            fragment.photoAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.garretro.hm.hmyouzhu.ui.kf;
+
+import com.hjq.permissions.OnPermission;
+
+import java.util.List;
+
+import kotlin.reflect.o0OoOo0_2;
+
+/**
+ * 功能介绍：权限管理
+ */
+class CameraPermissionForTs implements OnPermission {
+    final TsFragment fragment;
+
+    CameraPermissionForTs(TsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void hasPermission(List<String> permissions, boolean isAll) {
+        // Any grant opens the camera, even when isAll is false.
+        fragment.startCamera();
+    }
+
+    @Override
+    public void noPermission(List<String> permissions, boolean isAll) {
+        if (isAll) {
+            // The settings hint is shown only when isAll is true. Otherwise nothing is shown.
+            o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
+        }
+    }
+}

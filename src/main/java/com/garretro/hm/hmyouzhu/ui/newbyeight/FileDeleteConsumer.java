@@ -1,0 +1,22 @@
+package com.garretro.hm.hmyouzhu.ui.newbyeight;
+
+import app.rx.ResultConsumer;
+import com.garretro.hm.hmyouzhu.model.HttpResult;
+
+import java.io.File;
+
+/** 收到结果后删除本地文件 */
+class FileDeleteConsumer implements ResultConsumer {
+    final File file;
+
+    FileDeleteConsumer(QuPaiZhaoFragment fragment, File file) {
+        this.file = file;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        // obj must be an HttpResult; the file is deleted whatever the result holds.
+        HttpResult result = (HttpResult) obj;
+        file.delete();
+    }
+}

@@ -1,0 +1,44 @@
+package com.garretro.hm.hmyouzhu.ui.newbyeight;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.util3.AppConfig;
+import com.garretro.hm.hmyouzhu.model.GoodsListEntity;
+import com.garretro.hm.hmyouzhu.ui.goods.GoodsDetailFragment_;
+
+/** 商品行点击：进入商品详情 Fragment */
+class GoodsItemClickListener implements View.OnClickListener {
+    final KaiGuanAdapter adapter;
+    final GoodsListEntity entity;
+    final int position;
+
+    GoodsItemClickListener(KaiGuanAdapter adapter, GoodsListEntity entity, int position) {
+        this.adapter = adapter;
+        this.entity = entity;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (entity != null) {
+            KaiGuanAdapter.CountChangeListener listener = adapter.listener;
+            int pos = position;
+            // The adapter's listener must be a FuCaiGoodsFragmentCountListener, or this cast
+            // throws ClassCastException.
+            FuCaiGoodsFragment.FuCaiGoodsFragmentCountListener fcl = (FuCaiGoodsFragment.FuCaiGoodsFragmentCountListener) listener;
+            if (fcl.fragment.goodsAdapter != null) {
+                // The row is re-read from the fragment's adapter at the stored position; the
+                // captured entity only gates the click.
+                GoodsListEntity entity = (GoodsListEntity) fcl.fragment.goodsAdapter.getItem(pos);
+                Bundle bundle = new Bundle();
+                String inviteUrl = AppConfig.inviteUrl;
+                // Goods type 1 opens the detail as type 2; every other type opens as 1.
+                bundle.putInt("type", entity.getType() == 1 ? 2 : 1);
+                bundle.putBoolean("isKaiGuan", true);
+                bundle.putInt("goods_id", entity.getGoodsId());
+                fcl.fragment.start(GoodsDetailFragment_.newInstance(bundle));
+            }
+        }
+    }
+}

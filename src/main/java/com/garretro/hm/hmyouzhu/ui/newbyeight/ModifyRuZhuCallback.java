@@ -1,0 +1,34 @@
+package com.garretro.hm.hmyouzhu.ui.newbyeight;
+
+import app.net.ApiObserver;
+import util.ToastUtils2;
+
+/**
+ * Result handler for the modify request; both outcomes dismiss loading before the toast.
+ */
+class ModifyRuZhuCallback extends ApiObserver<Object> {
+    final RuZhuNewActivity activity;
+
+    ModifyRuZhuCallback(RuZhuNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onApiError(String message, String code) {
+        activity.dismissLoading();
+        // A null server message falls back to the generic retry text.
+        ToastUtils2.showToast(activity.mContext, message == null ? "提交失败，请重试!" : message);
+    }
+
+    @Override
+    public void onSuccess(Object t) {
+        activity.dismissLoading();
+        ToastUtils2.showToast(activity.mContext, "修改入驻成功");
+        // The activity closes only after a successful modify.
+        activity.finish();
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+    }
+}

@@ -1,0 +1,47 @@
+package com.garretro.hm.hmyouzhu.ui.newbyeight;
+
+import android.app.Activity;
+
+import app.dialog.ActionSheetDialog;
+
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
+import com.garretro.hm.hmyouzhu.upprod.UpProdFragment;
+
+/**
+ * target must be a FuJinRuZhuActivity for type 0 and an UpProdFragment otherwise, or the cast
+ * throws.
+ */
+public final class PermissionOrUpProdAction implements ActionSheetDialog.ItemClickListener {
+  public final int type;
+  public final Object target;
+  public final int index;
+  public final boolean flag;
+
+  public PermissionOrUpProdAction(Object target, int i, boolean z, int type) {
+    this.type = type;
+    this.target = target;
+    this.index = i;
+    this.flag = z;
+  }
+
+  // type 0 requests storage access for FuJinRuZhuActivity, any other type delegates to UpProdFragment
+  @Override
+  public final void onItemClick(int i) {
+    switch (this.type) {
+      case 0:
+        FuJinRuZhuActivity fuJinRuZhuActivity = (FuJinRuZhuActivity) this.target;
+        int i2 = this.index;
+        boolean isSelected = this.flag;
+        // mContext must be an Activity. For type 0 the clicked item i is not passed on, only index
+        // and flag.
+        XXPermissions.with((Activity) fuJinRuZhuActivity.mContext)
+                .permission(Permission.Group.STORAGE)
+                .request(new FuJinRuZhuActivity.GalleryPermissionCallback(fuJinRuZhuActivity, i2, isSelected));
+        return;
+      default:
+        UpProdFragment.onStorageRequested((UpProdFragment) this.target, this.index, this.flag, i);
+        return;
+    }
+  }
+}

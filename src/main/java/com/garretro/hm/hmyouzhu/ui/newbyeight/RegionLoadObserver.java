@@ -1,0 +1,37 @@
+package com.garretro.hm.hmyouzhu.ui.newbyeight;
+
+import app.net.ApiSubscriber;
+import app.toast.LogHelper;
+import io.reactivex.disposables.Disposable;
+
+/** 省市区加载结果 */
+class RegionLoadObserver extends ApiSubscriber {
+    final FuJinRuZhuActivity activity;
+
+    RegionLoadObserver(FuJinRuZhuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext3(Object response) {
+        // Every emitted item rebuilds the area picker; the response itself is not read.
+        FuJinRuZhuActivity.initAreaPicker(activity);
+    }
+
+    @Override
+    public void onComplete() {
+        // Dismissed once all items have been delivered, after every picker rebuild.
+        activity.dismissLoadingDialog();
+        LogHelper.logError("获取省市区数据完成...");
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        super.onError(t);
+        t.printStackTrace();
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+}

@@ -1,0 +1,244 @@
+package com.garretro.hm.hmyouzhu.ui.newbyeight;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.renvafen.adapter.recyclerview.wrapper.EmptyWrapper;
+import com.renvafen.adapter.recyclerview.wrapper.LoadMoreWrapper;
+import com.renvafen.fragmentation.BaseActivity;
+import com.renvafen.widget.AppTitleBar;
+import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.base.IoSchedulerTransformer;
+import com.garretro.hm.hmyouzhu.model.HttpResult;
+import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
+import com.garretro.hm.hmyouzhu.ui.newbyseven.BeanZXM;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.net.ApiClient;
+import app.net.ApiObserver;
+import app.toast.ScreenAdapter;
+import app.toast.StatusBarHelper;
+import utils.ToastUtils2;
+import app.ui.callbacks.LoggingItemClickListener;
+import common.ListUtils;
+import listeners.LogoutClickListener;
+import app.util3.UserPrefs;
+
+/**
+ * Lists the user's BeanZXM entries with paging. Unlike WDCGActivity, it rebuilds the adapter chain
+ * on every onStart and calls o00OOoo before each request.
+ */
+public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemActionListener {
+    private List<BeanZXM> items = new ArrayList<>();
+    private WDRZAdapter adapter;
+    private LoadMoreWrapper loadMoreWrapper = null;
+    private int currentPage = 1;
+    private boolean isLoadingMore = false;
+    public static final int DEFAULT_FLAG = 0;
+    @BindView(R.id.title_bar)
+    AppTitleBar titleBar;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+
+    @Override
+    protected int o00OOO0O() {
+        return R.layout.activity_wdsq;
+    }
+
+    @Override
+    protected void o00OOO(Bundle savedInstanceState) {
+
+        ScreenAdapter.adaptActivity(this);
+        StatusBarHelper.setupStatusBar(this);
+        OooOOOo = StatusBarHelper.applyStatusBarMode(this, true);
+        o00OOooO(R.color.title_bar_color);
+        titleBar.setLeftLayoutClickListener(new LogoutClickListener(this, 12));
+        int flag = getIntent().getIntExtra("flag", DEFAULT_FLAG);
+        // Only flag 1 shows the right title action. For any other value it is GONE and takes no
+        // space.
+        if (flag != 1) {
+            titleBar.getRightLayout().setVisibility(View.GONE);
+        } else {
+            titleBar.getRightLayout().setVisibility(View.VISIBLE);
+            titleBar.setRightTitle("我要入驻");
+
+        }
+
+        // This listener is attached whatever the flag is, and it passes the same flag on to
+        // FuJinRuZhuActivity.
+        titleBar.setRightLayoutClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(WDRZActivity.this, FuJinRuZhuActivity.class);
+                intent.putExtra("flag", flag);
+                startActivity(intent);
+            }
+
+        });
+    }
+
+
+    /**
+     * Requests the page held in currentPage and marks the reply to be appended.
+     */
+    protected void loadMore() {
+        isLoadingMore = true;
+        android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
+                currentPage, "页数据.........");
+        loadData();
+    }
+
+    @Override
+    protected void onStart() {
+        // Nulling adapter and loadMoreWrapper makes the next setupList build a new chain and set
+        // it on the RecyclerView. The list therefore starts again from page 1 whenever the screen
+        // becomes visible, for example after returning from FuJinRuZhuActivity.
+        super.onStart();
+        adapter = null;
+        loadMoreWrapper = null;
+        items.clear();
+        currentPage = 1;
+        isLoadingMore = false;
+        loadData();
+    }
+
+    //获取网络数据
+    @SuppressLint("CheckResult")
+    private void loadData() {
+        // Every outcome below calls o00OO0oo after this: success (even with a null entity), API
+        // error, and failure.
+        o00OOoo("加载中...");
+        ApiClient.getApiService().getZxmList(UserPrefs.getInstance().getUserId(), currentPage,1)
+                .compose(IoSchedulerTransformer.INSTANCE)
+                .subscribeWith(new ApiObserver<MultiPageEntity<BeanZXM>>() {
+
+                    @Override
+                    public void onSuccess(MultiPageEntity<BeanZXM> multiPageEntity) {
+                        if (multiPageEntity != null) {
+                            if (multiPageEntity.isIsLastPage()) {//已经到最后一页
+                                // A requested page beyond the server's last page is treated as
+                                // empty. For example, lastPage 2 and currentPage 3 add no rows.
+                                if ((currentPage > multiPageEntity.getLastPage())) {//当前页码大于总页码
+                                    multiPageEntity.setList(null);
+                                }
+                            }
+                            showPage(multiPageEntity);
+                        }
+                        o00OO0oo();
+                    }
+
+                    @Override
+                    public void onApiError(String errorMsg, String errorCode) {
+                        o00OO0oo();
+                        showError(errorMsg);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        o00OO0oo();
+                    }
+                });
+    }
+
+    private void showError(String msg) {
+        if (loadMoreWrapper != null) {
+            loadMoreWrapper.OooOO0o(2);
+        }
+
+        ToastUtils2.showToast(OooOOO, msg);
+    }
+
+    /**
+     * Non-empty data replaces or extends items. Empty data in append mode only changes the footer
+     * state. Empty data in replace mode clears the list so the empty view shows.
+     */
+    private void showPage(MultiPageEntity<BeanZXM> multiPageEntity) {
+        List<BeanZXM> data = multiPageEntity.getList();
+        if (ListUtils.isNotEmpty(data)) {
+            currentPage = multiPageEntity.getLoadMorePage();
+
+            if (isLoadingMore) {
+                items.addAll(data);
+            } else {
+                items.clear();
+                items.addAll(data);
+
+                if (loadMoreWrapper != null) {
+                    loadMoreWrapper.OooOO0o(0);
+                }
+            }
+
+            setupList(items);
+        } else {
+            if (isLoadingMore) {
+                if (loadMoreWrapper != null) {
+                    loadMoreWrapper.OooOO0o(1);
+                }
+            } else {
+                items.clear();
+                setupList(items);
+            }
+        }
+    }
+
+    /**
+     * The chain is built only while adapter is null, which after onStart means the first reply.
+     * Later replies only notify the outer LoadMoreWrapper.
+     */
+    private void setupList(List<BeanZXM> items) {
+        if (adapter == null) {
+            this.adapter = new WDRZAdapter(OooOOO, items, R.layout.item_wdrz, this);
+
+            recyclerView.setLayoutManager(new LinearLayoutManager(OooOOO) {
+                {
+                    setOrientation(RecyclerView.VERTICAL);
+                }
+
+            });
+
+            EmptyWrapper emptyWrapper = new EmptyWrapper(OooOOO, adapter) {
+                @Override
+                public void OooO00o(View emptyView) {
+                    TextView layoutEmptyTitle = emptyView.findViewById(R.id.tv_empty_title);
+                    layoutEmptyTitle.setText("暂无数据");
+                }
+            };
+            emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
+
+            loadMoreWrapper = new LoadMoreWrapper(OooOOO, emptyWrapper, recyclerView);
+            loadMoreWrapper.OooOO0(R.layout.view_load_more_footer);
+            loadMoreWrapper.OooO0oo(R.layout.view_empty_more_footer);
+            loadMoreWrapper.OooO(R.layout.view_load_failed_footer);
+            loadMoreWrapper.OooOO0O(new PageLoadListener(this, 1));
+
+            recyclerView.setAdapter(loadMoreWrapper);
+            adapter.setOnItemClickListener(LoggingItemClickListener.INSTANCE);
+        } else {
+            loadMoreWrapper.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * result.getData() is cast to String, so a non-String payload throws here. adapter and
+     * loadMoreWrapper must already be set.
+     */
+    public static void deleteItem(WDRZActivity activity, int position, HttpResult result) {
+        activity.o00OO0oo();
+        android.support.v4.media.OooO0o_2.OooO0oo(new StringBuilder().append("WDRZAdapter == ").append(result.getMsg())
+                .append("====="), (String) result.getData());
+        activity.adapter.remove(position);
+        activity.loadMoreWrapper.notifyDataSetChanged();
+        ToastUtils2.showToast(activity, "删除成功");
+    }
+}

@@ -1,0 +1,51 @@
+package com.garretro.hm.hmyouzhu.ui.newbyseven;
+
+import app.net.ApiClient;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import com.garretro.hm.hmyouzhu.model.HttpResult;
+
+import java.io.IOException;
+
+import retrofit2.Response;
+
+/**
+ * Emits the balance-payment response at most once; the fields go to daiFuBalancePay in constructor
+ * order.
+ */
+public final class DaiFuBalancePayRequest implements ObservableOnSubscribe {
+    public final int userId;
+    public final int commissionType;
+    public final String payMoney;
+    public final int payType;
+
+    public DaiFuBalancePayRequest(int i, int i2, String str, int i3) {
+        this.userId = i;
+        this.commissionType = i2;
+        this.payMoney = str;
+        this.payType = i3;
+    }
+
+    @Override
+    public final void subscribe(ObservableEmitter emitter) throws IOException {
+        int i = this.userId;
+        int i2 = this.commissionType;
+        String str = this.payMoney;
+        int i3 = this.payType;
+        // execute() blocks, so this must be subscribed off the main thread; an IOException thrown
+        // here reaches subscribers as onError.
+        Response<HttpResult<Object>> execute = ApiClient.getApiService().daiFuBalancePay(i, i2, str, i3).execute();
+        if (!execute.isSuccessful()) {
+            // A non-2xx response is handed to this helper and returns without calling onComplete.
+            android.support.v4.media.OooO0OO_2.OooO0o("请求失败", emitter);
+            return;
+        }
+        HttpResult<Object> body = execute.body();
+        // A null body completes with no item, so subscribers see only onComplete.
+        if (body != null) {
+            emitter.onNext(body);
+        }
+        emitter.onComplete();
+    }
+}

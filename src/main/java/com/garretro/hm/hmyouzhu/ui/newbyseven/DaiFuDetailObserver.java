@@ -1,0 +1,58 @@
+package com.garretro.hm.hmyouzhu.ui.newbyseven;
+
+import android.support.v4.media.OooO0o_2;
+
+import net.ResultObserver;
+import com.garretro.hm.hmyouzhu.model.HttpResult;
+import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Unlike DaiFuPayObserver2, any successful result is shown whatever its data type. Concatenating
+ * with "" turns null data into the text "null" rather than throwing.
+ */
+class DaiFuDetailObserver extends ResultObserver
+{
+    final DaiFuFragment fragment;
+
+    DaiFuDetailObserver(DaiFuFragment fragment)
+    {
+        this.fragment = fragment;
+        super();
+    }
+
+    public void onComplete()
+    {
+        fragment.hideLoading();
+    }
+
+    public void onError(Throwable e)
+    {
+        super.onError(e);
+        fragment.hideLoading();
+    }
+
+    public void onSubscribe(Disposable disposable)
+    {
+    }
+
+    public void onSuccess(Object value)
+    {
+        HttpResult result = (HttpResult) value;
+        fragment.hideLoading();
+
+        if (result.isSuccess())
+        {
+            fragment.mActivity.dismissProgress();
+
+            fragment.mShareDetailView.setActivity(fragment.mActivity);
+            fragment.mShareDetailView.setDetailContent(result.getData()+"");
+            // payFlag is static on OrderPayFragment, so every instance sees this value.
+            OrderPayFragment.payFlag = 1;
+        }
+        else {
+            fragment.showError(OooO0o_2.OooO00o(result), result.getMsg());
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.garretro.hm.hmyouzhu.ui.newbyseven;
+
+import android.support.v4.media.OooO0o_2;
+
+import net.ResultObserver;
+import com.garretro.hm.hmyouzhu.model.HttpResult;
+import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * This requires the data of a successful result to be a String, unlike DaiFuDetailObserver, which
+ * stringifies any type.
+ */
+class DaiFuStringDetailObserver extends ResultObserver
+{
+    final DaiFuFragment fragment;
+
+    DaiFuStringDetailObserver(DaiFuFragment fragment)
+    {
+        this.fragment = fragment;
+        super();
+    }
+
+    public void onComplete()
+    {
+        fragment.hideLoading();
+    }
+
+    public void onError(Throwable e)
+    {
+        super.onError(e);
+        fragment.hideLoading();
+    }
+
+    public void onSubscribe(Disposable disposable)
+    {
+    }
+
+    public void onSuccess(Object value)
+    {
+        HttpResult result = (HttpResult) value;
+        fragment.hideLoading();
+
+        if (result.isSuccess())
+        {
+            fragment.mActivity.dismissProgress();
+
+            fragment.mShareDetailView.setActivity(fragment.mActivity);
+            // The cast binds before the concatenation. Non-String data throws ClassCastException,
+            // while null passes the cast and is shown as "null".
+            fragment.mShareDetailView.setDetailContent((String) result.getData()+"");
+            OrderPayFragment.payFlag = 1;
+        }
+        else {
+            fragment.showError(OooO0o_2.OooO00o(result), result.getMsg());
+        }
+    }
+}

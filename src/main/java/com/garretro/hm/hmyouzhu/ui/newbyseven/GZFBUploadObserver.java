@@ -1,0 +1,38 @@
+package com.garretro.hm.hmyouzhu.ui.newbyseven;
+
+import app.net.ApiObserver;
+import app.toast.UiHelper;
+
+class GZFBUploadObserver extends ApiObserver {
+
+    final GZFBActivity activity;
+
+    GZFBUploadObserver(GZFBActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        this.activity.dismissLoading();
+    }
+
+    @Override
+    public void onApiError(String str, String str2) {
+        this.activity.dismissLoading();
+        // Falls back to a fixed retry message when the server sends none.
+        UiHelper.showToast(this.activity.context, str == null ? "图片上传失败，请重试!" : str);
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        // The success value must be a String.
+        String str = (String) o;
+        this.activity.dismissLoading();
+        // Both lists get the new item at index 0, so they stay in the same newest-first order.
+        this.activity.photoList.add(0, str);
+        this.activity.selectedPhotos.add(0, str);
+        if (this.activity.photoAdapter != null) {
+            this.activity.photoAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.garretro.hm.hmyouzhu.ui.newbyseven;
+
+import net.ResultObserver;
+import util.ToastUtil;
+
+import io.reactivex.disposables.Disposable;
+
+class RegionLoadObserver extends ResultObserver
+{
+    final ZSGActivity activity;
+
+    RegionLoadObserver(ZSGActivity activity)
+    {
+        this.activity = activity;
+        super();
+    }
+
+    public void onComplete()
+    {
+        activity.dismissProgress();
+        ToastUtil.showToast("获取省市区数据完成...");
+    }
+
+    public void onError(Throwable e)
+    {
+        // Errors are only printed. dismissProgress and the toast run only from onComplete.
+        e.printStackTrace();
+    }
+
+    public void onSubscribe(Disposable disposable)
+    {
+    }
+
+    public void onSuccess(Object value)
+    {
+        String result = (String) value;
+        // The String result is not read. Success only opens the area picker.
+        ZSGActivity.showAreaPicker(this.activity);
+    }
+}

@@ -1,0 +1,46 @@
+package com.garretro.hm.hmyouzhu.ui.newbyseven;
+
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
+import com.garretro.hm.hmyouzhu.ui.person.AuthenticationFragment;
+
+import app.dialog.ActionSheetDialog;
+
+/**
+ * Kind 0 expects a GSRZActivity and requests the storage group with a GoodsListPresenter for
+ * index, and itemId is unused. Any other kind expects an AuthenticationFragment and passes both
+ * index and itemId.
+ */
+public final class StoragePermissionListener implements ActionSheetDialog.ItemClickListener {
+    public final int kind;
+    public final Object target;
+    public final int index;
+
+    public StoragePermissionListener(Object target, int index,int kind) {
+
+        this.kind = kind;
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override
+    public final void onItemClick2(int itemId) {
+
+        switch (kind){
+            case 0:{
+                GSRZActivity activity = (GSRZActivity)target;
+                int position = index;
+                int defaultValue = GSRZActivity.DEFAULT_VALUE;
+
+                XXPermissions.with(activity).permission(Permission.Group.STORAGE).request(new GoodsListPresenter(activity, position));
+                break;
+            }
+            default:{
+                AuthenticationFragment fragment = (AuthenticationFragment)target;
+                int position = index;
+                AuthenticationFragment.requestAlbumPermission(fragment, position, itemId);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.garretro.hm.hmyouzhu.ui.newbyseven;
+
+import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
+
+import app.net.ApiObserver;
+
+class ZSGDataCallback extends ApiObserver {
+
+    final ZSGActivity activity;
+
+    ZSGDataCallback(ZSGActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        MultiPageEntity data = (MultiPageEntity) result;
+        // Each response is appended to dataList, never replacing it. The whole accumulated list is
+        // then handed on, not just this page.
+        activity.dataList.addAll(data.getList());
+        ZSGActivity.setupBrandRecommend(activity, activity.dataList);
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+
+    }
+
+    @Override
+    public void onApiError(String code, String msg) {
+
+    }
+}

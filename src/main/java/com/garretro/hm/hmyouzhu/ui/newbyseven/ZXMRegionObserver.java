@@ -1,0 +1,35 @@
+package com.garretro.hm.hmyouzhu.ui.newbyseven;
+
+import io.reactivex.disposables.Disposable;
+import logging.LogUtil;
+import app.net.ApiSubscriber;
+
+class ZXMRegionObserver extends ApiSubscriber {
+    final ZXMActivity activity;
+
+    ZXMRegionObserver(ZXMActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // The picker is built only after the region data arrives.
+        ZXMActivity.initPicker(this.activity);
+    }
+
+    @Override
+    public void onComplete() {
+        // Completion hides the loading indicator. The error path below only prints the trace.
+        this.activity.hideLoading();
+        LogUtil.logError("获取省市区数据完成...");
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        throwable.printStackTrace();
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+    }
+}

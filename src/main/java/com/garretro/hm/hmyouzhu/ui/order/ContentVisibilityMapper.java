@@ -1,0 +1,36 @@
+package com.garretro.hm.hmyouzhu.ui.order;
+
+import app.util3.ViewShot;
+import app.order.view.LocalGoodsImageUpdater;
+import rx.ResultFunction;
+
+// Shared mapper; type selects which fragment view is processed
+public final class ContentVisibilityMapper implements ResultFunction {
+   public final int type;
+   public final Object target;
+
+   public ContentVisibilityMapper(Object target, int type) {
+      this.type = type;
+      this.target = target;
+   }
+
+   /**
+    * The input is never used. Every branch captures a view and returns an empty string.
+    */
+   public final Object apply(Object input) {
+      switch(type) {
+      case 0:
+         OrderProgressFragment.CaptureCallback callback = (OrderProgressFragment.CaptureCallback)target;
+         Integer value = (Integer)input;
+         // Type 0 captures the progress content layout. Every other type captures the submit
+         // fragment's goods list.
+         ViewShot.captureView(callback.outerFragment.linearlayout_content, null, LocalGoodsImageUpdater.MODE_NEW);
+         return "";
+      default:
+         OrderSubmitFragment fragment = (OrderSubmitFragment)target;
+         Integer position = (Integer)input;
+         ViewShot.captureList(fragment.rvOrderGoods, LocalGoodsImageUpdater.MODE_LIST);
+         return "";
+      }
+   }
+}

@@ -1,0 +1,56 @@
+package com.garretro.hm.hmyouzhu.ui.order;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.dialog.ActionSheetDialog;
+
+import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
+import com.garretro.hm.hmyouzhu.base.MVPBaseFragment;
+
+/**
+ * One class serves three listener interfaces. Each callback casts fragment to the type it expects,
+ * so a wrongly paired instance throws ClassCastException.
+ */
+public final class GoodsDetailPresenter implements SwipeRefreshLayout.OnRefreshListener, MultiItemTypeAdapter.OooO0O0_2, ActionSheetDialog.ItemClickListener {
+    public final Object fragment;
+
+    public final int type;
+
+    public GoodsDetailPresenter(MVPBaseFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override // app.dialog.ActionSheetDialog.ItemClickListener
+    public void onItemClick2(int i) {
+        // Type 2 goes to ReceiveDissentFragment and type 3 to SaleRepairFragment. Any other type
+        // goes to ToMeasureFragment.
+        switch (this.type) {
+            case 2:
+                ReceiveDissentFragment.retryCameraPermission((ReceiveDissentFragment) this.fragment, i);
+                return;
+            case 3:
+                SaleRepairFragment.onCameraPermissionGranted((SaleRepairFragment) this.fragment, i);
+                return;
+            default:
+                ToMeasureFragment.onCameraPermissionRequested((ToMeasureFragment) this.fragment, i);
+                return;
+        }
+    }
+
+    @Override // com.renvafen.adapter.recyclerview.MultiItemTypeAdapter.OooO0O0_2
+    public void OooO0O0(View view, int position) {
+        // Item clicks assume an OrderActionFragment, whatever the type.
+        OrderActionFragment.onGoodsItemClick((OrderActionFragment) this.fragment, view, position);
+    }
+
+    /**
+     * Pull-to-refresh assumes an OrderListFragment_all, whatever the type.
+     */
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public void onRefresh() {
+        ((OrderListFragment_all) this.fragment).refreshData();
+    }
+}

@@ -1,0 +1,78 @@
+package com.garretro.hm.hmyouzhu.ui.order;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
+import com.garretro.hm.hmyouzhu.adapter.SelectPhotoAdapter;
+import com.garretro.hm.hmyouzhu.ui.goods.GoodsLogHelper;
+
+import app.dialog.ActionSheetDialog;
+
+/**
+ * One listener shared by several fragments. target is the owning fragment, or a String for
+ * subscribe. type picks the fragment for shared callbacks. A mismatched cast throws
+ * ClassCastException.
+ */
+public final class OrderListClickHandler implements SwipeRefreshLayout.OnRefreshListener, MultiItemTypeAdapter.OnItemClickListener, io.reactivex.o000000_2, ActionSheetDialog.ItemClickListener, SelectPhotoAdapter.OnAddPhotoListener, SelectPhotoAdapter.OnDeletePhotoListener {
+    public final  Object target;
+    public final int type;
+
+    public OrderListClickHandler(Object target, int i){
+        this.type = i;
+        this.target = target;
+    }
+
+
+    @Override
+    public void subscribe(io.reactivex.o000OOo_2 emitter) {
+        // For this callback target must be a String.
+        String str = (String) this.target;
+        boolean z = OrderSubmitFragment_copy.paying;
+        GoodsLogHelper.logAndEmit(android.support.v4.media.OooO0o_2.OooO0OO("subscribe:"), "TAG", str, emitter);
+    }
+
+    @Override
+    public void onItemClick(View view, int i) {
+        OrderListFragment.onOrderItemClick((OrderListFragment) this.target,view,i);
+    }
+
+
+    @Override
+    public void onAddPhoto() {
+        switch (type){
+            // Type 6 goes to the dissent screen. Every other type is treated as a measure screen.
+            case 6:
+                ReceiveDissentFragment.addDissentPhoto((ReceiveDissentFragment) target);
+                break;
+            default:
+                ToMeasureFragment.addMeasurePhoto((ToMeasureFragment) target);
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClick2(int i) {
+        OrderSubmitFragment_copy.onActionSheetItemClick((OrderSubmitFragment_copy) target,i);
+    }
+
+
+
+    @Override
+    public void onRefresh() {
+        // 0 refreshes OrderBackFragment and 1 refreshes OrderListFragment_copy. Any other value is
+        // cast to RepairListFragment.
+        switch (type){
+            case 0:
+                ((OrderBackFragment) target).refreshData();
+                break;
+            case 1:
+                ((OrderListFragment_copy) target).reloadOrders();
+                break;
+            default:
+                ((RepairListFragment) target).refreshRepairs();
+                break;
+        }
+    }
+}

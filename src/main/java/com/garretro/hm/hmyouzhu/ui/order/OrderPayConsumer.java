@@ -1,0 +1,49 @@
+package com.garretro.hm.hmyouzhu.ui.order;
+
+import android.os.Bundle;
+
+import app.func.ResultConsumer;
+import app.order.view.OrderProgressHandler;
+import app.util3.AppConfig;
+
+import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
+
+import java.util.Objects;
+
+/**
+ * Opens OrderPayFragment with the order id, proType and amount captured at construction. The
+ * accepted value must be a String.
+ */
+public final class OrderPayConsumer implements ResultConsumer {
+    public final OrderProgressFragment$PayListener owner;
+    public final int orderId;
+    public final int proType;
+    public final double payMoney;
+
+    @Override
+    public final void accept(Object value) {
+        OrderProgressHandler listener = owner;
+        int orderId = this.orderId;
+        int proType = this.proType;
+        double payMoney = this.payMoney;
+        String workOrderUid = (String) value;
+        // Throws NullPointerException when the owner is null, before any arguments are built.
+        Objects.requireNonNull(listener);
+
+        Bundle args = new Bundle();
+        args.putInt("orderId", orderId);
+        String inviteUrl = AppConfig.inviteUrl;
+        // The type argument is always -2 from this path.
+        args.putInt("type", -2);
+        args.putInt("proType", proType);
+        args.putDouble("pay_money", payMoney);
+        listener.this$0.startWithPop(OrderPayFragment.newInstance(args));
+    }
+
+    public OrderPayConsumer(OrderProgressFragment$PayListener listener, int orderId, int proType, double payMoney) {
+        this.owner = listener;
+        this.orderId = orderId;
+        this.proType = proType;
+        this.payMoney = payMoney;
+    }
+}

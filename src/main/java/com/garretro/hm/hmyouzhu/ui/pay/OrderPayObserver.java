@@ -1,0 +1,61 @@
+package com.garretro.hm.hmyouzhu.ui.pay;
+
+import android.support.v4.media.ResultUtils;
+
+import com.garretro.hm.hmyouzhu.model.HttpResult;
+import com.garretro.hm.hmyouzhu.model.OrderPayEntity;
+
+import io.reactivex.disposables.Disposable;
+import app.net.ApiSubscriber;
+import order.OrderPayView;
+import app.toast.GsonHolder;
+import util.Logger;
+
+/**
+ * Routes the order-pay request result to the owner's OrderPayView; onSubscribe and onComplete do
+ * nothing.
+ */
+class OrderPayObserver extends ApiSubscriber {
+    final PayPresenter owner;
+    final int payType;
+
+    OrderPayObserver(PayPresenter presenter,int type) {
+        this.owner = presenter;
+        this.payType = type;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onResult(Object o) {
+        // o must be an HttpResult whose data is an OrderPayEntity or null; any other type throws
+        // ClassCastException.
+        HttpResult httpResult = (HttpResult) o;
+        OrderPayEntity orderPayEntity = (OrderPayEntity) httpResult.getData();
+        ((OrderPayView) this.owner.view).hideLoading();
+        // For pay types 1 and 2, null data is shown as an error even if the call succeeded. Other
+        // types can reach showPayOrder with null data.
+        if (orderPayEntity == null &&(this.payType == 1 || this.payType == 2)) {
+            ((OrderPayView) this.owner.view).showError(ResultUtils.getErrorCode(httpResult), httpResult.getMsg());
+        } else if (!httpResult.isSuccess() && !"30003".equals(httpResult.getCode())) {
+            ((OrderPayView) this.owner.view).showError(ResultUtils.getErrorCode(httpResult), httpResult.getMsg());
+        } else {
+            StringBuilder sb = new StringBuilder("\u8ba2\u5355\u652f\u4ed8\u4fe1\u606f>>>");
+            sb.append(GsonHolder.getInstance().toJson(httpResult.getData()));
+            Logger.logError(sb.toString());
+            ((OrderPayView) this.owner.view).showPayOrder((OrderPayEntity) httpResult.getData(),payType);
+        }
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        ((OrderPayView) this.owner.view).showOrderNumber(th.getMessage());
+        this.owner.handleError(th);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

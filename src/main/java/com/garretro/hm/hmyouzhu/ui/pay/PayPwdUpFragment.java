@@ -1,0 +1,241 @@
+package com.garretro.hm.hmyouzhu.ui.pay;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.renvafen.widget.AppTitleBar;
+import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.base.BasePresenter;
+import com.garretro.hm.hmyouzhu.base.ComputationSchedulerTransformer;
+import com.garretro.hm.hmyouzhu.base.MVPBaseFragment;
+import com.garretro.hm.hmyouzhu.model.OrderPayEntity;
+
+import io.reactivex.oo0o0Oo_2;
+
+import java.util.concurrent.TimeUnit;
+
+import app.ui.listeners.NavigationClickListener;
+
+import app.util3.UserDataHelper;
+
+import order.OrderPayView;
+
+import toast.ToastUtils;
+
+import text.EditTextUtils;
+
+import validation.ValidationUtils;
+
+/**
+ * Sets or changes the payment password. The "type" argument picks the mode, and submit ends in
+ * requestPayment with the new password, the phone number and the check code.
+ */
+public class PayPwdUpFragment extends MVPBaseFragment implements OrderPayView{
+    @BindView(R.id.title_bar)
+    AppTitleBar titleBar;
+    @BindView(R.id.et_old_pwd)
+    EditText etOldPwd;
+    @BindView(R.id.ll_old_pwd)
+    LinearLayout llOldPwd;
+    @BindView(R.id.et_new_pwd)
+    EditText etNewPwd;
+    @BindView(R.id.ll_new_pwd)
+    LinearLayout llNewPwd;
+    @BindView(R.id.et_confirm_pwd)
+    EditText etConfirmPwd;
+    @BindView(R.id.ll_confirm_pwd)
+    LinearLayout llConfirmPwd;
+    @BindView(R.id.et_new_phone)
+    EditText etNewPhone;
+    @BindView(R.id.et_check_code)
+    EditText etCheckCode;
+    @BindView(R.id.tv_obtain_code)
+    TextView tvObtainCode;
+
+    private int type;
+    public static final int TYPE_NONE = 0;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_pay_pwd_up;
+    }
+
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        setTitleBarColor(R.color.title_bar_color);
+        titleBar.setLeftLayoutClickListener(new NavigationClickListener(this, 11));
+        // getArguments() must be non-null here. A missing "type" reads as 0.
+        type = getArguments().getInt("type");
+        String password=getArguments().getString("password");
+        // Type 1 hides all three password rows and pre-fills the hidden new-password box from the
+        // "password" argument, so submit sends that value.
+        if(type==1){
+            llOldPwd.setVisibility(View.GONE);
+            llNewPwd.setVisibility(View.GONE);
+            llConfirmPwd.setVisibility(View.GONE);
+            etNewPwd.setText(password);
+            titleBar.setTitle("设置支付密码");
+        }
+
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return new PayPresenter(context, this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Bound fields are null after this, so no click handler may run once the view is
+        // destroyed.
+        unbinder.unbind();
+    }
+    @OnClick({R.id.btn_submit, R.id.tv_obtain_code})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_submit:
+                String oldPwd = etOldPwd.getText().toString();
+
+                String newPwd = EditTextUtils.getTrimmedText(etNewPwd);
+                String confirmPwd = EditTextUtils.getTrimmedText(etConfirmPwd);
+
+                String payToken = UserDataHelper.getCurrentUser().getPayToken();
+
+                String newPhone = EditTextUtils.getTrimmedText(etNewPhone);
+                String checkCode = EditTextUtils.getTrimmedText(etCheckCode);
+
+                // the password fields are only checked when changing an existing password (type 2)
+                if(type==2) {
+                    if (newPwd.isEmpty()) {
+                        ToastUtils.showToast(context, "请输入您的新密码!");
+                        return;
+                    }
+                    if (confirmPwd.isEmpty()) {
+                        ToastUtils.showToast(context, "请再次输入您的新密码!");
+                        return;
+
+                    }else if(!newPwd.equals(confirmPwd)){
+                        ToastUtils.showToast(context, "两次密码输入不一致!");
+                        return;
+
+                    }
+                }
+                // The phone number and the check code are required in every mode.
+                if (newPhone.isEmpty()) {
+                    ToastUtils.showToast(context, "请输入您的注册手机号!");
+                    return;
+
+                }
+                if (checkCode.isEmpty()) {
+                    ToastUtils.showToast(context, "请输入验证码!");
+                    return;
+                }
+                // The loading dialog opens before the request. Each callback below that reports a
+                // result dismisses it.
+                loadingDialog.showLoading("提交中...");
+                ((PayPresenter) presenter).requestPayment(UserDataHelper.getCurrentUserId(),
+                        newPwd,
+                        newPhone,
+                        checkCode);
+                break;
+            case R.id.tv_obtain_code:
+                // Requesting a code also checks the phone format, while submit only checks that
+                // the number is non-empty.
+                String phone = EditTextUtils.getTrimmedText(etNewPhone);
+                if (phone.isEmpty()) {
+                    ToastUtils.showToast(context, "请输入您的注册手机号!");
+                    return;
+                }
+                if (!ValidationUtils.isPhoneNumber(phone)) {
+                    ToastUtils.showToast(context, "手机号码格式不正确");
+                    return;
+                }
+                loadingDialog.showLoading("发送中...");
+                ((PayPresenter) presenter).queryOrderStatus(phone);
+                break;
+        }
+    }
+
+    @Override
+    public void showOrderStatus(String errorMessage) {
+        loadingDialog.dismiss();
+        // A null message falls back to a generic submission-failed prompt.
+        ToastUtils.showToast(context, errorMessage == null ? "提交失败，请重试!" : errorMessage);
+
+    }
+
+    @Override
+    public void showPaySuccess() {
+        loadingDialog.dismiss();
+        ToastUtils.showToast(context, "支付密码更新成功!");
+        // The screen closes only on success. On failure the entered values stay in place.
+        pop();
+    }
+
+    @Override
+    public void showPayError(String message) {
+        loadingDialog.dismiss();
+        // A null message falls back to a generic could-not-get-code prompt.
+        ToastUtils.showToast(context, message == null ? "获取验证码失败，请重试!" : message);
+
+    }
+
+    @Override
+    public void onRequestError() {
+
+        loadingDialog.dismiss();
+
+    }
+
+    /**
+     * Left empty because OrderPayView requires these methods, but this screen has no order to
+     * show.
+     */
+    @Override
+    public void showAlipayOrder(String orderInfo) {
+
+    }
+
+    @Override
+    public void onNoNetwork() {
+        loadingDialog.dismiss();
+        ToastUtils.showNetworkError(loadingDialog);
+    }
+
+    @Override
+    public void onCodeSent() {
+        // The button is disabled before the timer starts, so a tap during the countdown cannot
+        // request another code. take(60) ticks once a second, with the first tick after one
+        // second, and completes after 60 seconds.
+        tvObtainCode.setEnabled(false);
+        // 60 second countdown before another code can be requested
+        this.addDisposable(oo0o0Oo_2.interval(1L, TimeUnit.SECONDS).take(60L).
+                compose(ComputationSchedulerTransformer.INSTANCE).subscribe(
+                new CountdownConsumer(this, 1)));
+        loadingDialog.dismiss();
+        ToastUtils.showToast(context, "验证码已发送!");
+    }
+
+
+    @Override
+    public void showOrderPrice(String price, double discount) {
+    }
+
+    @Override
+    public void showOrderNumber(String orderNumber) {
+
+    }
+
+    @Override
+    public void showPayOrder(OrderPayEntity bean, int type) {
+
+    }
+}

@@ -1,0 +1,94 @@
+package com.garretro.hm.hmyouzhu.ui.pay;
+
+import com.garretro.hm.hmyouzhu.model.HttpResult;
+import com.garretro.hm.hmyouzhu.model.OrderPayEntity;
+import com.garretro.hm.hmyouzhu.model.WXPayEntity;
+
+import java.util.Map;
+
+import io.reactivex.disposables.Disposable;
+import app.net.ApiSubscriber;
+import order.OrderPayView;
+
+/**
+ * Routes an order response by pay type. amount reaches the view only for type 3 string data.
+ */
+class PayTypeSubscriberCopy extends ApiSubscriber {
+    final double amount;
+    final PayPresenter presenter;
+    final int payType;
+
+    PayTypeSubscriberCopy(PayPresenter presenter, int payType, double amount) {
+        this.presenter = presenter;
+        this.payType = payType;
+        this.amount = amount;
+    }
+
+    @Override
+    public void onSuccess(Object entity) {
+        String payResult;
+        Object payInfo = entity;
+        final HttpResult result = (HttpResult) payInfo;
+        // Code "30003" takes the success path, so its data is still dispatched.
+        if (result.isSuccess() || "30003".equals(result.getCode())) {
+            payInfo = result.getData();
+            // Type 0 or null data shows an empty type-0 order. Checking this first keeps null out
+            // of the casts below.
+            if (payType == 0 || payInfo == null) {
+                ((OrderPayView) presenter.view).showPayOrder(null, 0);
+            } else if (6 == payType) {
+                ((OrderPayView) presenter.view).showAlipayOrder((String) payInfo);
+            } else if (3 == payType && (payInfo instanceof String)) {
+                payResult = (String) payInfo;
+                PayPresenter.notifyPayResult(this.presenter, payResult, amount);
+            } else if (payInfo instanceof Map) {
+                Map<String, Object> mapData = (Map) payInfo;
+                final OrderPayEntity orderPayEntity = new OrderPayEntity();
+                Object payInfoObj = mapData.get("payInfo");
+                // Type 2 needs "payInfo" as a String, and type 1 needs it as a map of WXPayEntity
+                // fields. A mismatch sends an empty OrderPayEntity.
+                if (2 == payType && (payInfoObj instanceof String)) {
+                    orderPayEntity.setAliPay((String) payInfoObj);
+                } else if (1 == payType && (payInfoObj instanceof Map)) {
+                    Map iPayInfo = (Map) payInfoObj;
+                    final WXPayEntity wxPayEntity = new WXPayEntity();
+                    wxPayEntity.setAppid((String) iPayInfo.get("appid"));
+                    wxPayEntity.setNoncestr((String) iPayInfo.get("noncestr"));
+                    wxPayEntity.setPackageX((String) iPayInfo.get("package"));
+                    wxPayEntity.setPartnerid((String) iPayInfo.get("partnerid"));
+                    wxPayEntity.setPrepayid((String) iPayInfo.get("prepayid"));
+                    wxPayEntity.setSign((String) iPayInfo.get("sign"));
+                    wxPayEntity.setTimestamp((String) iPayInfo.get("timestamp"));
+                    orderPayEntity.setWxPay(wxPayEntity);
+                }
+                ((OrderPayView) presenter.view).showPayOrder(orderPayEntity, payType);
+            }
+        } else {
+            final String code = android.support.v4.media.OooO0o_2.OooO00o(result);
+            final String msg = result.getMsg();
+            ((OrderPayView) presenter.view).showError(code, msg);
+        }
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onComplete() {
+        if (presenter.view != null) {
+            ((OrderPayView) presenter.view).hideLoading();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Loading is cleared first. The error is handled only while a context exists.
+        if (presenter.view != null) {
+            ((OrderPayView) presenter.view).hideLoading();
+        }
+        if (presenter.context != null) {
+            presenter.handleError(e);
+        }
+    }
+}

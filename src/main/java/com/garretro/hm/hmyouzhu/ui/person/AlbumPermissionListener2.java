@@ -1,0 +1,29 @@
+package com.garretro.hm.hmyouzhu.ui.person;
+
+import com.hjq.permissions.OnPermission;
+
+import java.util.List;
+
+/**
+ * Opens the album once access is granted.
+ */
+class AlbumPermissionListener2 implements OnPermission {
+    final SettingFragment settingFragment;
+
+    AlbumPermissionListener2(SettingFragment settingFragment) {
+        this.settingFragment = settingFragment;
+    }
+
+    @Override
+    public void hasPermission(List<String> list, boolean z) {
+        this.settingFragment.startAlbum(1, true);
+    }
+
+    @Override
+    public void noPermission(List<String> list, boolean z) {
+        // The settings hint is shown only when the flag is set; otherwise a denial stays silent.
+        if (z) {
+            kotlin.reflect.o0OoOo0_2.OooOOOO("此功能需要访问您的图片文件,可在-设置-应用-青禾之家-权限进行开启!");
+        }
+    }
+}

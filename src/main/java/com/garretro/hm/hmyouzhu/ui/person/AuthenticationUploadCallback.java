@@ -1,0 +1,41 @@
+package com.garretro.hm.hmyouzhu.ui.person;
+
+import app.net.ApiObserver;
+import app.toast.UiHelper;
+
+/**
+ * Stores the uploaded image path for the side being edited.
+ */
+class AuthenticationUploadCallback extends ApiObserver {
+    final AuthenticationFragment fragment;
+    AuthenticationUploadCallback(AuthenticationFragment authenticationFragment) {
+        this.fragment = authenticationFragment;
+    }
+
+
+    @Override
+    public void onFailure(Throwable throwable) {
+        // Failure only closes the loading dialog, with no message.
+        this.fragment.loadingDialog.dismiss();
+
+    }
+
+    @Override
+    public void onApiError(String str, String str2) {
+        this.fragment.loadingDialog.dismiss();
+        UiHelper.showToast(this.fragment.context, str == null ? "图片上传失败，请重试!" : str);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        String path = (String) obj;
+        this.fragment.loadingDialog.dismiss();
+        // Side 1 fills the front path; any other value fills the back path.
+        if (this.fragment.side == 1) {
+            this.fragment.frontImagePath = path;
+        } else {
+            this.fragment.backImagePath = path;
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.garretro.hm.hmyouzhu.ui.person;
+
+import com.hjq.permissions.OnPermission;
+
+import java.util.List;
+
+import kotlin.reflect.o0OoOo0_2;
+
+class CameraPermissionCallback implements OnPermission {
+    final FeedbackFragment fragment;
+    CameraPermissionCallback(FeedbackFragment feedbackFragment) {
+        this.fragment = feedbackFragment;
+    }
+
+    @Override
+    public void hasPermission(List<String> list, boolean z) {
+        // Starts the camera once permission is granted.
+        this.fragment.startCamera();
+    }
+
+    @Override
+    public void noPermission(List<String> list, boolean z) {
+        // The settings hint is shown only when z is set; any other denial stays silent.
+        if (z) {
+            o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-青木家居-权限进行开启!");
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.garretro.hm.hmyouzhu.ui.person;
+
+import net.ResultCallback;
+
+public final class IgnoreResultCallback implements ResultCallback {
+    public static final IgnoreResultCallback INSTANCE = new IgnoreResultCallback();
+
+    private IgnoreResultCallback() {
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        // Only the cast acts on the result: a different type throws ClassCastException, and
+        // otherwise the result is ignored.
+        kotlin.o000oOoO_2 result = (kotlin.o000oOoO_2) obj;
+        int i = CompleteStatusActivity2.INITIAL_INDEX;
+    }
+}

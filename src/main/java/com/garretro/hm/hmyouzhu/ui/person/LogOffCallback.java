@@ -1,0 +1,47 @@
+package com.garretro.hm.hmyouzhu.ui.person;
+
+import app.util3.UserDataHelper;
+import dialog.ConfirmDialog;
+import kotlin.reflect.o0OoOo0_2;
+import app.net.ApiObserver;
+
+import com.garretro.hm.hmyouzhu.R;
+
+class LogOffCallback extends ApiObserver<Object> {
+    final LogOffActivity activity;
+
+    LogOffCallback(LogOffActivity logOffActivity) {
+        this.activity = logOffActivity;
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        this.activity.hideLoading();
+        o0OoOo0_2.OooOOOO(th.getMessage());
+    }
+
+    @Override
+    public void onApiError(String str, String str2) {
+        this.activity.hideLoading();
+        o0OoOo0_2.OooOOOO(str);
+    }
+
+    /**
+     * The user is logged out before the dialog appears.
+     */
+    @Override
+    public void onSuccess(Object obj) {
+        this.activity.hideLoading();
+        UserDataHelper.logout(this.activity.getContext());
+        ConfirmDialog confirmDialog = new ConfirmDialog(this.activity.context);
+        confirmDialog.createDialog();
+        confirmDialog.setTitle("注销成功");
+        confirmDialog.setMessage("青木家居将持续提高服务质量，期待我们的下次相遇");
+        confirmDialog.setPositiveButton(this.activity.getString(R.string.confirm), new DispatchClickListener(this, 0));
+        // The dialog can't be dismissed any other way, so the confirm button, which opens the
+        // login screen, is the only way out.
+        confirmDialog.setCancelable(false);
+        confirmDialog.setCanceledOnTouchOutside(false);
+        confirmDialog.show();
+    }
+}

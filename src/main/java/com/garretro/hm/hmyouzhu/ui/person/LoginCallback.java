@@ -1,0 +1,56 @@
+package com.garretro.hm.hmyouzhu.ui.person;
+
+import app.util3.UserDataHelper;
+import kotlin.reflect.o0OoOo0_2;
+import app.net.ApiObserver;
+import app.toast.GsonHolder;
+import utils.Logger;
+import app.toast.UiHelper;
+
+import com.garretro.hm.hmyouzhu.model.LoginResultEntity;
+
+/**
+ * Handles the login made after registration: it saves the result and closes the activity with a
+ * success result.
+ */
+class LoginCallback extends ApiObserver {
+    final CompleteStatusActivity activity;
+
+    LoginCallback(CompleteStatusActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        th.printStackTrace();
+        this.activity.dismissLoading();
+        // Shows the timeout text when this check on the context passes, and the generic
+        // network-error message otherwise.
+        if (o0OoOo0_2.OooOOO0(this.activity.context)) {
+            UiHelper.showToast(this.activity.context, "登录超时,请稍后再试");
+        } else {
+            UiHelper.showNetworkError(this.activity.context);
+        }
+    }
+
+    @Override
+    public void onApiError(String str, String str2) {
+        this.activity.dismissLoading();
+        UiHelper.showToast(this.activity.context, str == null ? "注册失败，请重试!" : str);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        LoginResultEntity entity = (LoginResultEntity) obj;
+        Logger.logError(android.support.v4.media.OooO0o_2.OooO0OO("登录信息>>>")
+                .append(GsonHolder.getInstance().toJson(entity)).toString());
+        // Saved before finishing, so whoever receives the result sees the user as logged in.
+        UserDataHelper.saveLoginResult(entity);
+        this.activity.dismissLoading();
+        UiHelper.showToast(this.activity.context, "注册成功!");
+        // -1 is Activity.RESULT_OK.
+        this.activity.setResult(-1);
+        this.activity.finish();
+    }
+}

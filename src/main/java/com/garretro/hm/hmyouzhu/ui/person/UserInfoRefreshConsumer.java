@@ -1,0 +1,27 @@
+package com.garretro.hm.hmyouzhu.ui.person;
+
+import com.garretro.hm.hmyouzhu.model.HttpResult;
+
+import rx.ResultConsumer;
+
+import app.util3.UserDataHelper;
+
+/**
+ * Stateless, so the single shared instance serves every subscription; the private constructor
+ * keeps it the only one.
+ */
+public final class UserInfoRefreshConsumer implements ResultConsumer {
+    public static final UserInfoRefreshConsumer INSTANCE = new UserInfoRefreshConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        // On success the current stored user is saved again unchanged. A failed result saves
+        // nothing.
+        if (((HttpResult) obj).isSuccess()) {
+            UserDataHelper.saveUser(UserDataHelper.getCurrentUser());
+        }
+    }
+
+    private UserInfoRefreshConsumer() {
+    }
+}

@@ -1,0 +1,69 @@
+package com.garretro.hm.hmyouzhu.ui.person.viewmodel
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
+import android.support.v4.media.OooO0O0_2
+import android.support.v4.media.OooO0o_2
+import androidx.lifecycle.MutableLiveData
+import com.renvafen.fragmentation.BaseActivity
+import com.garretro.hm.hmyouzhu.base.BaseViewModel
+import com.garretro.hm.hmyouzhu.model.HttpResult
+import io.reactivex.Observable
+import app.net.ApiClient
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import rx.RxSchedulers
+import app.toast.Logger2
+import toast.ToastUtils
+import util.AppUtils
+import java.io.File
+
+/**
+ * Holds the cropped image path and uploads images; the LiveData fields carry text for the view.
+ */
+class AgentVerifyViewModel : BaseViewModel() {
+
+    val loadingLiveData = MutableLiveData<String>()
+    val resultLiveData = MutableLiveData<String>()
+    val errorLiveData = MutableLiveData<String>()
+    val reasonLiveData = MutableLiveData<String>()
+    var filePath: String? = null
+
+    @SuppressLint("CheckResult")
+    private fun uploadFile(file: File): Observable<HttpResult<String>> {
+        val requestBody = AppUtils.addFilePart(file, OooO0O0_2.OooOO0O(file, OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM), "file", RequestBody.create(MediaType.parse("multipart/form-data"), file))
+        return RxSchedulers.applySchedulers(ApiClient.create().uploadPhoto(requestBody))
+    }
+
+    @SuppressLint("CheckResult")
+    fun uploadImage(path: String): Observable<HttpResult<String>> {
+        // Compression runs on subscribe under the schedulers applied here; each emitted path is
+        // then uploaded as a file.
+        return RxSchedulers.applySchedulers(Observable.create(StringOnSubscribe(path, 0)).flatMap { uploadFile(File(it)) })
+    }
+
+    fun handleCropResult(activity: BaseActivity, data: Intent?) {
+        // A crop with no result data is ignored.
+        if (data == null) return
+        val uri = data.getParcelableExtra<Uri>("com.kevin.crop.OutputUri")
+        // A missing output URI is ignored without a message.
+        uri?.let {
+            filePath = it.path
+            Logger2.logError(OooO0o_2.OooO0OO("上传图片路径: ").append(filePath).toString())
+            File(filePath).let {
+                // Loading shows only when the cropped file exists; otherwise the user is asked to
+                // retry.
+                if (it.exists()) {
+                    activity.showLoading("请稍后...")
+                    uploadFile(it)
+                } else {
+                    ToastUtils.showToast(activity, "获取图片路径失败了，请重试!")
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.garretro.hm.hmyouzhu.ui.person.viewmodel
+
+/**
+ * Has no fields; it only types the items in orderItems.
+ */
+class InteriorOrderItem

@@ -1,0 +1,1 @@
+package com.garretro.hm.hmyouzhu.ui.person.viewmodel

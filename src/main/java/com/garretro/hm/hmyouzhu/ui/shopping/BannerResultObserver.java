@@ -1,0 +1,68 @@
+package com.garretro.hm.hmyouzhu.ui.shopping;
+
+import android.widget.RelativeLayout;
+
+import app.net.ApiSubscriber;
+
+import com.garretro.hm.hmyouzhu.model.HttpResult;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Shows the banner area only when the result carries a non-empty list. A null result, null or
+ * empty data, and any error all hide it.
+ */
+class BannerResultObserver extends ApiSubscriber {
+    final MainMaterialFragment fragment;
+
+    BannerResultObserver(MainMaterialFragment mainMaterialFragment) {
+        this.fragment = mainMaterialFragment;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        HttpResult httpResult = (HttpResult) obj;
+        if (httpResult != null) {
+            List list = (List) httpResult.getData();
+            if (list == null || list.size() == 0) {
+                // rl_banner can be null here, so every access checks it first. 8 is View.GONE.
+                RelativeLayout relativeLayout = this.fragment.rl_banner;
+                if (relativeLayout != null) {
+                    relativeLayout.setVisibility(8);
+                    return;
+                }
+                return;
+            }
+            RelativeLayout relativeLayout2 = this.fragment.rl_banner;
+            if (relativeLayout2 != null) {
+                // 0 is View.VISIBLE.
+                relativeLayout2.setVisibility(0);
+            }
+            // Banners are set even when rl_banner is null.
+            this.fragment.setBanners(list);
+            return;
+        }
+        RelativeLayout relativeLayout3 = this.fragment.rl_banner;
+        if (relativeLayout3 != null) {
+            relativeLayout3.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        RelativeLayout relativeLayout = this.fragment.rl_banner;
+        if (relativeLayout != null) {
+            relativeLayout.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.garretro.hm.hmyouzhu.ui.web;
+
+import com.hjq.permissions.OnPermission;
+
+import java.util.List;
+
+import kotlin.reflect.o0OoOo0_2;
+
+class WebAlbumPermissionListener implements OnPermission {
+    final WebFragment fragment;
+
+    WebAlbumPermissionListener(WebFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void hasPermission(List<String> permissions, boolean all) {
+        // Opens the album on any grant, without checking all.
+        fragment.startAlbum(1,true);
+    }
+
+    @Override
+    public void noPermission(List<String> permissions, boolean quick) {
+        // The message is shown only when quick is true; otherwise denial passes silently.
+        if (quick)
+            o0OoOo0_2.OooOOOO("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
+    }
+}

@@ -1,0 +1,27 @@
+package com.garretro.hm.hmyouzhu.ui.web;
+
+import com.hjq.permissions.OnPermission;
+
+import java.util.List;
+
+import kotlin.reflect.o0OoOo0_2;
+
+class WebCameraPermissionListener implements OnPermission {
+    final WebFragment fragment;
+
+    WebCameraPermissionListener(WebFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void hasPermission(List<String> permissions, boolean all) {
+        fragment.startCamera();
+    }
+
+    @Override
+    public void noPermission(List<String> permissions, boolean quick) {
+        // The message is shown only when quick is true; otherwise denial passes silently.
+        if (quick)
+            o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
+    }
+}

@@ -1,0 +1,35 @@
+package com.garretro.hm.hmyouzhu.upprod;
+
+import com.garretro.hm.hmyouzhu.upprod.bean.TypesIdBean;
+
+import app.net.ApiObserver;
+
+/**
+ * On success, stores the design scheme as the fragment's category and loads the page for it. Null
+ * data, failures and API errors are ignored without a message.
+ */
+class DesignSchemeObserver extends ApiObserver {
+  final ProdWayFragment fragment;
+
+  DesignSchemeObserver(ProdWayFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onSuccess(Object o) {
+    TypesIdBean data = (TypesIdBean) o;
+    if (data!=null){
+      this.fragment.category = data.getDesignScheme();
+      this.fragment.loadPage(fragment.designUserKey,this.fragment.category);
+    }
+  }
+
+  @Override
+  public void onFailure(Throwable e) {
+  }
+
+
+  @Override
+  public void onApiError(String code, String errorMsg) {
+  }
+}

@@ -1,0 +1,38 @@
+package com.garretro.hm.hmyouzhu.upprod;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
+import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
+import com.garretro.hm.hmyouzhu.ui.newbyseven.BaiKeNewsFragment;
+import com.garretro.hm.hmyouzhu.upprod.bean.MyWorkerBean;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Opens the detail page for a tapped work in AllFitMentFragment's list.
+ */
+class WorkItemClickListener implements MultiItemTypeAdapter.OnItemClickListener {
+
+  final AllFitMentFragment fragment;
+
+  WorkItemClickListener(AllFitMentFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onItemClick(View view, int position) {
+    // The position must index the adapter's data list directly.
+    List<MyWorkerBean> items = fragment.prodAdapter.getData();
+    Bundle bundle = new Bundle();
+    bundle.putInt("flag", 0);
+    bundle.putString("url", items.get(position).getUrl());
+    // The praise count and id go along with the url for the detail page.
+    bundle.putInt("zan", items.get(position).getPraisePoints());
+    bundle.putInt("id", items.get(position).getId());
+    EventBus.getDefault().post(new StartBrotherEvent(BaiKeNewsFragment.newInstance(bundle)));
+  }
+}

@@ -1,0 +1,23 @@
+package com.garretro.hm.hmyouzhu.widget;
+
+import functions.ResultConsumer;
+
+public final /* synthetic */ class PwdDialogConsumer implements ResultConsumer {
+    public final /* synthetic */ int type;
+    public final /* synthetic */ OrderPayPwdDialog dialog;
+
+    public /* synthetic */ PwdDialogConsumer(OrderPayPwdDialog orderPayPwdDialog, int i) {
+        this.type = i;
+        this.dialog = orderPayPwdDialog;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.type;
+        if (i == 0) {
+            OrderPayPwdDialog.handleFinishInputPwd(this.dialog, (CharSequence) obj);
+        } else {
+            OrderPayPwdDialog.handleInputCompleted(this.dialog, (CharSequence) obj);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package order;
+
+import android.support.v4.media.OooO0OO_2;
+
+import app.net.ApiClient;
+
+import com.garretro.hm.hmyouzhu.model.HttpResult;
+import com.garretro.hm.hmyouzhu.ui.goods.GoodsDetailFragment_;
+
+import io.reactivex.o000000_2;
+import io.reactivex.o000OOo_2;
+
+import java.io.IOException;
+
+import retrofit2.Response;
+
+import android.text.TextUtils;
+
+/**
+ * Submits an order synchronously and emits the HttpResult body through the emitter.
+ */
+public final class OrderSubmitRequest implements o000000_2 {
+    public final int type;
+    public final String orderNo;
+    public final String goodsId;
+    public final String skuId;
+    public final int quantity;
+    public final String address;
+    public final String remark;
+    public final String phone;
+    public final String consignee;
+    public final String couponId;
+    public final String invoice;
+    public final int payMethod;
+    public final String authToken;
+
+    public OrderSubmitRequest(int type, String orderNo, String goodsId, String skuId, int quantity, String address, String remark, String phone, String consignee, String couponId, String invoice, int payMethod, String authToken) {
+        this.type = type;
+        this.orderNo = orderNo;
+        this.goodsId = goodsId;
+        this.skuId = skuId;
+        this.quantity = quantity;
+        this.address = address;
+        this.remark = remark;
+        this.phone = phone;
+        this.consignee = consignee;
+        this.couponId = couponId;
+        this.invoice = invoice;
+        this.payMethod = payMethod;
+        this.authToken = authToken;
+    }
+
+    /**
+     * Blocks the calling thread on execute(). An IOException from the call propagates out of
+     * subscribe.
+     */
+    @Override
+    public final void subscribe(o000OOo_2 resultEmitter) throws IOException {
+        int type = this.type;
+        String orderNo = this.orderNo;
+        String goodsId = this.goodsId;
+        String skuId = this.skuId;
+        int quantity = this.quantity;
+        String address = this.address;
+        String remark = this.remark;
+        String phone = this.phone;
+        String consignee = this.consignee;
+        String couponId = this.couponId;
+        String invoice = this.invoice;
+        int payMethod = this.payMethod;
+        String authToken = this.authToken;
+        ApiClient.getApiService();
+        // Type 4 uses submitSpecialOrder, the only variant that sends invoice. Otherwise a null or
+        // empty GoodsDetailFragment_.refCode selects submitOrder, and a non-empty one selects
+        // submitOrderWithRef. refCode is read when subscribe runs, not when the request is built.
+        Response<HttpResult<Object>> response = (type == 4
+                ? ApiClient.getApiService().submitSpecialOrder(orderNo, goodsId, skuId, type, quantity, address, remark, phone, consignee, couponId, invoice, payMethod, authToken)
+                : TextUtils.isEmpty(GoodsDetailFragment_.refCode)
+                ? ApiClient.getApiService().submitOrder(orderNo, goodsId, skuId, type, quantity, address, remark, phone, consignee, couponId, payMethod, authToken)
+                : ApiClient.getApiService().submitOrderWithRef(orderNo, goodsId, skuId, type, quantity, address, remark, phone, consignee, couponId, GoodsDetailFragment_.refCode, payMethod, authToken))
+                .execute();
+        // Failure goes through OooO0OO_2.OooO0o with this emitter, and neither onNext nor
+        // onComplete is called here.
+        if (!response.isSuccessful() && !"30003".equals(response.code())) {
+            OooO0OO_2.OooO0o("请求失败", resultEmitter);
+        } else {
+            HttpResult<Object> result = response.body();
+            // A null body still completes, with no item emitted.
+            if (result != null) {
+                resultEmitter.onNext(result);
+            }
+            resultEmitter.onComplete();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package order;
+
+import android.support.v4.media.OooO0OO_2;
+
+import app.net.ApiClient;
+
+import com.garretro.hm.hmyouzhu.model.HttpResult;
+
+import io.reactivex.o000000_2;
+import io.reactivex.o000OOo_2;
+
+import java.io.IOException;
+
+import retrofit2.Response;
+
+/**
+ * Queries payment status synchronously with the four given values.
+ */
+public final class PayStatusRequest implements o000000_2 {
+    public final int type;
+    public final int status;
+    public final String token;
+    public final int flag;
+
+    public PayStatusRequest(int type, int status, String token, int flag) {
+        this.type = type;
+        this.status = status;
+        this.token = token;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void subscribe(o000OOo_2 resultEmitter) throws IOException {
+        // Blocks on execute(). An IOException escapes subscribe.
+        Response<HttpResult<Object>> response = ApiClient.getApiService().queryPayStatus(this.type, this.status, this.token, this.flag).execute();
+        if (response.isSuccessful() || "30003".equals(response.code())) {
+            HttpResult<Object> result = response.body();
+            // A null body completes without emitting an item.
+            if (result != null) {
+                resultEmitter.onNext(result);
+            }
+            resultEmitter.onComplete();
+            return;
+        }
+        OooO0OO_2.OooO0o("请求失败", resultEmitter);
+    }
+}

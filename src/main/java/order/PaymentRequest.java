@@ -1,0 +1,57 @@
+package order;
+
+import android.support.v4.media.OooO0OO_2;
+
+import app.net.ApiClient;
+
+import com.garretro.hm.hmyouzhu.model.HttpResult;
+
+import io.reactivex.o000000_2;
+import io.reactivex.o000OOo_2;
+
+import java.io.IOException;
+
+import retrofit2.Response;
+
+/**
+ * Sends one payment request synchronously and relays the HttpResult to the emitter.
+ */
+public final class PaymentRequest implements o000000_2 {
+    public final String orderNo;
+    public final String payChannel;
+    public final int payType;
+    public final String sign;
+    public final String nonce;
+    public final int amount;
+    public final String timestamp;
+    public final String extra;
+
+    public PaymentRequest(String orderNo, String payChannel, int payType, String sign, String nonce, int amount, String timestamp, String extra) {
+        this.orderNo = orderNo;
+        this.payChannel = payChannel;
+        this.payType = payType;
+        this.sign = sign;
+        this.nonce = nonce;
+        this.amount = amount;
+        this.timestamp = timestamp;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void subscribe(o000OOo_2 resultEmitter) throws IOException {
+        // execute() blocks the caller. An IOException propagates out of subscribe.
+        Response<HttpResult<Object>> response = ApiClient.getApiService().requestPayment(this.orderNo, this.payChannel, this.payType, this.sign, this.nonce, this.amount, this.timestamp, this.extra).execute();
+        // On success or code "30003", the body is emitted if non-null and then the emitter
+        // completes.
+        if (response.isSuccessful() || "30003".equals(response.code())) {
+            HttpResult<Object> result = response.body();
+            if (result != null) {
+                resultEmitter.onNext(result);
+            }
+            resultEmitter.onComplete();
+            return;
+        }
+        // All other responses go to OooO0OO_2.OooO0o with this emitter.
+        OooO0OO_2.OooO0o("请求失败", resultEmitter);
+    }
+}

@@ -1,0 +1,7 @@
+package tagflow;
+
+/**
+ * Declares no members. Only the type parameter T is defined here.
+ */
+public abstract class TagBase<T> {
+}
