@@ -17,7 +17,7 @@ fi
 { grep -v "^[[:space:]]*#" "$LEFTOUT" || true; } | awk 'NF {print $1}' | (cd "$T/src" && xargs -r rm -f --)
 
 RES=(-S "$ROOT/src/main/res")
-PKGS=()
+PKGS=(com.lxj.xpopup)  # the XPopup stand-in in stubs/ reads its resources through its own R
 for d in "$AARS"/*/; do
   if [ -d "$d/res" ]; then
     RES+=(-S "$d/res")

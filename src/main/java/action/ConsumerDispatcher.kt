@@ -12,10 +12,10 @@ import com.garretro.hm.hmyouzhu.ui.wallet.PointExchangeFragment
 import com.garretro.hm.hmyouzhu.widget.OrderPayPwdDialog
 import com.jakewharton.rxbinding2.widget.TextViewEditorActionEvent
 import app.util3.UserDataHelper
-import functions.ResultConsumer
+import io.reactivex.functions.Consumer
 
 // `type` selects which handler receives the value, `target` is that handler's owner
-class ConsumerDispatcher(val target: Any?, val type: Int) : ResultConsumer<Any> {
+class ConsumerDispatcher(val target: Any?, val type: Int) : Consumer<Any> {
 
 
     /**

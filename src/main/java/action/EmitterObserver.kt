@@ -1,13 +1,13 @@
 package action
 
 import androidx.lifecycle.Observer
-import io.reactivex.OooOo_2
+import io.reactivex.FlowableEmitter
 
 /**
  * Forwards LiveData changes into the emitter, skipping null values so only non-null changes are
  * emitted.
  */
-class EmitterObserver(val emitter: OooOo_2<Any>) : Observer<Any?> {
+class EmitterObserver(val emitter: FlowableEmitter<Any>) : Observer<Any?> {
     override fun onChanged(any: Any?) {
         if (any != null) {
             emitter.onNext(any)

@@ -2,7 +2,7 @@ package action
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import functions.Cancellable
+import io.reactivex.functions.Cancellable
 
 class LiveDataCancellable(val data: LiveData<Any>,  val observer: Observer<Any>) : Cancellable {
 

@@ -3,7 +3,7 @@ package action
 import androidx.lifecycle.LifecycleOwner
 import com.renvafen.fragmentation.BaseActivity
 import com.renvafen.fragmentation.BaseFragment
-import functions.Action
+import io.reactivex.functions.Action
 
 class OwnerCloseAction (val owner: LifecycleOwner) : Action {
     override fun run() {

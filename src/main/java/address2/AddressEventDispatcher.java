@@ -34,11 +34,11 @@ import app.util3.PermissionHelper;
 
 import picker.AddressPickerBuilder;
 
-import io.reactivex.o000000_2;
-import io.reactivex.o000OOo_2;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 public final class AddressEventDispatcher implements MultiItemTypeAdapter.OnItemClickListener, ActionSheetDialog.ItemClickListener,
-        AddressPickerBuilder.OnValuesChangedListener, ValueCallback2, BottomDialog.OnChooseListener, o000000_2,
+        AddressPickerBuilder.OnValuesChangedListener, ValueCallback2, BottomDialog.OnChooseListener, ObservableOnSubscribe,
         AddCarGoodsAdapter_.CartChangeListener {
     /**
      * Kinds share one number space across all the interfaces. Each callback switches on its own
@@ -137,7 +137,7 @@ public final class AddressEventDispatcher implements MultiItemTypeAdapter.OnItem
     }
 
     @Override
-    public void subscribe(o000OOo_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         // The emitter is passed straight through to the dialog.
         GoodsShareDialog_copy.loadThumbnail((GoodsShareDialog_copy) target, emitter);
     }

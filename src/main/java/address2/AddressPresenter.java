@@ -2,7 +2,7 @@ package address2;
 
 import android.content.Context;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import app.cache.CacheSource;
 import app.net.ApiClient;
@@ -117,7 +117,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
         String format = String.format("getUserAddressList?userId=%1$s&pageNO=%2$s&addressType=%3$s", userId, pageNo, addressType);
         addDisposable(CacheSource.fetchWithCache(
                 format,
-                new TypeReference<HttpResult<MultiPageEntity<AddressListEntity>>>() {
+                new TypeToken<HttpResult<MultiPageEntity<AddressListEntity>>>() {
                 }.getType(),
                 ApiClient.getApiService()
                         .getUserAddressList(userId, pageNo, addressType))

@@ -8,13 +8,13 @@ import com.garretro.hm.hmyouzhu.ui.newbyeight.FuJinRuZhuActivity;
 import com.garretro.hm.hmyouzhu.ui.wallet.RechargeFragment;
 import com.garretro.hm.hmyouzhu.widget.OrderPayPwdDialog;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * The argument type depends on kind: kind 0 takes a LatLonPoint, kinds 2 and 3 a String, and kinds
  * 1, 4 and all others a CharSequence. A mismatch throws ClassCastException.
  */
-public final class LocationEventDispatcher implements ResultConsumer {
+public final class LocationEventDispatcher implements Consumer {
     public final int kind;
     public final Object target;
 

@@ -7,12 +7,12 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 
-import com.zyao89.view.zloading.OooO0O0_2;
+import com.zyao89.view.zloading.ZLoadingBuilder;
 
 /**
  * Draws with strokePaint, passing drawFrame a repeat index that cycles once per animation repeat.
  */
-public abstract class StrokeLoadingView extends OooO0O0_2 {
+public abstract class StrokeLoadingView extends ZLoadingBuilder {
     private Paint strokePaint;
     private int repeatIndex = 0;
 
@@ -20,7 +20,7 @@ public abstract class StrokeLoadingView extends OooO0O0_2 {
      * Forwards each frame to drawFrame with the current repeat index.
      */
     @Override
-    protected void OooO0O0(ValueAnimator valueAnimator, float value) {
+    protected void computeUpdateValue(ValueAnimator valueAnimator, float value) {
         drawFrame(valueAnimator, value, repeatIndex);
     }
 
@@ -29,7 +29,7 @@ public abstract class StrokeLoadingView extends OooO0O0_2 {
      * defaults and can override any of them.
      */
     @Override
-    protected final void OooOO0(Context context) {
+    protected final void initParams(Context context) {
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(6);
@@ -42,15 +42,15 @@ public abstract class StrokeLoadingView extends OooO0O0_2 {
     }
 
     /**
-     * strokePaint is assigned only in OooOO0, so this and OooOOo0 depend on it having run.
+     * strokePaint is assigned only in initParams, so this and setColorFilter depend on it having run.
      */
     @Override
-    protected void OooOOOO(int alpha) {
+    protected void setAlpha(int alpha) {
         strokePaint.setAlpha(alpha);
     }
 
     @Override
-    protected void OooOOo0(ColorFilter colorFilter) {
+    protected void setColorFilter(ColorFilter colorFilter) {
         strokePaint.setColorFilter(colorFilter);
     }
 

@@ -7,8 +7,8 @@ import app.net.ApiClient;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.ui.goods.GoodsDetailFragment_;
 
-import io.reactivex.o000000_2;
-import io.reactivex.o000OOo_2;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ import android.text.TextUtils;
 /**
  * Submits an order synchronously and emits the HttpResult body through the emitter.
  */
-public final class OrderSubmitRequest implements o000000_2 {
+public final class OrderSubmitRequest implements ObservableOnSubscribe {
     public final int type;
     public final String orderNo;
     public final String goodsId;
@@ -55,7 +55,7 @@ public final class OrderSubmitRequest implements o000000_2 {
      * subscribe.
      */
     @Override
-    public final void subscribe(o000OOo_2 resultEmitter) throws IOException {
+    public final void subscribe(ObservableEmitter resultEmitter) throws IOException {
         int type = this.type;
         String orderNo = this.orderNo;
         String goodsId = this.goodsId;

@@ -7,12 +7,12 @@ import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
 
 import java.util.Map;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fills OrderPayEntity's Alipay or WeChat fields from payInfo, based on its runtime type.
  */
-public final class PayInfoConsumer implements ResultConsumer {
+public final class PayInfoConsumer implements Consumer {
     public static final PayInfoConsumer INSTANCE = new PayInfoConsumer();
 
     @Override

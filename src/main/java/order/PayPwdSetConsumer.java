@@ -2,13 +2,13 @@ package order;
 
 import com.garretro.hm.hmyouzhu.ui.pay.PayPwdSetFragment;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Type 0 routes input to onPwd1Input, and any other type to onPasswordComplete. Both require a
  * CharSequence.
  */
-public final class PayPwdSetConsumer implements ResultConsumer {
+public final class PayPwdSetConsumer implements Consumer {
     public final int type;
     public final PayPwdSetFragment fragment;
 

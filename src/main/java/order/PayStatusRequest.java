@@ -6,8 +6,8 @@ import app.net.ApiClient;
 
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 
-import io.reactivex.o000000_2;
-import io.reactivex.o000OOo_2;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ import retrofit2.Response;
 /**
  * Queries payment status synchronously with the four given values.
  */
-public final class PayStatusRequest implements o000000_2 {
+public final class PayStatusRequest implements ObservableOnSubscribe {
     public final int type;
     public final int status;
     public final String token;
@@ -30,7 +30,7 @@ public final class PayStatusRequest implements o000000_2 {
     }
 
     @Override
-    public final void subscribe(o000OOo_2 resultEmitter) throws IOException {
+    public final void subscribe(ObservableEmitter resultEmitter) throws IOException {
         // Blocks on execute(). An IOException escapes subscribe.
         Response<HttpResult<Object>> response = ApiClient.getApiService().queryPayStatus(this.type, this.status, this.token, this.flag).execute();
         if (response.isSuccessful() || "30003".equals(response.code())) {

@@ -4,7 +4,7 @@ import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.model.UserInfoEntity;
 import com.garretro.hm.hmyouzhu.ui.pay.PayPwdSetFragment;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.util3.UserDataHelper;
 
@@ -12,7 +12,7 @@ import app.util3.UserDataHelper;
  * The token's meaning depends on type: a PayPwdSetFragment for 0, otherwise the pay token String
  * to store.
  */
-public final class PayTokenConsumer implements ResultConsumer {
+public final class PayTokenConsumer implements Consumer {
     public final int type;
     public final Object token;
 

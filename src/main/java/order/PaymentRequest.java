@@ -6,8 +6,8 @@ import app.net.ApiClient;
 
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 
-import io.reactivex.o000000_2;
-import io.reactivex.o000OOo_2;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ import retrofit2.Response;
 /**
  * Sends one payment request synchronously and relays the HttpResult to the emitter.
  */
-public final class PaymentRequest implements o000000_2 {
+public final class PaymentRequest implements ObservableOnSubscribe {
     public final String orderNo;
     public final String payChannel;
     public final int payType;
@@ -38,7 +38,7 @@ public final class PaymentRequest implements o000000_2 {
     }
 
     @Override
-    public final void subscribe(o000OOo_2 resultEmitter) throws IOException {
+    public final void subscribe(ObservableEmitter resultEmitter) throws IOException {
         // execute() blocks the caller. An IOException propagates out of subscribe.
         Response<HttpResult<Object>> response = ApiClient.getApiService().requestPayment(this.orderNo, this.payChannel, this.payType, this.sign, this.nonce, this.amount, this.timestamp, this.extra).execute();
         // On success or code "30003", the body is emitted if non-null and then the emitter

@@ -9,7 +9,7 @@ import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
 
 import java.util.Map;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -22,7 +22,7 @@ import app.toast.Logger2;
  * USER_INFO handles user-info results. Every type other than 0, not just PAY_INFO, takes the
  * payment branch.
  */
-public final class ResultHandler implements ResultConsumer {
+public final class ResultHandler implements Consumer {
     public static final ResultHandler USER_INFO = new ResultHandler(0);
     public static final ResultHandler PAY_INFO = new ResultHandler(1);
     public final int type;

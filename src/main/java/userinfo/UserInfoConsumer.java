@@ -8,14 +8,14 @@ import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.model.UserInfoEntity;
 import com.garretro.hm.hmyouzhu.model.event.UserInfoEvent;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * A stateless singleton, so one shared instance serves every subscription.
  */
-public final class UserInfoConsumer implements ResultConsumer {
+public final class UserInfoConsumer implements Consumer {
 
     public static final UserInfoConsumer INSTANCE = new UserInfoConsumer();
 

@@ -24,7 +24,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ListUtils;
+import util.ListUtils;
 import app.util3.UserDataHelper;
 
 import app.toast.Logger2;

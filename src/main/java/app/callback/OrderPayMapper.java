@@ -6,12 +6,12 @@ import com.garretro.hm.hmyouzhu.model.WXPayEntity;
 
 import java.util.Map;
 
-import o000OO0o.o00Ooo_2;
+import io.reactivex.functions.Function;
 
 /**
  * Description:转换支付数据
  */
-public final class OrderPayMapper implements o00Ooo_2<HttpResult<?>, HttpResult<OrderPayEntity>> {
+public final class OrderPayMapper implements Function<HttpResult<?>, HttpResult<OrderPayEntity>> {
 
     /**
      * Holds no state, so one instance is shared.

@@ -27,7 +27,7 @@ import app.ui.resource.DrawableResources;
 import app.ui.resource.LayoutResources;
 import app.ui.resource.StyleResources;
 import app.ui.resource.id;
-import app.util.ListUtils;
+import util.ListUtils;
 
 /**
  * Bottom-anchored list of tappable items. Call build() before setCanceledOnTouchOutside,

@@ -47,6 +47,14 @@ public abstract class BaseDialog {
         dialog.show();
     }
 
+    public void showDialog(){
+        show();
+    }
+
+    public BaseDialog setOutsideCancelable(boolean cancel){
+        return setCanceledOnTouchOutside(cancel);
+    }
+
     public BaseDialog setCanceledOnTouchOutside(boolean cancel){
         dialog.setCanceledOnTouchOutside(cancel);
         return this;

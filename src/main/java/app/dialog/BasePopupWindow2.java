@@ -1,5 +1,7 @@
 package app.dialog;
 
+import app.toast.Logger2;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -14,7 +16,7 @@ import android.widget.PopupWindow;
 
 import androidx.core.view.ViewCompat;
 
-import util.LogUtil;
+
 import app.toast.ScreenUtil;
 
 /**
@@ -104,7 +106,7 @@ public abstract class BasePopupWindow2 {
             this.contentView.measure(widthMeasureSpec, heightMeasureSpec);
             popupWidth = this.contentView.getMeasuredWidth();
             popupHeight = this.contentView.getMeasuredHeight();
-            LogUtil.e("measureWindowSize: mWindowWidth = " + popupWidth + " ;mWindowHeight = " + popupHeight);
+            Logger2.logError("measureWindowSize: mWindowWidth = " + popupWidth + " ;mWindowHeight = " + popupHeight);
         }
 
         // Must run after measuring, because placement reads popupWidth and popupHeight.
@@ -191,7 +193,7 @@ public abstract class BasePopupWindow2 {
 
             popupWidth = child.getMeasuredWidth();
             popupHeight = child.getMeasuredHeight();
-            LogUtil.e("in measure: mWindowWidth = " + popupWidth + " ;mWindowHeight = " + popupHeight);
+            Logger2.logError("in measure: mWindowWidth = " + popupWidth + " ;mWindowHeight = " + popupHeight);
             setMeasuredDimension(popupWidth, popupHeight);
         }
     }

@@ -1,13 +1,13 @@
 package app.listener2;
 
-import AppUtils.ListUtils;
+import util.ListUtils;
 
 import com.garretro.hm.hmyouzhu.model.AreaListEntity;
 import com.garretro.hm.hmyouzhu.model.CityListEntity;
 import com.garretro.hm.hmyouzhu.model.ProvinceListEntity;
 
-import io.reactivex.o000000_2;
-import io.reactivex.o000OOo_2;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ import app.util3.UserDataHelper;
  * Fills the province, city and area name lists for a picker, then emits a completion message.
  * In the default mode every city's area list starts with an extra "whole city" entry.
  */
-public final class AreaLoadOnSubscribe implements o000000_2 {
+public final class AreaLoadOnSubscribe implements ObservableOnSubscribe {
 
     public final int mode;
 
@@ -41,7 +41,7 @@ public final class AreaLoadOnSubscribe implements o000000_2 {
     }
 
     @Override
-    public final void subscribe(o000OOo_2 $emitter) {
+    public final void subscribe(ObservableEmitter $emitter) {
         // Modes 0 and 1 build identical lists. Any other mode puts a whole-city entry at the front
         // of each city's area names.
         switch (mode) {

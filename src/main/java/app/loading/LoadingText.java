@@ -12,13 +12,13 @@ import android.view.animation.AccelerateInterpolator;
 
 import androidx.annotation.FloatRange;
 
-import com.zyao89.view.zloading.OooO0O0_2;
+import com.zyao89.view.zloading.ZLoadingBuilder;
 
 /**
  * Draws the whole text dimmed as a trace, then redraws a growing prefix over it at the paint's own
  * alpha. The prefix gains one character per animation repeat.
  */
-public class LoadingText extends OooO0O0_2 {
+public class LoadingText extends ZLoadingBuilder {
 
     private Paint paint;
     private String text;
@@ -28,17 +28,17 @@ public class LoadingText extends OooO0O0_2 {
     }
 
     @Override
-    protected void OooO0O0(ValueAnimator animator, @FloatRange(from = 0.0f, to = 1.0f) float percent) {
+    protected void computeUpdateValue(ValueAnimator animator, @FloatRange(from = 0.0f, to = 1.0f) float percent) {
         paint.setAlpha(100 + (int) (155 * percent));
     }
 
     @Override
-    protected void OooOO0(Context context) {
+    protected void initParams(Context context) {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
         paint.setDither(true);
         paint.setFilterBitmap(true);
-        paint.setTextSize(OooO0OO());
+        paint.setTextSize(getAllSize());
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.LEFT);
 
@@ -46,7 +46,7 @@ public class LoadingText extends OooO0O0_2 {
     }
 
     @Override
-    protected void OooOO0o(Canvas canvas) {
+    protected void onDraw(Canvas canvas) {
         if (text == null || text.isEmpty()) {
             return;
         }
@@ -56,30 +56,30 @@ public class LoadingText extends OooO0O0_2 {
         Paint paintTrace = new Paint(paint);
         paintTrace.setAlpha(100);
         int visible = visibleCount;
-        // Shifting left by half the measured width centres the line on OooO0oO().
-        canvas.drawText(text, 0, s.length, OooO0oO() - textWidth / 2, OooO0oo(), paintTrace);
+        // Shifting left by half the measured width centres the line on getViewCenterX().
+        canvas.drawText(text, 0, s.length, getViewCenterX() - textWidth / 2, getViewCenterY(), paintTrace);
         // When visible is 0, nothing is drawn over the trace.
-        canvas.drawText(text, 0, visible, OooO0oO() - textWidth / 2, OooO0oo(), paint);
+        canvas.drawText(text, 0, visible, getViewCenterX() - textWidth / 2, getViewCenterY(), paint);
     }
 
     @Override
-    protected void OooOOO(ValueAnimator animator) {
-        animator.setDuration(OooO00o(OooO0Oo() * 0.3f));
+    protected void prepareStart(ValueAnimator animator) {
+        animator.setDuration(ceil(getAnimationDuration() * 0.3f));
         animator.setInterpolator(new AccelerateInterpolator());
     }
 
     @Override
-    protected void OooOOO0() {
+    protected void prepareEnd() {
 
     }
 
     @Override
-    protected void OooOOOO(int alpha) {
+    protected void setAlpha(int alpha) {
         paint.setAlpha(alpha);
     }
 
     @Override
-    protected void OooOOo0(ColorFilter filter) {
+    protected void setColorFilter(ColorFilter filter) {
         paint.setColorFilter(filter);
     }
 
@@ -96,7 +96,7 @@ public class LoadingText extends OooO0O0_2 {
     }
 
     /**
-     * Requires OooOO0 to have created paint. Null or empty text is ignored and the current text
+     * Requires initParams to have created paint. Null or empty text is ignored and the current text
      * stays.
      */
     public void setText(String text) {
@@ -104,11 +104,11 @@ public class LoadingText extends OooO0O0_2 {
             return;
         }
         float textWidth = paint.measureText(text);
-        if (textWidth >= OooO0o()) {
-            // Shrinks the size in proportion. Width 300, OooO0o() 200 and OooO0OO() 30 give size
+        if (textWidth >= getIntrinsicWidth()) {
+            // Shrinks the size in proportion. Width 300, getIntrinsicWidth() 200 and getAllSize() 30 give size
             // 200 / 10 = 20.
-            float value = textWidth / (float) OooO0OO();
-            paint.setTextSize(OooO0o() / value);
+            float value = textWidth / (float) getAllSize();
+            paint.setTextSize(getIntrinsicWidth() / value);
         }
         this.text = text;
     }

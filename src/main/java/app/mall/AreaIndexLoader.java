@@ -1,6 +1,6 @@
 package app.mall;
 
-import app.util.ListUtils;
+import util.ListUtils;
 
 import app.picker.AddressPickerBuilder;
 
@@ -9,15 +9,15 @@ import com.garretro.hm.hmyouzhu.model.CityListEntity;
 import com.garretro.hm.hmyouzhu.model.ProvinceListEntity;
 import com.garretro.hm.hmyouzhu.ui.home.HomeFragment;
 
-import io.reactivex.o000000_2;
-import io.reactivex.o000OOo_2;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 
 import app.util3.AppConfig;
 import app.util3.UserDataHelper;
 
-public final class AreaIndexLoader implements o000000_2 {
+public final class AreaIndexLoader implements ObservableOnSubscribe {
 
     public static final AreaIndexLoader INSTANCE = new AreaIndexLoader();
 
@@ -26,7 +26,7 @@ public final class AreaIndexLoader implements o000000_2 {
 
     // Stores the picker positions of the configured province, city and district.
     @Override
-    public final void subscribe(o000OOo_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         int size = HomeFragment.defaultPosition;
         List<ProvinceListEntity> all = UserDataHelper.findAllProvinces();
 

@@ -1,9 +1,11 @@
 package app.mall;
 
+import app.toast.Logger2;
+
 import android.content.Context;
 import android.support.v4.media.OooO0o_2;
 
-import app.log.LogUtil;
+
 import app.net.ApiClient;
 import app.net.ApiObserver;
 
@@ -112,7 +114,7 @@ public class CartPresenter extends BasePresenter<CartView> {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        LogUtil.logWarn(OooO0o_2.OooO0OO("获取购物车异常>>>").append(e.getMessage()).toString());
+                        Logger2.logWarn(OooO0o_2.OooO0OO("获取购物车异常>>>").append(e.getMessage()).toString());
                         o0OoOo0_2.OooOOOO("获取购物车异常");
 
                         // The view is checked for null, and hideLoading2 runs only when the last
@@ -127,7 +129,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                     public void onApiError(String errorCode, String message) {
                         // cityId is captured by the anonymous observer, so it must stay
                         // effectively final.
-                        LogUtil.logWarn(OooO0o_2.OooO0OO("cityId>>>").append(cityId).append("获取购物车失败>>>").append(errorCode).toString());
+                        Logger2.logWarn(OooO0o_2.OooO0OO("cityId>>>").append(cityId).append("获取购物车失败>>>").append(errorCode).toString());
                         o0OoOo0_2.OooOOOO(errorCode);
 
                         pendingRequests--;

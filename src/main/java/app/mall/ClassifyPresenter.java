@@ -5,7 +5,7 @@ import android.content.Context;
 import app.cache.CacheSource;
 import app.net.ApiClient;
 import app.net.ApiObserver;
-import app.reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import com.garretro.hm.hmyouzhu.base.BasePresenter;
 import com.garretro.hm.hmyouzhu.model.ClassifyListEntity;
@@ -29,7 +29,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyView> {
         // One cache entry per group, e.g. goodsGroupId 7 gives "getShoppingClassify?classifyId=7".
         // The type token keeps the generic element type for deserializing cached data.
         String cacheKey = String.format("getShoppingClassify?classifyId=%1$s", goodsGroupId);
-        addDisposable(CacheSource.fetchWithCache(cacheKey, new TypeReference<HttpResult<List<ClassifyListEntity>>>() {
+        addDisposable(CacheSource.fetchWithCache(cacheKey, new TypeToken<HttpResult<List<ClassifyListEntity>>>() {
                 }.getType(),
                 ApiClient.getApiService().getShoppingClassify(
                  goodsGroupId,

@@ -6,13 +6,13 @@ import com.garretro.hm.hmyouzhu.model.HttpResult;
 
 import java.util.ArrayList;
 
-import app.functions.ResultFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps a single-product response as a group holding one SKU. The input must be an HttpResult with
  * GoodsInfoEntity data, or the cast throws.
  */
-public final class GoodsToGroupMapper implements ResultFunction {
+public final class GoodsToGroupMapper implements Function {
     public static final GoodsToGroupMapper INSTANCE = new GoodsToGroupMapper();
 
     private GoodsToGroupMapper() {

@@ -1,15 +1,15 @@
 package app.mall;
 
-import app.util.ListUtils;
+import util.ListUtils;
 
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
 
 import java.util.List;
 
-import app.functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class ListSizeConsumer implements ResultConsumer {
+public final class ListSizeConsumer implements Consumer {
     public static final ListSizeConsumer INSTANCE = new ListSizeConsumer();
 
     private ListSizeConsumer() {

@@ -6,11 +6,11 @@ import com.garretro.hm.hmyouzhu.model.event.UserInfoEvent;
 
 import app.util3.UserDataHelper;
 
-import app.functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class UserInfoConsumer implements ResultConsumer {
+public final class UserInfoConsumer implements Consumer {
     public static final UserInfoConsumer INSTANCE = new UserInfoConsumer();
 
     private UserInfoConsumer() {

@@ -1,6 +1,6 @@
 package app.mall;
 
-import app.json.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import android.content.Context;
 
@@ -42,7 +42,7 @@ public class WikiPresenter extends BasePresenter<WikiView> {
 
         // The anonymous subclass keeps the full generic type, so the response can be parsed as a
         // page of wiki entries.
-        Type type = new TypeReference<HttpResult<MultiPageEntity<WikiListEntity>>>() {
+        Type type = new TypeToken<HttpResult<MultiPageEntity<WikiListEntity>>>() {
         }.getType();
 
         addDisposable(CacheSource.fetchWithCache(format,type,
@@ -96,7 +96,7 @@ public class WikiPresenter extends BasePresenter<WikiView> {
      */
     public void loadWikiLabels(){
         String format = "getWikiLabelList";
-        Type type = new TypeReference<HttpResult<List<WikiLabelEntity>>>() {
+        Type type = new TypeToken<HttpResult<List<WikiLabelEntity>>>() {
         }.getType();
 
         addDisposable(CacheSource.fetchWithCache(format,type,

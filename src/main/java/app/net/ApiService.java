@@ -71,7 +71,7 @@ import com.garretro.hm.hmyouzhu.upprod.bean.TypesIdBean;
 
 import app.stub.EmptyMarker;
 
-import io.reactivex.oo0o0Oo_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -108,14 +108,14 @@ public interface ApiService {
      */
     @GET("/hmAPI/API/startUpDiagram")
     @Headers("useToken:false")
-    oo0o0Oo_2<HttpResult<List<SplashBean>>> getStartUpDiagram();
+    Observable<HttpResult<List<SplashBean>>> getStartUpDiagram();
 
     @GET("/hmAPI/expansionarea/list")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<LocationBean>>> getExpansionAreaList();
+    Observable<HttpResult<MultiPageEntity<LocationBean>>> getExpansionAreaList();
 
     @FormUrlEncoded
     @POST("modules/mallbigorder/nums")
-    oo0o0Oo_2<HttpResult<OrderNumEntity>> getOrderNums(
+    Observable<HttpResult<OrderNumEntity>> getOrderNums(
             @Field("userId") String userId, @Field("type") int type);
 
     /**
@@ -125,7 +125,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/hmAPI/encyclopediadecoration/listV1")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<NewsBaikeBean>>> listDecorationNews(
+    Observable<HttpResult<MultiPageEntity<NewsBaikeBean>>> listDecorationNews(
             @Field("userId") String userId, @Field("typeId") int typeId,
             @Field("recommend") Integer recommend, @Field("sizeType") Integer costId,
             @Field("costType") Integer typeId2, @Field("areaId") Integer recommend2,
@@ -137,7 +137,7 @@ public interface ApiService {
      * converter parses it. The caller reads the body and must close it.
      */
     @GET("/modules/returnorder/info")
-    oo0o0Oo_2<ResponseBody> getReturnOrderInfo(
+    Observable<ResponseBody> getReturnOrderInfo(
             @Query("orderId") String orderId, @Query("userId") String userId);
 
     /**
@@ -146,7 +146,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("decorationcompany/save")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<BeanNews>>> saveDecorationCompany(
+    Observable<HttpResult<MultiPageEntity<BeanNews>>> saveDecorationCompany(
             @Field("userId") String userId, @Field("name") String name,
             @Field("service") String service, @Field("phone") String phone,
             @Field("img") String img, @Field("provinceId") int provinceId,
@@ -156,27 +156,27 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/hmAPI/discount/clearInvalid")
-    oo0o0Oo_2<HttpResult<Object>> clearInvalidDiscounts(
+    Observable<HttpResult<Object>> clearInvalidDiscounts(
             @Field("userId") String userId);
 
     @POST("/hmAPI/type/designerEditor")
-    oo0o0Oo_2<HttpResult<List<SortKeyBase>>> getDesignerTypes();
+    Observable<HttpResult<List<SortKeyBase>>> getDesignerTypes();
 
     @FormUrlEncoded
     @POST("collect/over")
-    oo0o0Oo_2<HttpResult<Object>> overCollect(
+    Observable<HttpResult<Object>> overCollect(
             @Field("userId") String userId, @Field("type") int type,
             @Field("groupId") int groupId, @Field("goodsId") int goodsId,
             @Field("cityId") String cityId);
 
     @FormUrlEncoded
     @POST("point/userPoint")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<PointListEntity>>> getUserPoints(
+    Observable<HttpResult<MultiPageEntity<PointListEntity>>> getUserPoints(
             @Field("userId") String userId, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("encyclopediadecoration/list")
-    oo0o0Oo_2<HttpResult<List<BeanBaiKe>>> listDecorationEncyclopedia(
+    Observable<HttpResult<List<BeanBaiKe>>> listDecorationEncyclopedia(
             @Field("page") int page);
 
     /**
@@ -196,12 +196,12 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/hmAPI/agencyproperties/orderCap")
-    oo0o0Oo_2<HttpResult<Object>> getAgencyOrderCap(
+    Observable<HttpResult<Object>> getAgencyOrderCap(
             @Field("agencyId") int agencyId);
 
     @FormUrlEncoded
     @POST("/hmAPI/peersShare/add")
-    oo0o0Oo_2<HttpResult<Object>> addPeersShare(
+    Observable<HttpResult<Object>> addPeersShare(
             @Field("names") String userList, @Field("phones") String phone);
 
     /**
@@ -209,28 +209,28 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/hmAPI/tab/list")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<TabModelsBean>>> listOrderTabs(
+    Observable<HttpResult<MultiPageEntity<TabModelsBean>>> listOrderTabs(
             @Field("orderId") String orderId, @Field("type") String userId);
 
     @FormUrlEncoded
     @POST("help/replyList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<ReplyListEntity>>> listHelpReplies(
+    Observable<HttpResult<MultiPageEntity<ReplyListEntity>>> listHelpReplies(
             @Field("helpId") String helpId, @Field("seekId") String seekId,
             @Field("page") int page);
 
     @FormUrlEncoded
     @POST("API/selectBannerList")
-    oo0o0Oo_2<HttpResult<List<HomeBannerEntity>>> selectBannerList(
+    Observable<HttpResult<List<HomeBannerEntity>>> selectBannerList(
             @Field("fkId") int fkId, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("modules/mallbigorder/check")
-    oo0o0Oo_2<HttpResult<Object>> checkMallBigOrder(
+    Observable<HttpResult<Object>> checkMallBigOrder(
             @Field("userId") String userId, @Field("id") int id);
 
     @FormUrlEncoded
     @POST("modules/mallbigorder/workerList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<OrderListEntity>>> listWorkerOrders(
+    Observable<HttpResult<MultiPageEntity<OrderListEntity>>> listWorkerOrders(
             @Field("userId") String userId, @Field("page") int page);
 
     /**
@@ -239,12 +239,12 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/hmAPI/API/profit")
-    oo0o0Oo_2<HttpResult<WalletBean>> getWalletProfit(
+    Observable<HttpResult<WalletBean>> getWalletProfit(
             @Field("startTime") String startTime, @Field("endTime") String endTime);
 
     @FormUrlEncoded
     @POST("brand/save")
-    oo0o0Oo_2<HttpResult<Object>> saveBrand(
+    Observable<HttpResult<Object>> saveBrand(
             @Field("userId") String userId, @Field("name") String name,
             @Field("address") String address, @Field("phone") String phone,
             @Field("businessHours") String businessHours, @Field("details") String details,
@@ -254,7 +254,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("collect/collect")
-    oo0o0Oo_2<HttpResult<Object>> collectGoods(
+    Observable<HttpResult<Object>> collectGoods(
             @Field("userId") String userId, @Field("type") int type,
             @Field("groupId") int groupId, @Field("goodsId") int goodsId,
             @Field("cityId") String cityId);
@@ -265,23 +265,23 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("modules/mallchart/list")
-    oo0o0Oo_2<HttpResult<List<OrderProgressEntity>>> listOrderProgress(
+    Observable<HttpResult<List<OrderProgressEntity>>> listOrderProgress(
             @Field("id") int id);
 
     @FormUrlEncoded
     @POST("/hmAPI/exclusivecustomerservice/getCustomerService")
-    oo0o0Oo_2<HttpResult<KeFuBean>> getCustomerService(
+    Observable<HttpResult<KeFuBean>> getCustomerService(
             @Field("userId") int userId);
 
     @FormUrlEncoded
     @POST("/hmAPI/bigOrder/paySuccess")
-    oo0o0Oo_2<HttpResult<String>> confirmPaySuccess(
+    Observable<HttpResult<String>> confirmPaySuccess(
             @Field("userId") String userId, @Field("type") String type,
             @Field("payCode") String payCode);
 
     @FormUrlEncoded
     @POST("modules/mallgoodsnew/itemList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<GoodsListEntity>>> listGoods(
+    Observable<HttpResult<MultiPageEntity<GoodsListEntity>>> listGoods(
             @Field("categoryId") String categoryId, @Field("cityId") String cityId,
             @Field("searchKey") String searchKey, @Field("page") int page);
 
@@ -291,7 +291,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("seek/addSeek")
-    oo0o0Oo_2<HttpResult<Object>> addSeek(
+    Observable<HttpResult<Object>> addSeek(
             @Field("userId") String userId, @Field("provinceId") int provinceId,
             @Field("cityId") int cityId, @Field("type") int type,
             @Field("info") String info, @Field("num") double num,
@@ -304,12 +304,12 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("notice/noticeList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<NoticeListEntity>>> listNotices(
+    Observable<HttpResult<MultiPageEntity<NoticeListEntity>>> listNotices(
             @Field("createTime") String createTime, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("bill/addBill")
-    oo0o0Oo_2<HttpResult<Object>> addBill(
+    Observable<HttpResult<Object>> addBill(
             @Field("userId") String userId, @Field("orderId") int orderId,
             @Field("type") String type, @Field("invoiceType") int invoiceType,
             @Field("orderCode") String orderCode, @Field("unitName") String unitName,
@@ -320,16 +320,16 @@ public interface ApiService {
             @Field("receiveEmail") String receiveEmail);
 
     @POST("zone/zoneList")
-    oo0o0Oo_2<HttpResult<List<ZoneListEntity>>> listZones();
+    Observable<HttpResult<List<ZoneListEntity>>> listZones();
 
     @FormUrlEncoded
     @POST("sale/delete")
-    oo0o0Oo_2<HttpResult<Object>> deleteSale(
+    Observable<HttpResult<Object>> deleteSale(
             @Field("saleId") int saleId);
 
     @FormUrlEncoded
     @POST("encyclopediadecoration/add")
-    oo0o0Oo_2<HttpResult<Object>> addEncyclopedia(
+    Observable<HttpResult<Object>> addEncyclopedia(
             @Field("edId") int edId, @Field("type") int type,
             @Field("userId") String userId);
 
@@ -339,7 +339,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("workclothes/appList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<BeanZhaoShiGong.Entity>>> listWorkclothesApp(
+    Observable<HttpResult<MultiPageEntity<BeanZhaoShiGong.Entity>>> listWorkclothesApp(
             @Field("sort") int type, @Field("cityId") String typeId,
             @Field("page") int page, @Field("userId") String userId);
 
@@ -349,7 +349,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("modules/mallseek/update")
-    oo0o0Oo_2<HttpResult<Object>> updateSeek(
+    Observable<HttpResult<Object>> updateSeek(
             @Field("userid") String userId, @Field("id") int id,
             @Field("provinceid") int provinceId, @Field("cityid") int cityId,
             @Field("type") int type, @Field("info") String info,
@@ -376,12 +376,12 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("API/setLoginPwd")
-    oo0o0Oo_2<HttpResult<Object>> setLoginPassword(
+    Observable<HttpResult<Object>> setLoginPassword(
             @Field("userId") String userId, @Field("newPassword") String newPassword);
 
     @FormUrlEncoded
     @POST("help/helpList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<IssueHelpEntity>>> listHelps(
+    Observable<HttpResult<MultiPageEntity<IssueHelpEntity>>> listHelps(
             @Field("userId") String userId, @Field("page") int page);
 
     /**
@@ -389,17 +389,17 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/hmAPI/encyclopediadecoration/delete")
-    oo0o0Oo_2<HttpResult<Object>> deleteEncyclopedia(
+    Observable<HttpResult<Object>> deleteEncyclopedia(
             @Field("encyclopediaDecorationId") int id);
 
     @FormUrlEncoded
     @POST("API/getInfo")
-    oo0o0Oo_2<HttpResult<UserInfoEntity>> getUserInfo(
+    Observable<HttpResult<UserInfoEntity>> getUserInfo(
             @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("API/resetPhone")
-    oo0o0Oo_2<HttpResult<Object>> resetPhone(
+    Observable<HttpResult<Object>> resetPhone(
             @Field("userId") String userId, @Field("oldPhone") String oldPhone,
             @Field("phone") String phone, @Field("code") String code);
 
@@ -408,18 +408,18 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("API/checkCode")
-    oo0o0Oo_2<HttpResult<Object>> checkPhoneCode(
+    Observable<HttpResult<Object>> checkPhoneCode(
             @Field("phone") String phone, @Field("code") String code);
 
     @GET("/hmAPI/tab/getAdditionalCosts")
-    oo0o0Oo_2<HttpResult<OrderListEntity>> getAdditionalCosts();
+    Observable<HttpResult<OrderListEntity>> getAdditionalCosts();
 
     /**
      * This shares type/appList with listQgTypesByTypeId, which also sends typeId.
      */
     @FormUrlEncoded
     @POST("type/appList")
-    oo0o0Oo_2<HttpResult<List<BeanQGType>>> listQgTypes(
+    Observable<HttpResult<List<BeanQGType>>> listQgTypes(
             @Field("type") String type);
 
     /**
@@ -429,7 +429,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/hmAPI/discount/useList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<CouponBean>>> listUsableCoupons(
+    Observable<HttpResult<MultiPageEntity<CouponBean>>> listUsableCoupons(
             @Field("page") int page, @Field("money") String money,
             @Field("agencyId") int agencyId, @Field("pCategoryId") int pCategoryId,
             @Field("freight") String freight, @Field("processFee") String processFee,
@@ -439,12 +439,12 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/hmAPI/modules/mallgoodsnew/getSlagFormation")
-    oo0o0Oo_2<HttpResult<List<JianZaBean>>> getSlagFormation(
+    Observable<HttpResult<List<JianZaBean>>> getSlagFormation(
             @Field("agencyId") int agencyId, @Field("categoryId") int categoryId);
 
     @FormUrlEncoded
     @POST("workclothes/save")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<BeanNews>>> saveWorkclothes(
+    Observable<HttpResult<MultiPageEntity<BeanNews>>> saveWorkclothes(
             @Field("userId") String userId, @Field("name") String name,
             @Field("type") String type, @Field("contacts") String contacts,
             @Field("phone") String phone, @Field("requiredMaterials") String requiredMaterials,
@@ -461,7 +461,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("API/register")
-    oo0o0Oo_2<HttpResult<LoginResultEntity>> registerAccount(
+    Observable<HttpResult<LoginResultEntity>> registerAccount(
             @Field("phone") String phone, @Field("password") String password,
             @Field("code") String code, @Field("type") int type,
             @Field("nickName") String nickName, @Field("decorationStatus") int decorationStatus,
@@ -491,13 +491,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("bindingrevenue/save")
-    oo0o0Oo_2<HttpResult<String>> bindRevenueAccount(
+    Observable<HttpResult<String>> bindRevenueAccount(
             @Field("pUserId") String userId, @Field("phone") String phone,
             @Field("nickName") String name);
 
     @FormUrlEncoded
     @POST("/hmAPI/orderUser/cancelSharing")
-    oo0o0Oo_2<HttpResult<Object>> cancelSharing(@Field("orderId") int orderId);
+    Observable<HttpResult<Object>> cancelSharing(@Field("orderId") int orderId);
 
     /**
      * goUpstairs is a primitive and always goes out, 0 included. This variant sends no groupId
@@ -505,7 +505,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("bigOrder/ruleOrder")
-    oo0o0Oo_2<HttpResult<OrderPayEntity>> submitRuleOrderPay(
+    Observable<HttpResult<OrderPayEntity>> submitRuleOrderPay(
             @Field("userId") String userId, @Field("addressId") String addressId,
             @Field("meno") String meno, @Field("type") int type,
             @Field("payType") int payType, @Field("payToken") String payToken,
@@ -515,7 +515,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("seek/seekList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<IssueBuyEntity>>> listSeeks(
+    Observable<HttpResult<MultiPageEntity<IssueBuyEntity>>> listSeeks(
             @Field("userId") String userId, @Field("page") int page,
             @Field("type") int type);
 
@@ -524,16 +524,16 @@ public interface ApiService {
      * body, so neither fkId nor type is sent.
      */
     @POST("API/selectBannerList")
-    oo0o0Oo_2<HttpResult<List<HomeBannerEntity>>> listHomeBanners();
+    Observable<HttpResult<List<HomeBannerEntity>>> listHomeBanners();
 
     @FormUrlEncoded
     @POST("workclothes/delete")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<Object>>> deleteWorkclothes(
+    Observable<HttpResult<MultiPageEntity<Object>>> deleteWorkclothes(
             @Field("workClothesId") int workClothesId);
 
     @FormUrlEncoded
     @POST("modules/mallcar/update")
-    oo0o0Oo_2<HttpResult<Object>> updateMallCar(
+    Observable<HttpResult<Object>> updateMallCar(
             @Field("car2Id") int car2Id, @Field("skuId") String skuId,
             @Field("buyNum") String buyNum, @Field("place") String place);
 
@@ -541,7 +541,7 @@ public interface ApiService {
      * This is the GET counterpart of getWalletProfit, with no time range sent.
      */
     @GET("/hmAPI/API/profit")
-    oo0o0Oo_2<HttpResult<WalletBean>> getWalletProfitSummary();
+    Observable<HttpResult<WalletBean>> getWalletProfitSummary();
 
     /**
      * This is the same endpoint and key mapping as listDecorationNews, minus designerUserId.
@@ -549,7 +549,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/hmAPI/encyclopediadecoration/listV1")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<NewsBaikeBean>>> listDecorationNewsNoDesigner(
+    Observable<HttpResult<MultiPageEntity<NewsBaikeBean>>> listDecorationNewsNoDesigner(
             @Field("userId") String userId, @Field("typeId") int typeId,
             @Field("recommend") Integer recommend, @Field("sizeType") Integer costId,
             @Field("costType") Integer typeId2, @Field("areaId") Integer recommend2,
@@ -561,7 +561,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("modules/mallgoodsnew/list")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<GoodsListEntity>>> listGoodsByCategory(
+    Observable<HttpResult<MultiPageEntity<GoodsListEntity>>> listGoodsByCategory(
             @Field("mCategoryId") String mCategoryId, @Field("page") int page,
             @Field("pageSize") int pageSize, @Field("cityId") String cityId,
             @Field("key") String key, @Field("orderBy") String orderBy,
@@ -569,13 +569,13 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("bindingrevenue/updateName")
-    oo0o0Oo_2<HttpResult<String>> updateBindingName(
+    Observable<HttpResult<String>> updateBindingName(
             @Field("bindingRevenueId") String bindingRevenueId,
             @Field("name") String name);
 
     @FormUrlEncoded
     @POST("API/forgetPwdV1")
-    oo0o0Oo_2<HttpResult<Object>> resetForgottenPassword(
+    Observable<HttpResult<Object>> resetForgottenPassword(
             @Field("phone") String phone, @Field("password") String password,
             @Field("code") String code);
 
@@ -585,7 +585,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("join/addJoin")
-    oo0o0Oo_2<HttpResult<Object>> addJoin(
+    Observable<HttpResult<Object>> addJoin(
             @Field("userId") String userId, @Field("name") String name,
             @Field("userName") String username, @Field("phone") String phone,
             @Field("areaId") int zoneId, @Field("brand") String brand,
@@ -593,16 +593,16 @@ public interface ApiService {
 
     @Multipart
     @POST("file/uploadMovie")
-    oo0o0Oo_2<HttpResult<String>> uploadMovie(
+    Observable<HttpResult<String>> uploadMovie(
             @Part java.util.List<MultipartBody.Part> fileParts);
 
     @FormUrlEncoded
     @POST("/hmAPI/modules/mallcategory/parameterList")
-    oo0o0Oo_2<HttpResult<List<FuCaiSxBean>>> listParameters(
+    Observable<HttpResult<List<FuCaiSxBean>>> listParameters(
             @Field("categoryId") int categoryId);
 
     @GET("/hmAPI/API/homePage")
-    oo0o0Oo_2<HttpResult<ImageBean>> getHomeImages();
+    Observable<HttpResult<ImageBean>> getHomeImages();
 
     @FormUrlEncoded
     @POST("modules/mallchart/list")
@@ -611,7 +611,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("API/message")
-    oo0o0Oo_2<HttpResult<List<MsgCenterEntity>>> listMessages(
+    Observable<HttpResult<List<MsgCenterEntity>>> listMessages(
             @Field("userId") String userId);
 
     /**
@@ -619,7 +619,7 @@ public interface ApiService {
      * while type and page are always present.
      */
     @GET("group/list")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<GoodsGroupEntity>>> listGroups(
+    Observable<HttpResult<MultiPageEntity<GoodsGroupEntity>>> listGroups(
             @Query("type") int type, @Query("cityId") String cityId,
             @Query("isNew") String isNew, @Query("page") int page);
 
@@ -628,7 +628,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("API/updateUserInfo")
-    oo0o0Oo_2<HttpResult<Object>> updateUserInfo(
+    Observable<HttpResult<Object>> updateUserInfo(
             @Field("userId") String userId, @Field("headImage") String headImage,
             @Field("nickName") String nickName, @Field("experience") String experience,
             @Field("typeId") String typeId, @Field("contactNumber") String contactNumber,
@@ -638,7 +638,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/hmAPI/discount/list")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<CouponBean>>> listDiscounts(
+    Observable<HttpResult<MultiPageEntity<CouponBean>>> listDiscounts(
             @Field("page") int page);
 
     /**
@@ -646,16 +646,16 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/hmAPI/agencyproperties/orderCap")
-    oo0o0Oo_2<HttpResult<Object>> checkAgencyOrderCap(
+    Observable<HttpResult<Object>> checkAgencyOrderCap(
             @Field("agencyId") int agencyId, @Field("goUpstairs") int goUpstairs);
 
     @GET
-    oo0o0Oo_2<HttpResult<String>> fetchUrl(
+    Observable<HttpResult<String>> fetchUrl(
             @Url String url, @Query("device") String device);
 
     @FormUrlEncoded
     @POST("API/cancellation")
-    oo0o0Oo_2<HttpResult<Object>> cancelAccount(
+    Observable<HttpResult<Object>> cancelAccount(
             @Field("userId") String userId);
 
     /**
@@ -671,7 +671,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("join/delete")
-    oo0o0Oo_2<HttpResult<Object>> deleteJoin(
+    Observable<HttpResult<Object>> deleteJoin(
             @Field("id") int id);
 
     /**
@@ -681,14 +681,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("decorationcompany/homePageList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<BeanZXM>>> listDecorationCompaniesNearby(
+    Observable<HttpResult<MultiPageEntity<BeanZXM>>> listDecorationCompaniesNearby(
             @Field("page") int page, @Field("longitude") double longitude,
             @Field("latitude") double latitude, @Field("sort") String sort,
             @Field("cityId") String cityId);
 
     @FormUrlEncoded
     @POST("API/userLogin")
-    oo0o0Oo_2<HttpResult<UserInfoEntity>> userLogin(
+    Observable<HttpResult<UserInfoEntity>> userLogin(
             @Field("phone") String phone, @Field("password") String password,
             @Field("code") String code, @Field("deviceId") String deviceId);
 
@@ -709,7 +709,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("modules/mallbigorder/directlyOrder")
-    oo0o0Oo_2<HttpResult<String>> directOrder(
+    Observable<HttpResult<String>> directOrder(
             @Field("userId") String userId, @Field("addressId") String addressId,
             @Field("meno") String meno, @Field("payType") int payType,
             @Field("payToken") String payToken, @Field("skuId") String skuId,
@@ -718,30 +718,30 @@ public interface ApiService {
             @Field("discountIds") String discountIds);
 
     @GET("brand/info")
-    oo0o0Oo_2<HttpResult<BrandShopEntity>> getBrandInfo(
+    Observable<HttpResult<BrandShopEntity>> getBrandInfo(
             @Query("brandId") int brandId, @Query("latitude") double lat,
             @Query("longitude") double lng);
 
     @GET("/hmAPI/popup/getPopup")
-    oo0o0Oo_2<HttpResult<CouponPopupBean>> getPopup();
+    Observable<HttpResult<CouponPopupBean>> getPopup();
 
     @POST("matter/list")
-    oo0o0Oo_2<HttpResult<List<SaleIssueEntity>>> listSaleIssues();
+    Observable<HttpResult<List<SaleIssueEntity>>> listSaleIssues();
 
     @FormUrlEncoded
     @POST("modules/mallbigorder/checkDissent")
-    oo0o0Oo_2<HttpResult<Object>> checkDissent(
+    Observable<HttpResult<Object>> checkDissent(
             @Field("userId") String userId, @Field("id") int id,
             @Field("dissent") String dissent, @Field("dissentImg") String dissentImg);
 
     @FormUrlEncoded
     @POST("API/loginSendCode")
-    oo0o0Oo_2<HttpResult<LoginCheckCodeEntity>> sendLoginCode(
+    Observable<HttpResult<LoginCheckCodeEntity>> sendLoginCode(
             @Field("phone") String phone);
 
     @FormUrlEncoded
     @POST("agency/agencyInfo")
-    oo0o0Oo_2<HttpResult<FreightEntity>> getAgencyInfo(
+    Observable<HttpResult<FreightEntity>> getAgencyInfo(
             @Field("id") int id);
 
     /**
@@ -750,7 +750,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("userappaccessrecord/save")
-    oo0o0Oo_2<HttpResult<Object>> saveAppAccessRecord(
+    Observable<HttpResult<Object>> saveAppAccessRecord(
             @Field("userId") String userId, @Field("type") Integer type,
             @Field("categoryId") Integer categoryId,
             @Field("goodsIdStr") String goodsIdStr,
@@ -758,28 +758,28 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("collect/cancel")
-    oo0o0Oo_2<HttpResult<Object>> cancelCollect(
+    Observable<HttpResult<Object>> cancelCollect(
             @Field("id") String id);
 
     @FormUrlEncoded
     @POST("brand/delete")
-    oo0o0Oo_2<HttpResult<String>> deleteBrand(
+    Observable<HttpResult<String>> deleteBrand(
             @Field("brandId") int brandId);
 
     @FormUrlEncoded
     @POST("notice/noticeList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<BeanNews>>> listNoticesPaged(
+    Observable<HttpResult<MultiPageEntity<BeanNews>>> listNoticesPaged(
             @Field("page") int page);
 
     @FormUrlEncoded
     @POST("modules/mallcategory/listCategory")
-    oo0o0Oo_2<HttpResult<List<ClassifyListEntity>>> listClassifies(
+    Observable<HttpResult<List<ClassifyListEntity>>> listClassifies(
             @Field("categoryParentId") int parentId,
             @Field("type") String type);
 
     @FormUrlEncoded
     @POST("API/userLoginV1")
-    oo0o0Oo_2<HttpResult<LoginResultEntity>> userLoginV1(
+    Observable<HttpResult<LoginResultEntity>> userLoginV1(
             @Field("phone") String phone, @Field("password") String password,
             @Field("code") String code, @Field("deviceId") String deviceId);
 
@@ -788,7 +788,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("modules/returnorder/save")
-    oo0o0Oo_2<HttpResult<Object>> saveReturnOrder(
+    Observable<HttpResult<Object>> saveReturnOrder(
             @Field("userId") String userId, @Field("id") int orderId,
             @Field("content") String content, @Field("explain") String explain,
             @Field("image") String image, @Field("money") String money,
@@ -797,17 +797,17 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("encyclopediadecoration/getState")
-    oo0o0Oo_2<HttpResult<SupportStateBean>> getSupportState(
+    Observable<HttpResult<SupportStateBean>> getSupportState(
             @Field("edId") int edId, @Field("userId") String userId);
 
     @GET("API/addressList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<AddressListEntity>>> listAddresses(
+    Observable<HttpResult<MultiPageEntity<AddressListEntity>>> listAddresses(
             @Query("userId") String userId, @Query("page") int page,
             @Query("type") int type);
 
     @FormUrlEncoded
     @POST("/hmAPI/encyclopediadecoration/update")
-    oo0o0Oo_2<HttpResult<String>> updateEncyclopedia(
+    Observable<HttpResult<String>> updateEncyclopedia(
             @Field("userId") String userId, @Field("provinceId") int provinceId,
             @Field("cityId") int cityId, @Field("areaId") int areaId,
             @Field("typeId") String typeId, @Field("size") String size,
@@ -817,12 +817,12 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("API/checkCode")
-    oo0o0Oo_2<HttpResult<Object>> verifyPhoneCode(
+    Observable<HttpResult<Object>> verifyPhoneCode(
             @Field("phone") String phone, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("money/userMoney")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<BillListEntity>>> listUserMoney(
+    Observable<HttpResult<MultiPageEntity<BillListEntity>>> listUserMoney(
             @Field("userId") String userId, @Field("page") int page);
 
     /**
@@ -830,7 +830,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/hmAPI/encyclopediadecoration/myList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<MyWorkerBean>>> listMyWorkers(
+    Observable<HttpResult<MultiPageEntity<MyWorkerBean>>> listMyWorkers(
             @Field("designerUserId") String userId, @Field("typeId") int typeId,
             @Field("page") int page);
 
@@ -841,7 +841,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("modules/mallbigorder/directlyOrder")
-    oo0o0Oo_2<HttpResult<OrderPayEntity>> directOrderPay(
+    Observable<HttpResult<OrderPayEntity>> directOrderPay(
             @Field("userId") String userId, @Field("addressId") String addressId,
             @Field("meno") String meno, @Field("payType") int payType,
             @Field("payToken") String payToken, @Field("skuId") String skuId,
@@ -854,7 +854,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("modules/mallnicegoods/listV1")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<GoodsNiceEntity>>> listNiceGoods(
+    Observable<HttpResult<MultiPageEntity<GoodsNiceEntity>>> listNiceGoods(
             @Field("expansionArea") String typeId, @Field("page") int page);
 
     /**
@@ -871,29 +871,29 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("modules/mallbigorder/evaluation1")
-    oo0o0Oo_2<HttpResult<Object>> evaluateMallOrder(
+    Observable<HttpResult<Object>> evaluateMallOrder(
             @Field("userId") String userId, @Field("id") int orderId,
             @Field("ruler") int ruler, @Field("installation") int installation,
             @Field("customer") int customer);
 
     @FormUrlEncoded
     @POST("modules/mallhelp/delete")
-    oo0o0Oo_2<HttpResult<Object>> deleteMallHelp(
+    Observable<HttpResult<Object>> deleteMallHelp(
             @Field("userId") String userId, @Field("id") int id);
 
     @FormUrlEncoded
     @POST("API/newsList")
-    oo0o0Oo_2<HttpResult<com.garretro.hm.hmyouzhu.model.wallet.WalletBean>> listWalletNews(
+    Observable<HttpResult<com.garretro.hm.hmyouzhu.model.wallet.WalletBean>> listWalletNews(
             @Field("page") int page, @Field("userId") String userId,
             @Field("type") int type);
 
     @GET("brand/index")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<BrandShopEntity>>> listBrands(
+    Observable<HttpResult<MultiPageEntity<BrandShopEntity>>> listBrands(
             @Query("cityId") String cityId);
 
     @FormUrlEncoded
     @POST("join/joinList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<RuZhuBean>>> listJoinRecords(
+    Observable<HttpResult<MultiPageEntity<RuZhuBean>>> listJoinRecords(
             @Field("userId") String userId, @Field("page") int page);
 
     /**
@@ -901,12 +901,12 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("API/selectBannerList")
-    oo0o0Oo_2<HttpResult<List<HomeBannerEntity>>> listBannersByType(
+    Observable<HttpResult<List<HomeBannerEntity>>> listBannersByType(
             @Field("type") int type);
 
     @FormUrlEncoded
     @POST("follow/follow")
-    oo0o0Oo_2<HttpResult<FollowReturnEntity>> followSeek(
+    Observable<HttpResult<FollowReturnEntity>> followSeek(
             @Field("userId") String userId, @Field("type") int type,
             @Field("seekId") int seekId, @Field("helpId") int helpId);
 
@@ -916,7 +916,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("decorationcompany/homePageList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<BeanZXM>>> listDecorationCompaniesSearch(
+    Observable<HttpResult<MultiPageEntity<BeanZXM>>> listDecorationCompaniesSearch(
             @Field("page") int page, @Field("searchKey") String searchKey,
             @Field("longitude") double longitude, @Field("latitude") double latitude,
             @Field("recommend") int type);
@@ -927,30 +927,30 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("decorationcompany/homePageList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<BeanZXM>>> listDecorationCompaniesArea(
+    Observable<HttpResult<MultiPageEntity<BeanZXM>>> listDecorationCompaniesArea(
             @Field("page") int page, @Field("longitude") double longitude,
             @Field("latitude") double latitude, @Field("sort") String sort,
             @Field("cityId") String cityId, @Field("areaId") String areaId);
 
     @GET("/hmAPI/type/getTypeIds")
-    oo0o0Oo_2<HttpResult<TypesIdBean>> getTypeIds();
+    Observable<HttpResult<TypesIdBean>> getTypeIds();
 
     /**
      * The parameter named typeId is sent as uId.
      */
     @FormUrlEncoded
     @POST("workclothes/appList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<BeanZhaoShiGong.Entity>>> listWorkclothesByUser(
+    Observable<HttpResult<MultiPageEntity<BeanZhaoShiGong.Entity>>> listWorkclothesByUser(
             @Field("uId") String typeId, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("/hmAPI/API/verifyPaymentPassword")
-    oo0o0Oo_2<HttpResult<Object>> verifyPaymentPassword(
+    Observable<HttpResult<Object>> verifyPaymentPassword(
             @Field("userId") String userId, @Field("payToken") String payToken);
 
     @FormUrlEncoded
     @POST("seek/mySeek")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<IssueListEntity>>> listMySeeks(
+    Observable<HttpResult<MultiPageEntity<IssueListEntity>>> listMySeeks(
             @Field("userId") String userId, @Field("page") int page,
             @Field("type") int type);
 
@@ -959,21 +959,21 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("modules/mallhelp/update")
-    oo0o0Oo_2<HttpResult<Object>> updateMallHelp(
+    Observable<HttpResult<Object>> updateMallHelp(
             @Field("userid") String userId, @Field("id") int id,
             @Field("title") String title, @Field("content") String content,
             @Field("pic") String pic);
 
     @FormUrlEncoded
     @POST("modules/mallcertification/save")
-    oo0o0Oo_2<HttpResult<Object>> saveCertification(
+    Observable<HttpResult<Object>> saveCertification(
             @Field("userId") String userId, @Field("positiveImg") String positiveImg,
             @Field("backImg") String backImg, @Field("companyName") String companyName,
             @Field("position") String position);
 
     @FormUrlEncoded
     @POST("/hmAPI/exclusivecustomerservice/feedback")
-    oo0o0Oo_2<HttpResult<Object>> sendExclusiveFeedback(
+    Observable<HttpResult<Object>> sendExclusiveFeedback(
             @Field("userId") String userId, @Field("content") String content,
             @Field("photos") String photos, @Field("type") int type,
             @Field("ecsId") int ecsId);
@@ -985,7 +985,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("API/addAddress")
-    oo0o0Oo_2<HttpResult<Object>> addAddress(
+    Observable<HttpResult<Object>> addAddress(
             @Field("userId") String userId, @Field("addresses") String address,
             @Field("phone") String phone, @Field("provinceId") int provinceId,
             @Field("cityId") int cityId, @Field("areaId") int areaId,
@@ -1000,14 +1000,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("modules/mallbigorder/measurementRecord")
-    oo0o0Oo_2<HttpResult<Object>> saveMeasurementRecord(
+    Observable<HttpResult<Object>> saveMeasurementRecord(
             @Field("userId") String userId, @Field("id") int id,
             @Field("type") int type, @Field("deliveryRecord") String deliveryRecord,
             @Field("deliveryImg") String deliveryImg);
 
     @FormUrlEncoded
     @POST("modules/returnorder/getReturnOrderMoney")
-    oo0o0Oo_2<HttpResult<String>> getReturnOrderMoney(
+    Observable<HttpResult<String>> getReturnOrderMoney(
             @Field("userId") String userId, @Field("orderId") int orderId);
 
     /**
@@ -1016,7 +1016,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("modules/mallcar/add")
-    oo0o0Oo_2<HttpResult<Object>> addMallCar(
+    Observable<HttpResult<Object>> addMallCar(
             @Field("userId") String userId, @Field("addressId") int addressId,
             @Field("groupId") Integer groupId, @Field("cityId") int cityId,
             @Field("skuIds") String skuIds, @Field("place") String place,
@@ -1025,7 +1025,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("modules/mallbigorder/measurementRecord")
-    oo0o0Oo_2<HttpResult<Object>> saveMeasurementRecordFull(
+    Observable<HttpResult<Object>> saveMeasurementRecordFull(
             @Field("userId") String userId, @Field("id") int id,
             @Field("type") int type, @Field("fixPlace") String fixPlace,
             @Field("photographicRecordImg") String photographicRecordImg,
@@ -1040,12 +1040,12 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("API/unReadNum")
-    oo0o0Oo_2<HttpResult<MsgNumEntity>> getUnreadMsgNum(
+    Observable<HttpResult<MsgNumEntity>> getUnreadMsgNum(
             @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("modules/mallgoodsnew/list")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<GoodsListEntity>>> listMallGoods(
+    Observable<HttpResult<MultiPageEntity<GoodsListEntity>>> listMallGoods(
             @Field("categoryId") String categoryId, @Field("page") int page,
             @Field("pageSize") int pageSize, @Field("cityId") String cityId,
             @Field("key") String key, @Field("orderBy") String orderBy);
@@ -1055,7 +1055,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("modules/mallcar/add")
-    oo0o0Oo_2<HttpResult<Object>> addMallCarWithUpstairs(
+    Observable<HttpResult<Object>> addMallCarWithUpstairs(
             @Field("userId") String userId, @Field("addressId") int addressId,
             @Field("groupId") Integer groupId, @Field("cityId") int cityId,
             @Field("skuIds") String skuIds, @Field("place") String place,
@@ -1064,49 +1064,49 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/hmAPI/tab/addExtraCost2")
-    oo0o0Oo_2<HttpResult<Object>> addExtraCost2(
+    Observable<HttpResult<Object>> addExtraCost2(
             @Field("orderId") String orderId, @Field("image") String image,
             @Field("money") String money, @Field("workMoneyComment") String workMoneyComment);
 
     @FormUrlEncoded
     @POST("modules/mallcar/delete")
-    oo0o0Oo_2<HttpResult<Object>> deleteMallCar(
+    Observable<HttpResult<Object>> deleteMallCar(
             @Field("userId") String userId, @Field("carIds") String carIds);
 
     @FormUrlEncoded
     @POST("API/recharge")
-    oo0o0Oo_2<HttpResult<Object>> rechargeAccount(
+    Observable<HttpResult<Object>> rechargeAccount(
             @Field("userId") String userId, @Field("money") String money,
             @Field("rechargeType") int rechargeType);
 
     @FormUrlEncoded
     @POST("nicegoods/store")
-    oo0o0Oo_2<HttpResult<List<StoreListEntity>>> listStores(
+    Observable<HttpResult<List<StoreListEntity>>> listStores(
             @Field("goodsId") int goodsId, @Field("latitude") double latitude,
             @Field("longitude") double longitude);
 
     @FormUrlEncoded
     @POST("API/setPayToken")
-    oo0o0Oo_2<HttpResult<Object>> setPayToken(
+    Observable<HttpResult<Object>> setPayToken(
             @Field("userId") String userId, @Field("payToken") String payToken,
             @Field("phone") String phone, @Field("code") String code);
 
     @POST("/hmAPI/cache/getPayType")
-    oo0o0Oo_2<HttpResult<String>> getPayType();
+    Observable<HttpResult<String>> getPayType();
 
     @FormUrlEncoded
     @POST("mass/list")
-    oo0o0Oo_2<HttpResult<List<QualityCardEntity>>> listQualityCards(
+    Observable<HttpResult<List<QualityCardEntity>>> listQualityCards(
             @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("brand/popularity")
-    oo0o0Oo_2<HttpResult<Object>> addBrandPopularity(
+    Observable<HttpResult<Object>> addBrandPopularity(
             @Field("brandId") int brandId);
 
     @FormUrlEncoded
     @POST("brand/update")
-    oo0o0Oo_2<HttpResult<Object>> updateBrand(
+    Observable<HttpResult<Object>> updateBrand(
             @Field("id") String id, @Field("status") String status,
             @Field("userId") String userId, @Field("name") String name,
             @Field("address") String address, @Field("phone") String phone,
@@ -1117,7 +1117,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("recruit/save")
-    oo0o0Oo_2<HttpResult<Object>> saveRecruit(
+    Observable<HttpResult<Object>> saveRecruit(
             @Field("name") String name, @Field("phone") String phone,
             @Field("zoneId") int zoneId, @Field("type") String type,
             @Field("experience") String experience);
@@ -1127,22 +1127,22 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("API/sendCode")
-    oo0o0Oo_2<HttpResult<Object>> sendSmsCode(
+    Observable<HttpResult<Object>> sendSmsCode(
             @Field("phone") String phone, @Field("type") Integer type);
 
     @FormUrlEncoded
     @POST("/hmAPI/API/readAll")
-    oo0o0Oo_2<HttpResult<String>> readAllMessages(
+    Observable<HttpResult<String>> readAllMessages(
             @Field("userId") String userId, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("API/change")
-    oo0o0Oo_2<HttpResult<Object>> changePoints(
+    Observable<HttpResult<Object>> changePoints(
             @Field("userId") String userId, @Field("point") String point);
 
     @FormUrlEncoded
     @POST("/hmAPI/peersShare/list")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<EmptyMarker>>> listPeersShares(
+    Observable<HttpResult<MultiPageEntity<EmptyMarker>>> listPeersShares(
             @Field("page") int page, @Field("status") int status,
             @Field("pageSize") int pageSize);
 
@@ -1152,7 +1152,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("bigOrder/ruleOrder")
-    oo0o0Oo_2<HttpResult<String>> submitRuleOrderStr(
+    Observable<HttpResult<String>> submitRuleOrderStr(
             @Field("userId") String userId, @Field("addressId") String addressId,
             @Field("meno") String meno, @Field("type") int type,
             @Field("payType") int payType, @Field("payToken") String payToken,
@@ -1162,7 +1162,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("help/addHelp")
-    oo0o0Oo_2<HttpResult<Object>> addHelp(
+    Observable<HttpResult<Object>> addHelp(
             @Field("userId") String userId, @Field("title") String title,
             @Field("content") String content, @Field("pic") String pic);
 
@@ -1171,22 +1171,22 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("modules/mallgoodsnew/recommend")
-    oo0o0Oo_2<HttpResult<List<GoodsGroupEntity>>> recommendGoods(
+    Observable<HttpResult<List<GoodsGroupEntity>>> recommendGoods(
             @Field("cityId") String cityId, @Field("categoryId") String categoryId,
             @Field("page") String page);
 
     @GET("modules/mallgoodsnew/info/details")
-    oo0o0Oo_2<HttpResult<GoodsDetailInfoEntity>> getGoodsDetail(
+    Observable<HttpResult<GoodsDetailInfoEntity>> getGoodsDetail(
             @Query("userId") String userId, @Query("goodsId") String goodsId);
 
     @FormUrlEncoded
     @POST("label/labelList")
-    oo0o0Oo_2<HttpResult<List<LabelListEntity>>> listLabels(
+    Observable<HttpResult<List<LabelListEntity>>> listLabels(
             @Field("type") int type);
 
     @FormUrlEncoded
     @POST("join/addJoin")
-    oo0o0Oo_2<HttpResult<Object>> addJoinWithAddress(
+    Observable<HttpResult<Object>> addJoinWithAddress(
             @Field("userId") String userId, @Field("name") String name,
             @Field("userName") String username, @Field("phone") String phone,
             @Field("areaId") int zoneId, @Field("brand") String brand,
@@ -1195,12 +1195,12 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("type/appList")
-    oo0o0Oo_2<HttpResult<List<BeanQGType>>> listQgTypesByTypeId(
+    Observable<HttpResult<List<BeanQGType>>> listQgTypesByTypeId(
             @Field("type") String type, @Field("typeId") int typeId);
 
     @FormUrlEncoded
     @POST("modules/mallseek/delete")
-    oo0o0Oo_2<HttpResult<Object>> deleteMallSeek(
+    Observable<HttpResult<Object>> deleteMallSeek(
             @Field("userId") String userId, @Field("id") int id);
 
     /**
@@ -1224,7 +1224,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("modules/mallbigorder/measurementRecord")
-    oo0o0Oo_2<HttpResult<Object>> updateMeasurementRecord(
+    Observable<HttpResult<Object>> updateMeasurementRecord(
             @Field("userId") String userId, @Field("id") int id,
             @Field("type") int type, @Field("fixPlace") String fixPlace,
             @Field("photographicRecordImg") String photographicRecordImg,
@@ -1239,7 +1239,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("workclothes/update")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<BeanNews>>> updateWorkclothes(
+    Observable<HttpResult<MultiPageEntity<BeanNews>>> updateWorkclothes(
             @Field("id") int id, @Field("userId") String userId,
             @Field("name") String name, @Field("type") String type,
             @Field("contacts") String contacts, @Field("phone") String phone,
@@ -1254,7 +1254,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("help/reply")
-    oo0o0Oo_2<HttpResult<Object>> replyHelp(
+    Observable<HttpResult<Object>> replyHelp(
             @Field("userId") String userId, @Field("type") int type,
             @Field("helpId") int helpId, @Field("seekId") int seekId,
             @Field("content") String content);
@@ -1265,7 +1265,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("encyclopediadecoration/list")
-    oo0o0Oo_2<HttpResult<List<BeanBaiKe>>> listBeanBaike(
+    Observable<HttpResult<List<BeanBaiKe>>> listBeanBaike(
             @Field("typeId") int typeId, @Field("type") String type,
             @Field("page") int page);
 
@@ -1275,7 +1275,7 @@ public interface ApiService {
      * or sort are left out of the query string.
      */
     @GET("brand/list")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<BrandShopEntity>>> listBrandsNearby(
+    Observable<HttpResult<MultiPageEntity<BrandShopEntity>>> listBrandsNearby(
             @Query("cityId") int cityId, @Query("latitude") double latitude,
             @Query("longitude") double longitude, @Query("recommend") String recommend,
             @Query("categoryId") String categoryId, @Query("sort") String sort,
@@ -1287,7 +1287,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("join/addJoin")
-    oo0o0Oo_2<HttpResult<Object>> addJoinWithId(
+    Observable<HttpResult<Object>> addJoinWithId(
             @Field("userId") String userId, @Field("name") String name,
             @Field("userName") String username, @Field("phone") String phone,
             @Field("areaId") int zoneId, @Field("brand") String brand,
@@ -1296,12 +1296,12 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("show/showList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<WikiListEntity>>> listShows(
+    Observable<HttpResult<MultiPageEntity<WikiListEntity>>> listShows(
             @Field("type") String type, @Field("classId") String classId,
             @Field("sClass") String sClass, @Field("page") int page);
 
     @POST("/hmAPI/API/getAddressList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<ProvinceListEntity>>> getAddressListProvinces();
+    Observable<HttpResult<MultiPageEntity<ProvinceListEntity>>> getAddressListProvinces();
 
     /**
      * This variant sends no instalAreas key, and groupId is always present because it is a
@@ -1309,7 +1309,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("modules/mallcar/add")
-    oo0o0Oo_2<HttpResult<Object>> addMallCarSimple(
+    Observable<HttpResult<Object>> addMallCarSimple(
             @Field("userId") String userId, @Field("addressId") int addressId,
             @Field("groupId") int groupId, @Field("cityId") int cityId,
             @Field("skuIds") String skuIds, @Field("place") String place,
@@ -1320,14 +1320,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("follow/overFollow")
-    oo0o0Oo_2<HttpResult<Object>> overFollow(
+    Observable<HttpResult<Object>> overFollow(
             @Field("userId") String userId, @Field("id") int followId);
 
     /**
      * A null status is left out of the query string.
      */
     @GET("modules/mallbigorder/list")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<OrderListEntity>>> listMallOrders(
+    Observable<HttpResult<MultiPageEntity<OrderListEntity>>> listMallOrders(
             @Query("userId") String userId, @Query("userType") int userType,
             @Query("page") int page, @Query("status") String status);
 
@@ -1336,7 +1336,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("decorationcompany/delete")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<Object>>> deleteDecorationCompany(
+    Observable<HttpResult<MultiPageEntity<Object>>> deleteDecorationCompany(
             @Field("decorationCompanyId") int id);
 
     /**
@@ -1344,7 +1344,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/hmAPI/modules/mallbigorder/getFreight")
-    oo0o0Oo_2<HttpResult<List<YuFeiBean>>> getFreight(
+    Observable<HttpResult<List<YuFeiBean>>> getFreight(
             @Field("agencyIds") String agencyIds, @Field("areaIds") String areaIds,
             @Field("moneys") String moneys, @Field("addressIds") String addressIds,
             @Field("process") String process, @Field("pCategoryIds") String categoryIds);
@@ -1355,7 +1355,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/API/deleteMsgById")
-    oo0o0Oo_2<HttpResult<String>> deleteMsgById(
+    Observable<HttpResult<String>> deleteMsgById(
             @Field("id") String id);
 
     /**
@@ -1363,49 +1363,49 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("opinion/sendOpinion")
-    oo0o0Oo_2<HttpResult<Object>> sendOpinion(
+    Observable<HttpResult<Object>> sendOpinion(
             @Field("userId") String userId, @Field("title") String advice,
             @Field("details") String content, @Field("image") String image);
 
     @FormUrlEncoded
     @POST("API/updateLoginPwd")
-    oo0o0Oo_2<HttpResult<Object>> updateLoginPassword(
+    Observable<HttpResult<Object>> updateLoginPassword(
             @Field("userId") String userId, @Field("oldPassword") String oldPassword,
             @Field("newPassword") String newPassword);
 
     @GET("join/info")
-    oo0o0Oo_2<HttpResult<JoinInfoEntity>> getJoinInfo(
+    Observable<HttpResult<JoinInfoEntity>> getJoinInfo(
             @Query("userId") String userId);
 
     @FormUrlEncoded
     @POST("modules/mallgoodsnew/info")
-    oo0o0Oo_2<HttpResult<GoodsInfoEntity>> getGoodsInfo(
+    Observable<HttpResult<GoodsInfoEntity>> getGoodsInfo(
             @Field("userId") String userId, @Field("goodsId") int goodsId);
 
     @FormUrlEncoded
     @POST("modules/mallbigorder/delete")
-    oo0o0Oo_2<HttpResult<Object>> deleteMallOrder(
+    Observable<HttpResult<Object>> deleteMallOrder(
             @Field("userId") String userId, @Field("id") int id);
 
     @FormUrlEncoded
     @POST("/hmAPI/tab/addExtraCost1")
-    oo0o0Oo_2<HttpResult<Object>> addExtraCost1(
+    Observable<HttpResult<Object>> addExtraCost1(
             @Field("orderId") String orderId, @Field("image") String image,
             @Field("money") String money, @Field("workMoneyComment") String workMoneyComment);
 
     @FormUrlEncoded
     @POST("/hmAPI/modules/returnorder/cancel")
-    oo0o0Oo_2<HttpResult<Object>> cancelReturnOrder(
+    Observable<HttpResult<Object>> cancelReturnOrder(
             @Field("orderId") String orderId, @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("modules/returnorder/list")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<OrderBackEntity>>> listReturnOrders(
+    Observable<HttpResult<MultiPageEntity<OrderBackEntity>>> listReturnOrders(
             @Field("userId") String userId, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("flashsale/appList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<BeanQGList>>> listFlashSales(
+    Observable<HttpResult<MultiPageEntity<BeanQGList>>> listFlashSales(
             @Field("page") int page, @Field("typeId") int typeId);
 
     /**
@@ -1414,11 +1414,11 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("decorationcompany/homePageList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<BeanZXM>>> listDecorationCompaniesByUser(
+    Observable<HttpResult<MultiPageEntity<BeanZXM>>> listDecorationCompaniesByUser(
             @Field("uId") String typeId, @Field("page") int page);
 
     @GET("modules/mallgoodsnew/infoV2")
-    oo0o0Oo_2<HttpResult<GoodsDetailInfoEntity>> getGoodsDetailV2(
+    Observable<HttpResult<GoodsDetailInfoEntity>> getGoodsDetailV2(
             @Query("userId") String userId, @Query("goodsId") String goodsId);
 
     /**
@@ -1426,7 +1426,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("modules/mallgoodsnew/list")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<GoodsListEntity>>> listMallGoodsPCategory(
+    Observable<HttpResult<MultiPageEntity<GoodsListEntity>>> listMallGoodsPCategory(
             @Field("categoryId") String categoryId, @Field("page") int page,
             @Field("pageSize") int pageSize, @Field("cityId") String cityId,
             @Field("key") String key, @Field("orderBy") String orderBy,
@@ -1438,7 +1438,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("modules/mallbigorder/directlyOrder")
-    oo0o0Oo_2<HttpResult<Object>> directOrderSubmit(
+    Observable<HttpResult<Object>> directOrderSubmit(
             @Field("userId") String userId, @Field("addressId") String addressId,
             @Field("meno") String meno, @Field("payType") int payType,
             @Field("payToken") String payToken, @Field("skuId") String skuId,
@@ -1448,7 +1448,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("API/deleteAddress")
-    oo0o0Oo_2<HttpResult<Object>> deleteAddress(
+    Observable<HttpResult<Object>> deleteAddress(
             @Field("id") int id);
 
     /**
@@ -1456,19 +1456,19 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/hmAPI/type/uploadWorks")
-    oo0o0Oo_2<HttpResult<List<SortKeyBase>>> uploadWorks(
+    Observable<HttpResult<List<SortKeyBase>>> uploadWorks(
             @Field("type") String type, @Field("typeId") Integer typeId);
 
     @FormUrlEncoded
     @POST("workclothes/appList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<BeanZhaoShiGong.Entity>>> listWorkclothesWithArea(
+    Observable<HttpResult<MultiPageEntity<BeanZhaoShiGong.Entity>>> listWorkclothesWithArea(
             @Field("sort") int type, @Field("cityId") String typeId,
             @Field("page") int page, @Field("userId") String userId,
             @Field("areaId") int areaId);
 
     @FormUrlEncoded
     @POST("/hmAPI/API/getSavingsList")
-    oo0o0Oo_2<HttpResult<List<DmountBean>>> getSavingsList(
+    Observable<HttpResult<List<DmountBean>>> getSavingsList(
             @Field("userId") String userId, @Field("type") int type);
 
     /**
@@ -1476,20 +1476,20 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("API/createBank")
-    oo0o0Oo_2<HttpResult<Object>> createBankCard(
+    Observable<HttpResult<Object>> createBankCard(
             @Field("userId") String userId, @Field("bankcard") String bankcard,
             @Field("userName") String name, @Field("khhName") String bankName,
             @Field("userPhone") String phone);
 
     @FormUrlEncoded
     @POST("collect/collectList")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<CollectListEntity>>> listCollects(
+    Observable<HttpResult<MultiPageEntity<CollectListEntity>>> listCollects(
             @Field("userId") String userId, @Field("cityId") String cityId,
             @Field("page") int page);
 
     @FormUrlEncoded
     @POST("modules/mallbigorder/caution")
-    oo0o0Oo_2<HttpResult<Object>> cautionMallOrder(
+    Observable<HttpResult<Object>> cautionMallOrder(
             @Field("userId") String userId, @Field("id") int id,
             @Field("type") int type);
 
@@ -1499,7 +1499,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("decorationcompany/update")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<BeanNews>>> updateDecorationCompany(
+    Observable<HttpResult<MultiPageEntity<BeanNews>>> updateDecorationCompany(
             @Field("id") int id, @Field("userId") String userId,
             @Field("name") String name, @Field("service") String service,
             @Field("phone") String phone, @Field("img") String img,
@@ -1509,23 +1509,23 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("API/bankList")
-    oo0o0Oo_2<HttpResult<List<BankCardEntity>>> listBankCards(
+    Observable<HttpResult<List<BankCardEntity>>> listBankCards(
             @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("group/groupInfo")
-    oo0o0Oo_2<HttpResult<GoodsGroupEntity>> getGroupInfo(
+    Observable<HttpResult<GoodsGroupEntity>> getGroupInfo(
             @Field("userId") String userId, @Field("id") int id);
 
     @FormUrlEncoded
     @POST("orderUser/bindUser")
-    oo0o0Oo_2<HttpResult<Object>> bindOrderUser(
+    Observable<HttpResult<Object>> bindOrderUser(
             @Field("userId") String userId, @Field("phone") String phone,
             @Field("orderId") int orderId);
 
     @FormUrlEncoded
     @POST("sale/save")
-    oo0o0Oo_2<HttpResult<Object>> saveSale(
+    Observable<HttpResult<Object>> saveSale(
             @Field("userId") String userId, @Field("target") String target,
             @Field("place") String place, @Field("address") String address,
             @Field("phone") String phone, @Field("content") String content,
@@ -1536,14 +1536,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("API/userCash")
-    oo0o0Oo_2<HttpResult<Object>> submitUserCash(
+    Observable<HttpResult<Object>> submitUserCash(
             @Field("userId") String userId, @Field("money") String money,
             @Field("realName") String realName, @Field("type") int withdrawType,
             @Field("cardNum") String cardNumber, @Field("bankName") String bankName);
 
     @FormUrlEncoded
     @POST("/hmAPI/encyclopediadecoration/save")
-    oo0o0Oo_2<HttpResult<String>> saveEncyclopedia(
+    Observable<HttpResult<String>> saveEncyclopedia(
             @Field("userId") String userId, @Field("provinceId") int provinceId,
             @Field("cityId") int cityId, @Field("areaId") int areaId,
             @Field("typeId") String typeId, @Field("size") String size,
@@ -1552,11 +1552,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("modules/mallcar/list")
-    oo0o0Oo_2<HttpResult<List<ShoppingCarEntity_copy>>> listShoppingCars(
+    Observable<HttpResult<List<ShoppingCarEntity_copy>>> listShoppingCars(
             @Field("userId") String userId, @Field("cityId") int cityId);
 
     @GET("validateCode/getFromCode")
-    oo0o0Oo_2<HttpResult<GetRegisterCodeEntity>> getRegisterCode();
+    Observable<HttpResult<GetRegisterCodeEntity>> getRegisterCode();
 
     /**
      * This is the POST-form use of brand/list. The GET in listBrandsNearby reads BrandShopEntity,
@@ -1564,43 +1564,43 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("brand/list")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<BeanZXM>>> listBrandsByStatus(
+    Observable<HttpResult<MultiPageEntity<BeanZXM>>> listBrandsByStatus(
             @Field("userId") String userId, @Field("page") int page,
             @Field("status") int status);
 
     @FormUrlEncoded
     @POST("bindingrevenue/list")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<ListBean>>> listBindingRevenue(
+    Observable<HttpResult<MultiPageEntity<ListBean>>> listBindingRevenue(
             @Field("userId") String userId, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("sale/list")
-    oo0o0Oo_2<HttpResult<MultiPageEntity<RepairListEntity>>> listSaleRepairs(
+    Observable<HttpResult<MultiPageEntity<RepairListEntity>>> listSaleRepairs(
             @Field("userId") String userId, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("/hmAPI/peersShare/checkPhone")
-    oo0o0Oo_2<HttpResult<Object>> checkPeersPhone(
+    Observable<HttpResult<Object>> checkPeersPhone(
             @Field("phone") String phone);
 
     @POST("class/classList")
-    oo0o0Oo_2<HttpResult<List<WikiLabelEntity>>> listWikiClasses();
+    Observable<HttpResult<List<WikiLabelEntity>>> listWikiClasses();
 
     @FormUrlEncoded
     @POST("encyclopediadecoration/list")
-    oo0o0Oo_2<HttpResult<List<BeanBaiKe>>> listBeanBaikeRecommend(
+    Observable<HttpResult<List<BeanBaiKe>>> listBeanBaikeRecommend(
             @Field("typeId") int typeId, @Field("type") String type,
             @Field("recommend") int recommend, @Field("page") int page);
 
     @POST("brand/share")
-    oo0o0Oo_2<HttpResult<Object>> shareBrand();
+    Observable<HttpResult<Object>> shareBrand();
 
     /**
      * This is identical on the wire to submitRuleOrderStr.
      */
     @FormUrlEncoded
     @POST("bigOrder/ruleOrder")
-    oo0o0Oo_2<HttpResult<String>> submitRuleOrderGoUp(
+    Observable<HttpResult<String>> submitRuleOrderGoUp(
             @Field("userId") String userId, @Field("addressId") String addressId,
             @Field("meno") String meno, @Field("type") int type,
             @Field("payType") int payType, @Field("payToken") String payToken,
@@ -1614,7 +1614,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("API/updateAddress")
-    oo0o0Oo_2<HttpResult<Object>> updateAddress(
+    Observable<HttpResult<Object>> updateAddress(
             @Field("userId") String userId, @Field("id") int addressId,
             @Field("addresses") String address, @Field("phone") String phone,
             @Field("provinceId") int provinceId, @Field("cityId") int cityId,
@@ -1622,4 +1622,1788 @@ public interface ApiService {
             @Field("linkName") String linkName, @Field("linkPhone") String linkPhone,
             @Field("isDefault") int isDefault, @Field("lng") double lng,
             @Field("lat") double lat, @Field("recordAddress") String recordAddress);
+
+    @FormUrlEncoded
+    @POST("bindingrevenue/save")
+    Observable<HttpResult<String>> addBandingAccount(
+            @Field("pUserId") String pUserId,
+            @Field("phone") String phone,
+            @Field("nickName") String nickName);
+
+    @FormUrlEncoded
+    @POST("modules/mallcar/add")
+    Observable<HttpResult<Object>> addCartWithSpec(
+            @Field("goodsId") int goodsId,
+            @Field("specificationId") int specificationId,
+            @Field("type") int type,
+            @Field("quantity") int quantity,
+            @Field("skuId") String skuId,
+            @Field("lat") String lat,
+            @Field("lng") String lng,
+            @Field("cartFrom") int cartFrom);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/peersShare/add")
+    Observable<HttpResult<Object>> addContacts(
+            @Field("names") String names,
+            @Field("phones") String phones);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/measurementRecord")
+    Observable<HttpResult<Object>> addOrderRecord(
+            @Field("orderId") String orderId,
+            @Field("num") int num,
+            @Field("status") int status,
+            @Field("name") String name,
+            @Field("age") String age,
+            @Field("workMoney") String workMoney,
+            @Field("workMoneyComment") String workMoneyComment,
+            @Field("smallOrderIds") String smallOrderIds,
+            @Field("nums") String nums,
+            @Field("measurementRecord") String measurementRecord,
+            @Field("measurementRecordImg") String measurementRecordImg,
+            @Field("why") String why,
+            @Field("skuIds") String skuIds);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/encyclopediadecoration/save")
+    Observable<HttpResult<String>> addProduct(
+            @Field("userId") String userId,
+            @Field("provinceId") int provinceId,
+            @Field("cityId") int cityId,
+            @Field("areaId") int areaId,
+            @Field("typeId") String typeId,
+            @Field("size") String size,
+            @Field("cost") String cost,
+            @Field("name") String name,
+            @Field("img") String img,
+            @Field("detailsStr") String detailsStr);
+
+    @FormUrlEncoded
+    @POST("modules/mallcar/add")
+    Observable<HttpResult<Object>> addShoppingCar(
+            @Field("userId") String userId,
+            @Field("addressId") int addressId,
+            @Field("groupId") Integer groupId,
+            @Field("cityId") int cityId,
+            @Field("skuIds") String skuIds,
+            @Field("place") String place,
+            @Field("instalAreas") String instalAreas,
+            @Field("buyNums") String buyNums,
+            @Field("type") int type,
+            @Field("goUpstairs") int goUpstairs);
+
+    @FormUrlEncoded
+    @POST("modules/mallcar/add")
+    Observable<HttpResult<Object>> addShoppingCart(
+            @Field("userId") String userId,
+            @Field("addressId") int addressId,
+            @Field("groupId") Integer groupId,
+            @Field("cityId") int cityId,
+            @Field("skuIds") String skuIds,
+            @Field("place") String place,
+            @Field("instalAreas") String instalAreas,
+            @Field("buyNums") String buyNums,
+            @Field("type") int type,
+            @Field("goUpstairs") int goUpstairs);
+
+    @FormUrlEncoded
+    @POST("modules/mallcar/add")
+    Observable<HttpResult<Object>> addToCart(
+            @Field("goodsId") int goodsId,
+            @Field("specId") int specId,
+            @Field("type") int type,
+            @Field("quantity") int quantity,
+            @Field("skuId") String skuId);
+
+    @FormUrlEncoded
+    @POST("modules/mallcar/add")
+    Observable<HttpResult<Object>> addToCart(
+            @Field("userId") String userId,
+            @Field("addressId") String addressId,
+            @Field("groupId") Integer groupId,
+            @Field("cityId") String cityId,
+            @Field("skuIds") String skuIds,
+            @Field("place") String place,
+            @Field("instalAreas") String instalAreas,
+            @Field("buyNums") String buyNums,
+            @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("brand/save")
+    Observable<HttpResult<Object>> applyShop(
+            @Field("userId") String userId,
+            @Field("name") String name,
+            @Field("address") String address,
+            @Field("phone") String phone,
+            @Field("businessHours") String businessHours,
+            @Field("details") String details,
+            @Field("label") String label,
+            @Field("thumbnail") String thumbnail,
+            @Field("imgs") String imgs,
+            @Field("cityId") int cityId,
+            @Field("provinceId") int provinceId,
+            @Field("areaId") int areaId);
+
+    @FormUrlEncoded
+    @POST("bindingrevenue/save")
+    Observable<HttpResult<String>> bandAccount(
+            @Field("pUserId") String pUserId,
+            @Field("phone") String phone,
+            @Field("nickName") String nickName);
+
+    @FormUrlEncoded
+    @POST("API/createBank")
+    Observable<HttpResult<Object>> bindBankCard(
+            @Field("userId") String userId,
+            @Field("bankcard") String bankcard,
+            @Field("userName") String userName,
+            @Field("khhName") String khhName,
+            @Field("userPhone") String userPhone);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/caution")
+    Observable<HttpResult<Object>> cancelOrder(
+            @Field("id") String id,
+            @Field("remark") String remark,
+            @Field("status") int status);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/delete")
+    Observable<HttpResult<Object>> cancelOrder(
+            @Field("userId") String userId,
+            @Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/modules/returnorder/cancel")
+    Observable<HttpResult<Object>> cancelRefund(
+            @Field("orderId") String orderId,
+            @Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("agency/agencyInfo")
+    Observable<HttpResult<FreightEntity>> checkAgencyStatus(
+            @Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("modules/mallseek/delete")
+    Observable<HttpResult<Object>> checkIssueStatus(
+            @Field("userId") String userId,
+            @Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/modules/mallbigorder/getFreight")
+    Observable<HttpResult<List<YuFeiBean>>> checkSubmitOrder(
+            @Field("agencyIds") String agencyIds,
+            @Field("areaIds") String areaIds,
+            @Field("moneys") double moneys,
+            @Field("addressIds") String addressIds,
+            @Field("process") int process,
+            @Field("pCategoryIds") String pCategoryIds);
+
+    @FormUrlEncoded
+    @POST("API/checkCode")
+    Observable<HttpResult<Object>> checkVerifyCode(
+            @Field("phone") String phone,
+            @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/discount/clearInvalid")
+    Observable<HttpResult<Object>> clearInvalidCoupons(
+            @Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("modules/mallseek/delete")
+    Observable<HttpResult<Object>> closeIssue(
+            @Field("userId") String userId,
+            @Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/check")
+    Observable<HttpResult<Object>> confirmOrder(
+            @Field("url") String url,
+            @Field("position") int position);
+
+    @FormUrlEncoded
+    @POST("bigOrder/ruleOrder")
+    Observable<HttpResult<String>> createFuCaiCashierOrder(
+            @Field("userId") String userId,
+            @Field("addressId") String addressId,
+            @Field("meno") String meno,
+            @Field("type") int type,
+            @Field("payType") int payType,
+            @Field("payToken") String payToken,
+            @Field("skuIds") String skuIds,
+            @Field("nums") String nums,
+            @Field("place") String place,
+            @Field("commissionType") int commissionType,
+            @Field("goUpstairs") int goUpstairs,
+            @Field("discountIds") String discountIds);
+
+    @FormUrlEncoded
+    @POST("bigOrder/ruleOrder")
+    Observable<HttpResult<OrderPayEntity>> createFuCaiOrder(
+            @Field("userId") String userId,
+            @Field("addressId") String addressId,
+            @Field("meno") String meno,
+            @Field("type") int type,
+            @Field("payType") int payType,
+            @Field("payToken") String payToken,
+            @Field("skuIds") String skuIds,
+            @Field("nums") String nums,
+            @Field("place") String place,
+            @Field("commissionType") int commissionType,
+            @Field("goUpstairs") int goUpstairs,
+            @Field("discountIds") String discountIds);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/directlyOrder")
+    Observable<HttpResult<Object>> createGoodsCashierOrder(
+            @Field("userId") String userId,
+            @Field("addressId") String addressId,
+            @Field("meno") String meno,
+            @Field("payType") int payType,
+            @Field("payToken") String payToken,
+            @Field("skuId") String skuId,
+            @Field("skuIds") int[] skuIds,
+            @Field("num") String num,
+            @Field("place") String place,
+            @Field("commissionType") int commissionType,
+            @Field("discountIds") String discountIds);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/directlyOrder")
+    Observable<HttpResult<String>> createGoodsOrder(
+            @Field("userId") String userId,
+            @Field("addressId") String addressId,
+            @Field("meno") String meno,
+            @Field("payType") int payType,
+            @Field("payToken") String payToken,
+            @Field("skuId") String skuId,
+            @Field("skuIds") int[] skuIds,
+            @Field("num") String num,
+            @Field("place") String place,
+            @Field("commissionType") int commissionType,
+            @Field("discountIds") String discountIds);
+
+    @FormUrlEncoded
+    @POST("API/recharge")
+    Observable<HttpResult<OrderPayEntity>> createRechargeOrder(
+            @Field("userId") String userId,
+            @Field("money") String money,
+            @Field("rechargeType") int rechargeType);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/tab/addExtraCost1")
+    Observable<HttpResult<Object>> customPay(
+            @Field("orderId") String orderId,
+            @Field("image") String image,
+            @Field("money") String money,
+            @Field("workMoneyComment") String workMoneyComment);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/bigOrder/payOrder")
+    retrofit2.Call<HttpResult<Object>> daiFuBalancePay(
+            @Field("i") int i,
+            @Field("i2") int i2,
+            @Field("str") String str,
+            @Field("i3") int i3);
+
+    @FormUrlEncoded
+    @POST("modules/mallcar/delete")
+    Observable<HttpResult<Object>> deleteCartGoods(
+            @Field("userId") String userId,
+            @Field("carIds") String carIds);
+
+    @FormUrlEncoded
+    @POST("/API/deleteMsgById")
+    Observable<HttpResult<String>> deleteMessage(
+            @Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/delete")
+    Observable<HttpResult<Object>> deleteOrder(
+            @Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("workclothes/delete")
+    Observable<HttpResult<MultiPageEntity<Object>>> deleteZhaoShiGong(
+            @Field("workClothesId") int workClothesId);
+
+    @FormUrlEncoded
+    @POST("decorationcompany/delete")
+    Observable<HttpResult<MultiPageEntity<Object>>> deleteZxm(
+            @Field("decorationCompanyId") int decorationCompanyId);
+
+    @FormUrlEncoded
+    @POST("API/deleteAddress")
+    Observable<HttpResult<Object>> fetchAddress(
+            @Field("addressId") int addressId);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/directlyOrder")
+    Observable<HttpResult<String>> fuCaiPay(
+            @Field("userId") String userId,
+            @Field("addressId") String addressId,
+            @Field("meno") String meno,
+            @Field("payType") int payType,
+            @Field("payToken") String payToken,
+            @Field("skuId") String skuId,
+            @Field("skuIds") int[] skuIds,
+            @Field("num") String num,
+            @Field("place") String place,
+            @Field("commissionType") int commissionType,
+            @Field("discountIds") String discountIds);
+
+    @FormUrlEncoded
+    @POST("agency/agencyInfo")
+    Observable<HttpResult<FreightEntity>> getAgencyFreight(
+            @Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("type/appList")
+    Observable<HttpResult<List<BeanQGType>>> getArticleCategories(
+            @Field("type") String type,
+            @Field("typeId") int typeId);
+
+    @FormUrlEncoded
+    @POST("encyclopediadecoration/list")
+    Observable<HttpResult<List<BeanBaiKe>>> getArticleList(
+            @Field("typeId") int typeId,
+            @Field("type") String type,
+            @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("encyclopediadecoration/list")
+    Observable<HttpResult<List<BeanBaiKe>>> getBaiKeList(
+            @Field("typeId") int typeId,
+            @Field("type") String type,
+            @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("encyclopediadecoration/list")
+    Observable<HttpResult<List<BeanBaiKe>>> getBaiKeList(
+            @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("type/appList")
+    Observable<HttpResult<List<BeanQGType>>> getBaiKeTypes(
+            @Field("type") String type,
+            @Field("typeId") int typeId);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/encyclopediadecoration/listV1")
+    Observable<HttpResult<MultiPageEntity<NewsBaikeBean>>> getBaikeNewsList(
+            @Field("userId") String userId,
+            @Field("typeId") int typeId,
+            @Field("recommend") Integer recommend,
+            @Field("sizeType") Integer sizeType,
+            @Field("costType") Integer costType,
+            @Field("areaId") Integer areaId,
+            @Field("page") int page,
+            @Field("designerUserId") int designerUserId);
+
+    @FormUrlEncoded
+    @POST("bindingrevenue/list")
+    Observable<HttpResult<MultiPageEntity<ListBean>>> getBandingList(
+            @Field("userId") String userId,
+            @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("API/bankList")
+    Observable<HttpResult<List<BankCardEntity>>> getBankCardList(
+            @Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("money/userMoney")
+    Observable<HttpResult<MultiPageEntity<BillListEntity>>> getBillList(
+            @Field("userId") String userId,
+            @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("modules/mallcategory/listCategory")
+    Observable<HttpResult<List<ClassifyListEntity>>> getBrandClassify(
+            @Field("categoryParentId") int categoryParentId,
+            @Field("type") String type);
+
+    @GET("brand/list")
+    Observable<HttpResult<MultiPageEntity<BrandShopEntity>>> getBrandShopList(
+            @Query("cityId") int cityId,
+            @Query("latitude") double latitude,
+            @Query("longitude") double longitude,
+            @Query("recommend") String recommend,
+            @Query("categoryId") String categoryId,
+            @Query("sort") String sort,
+            @Query("page") int page);
+
+    @FormUrlEncoded
+    @POST("API/selectBannerList")
+    Observable<HttpResult<List<HomeBannerEntity>>> getCategoryBanners(
+            @Field("fkId") int fkId,
+            @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("type/appList")
+    Observable<HttpResult<List<BeanQGType>>> getCategoryList(
+            @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("type/appList")
+    Observable<HttpResult<List<SortKeyBase>>> getCategoryList(
+            @Field("type") String type,
+            @Field("typeId") int typeId);
+
+    @POST("/hmAPI/type/designerEditor")
+    Observable<HttpResult<List<SortKeyBase>>> getCategoryList();
+
+    @GET("/hmAPI/expansionarea/list")
+    Observable<HttpResult<MultiPageEntity<LocationBean>>> getCityList();
+
+    @FormUrlEncoded
+    @POST("modules/mallcategory/listCategory")
+    Observable<HttpResult<List<ClassifyListEntity>>> getClassifyList(
+            @Field("categoryParentId") int categoryParentId,
+            @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("collect/collectList")
+    Observable<HttpResult<MultiPageEntity<CollectListEntity>>> getCollectList(
+            @Field("userId") String userId,
+            @Field("cityId") String cityId,
+            @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("decorationcompany/homePageList")
+    Observable<HttpResult<MultiPageEntity<BeanZXM>>> getCompanyList(
+            @Field("page") int page,
+            @Field("longitude") double longitude,
+            @Field("latitude") double latitude,
+            @Field("sort") String sort,
+            @Field("cityId") String cityId);
+
+    @FormUrlEncoded
+    @POST("decorationcompany/homePageList")
+    Observable<HttpResult<MultiPageEntity<BeanZXM>>> getCompanyListByArea(
+            @Field("page") int page,
+            @Field("longitude") double longitude,
+            @Field("latitude") double latitude,
+            @Field("sortType") String sortType,
+            @Field("cityId") String cityId,
+            @Field("p5") String p5);
+
+    @FormUrlEncoded
+    @POST("encyclopediadecoration/list")
+    Observable<HttpResult<List<BeanBaiKe>>> getContentList(
+            @Field("typeId") int typeId,
+            @Field("type") String type,
+            @Field("recommend") int recommend,
+            @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/peersShare/list")
+    Observable<HttpResult<MultiPageEntity<EmptyMarker>>> getCouponContactList(
+            @Field("page") int page,
+            @Field("status") int status,
+            @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/discount/useList")
+    Observable<HttpResult<MultiPageEntity<CouponBean>>> getCouponList(
+            @Field("page") int page,
+            @Field("money") String money,
+            @Field("agencyId") int agencyId,
+            @Field("pCategoryId") int pCategoryId,
+            @Field("freight") String freight,
+            @Field("processFee") String processFee,
+            @Field("deposit") String deposit,
+            @Field("type") int type,
+            @Field("payDeposit") double payDeposit,
+            @Field("orderId") int orderId,
+            @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/discount/list")
+    Observable<HttpResult<MultiPageEntity<CouponBean>>> getCouponList(
+            @Field("page") int page);
+
+    @GET("/hmAPI/type/getTypeIds")
+    Observable<HttpResult<TypesIdBean>> getDesignScheme(
+            @Query("id") int id);
+
+    @FormUrlEncoded
+    @POST("modules/mallgoodsnew/list")
+    Observable<HttpResult<MultiPageEntity<GoodsListEntity>>> getDiscountGoodsList(
+            @Field("token") String token,
+            @Field("pageNO") int pageNO,
+            @Field("p2") int p2,
+            @Field("city") String city,
+            @Field("order") String order,
+            @Field("seller") String seller,
+            @Field("distance") int distance);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/API/getSavingsList")
+    Observable<HttpResult<List<DmountBean>>> getDmountDetail(
+            @Field("userId") String userId,
+            @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/API/profit")
+    Observable<HttpResult<WalletBean>> getEarningsDetail(
+            @Field("startTime") String startTime,
+            @Field("endTime") String endTime);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/modules/mallcategory/parameterList")
+    Observable<HttpResult<List<FuCaiSxBean>>> getFilterList(
+            @Field("categoryId") int categoryId);
+
+    @FormUrlEncoded
+    @POST("flashsale/appList")
+    Observable<HttpResult<MultiPageEntity<BeanQGList>>> getFlashSaleGoods(
+            @Field("page") int page,
+            @Field("typeId") int typeId);
+
+    @FormUrlEncoded
+    @POST("follow/overFollow")
+    Observable<HttpResult<FollowReturnEntity>> getFollowReturn(
+            @Field("userId") String userId,
+            @Field("laoFuEid") int laoFuEid,
+            @Field("type") int type,
+            @Field("version") int version);
+
+    @FormUrlEncoded
+    @POST("agency/agencyInfo")
+    Observable<HttpResult<FreightEntity>> getFreightDescription(
+            @Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/agencyproperties/orderCap")
+    Observable<HttpResult<Object>> getGoUpstairsInfo(
+            @Field("agencyId") int agencyId,
+            @Field("goUpstairs") int goUpstairs);
+
+    @FormUrlEncoded
+    @POST("group/groupInfo")
+    Observable<HttpResult<GoodsGroupEntity>> getGoodsGroup(
+            @Field("goodsList") String goodsList,
+            @Field("agencyId") int agencyId);
+
+    @GET("group/list")
+    Observable<HttpResult<MultiPageEntity<GoodsGroupEntity>>> getGoodsGroupList(
+            @Query("groupID") int groupID,
+            @Query("key") String key,
+            @Query("orderBy") String orderBy,
+            @Query("pageNo") int pageNo);
+
+    @FormUrlEncoded
+    @POST("modules/mallgoodsnew/list")
+    Observable<HttpResult<MultiPageEntity<GoodsListEntity>>> getGoodsList(
+            @Field("categoryId") String categoryId,
+            @Field("page") int page,
+            @Field("pageSize") int pageSize,
+            @Field("cityId") String cityId,
+            @Field("key") String key,
+            @Field("orderBy") String orderBy);
+
+    @FormUrlEncoded
+    @POST("modules/mallgoodsnew/itemList")
+    Observable<HttpResult<MultiPageEntity<GoodsListEntity>>> getGoodsPage(
+            @Field("str") String str,
+            @Field("i") int i);
+
+    @FormUrlEncoded
+    @POST("modules/mallgoodsnew/itemList")
+    Observable<HttpResult<MultiPageEntity<GoodsListEntity>>> getGoodsPage(
+            @Field("categoryId") int categoryId,
+            @Field("cityId") String cityId,
+            @Field("filterCategoryIds") String filterCategoryIds,
+            @Field("pageNumber") int pageNumber);
+
+    @FormUrlEncoded
+    @POST("modules/mallgoodsnew/recommend")
+    Observable<HttpResult<List<GoodsGroupEntity>>> getGoodsRecommendList(
+            @Field("cityId") String cityId,
+            @Field("categoryId") String categoryId,
+            @Field("page") String page);
+
+    @GET
+    Observable<HttpResult<String>> getHideDisplay(
+            @Url String url,
+            @Query("device") String device);
+
+    @POST("API/selectBannerList")
+    Observable<HttpResult<List<HomeBannerEntity>>> getHomeBannerList();
+
+    @FormUrlEncoded
+    @POST("API/selectBannerList")
+    Observable<HttpResult<List<HomeBannerEntity>>> getHomeBannerList(
+            @Field("type") int type);
+
+    @GET("brand/list")
+    Observable<HttpResult<MultiPageEntity<BrandShopEntity>>> getHomeBrandShop(
+            @Query("str") String str);
+
+    @GET("/hmAPI/API/homePage")
+    Observable<HttpResult<ImageBean>> getHomeConfig();
+
+    @FormUrlEncoded
+    @POST("seek/seekList")
+    Observable<HttpResult<MultiPageEntity<IssueBuyEntity>>> getIssueBuyList(
+            @Field("userId") String userId,
+            @Field("page") int page,
+            @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("help/helpList")
+    Observable<HttpResult<MultiPageEntity<IssueHelpEntity>>> getIssueHelpList(
+            @Field("userId") String userId,
+            @Field("page") int page);
+
+    @POST("zone/zoneList")
+    Observable<HttpResult<List<String>>> getIssueTypes();
+
+    @FormUrlEncoded
+    @POST("/hmAPI/modules/mallgoodsnew/getSlagFormation")
+    Observable<HttpResult<List<JianZaBean>>> getJianZaList(
+            @Field("agencyid") int agencyid,
+            @Field("couponId") String couponId);
+
+    @FormUrlEncoded
+    @POST("label/labelList")
+    Observable<HttpResult<List<LabelListEntity>>> getLabelList(
+            @Field("type") int type);
+
+    @GET("/hmAPI/expansionarea/list")
+    Observable<HttpResult<MultiPageEntity<LocationBean>>> getLocationList();
+
+    @FormUrlEncoded
+    @POST("API/message")
+    Observable<HttpResult<List<MsgCenterEntity>>> getMessageCenter(
+            @Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("API/message")
+    Observable<HttpResult<WalletBean>> getMessageList(
+            @Field("currentPage") int currentPage,
+            @Field("userId") String userId,
+            @Field("msgType") int msgType);
+
+    @FormUrlEncoded
+    @POST("API/unReadNum")
+    Observable<HttpResult<MsgNumEntity>> getMsgNum(
+            @Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("decorationcompany/homePageList")
+    Observable<HttpResult<MultiPageEntity<BeanZXM>>> getMyApplications(
+            @Field("uId") String uId,
+            @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("seek/mySeek")
+    Observable<HttpResult<MultiPageEntity<IssueListEntity>>> getMyIssueList(
+            @Field("userId") String userId,
+            @Field("page") int page,
+            @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("workclothes/appList")
+    Observable<HttpResult<MultiPageEntity<BeanZhaoShiGong.Entity>>> getMyPublished(
+            @Field("uId") String uId,
+            @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("encyclopediadecoration/list")
+    Observable<HttpResult<MultiPageEntity<MyWorkerBean>>> getMyWorkList(
+            @Field("designUserKey") String designUserKey,
+            @Field("category") int category,
+            @Field("page") int page);
+
+    @GET("brand/info")
+    Observable<HttpResult<BrandShopEntity>> getNearbyBrandShop(
+            @Query("brandId") int brandId,
+            @Query("latitude") double latitude,
+            @Query("longitude") double longitude);
+
+    @FormUrlEncoded
+    @POST("nicegoods/store")
+    Observable<HttpResult<List<StoreListEntity>>> getNearbyStoreList(
+            @Field("goodsId") int goodsId,
+            @Field("longitude") double longitude,
+            @Field("latitude") double latitude);
+
+    @FormUrlEncoded
+    @POST("nicegoods/store")
+    Observable<HttpResult<List<StoreListEntity>>> getNearbyStores(
+            @Field("goodsId") int goodsId,
+            @Field("latitude") double latitude,
+            @Field("longitude") double longitude);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/encyclopediadecoration/listV1")
+    Observable<HttpResult<MultiPageEntity<NewsBaikeBean>>> getNewsBaikeList(
+            @Field("userId") String userId,
+            @Field("typeId") int typeId,
+            @Field("recommend") Integer recommend,
+            @Field("sizeType") Integer sizeType,
+            @Field("costType") Integer costType,
+            @Field("areaId") Integer areaId,
+            @Field("page") int page,
+            @Field("designerUserId") int designerUserId);
+
+    @FormUrlEncoded
+    @POST("notice/noticeList")
+    Observable<HttpResult<MultiPageEntity<BeanNews>>> getNewsList(
+            @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("notice/noticeList")
+    Observable<HttpResult<MultiPageEntity<NoticeListEntity>>> getNewsList(
+            @Field("createTime") String createTime,
+            @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/nums")
+    Observable<HttpResult<OrderNumEntity>> getOrderCount(
+            @Field("status") int status);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/check")
+    Observable<HttpResult<Object>> getOrderDetail(
+            @Field("uid") String uid,
+            @Field("orderId") int orderId,
+            @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/modules/mallbigorder/getFreight")
+    Observable<HttpResult<List<YuFeiBean>>> getOrderFreight(
+            @Field("agencyIds") int agencyIds,
+            @Field("areaIds") String areaIds,
+            @Field("moneys") double moneys,
+            @Field("addressIds") String addressIds,
+            @Field("process") int process,
+            @Field("pCategoryIds") String pCategoryIds);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/workerList")
+    Observable<HttpResult<MultiPageEntity<OrderListEntity>>> getOrderList(
+            @Field("userId") String userId,
+            @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/nums")
+    Observable<HttpResult<OrderNumEntity>> getOrderNum(
+            @Field("userId") String userId,
+            @Field("type") int type);
+
+    @GET("modules/mallbigorder/list")
+    Observable<HttpResult<MultiPageEntity<OrderListEntity>>> getOrderPage(
+            @Query("status") int status,
+            @Query("page") int page,
+            @Query("pageNo") int pageNo,
+            @Query("pageSize") String pageSize);
+
+    @GET("modules/mallbigorder/list")
+    Observable<HttpResult<MultiPageEntity<OrderListEntity>>> getOrderPageList(
+            @Query("url") String url,
+            @Query("orderType") int orderType);
+
+    @FormUrlEncoded
+    @POST("modules/mallchart/list")
+    retrofit2.Call<HttpResult<Object>> getOrderProgress(
+            @Field("id") int id,
+            @Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/caution")
+    Observable<HttpResult<Object>> getOrderStatus(
+            @Field("userId") String userId,
+            @Field("state") int state);
+
+    @FormUrlEncoded
+    @POST("modules/mallgoodsnew/list")
+    Observable<HttpResult<MultiPageEntity<GoodsListEntity>>> getPagedGoodsList(
+            @Field("token") String token,
+            @Field("pageNO") int pageNO,
+            @Field("p2") int p2,
+            @Field("city") String city,
+            @Field("order") String order,
+            @Field("seller") String seller,
+            @Field("distance") int distance);
+
+    @POST("/hmAPI/cache/getPayType")
+    Observable<HttpResult<String>> getPayTypes();
+
+    @FormUrlEncoded
+    @POST("point/userPoint")
+    Observable<HttpResult<MultiPageEntity<PointListEntity>>> getPointList(
+            @Field("userId") String userId,
+            @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("encyclopediadecoration/getState")
+    Observable<HttpResult<SupportStateBean>> getProdDetail(
+            @Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("encyclopediadecoration/list")
+    Observable<HttpResult<List<BeanBaiKe>>> getProdList(
+            @Field("designUserKey") String designUserKey,
+            @Field("category") int category,
+            @Field("pageNum") int pageNum);
+
+    @GET("/hmAPI/type/getTypeIds")
+    Observable<HttpResult<TypesIdBean>> getProdTypes();
+
+    @FormUrlEncoded
+    @POST("workclothes/appList")
+    Observable<HttpResult<MultiPageEntity<BeanZhaoShiGong.Entity>>> getProjectList(
+            @Field("sort") int sort,
+            @Field("cityId") String cityId,
+            @Field("page") int page,
+            @Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("decorationcompany/homePageList")
+    Observable<HttpResult<MultiPageEntity<BeanZXM>>> getProjectList(
+            @Field("page") int page,
+            @Field("p1") String p1,
+            @Field("longitude") double longitude,
+            @Field("latitude") double latitude,
+            @Field("p4") int p4);
+
+    @FormUrlEncoded
+    @POST("workclothes/appList")
+    Observable<HttpResult<MultiPageEntity<BeanZhaoShiGong.Entity>>> getProjectListByArea(
+            @Field("sort") int sort,
+            @Field("cityId") String cityId,
+            @Field("page") int page,
+            @Field("userId") String userId,
+            @Field("areaId") int areaId);
+
+    @POST("/hmAPI/API/getAddressList")
+    Observable<HttpResult<MultiPageEntity<ProvinceListEntity>>> getProvinceList();
+
+    @FormUrlEncoded
+    @POST("mass/list")
+    Observable<HttpResult<List<QualityCardEntity>>> getQualityCardList(
+            @Field("userId") String userId);
+
+    @GET("/modules/returnorder/info")
+    Observable<HttpResult<Object>> getRefundDetail(
+            @Query("orderId") String orderId,
+            @Query("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("sale/list")
+    Observable<HttpResult<Object>> getRepairList(
+            @Field("userId") String userId,
+            @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("help/replyList")
+    Observable<HttpResult<MultiPageEntity<ReplyListEntity>>> getReplyList(
+            @Field("helpId") String helpId,
+            @Field("seekId") String seekId,
+            @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("bindingrevenue/list")
+    Observable<HttpResult<MultiPageEntity<RuZhuBean>>> getRuZhuList(
+            @Field("userId") String userId,
+            @Field("currentPage") int currentPage);
+
+    @POST("matter/list")
+    Observable<HttpResult<List<SaleIssueEntity>>> getSaleIssueList();
+
+    @FormUrlEncoded
+    @POST("/hmAPI/encyclopediadecoration/listV1")
+    Observable<HttpResult<MultiPageEntity<NewsBaikeBean>>> getSchemeList(
+            @Field("userId") String userId,
+            @Field("typeId") Integer typeId,
+            @Field("recommend") Integer recommend,
+            @Field("sizeType") Integer sizeType,
+            @Field("costType") Integer costType,
+            @Field("areaId") Integer areaId,
+            @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/exclusivecustomerservice/getCustomerService")
+    Observable<HttpResult<KeFuBean>> getServiceInfo(
+            @Field("userId") int userId);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/modules/mallbigorder/getFreight")
+    Observable<HttpResult<List<YuFeiBean>>> getShippingFee(
+            @Field("agencyIds") String agencyIds,
+            @Field("areaIds") String areaIds,
+            @Field("moneys") String moneys,
+            @Field("addressIds") String addressIds,
+            @Field("process") String process,
+            @Field("pCategoryIds") String pCategoryIds);
+
+    @FormUrlEncoded
+    @POST("modules/mallcar/list")
+    Observable<HttpResult<List<ShoppingCarEntity_copy>>> getShoppingCart(
+            @Field("userId") String userId,
+            @Field("cityId") int cityId);
+
+    @FormUrlEncoded
+    @POST("modules/mallcategory/listCategory")
+    Observable<HttpResult<List<ClassifyListEntity>>> getShoppingClassify(
+            @Field("categoryParentId") int categoryParentId,
+            @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/type/uploadWorks")
+    Observable<HttpResult<List<SortKeyBase>>> getSortKeyList(
+            @Field("type") String type,
+            @Field("typeId") Integer typeId);
+
+    @GET("/hmAPI/API/startUpDiagram")
+    @Headers("useToken:false")
+    Observable<HttpResult<List<SplashBean>>> getSplash();
+
+    @POST("/hmAPI/type/designerEditor")
+    Observable<HttpResult<List<SortKeyBase>>> getTypeList();
+
+    @FormUrlEncoded
+    @POST("type/appList")
+    Observable<HttpResult<List<BeanQGType>>> getTypeList(
+            @Field("type") String type,
+            @Field("typeId") int typeId);
+
+    @GET("API/addressList")
+    Observable<HttpResult<MultiPageEntity<AddressListEntity>>> getUserAddressList(
+            @Query("userId") String userId,
+            @Query("page") int page,
+            @Query("type") int type);
+
+    @GET("/hmAPI/API/profit")
+    Observable<HttpResult<WalletBean>> getWalletInfo();
+
+    @POST("class/classList")
+    Observable<HttpResult<List<WikiLabelEntity>>> getWikiLabelList();
+
+    @FormUrlEncoded
+    @POST("show/showList")
+    Observable<HttpResult<MultiPageEntity<WikiListEntity>>> getWikiList(
+            @Field("type") String type,
+            @Field("classId") String classId,
+            @Field("sClass") String sClass,
+            @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("brand/list")
+    Observable<HttpResult<MultiPageEntity<BeanZXM>>> getZxmList(
+            @Field("userId") String userId,
+            @Field("page") int page,
+            @Field("status") int status);
+
+    @FormUrlEncoded
+    @POST("modules/mallgoodsnew/info")
+    Observable<HttpResult<Object>> loadGoodsDetail(
+            @Field("goodsId") int goodsId);
+
+    @FormUrlEncoded
+    @POST("API/userLoginV1")
+    Observable<HttpResult<LoginResultEntity>> login(
+            @Field("phone") String phone,
+            @Field("password") String password,
+            @Field("code") String code,
+            @Field("deviceId") String deviceId);
+
+    @FormUrlEncoded
+    @POST("API/userLoginV1")
+    Observable<HttpResult<LoginResultEntity>> login(
+            @Field("source") String source,
+            @Field("phone") String phone,
+            @Field("verifyCode") String verifyCode,
+            @Field("loginRegisterType") int loginRegisterType,
+            @Field("unionid") String unionid,
+            @Field("platformType") int platformType,
+            @Field("registrationId") String registrationId,
+            @Field("p7") String p7,
+            @Field("p8") String p8,
+            @Field("p9") String p9,
+            @Field("fromCode") String fromCode);
+
+    @FormUrlEncoded
+    @POST("API/checkCode")
+    Observable<HttpResult<Object>> loginWithCode(
+            @Field("phone") String phone,
+            @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST("API/cancellation")
+    Observable<HttpResult<Object>> logout(
+            @Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("modules/mallseek/update")
+    Observable<HttpResult<Object>> modifyIssue(
+            @Field("userId") String userId,
+            @Field("issueId") int issueId,
+            @Field("issueType") String issueType,
+            @Field("status") int status,
+            @Field("ticketNo") String ticketNo);
+
+    @FormUrlEncoded
+    @POST("join/addJoin")
+    Observable<HttpResult<Object>> modifyRuZhu(
+            @Field("userId") String userId,
+            @Field("name") String name,
+            @Field("userName") String userName,
+            @Field("phone") String phone,
+            @Field("areaId") int areaId,
+            @Field("brand") String brand,
+            @Field("type") String type,
+            @Field("address") String address,
+            @Field("label") String label,
+            @Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/caution")
+    Observable<HttpResult<Object>> operateOrder(
+            @Field("orderId") String orderId,
+            @Field("position") int position);
+
+    @FormUrlEncoded
+    @POST("API/orderPay")
+    retrofit2.Call<HttpResult<Object>> orderPay(
+            @Field("page") int page,
+            @Field("pageSize") int pageSize,
+            @Field("is") String is,
+            @Field("userId") String userId);
+
+    @FormUrlEncoded
+    @POST("API/pay")
+    retrofit2.Call<HttpResult<Object>> pay(
+            @Field("keyword") String keyword,
+            @Field("page") int page,
+            @Field("pageSize") int pageSize,
+            @Field("sortKey") String sortKey,
+            @Field("category") int category,
+            @Field("categoryId") String categoryId);
+
+    @FormUrlEncoded
+    @POST("bigOrder/ruleOrder")
+    retrofit2.Call<HttpResult<Object>> payByType(
+            @Field("userId") String userId,
+            @Field("addressId") String addressId,
+            @Field("meno") String meno,
+            @Field("type") int type,
+            @Field("payType") int payType,
+            @Field("payToken") String payToken,
+            @Field("groupId") String groupId,
+            @Field("skuIds") String skuIds,
+            @Field("nums") String nums,
+            @Field("place") String place,
+            @Field("instalAreas") String instalAreas,
+            @Field("commissionType") int commissionType,
+            @Field("discountIds") String discountIds);
+
+    @FormUrlEncoded
+    @POST("bigOrder/ruleOrder")
+    retrofit2.Call<HttpResult<Object>> payByTypeNoGroup(
+            @Field("userId") String userId,
+            @Field("addressId") String addressId,
+            @Field("meno") String meno,
+            @Field("type") int type,
+            @Field("payType") int payType,
+            @Field("payToken") String payToken,
+            @Field("groupId") String groupId,
+            @Field("skuIds") String skuIds,
+            @Field("nums") String nums,
+            @Field("place") String place,
+            @Field("commissionType") int commissionType,
+            @Field("discountIds") String discountIds);
+
+    @FormUrlEncoded
+    @POST("bigOrder/ruleOrder")
+    retrofit2.Call<HttpResult<Object>> payByTypeWithId(
+            @Field("userId") String userId,
+            @Field("addressId") String addressId,
+            @Field("meno") String meno,
+            @Field("type") int type,
+            @Field("payType") int payType,
+            @Field("payToken") String payToken,
+            @Field("groupId") String groupId,
+            @Field("skuIds") String skuIds,
+            @Field("nums") String nums,
+            @Field("place") String place,
+            @Field("offlineMerchants") String offlineMerchants,
+            @Field("commissionType") int commissionType,
+            @Field("discountIds") String discountIds);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/tab/list")
+    Observable<HttpResult<MultiPageEntity<TabModelsBean>>> payList(
+            @Field("orderId") String orderId,
+            @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("API/payOrder")
+    Observable<HttpResult<Object>> payOrder(
+            @Field("id") String id,
+            @Field("type") int type,
+            @Field("proCode") String proCode,
+            @Field("proTime") String proTime,
+            @Field("doctorCode") String doctorCode,
+            @Field("nurseCode") String nurseCode,
+            @Field("buyMoney") String buyMoney,
+            @Field("orderMoney") double orderMoney);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/finalPayment")
+    retrofit2.Call<HttpResult<Object>> payOrder(
+            @Field("userId") String userId,
+            @Field("id") int id,
+            @Field("payType") int payType,
+            @Field("payToken") String payToken,
+            @Field("commissionType") int commissionType,
+            @Field("discountIds") String discountIds);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/bigOrder/payOrder")
+    retrofit2.Call<HttpResult<Object>> payOrderByPassword(
+            @Field("orderId") int orderId,
+            @Field("payType") int payType,
+            @Field("payToken") String payToken,
+            @Field("discountIds") String discountIds);
+
+    @FormUrlEncoded
+    @POST("seek/addSeek")
+    Observable<HttpResult<Object>> publishIssue(
+            @Field("userId") String userId,
+            @Field("title") String title,
+            @Field("desc") String desc,
+            @Field("images") String images,
+            @Field("type") int type,
+            @Field("area") String area,
+            @Field("city") String city,
+            @Field("address") String address);
+
+    @FormUrlEncoded
+    @POST("workclothes/save")
+    Observable<HttpResult<MultiPageEntity<BeanNews>>> publishProject(
+            @Field("userId") String userId,
+            @Field("name") String name,
+            @Field("type") String type,
+            @Field("contacts") String contacts,
+            @Field("phone") String phone,
+            @Field("requiredMaterials") String requiredMaterials,
+            @Field("img") String img,
+            @Field("provinceId") int provinceId,
+            @Field("cityId") int cityId,
+            @Field("areaId") int areaId,
+            @Field("address") String address,
+            @Field("deadline") String deadline,
+            @Field("budget") String budget,
+            @Field("requirement") String requirement,
+            @Field("tendering") String tendering,
+            @Field("projectNature") String projectNature,
+            @Field("remarks") String remarks);
+
+    @FormUrlEncoded
+    @POST("modules/returnorder/getReturnOrderMoney")
+    Observable<HttpResult<String>> queryOrderRefund(
+            @Field("userId") String userId,
+            @Field("orderId") int orderId);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/bigOrder/paySuccess")
+    Observable<HttpResult<String>> queryPayResult(
+            @Field("productCode") String productCode,
+            @Field("serviceCode") String serviceCode,
+            @Field("orderNo") String orderNo);
+
+    @FormUrlEncoded
+    @POST("API/queryPayStatus")
+    retrofit2.Call<HttpResult<Object>> queryPayStatus(
+            @Field("type") int type,
+            @Field("status") int status,
+            @Field("token") String token,
+            @Field("flag") int flag);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/API/readAll")
+    Observable<HttpResult<String>> refreshMessageStatus(
+            @Field("userId") String userId,
+            @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("API/register")
+    Observable<HttpResult<LoginResultEntity>> register(
+            @Field("phone") String phone,
+            @Field("password") String password,
+            @Field("code") String code,
+            @Field("type") int type,
+            @Field("nickName") String nickName,
+            @Field("decorationStatus") int decorationStatus,
+            @Field("deviceId") String deviceId,
+            @Field("corporateName") String corporateName,
+            @Field("corporateType") Integer corporateType,
+            @Field("typesOfWorkers") Integer typesOfWorkers,
+            @Field("formCode") String formCode);
+
+    @FormUrlEncoded
+    @POST("collect/cancel")
+    Observable<HttpResult<Object>> removeCollect(
+            @Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("API/requestPayment")
+    retrofit2.Call<HttpResult<Object>> requestPayment(
+            @Field("orderNo") String orderNo,
+            @Field("payChannel") String payChannel,
+            @Field("payType") int payType,
+            @Field("sign") String sign,
+            @Field("nonce") String nonce,
+            @Field("amount") double amount,
+            @Field("timestamp") String timestamp,
+            @Field("extra") String extra);
+
+    @FormUrlEncoded
+    @POST("API/setLoginPwd")
+    Observable<HttpResult<Object>> resetPassword(
+            @Field("phone") String phone,
+            @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("API/addAddress")
+    Observable<HttpResult<Object>> saveAddress(
+            @Field("name") String name,
+            @Field("mobile") String mobile,
+            @Field("zipCode") String zipCode,
+            @Field("currProvinceId") int currProvinceId,
+            @Field("currCityId") int currCityId,
+            @Field("currAreaId") int currAreaId,
+            @Field("cityName") String cityName,
+            @Field("areaName") String areaName,
+            @Field("address") String address,
+            @Field("isDefault") int isDefault,
+            @Field("customerId") int customerId,
+            @Field("longitude") double longitude,
+            @Field("latitude") double latitude,
+            @Field("addressDetail") String addressDetail);
+
+    @FormUrlEncoded
+    @POST("opinion/sendOpinion")
+    Observable<HttpResult<Object>> saveEvaluation(
+            @Field("orderNo") String orderNo,
+            @Field("desc") String desc,
+            @Field("attitude") String attitude,
+            @Field("speed") String speed,
+            @Field("technology") String technology,
+            @Field("img") String img,
+            @Field("prepay") String prepay);
+
+    @FormUrlEncoded
+    @POST("modules/returnorder/save")
+    Observable<HttpResult<Object>> saveOrderDetail(
+            @Field("orderNo") String orderNo,
+            @Field("orderDetailType") int orderDetailType,
+            @Field("orderNum") String orderNum,
+            @Field("lineStatus") int lineStatus,
+            @Field("distributor") String distributor,
+            @Field("doctorCode") String doctorCode,
+            @Field("stockPic1") String stockPic1,
+            @Field("reason") String reason,
+            @Field("refundPic") String refundPic,
+            @Field("orderPayTime") String orderPayTime,
+            @Field("orderSendTime") String orderSendTime,
+            @Field("orderLogisticsName") String orderLogisticsName,
+            @Field("logisticsNumber") String logisticsNumber,
+            @Field("signedTime") String signedTime,
+            @Field("zdys") String zdys);
+
+    @FormUrlEncoded
+    @POST("API/updateUserInfo")
+    Observable<HttpResult<Object>> saveUserProfile(
+            @Field("userId") String userId,
+            @Field("token") String token,
+            @Field("addressID") String addressID,
+            @Field("currentType") String currentType);
+
+    @FormUrlEncoded
+    @POST("decorationcompany/homePageList")
+    Observable<HttpResult<MultiPageEntity<BeanZXM>>> searchRecommendList(
+            @Field("p0") int p0,
+            @Field("keyword") String keyword,
+            @Field("longitude") double longitude,
+            @Field("latitude") double latitude,
+            @Field("p4") int p4);
+
+    @FormUrlEncoded
+    @POST("API/loginSendCode")
+    Observable<HttpResult<LoginCheckCodeEntity>> sendCode(
+            @Field("phone") String phone);
+
+    @FormUrlEncoded
+    @POST("API/sendCode")
+    Observable<HttpResult<Object>> sendVerifyCode(
+            @Field("phone") String phone,
+            @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/checkDissent")
+    Observable<HttpResult<Object>> submitAppeal(
+            @Field("userId") String userId,
+            @Field("id") int id,
+            @Field("num") int num,
+            @Field("content") String content,
+            @Field("image") String image);
+
+    @FormUrlEncoded
+    @POST("modules/mallcertification/save")
+    Observable<HttpResult<Object>> submitAuthInfo(
+            @Field("userId") String userId,
+            @Field("positiveImg") String positiveImg,
+            @Field("backImg") String backImg,
+            @Field("companyName") String companyName,
+            @Field("position") String position);
+
+    @FormUrlEncoded
+    @POST("seek/addSeek")
+    Observable<HttpResult<Object>> submitBuyOrder(
+            @Field("buyerId") String buyerId,
+            @Field("helpType") int helpType,
+            @Field("helpId") String helpId,
+            @Field("quarter") int quarter,
+            @Field("userName") String userName,
+            @Field("offer") double offer,
+            @Field("tel") String tel,
+            @Field("addr") String addr,
+            @Field("issueType") String issueType);
+
+    @FormUrlEncoded
+    @POST("decorationcompany/save")
+    Observable<HttpResult<MultiPageEntity<BeanNews>>> submitCertification(
+            @Field("userId") String userId,
+            @Field("name") String name,
+            @Field("service") String service,
+            @Field("phone") String phone,
+            @Field("img") String img,
+            @Field("provinceId") int provinceId,
+            @Field("cityId") int cityId,
+            @Field("areaId") int areaId,
+            @Field("address") String address,
+            @Field("longitude") double longitude,
+            @Field("latitude") double latitude);
+
+    @FormUrlEncoded
+    @POST("opinion/sendOpinion")
+    Observable<HttpResult<Object>> submitComment(
+            @Field("mallOrderId") String mallOrderId,
+            @Field("starCount") int starCount,
+            @Field("onlineEvaluate") String onlineEvaluate,
+            @Field("replyNote") String replyNote);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/measurementRecord")
+    Observable<HttpResult<String>> submitDelivery(
+            @Field("userId") String userId,
+            @Field("id") int id,
+            @Field("type") int type,
+            @Field("deliveryRecord") String deliveryRecord,
+            @Field("deliveryImg") String deliveryImg);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/exclusivecustomerservice/feedback")
+    Observable<HttpResult<Object>> submitFeedback(
+            @Field("userId") String userId,
+            @Field("content") String content,
+            @Field("photos") String photos,
+            @Field("type") int type,
+            @Field("ecsId") int ecsId);
+
+    @FormUrlEncoded
+    @POST("follow/overFollow")
+    Observable<HttpResult<Object>> submitFollow(
+            @Field("userId") String userId,
+            @Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("help/addHelp")
+    Observable<HttpResult<Object>> submitIssueInfo(
+            @Field("userId") String userId,
+            @Field("title") String title,
+            @Field("content") String content,
+            @Field("pic") String pic);
+
+    @FormUrlEncoded
+    @POST("API/submitOrder")
+    Observable<HttpResult<Object>> submitOrder(
+            @Field("orderNo") String orderNo,
+            @Field("goodsId") String goodsId,
+            @Field("skuId") String skuId,
+            @Field("type") int type,
+            @Field("quantity") int quantity,
+            @Field("address") String address,
+            @Field("remark") String remark,
+            @Field("phone") String phone,
+            @Field("consignee") String consignee,
+            @Field("couponId") String couponId,
+            @Field("payMethod") int payMethod,
+            @Field("authToken") String authToken);
+
+    @FormUrlEncoded
+    @POST("modules/returnorder/getReturnOrderMoney")
+    Observable<HttpResult<String>> submitOrder(
+            @Field("userId") String userId,
+            @Field("orderId") int orderId);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/caution")
+    Observable<HttpResult<Object>> submitOrderOptions(
+            @Field("orderId") String orderId,
+            @Field("first") int first,
+            @Field("second") int second,
+            @Field("third") int third,
+            @Field("fourth") int fourth);
+
+    @FormUrlEncoded
+    @POST("API/submitOrderWithRef")
+    Observable<HttpResult<Object>> submitOrderWithRef(
+            @Field("orderNo") String orderNo,
+            @Field("goodsId") String goodsId,
+            @Field("skuId") String skuId,
+            @Field("type") int type,
+            @Field("quantity") int quantity,
+            @Field("address") String address,
+            @Field("remark") String remark,
+            @Field("phone") String phone,
+            @Field("consignee") String consignee,
+            @Field("couponId") String couponId,
+            @Field("refCode") String refCode,
+            @Field("payMethod") int payMethod,
+            @Field("authToken") String authToken);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/bigOrder/payOrder")
+    Observable<HttpResult<Object>> submitPayment(
+            @Field("orderId") String orderId,
+            @Field("preNum") String preNum,
+            @Field("payType") String payType,
+            @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("help/reply")
+    Observable<HttpResult<Object>> submitReply(
+            @Field("helpId") String helpId,
+            @Field("seekId") String seekId,
+            @Field("num") int num,
+            @Field("content") String content,
+            @Field("voice") String voice);
+
+    @FormUrlEncoded
+    @POST("join/addJoin")
+    Observable<HttpResult<Object>> submitRuZhu(
+            @Field("userId") String userId,
+            @Field("name") String name,
+            @Field("userName") String userName,
+            @Field("phone") String phone,
+            @Field("areaId") int areaId,
+            @Field("brand") String brand,
+            @Field("type") String type,
+            @Field("address") String address,
+            @Field("label") String label);
+
+    @FormUrlEncoded
+    @POST("join/delete")
+    Observable<HttpResult<Object>> submitRuZhuAction(
+            @Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("seek/addSeek")
+    Observable<HttpResult<Object>> submitSellOrder(
+            @Field("userId") String userId,
+            @Field("buyId") int buyId,
+            @Field("base_price") int base_price,
+            @Field("buyType") int buyType,
+            @Field("quantity") int quantity,
+            @Field("realName") String realName,
+            @Field("price") double price,
+            @Field("tel") String tel,
+            @Field("address1") String address1,
+            @Field("address2") String address2);
+
+    @FormUrlEncoded
+    @POST("API/submitSpecialOrder")
+    Observable<HttpResult<Object>> submitSpecialOrder(
+            @Field("orderNo") String orderNo,
+            @Field("goodsId") String goodsId,
+            @Field("skuId") String skuId,
+            @Field("type") int type,
+            @Field("quantity") int quantity,
+            @Field("address") String address,
+            @Field("remark") String remark,
+            @Field("phone") String phone,
+            @Field("consignee") String consignee,
+            @Field("couponId") String couponId,
+            @Field("invoice") String invoice,
+            @Field("payMethod") int payMethod,
+            @Field("authToken") String authToken);
+
+    @FormUrlEncoded
+    @POST("decorationcompany/delete")
+    Observable<HttpResult<MultiPageEntity<Object>>> submitZxmAction(
+            @Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("bigOrder/ruleOrder")
+    Observable<HttpResult<String>> transfer(
+            @Field("userId") String userId,
+            @Field("addressId") String addressId,
+            @Field("meno") String meno,
+            @Field("type") int type,
+            @Field("payType") int payType,
+            @Field("payToken") String payToken,
+            @Field("skuIds") String skuIds,
+            @Field("nums") String nums,
+            @Field("place") String place,
+            @Field("commissionType") int commissionType,
+            @Field("goUpstairs") int goUpstairs,
+            @Field("discountIds") String discountIds);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/createOrder")
+    retrofit2.Call<HttpResult<Object>> transferBalance(
+            @Field("userId") String userId,
+            @Field("carIds") String carIds,
+            @Field("payType") int payType,
+            @Field("payToken") String payToken,
+            @Field("meno") String meno,
+            @Field("commissionType") int commissionType,
+            @Field("car2Ids") String car2Ids,
+            @Field("discountIds") String discountIds);
+
+    @FormUrlEncoded
+    @POST("modules/mallcar/update")
+    Observable<HttpResult<Object>> updateCart(
+            @Field("goodsId") int goodsId,
+            @Field("specId") int specId,
+            @Field("type") int type,
+            @Field("quantity") int quantity,
+            @Field("skuId") String skuId);
+
+    @FormUrlEncoded
+    @POST("modules/mallcar/update")
+    Observable<HttpResult<Object>> updateCartGoods(
+            @Field("type") int type,
+            @Field("id") String id,
+            @Field("goodsId") String goodsId,
+            @Field("skuId") String skuId);
+
+    @FormUrlEncoded
+    @POST("decorationcompany/update")
+    Observable<HttpResult<MultiPageEntity<BeanNews>>> updateCertification(
+            @Field("id") int id,
+            @Field("userId") String userId,
+            @Field("name") String name,
+            @Field("service") String service,
+            @Field("phone") String phone,
+            @Field("img") String img,
+            @Field("provinceId") int provinceId,
+            @Field("cityId") int cityId,
+            @Field("areaId") int areaId,
+            @Field("address") String address,
+            @Field("longitude") double longitude,
+            @Field("latitude") double latitude);
+
+    @FormUrlEncoded
+    @POST("API/updateUserInfo")
+    Observable<HttpResult<Object>> updateNickName(
+            @Field("userId") String userId,
+            @Field("token") String token,
+            @Field("nick") String nick,
+            @Field("updateType") String updateType);
+
+    @FormUrlEncoded
+    @POST("bindingrevenue/updateName")
+    Observable<HttpResult<String>> updateNickName(
+            @Field("bindingRevenueId") String bindingRevenueId,
+            @Field("name") String name);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/measurementRecord")
+    Observable<HttpResult<Object>> updateOrderRecord(
+            @Field("orderId") String orderId,
+            @Field("num") int num,
+            @Field("status") int status,
+            @Field("name") String name,
+            @Field("age") String age,
+            @Field("sex") String sex,
+            @Field("icCode") String icCode,
+            @Field("tel") String tel,
+            @Field("full") String full,
+            @Field("contactName") String contactName,
+            @Field("contactTel") String contactTel,
+            @Field("why") String why,
+            @Field("doName") String doName,
+            @Field("recordId") int recordId,
+            @Field("recordStatus") String recordStatus);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/caution")
+    Observable<HttpResult<Object>> updateOrderStatus(
+            @Field("orderId") String orderId,
+            @Field("countType") int countType,
+            @Field("status") int status);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/encyclopediadecoration/update")
+    Observable<HttpResult<String>> updateProduct(
+            @Field("userId") String userId,
+            @Field("provinceId") int provinceId,
+            @Field("cityId") int cityId,
+            @Field("areaId") int areaId,
+            @Field("typeId") String typeId,
+            @Field("size") String size,
+            @Field("cost") String cost,
+            @Field("name") String name,
+            @Field("img") String img,
+            @Field("detailsStr") String detailsStr,
+            @Field("id") int id);
+
+    @FormUrlEncoded
+    @POST("API/updateUserInfo")
+    Observable<HttpResult<Object>> updateProfileInfo(
+            @Field("userId") String userId,
+            @Field("headImage") String headImage,
+            @Field("nickName") String nickName,
+            @Field("experience") String experience,
+            @Field("typeId") String typeId,
+            @Field("contactNumber") String contactNumber,
+            @Field("typesOfWorkers") Integer typesOfWorkers,
+            @Field("corporateType") Integer corporateType,
+            @Field("corporateName") String corporateName);
+
+    @FormUrlEncoded
+    @POST("workclothes/update")
+    Observable<HttpResult<MultiPageEntity<BeanNews>>> updateProject(
+            @Field("id") int id,
+            @Field("userId") String userId,
+            @Field("name") String name,
+            @Field("type") String type,
+            @Field("contacts") String contacts,
+            @Field("phone") String phone,
+            @Field("requiredMaterials") String requiredMaterials,
+            @Field("img") String img,
+            @Field("provinceId") int provinceId,
+            @Field("cityId") int cityId,
+            @Field("areaId") int areaId,
+            @Field("address") String address,
+            @Field("deadline") String deadline,
+            @Field("budget") String budget,
+            @Field("requirement") String requirement,
+            @Field("tendering") String tendering,
+            @Field("projectNature") String projectNature,
+            @Field("remarks") String remarks);
+
+    @FormUrlEncoded
+    @POST("brand/update")
+    Observable<HttpResult<Object>> updateShop(
+            @Field("id") String id,
+            @Field("status") String status,
+            @Field("userId") String userId,
+            @Field("name") String name,
+            @Field("address") String address,
+            @Field("phone") String phone,
+            @Field("businessHours") String businessHours,
+            @Field("details") String details,
+            @Field("label") String label,
+            @Field("thumbnail") String thumbnail,
+            @Field("imgs") String imgs,
+            @Field("cityId") int cityId,
+            @Field("provinceId") int provinceId,
+            @Field("areaId") int areaId);
+
+    @FormUrlEncoded
+    @POST("encyclopediadecoration/add")
+    Observable<HttpResult<Object>> updateSupport(
+            @Field("edId") int edId,
+            @Field("type") int type,
+            @Field("userId") String userId);
+
+    @Multipart
+    @POST("file/upload")
+    Observable<HttpResult<String>> upload(
+            @Part List<MultipartBody.Part> parts);
+
+    @Multipart
+    @POST("file/upload")
+    Observable<HttpResult<String>> uploadFile(
+            @Part List<MultipartBody.Part> part);
+
+    @Multipart
+    @POST("file/upload")
+    Observable<HttpResult<String>> uploadFiles(
+            @Part List<MultipartBody.Part> files);
+
+    @Multipart
+    @POST("file/upload")
+    Observable<HttpResult<String>> uploadImage(
+            @Part List<MultipartBody.Part> parts);
+
+    @Multipart
+    @POST("file/upload")
+    Observable<HttpResult<String>> uploadImages(
+            @Part List<MultipartBody.Part> parts);
+
+    @Multipart
+    @POST("file/upload")
+    Observable<HttpResult<String>> uploadPhoto(
+            @Part List<MultipartBody.Part> requestBody);
+
+    @FormUrlEncoded
+    @POST("API/forgetPwdV1")
+    Observable<HttpResult<Object>> verifyAndResetPassword(
+            @Field("phone") String phone,
+            @Field("verifyCode") String verifyCode,
+            @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/API/verifyPaymentPassword")
+    Observable<HttpResult<Object>> verifyPayPassword(
+            @Field("userId") String userId,
+            @Field("payToken") String payToken);
+
+    @FormUrlEncoded
+    @POST("API/resetPhone")
+    Observable<HttpResult<Object>> verifyPhone(
+            @Field("phone") String phone,
+            @Field("code") String code,
+            @Field("newPhone") String newPhone);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/peersShare/checkPhone")
+    Observable<HttpResult<Object>> verifyPhone(
+            @Field("phone") String phone);
+
+    @FormUrlEncoded
+    @POST("API/userCash")
+    Observable<HttpResult<Object>> withdraw(
+            @Field("userId") String userId,
+            @Field("bankCardNo") String bankCardNo,
+            @Field("name") String name,
+            @Field("type") int type,
+            @Field("money") String money,
+            @Field("payPwd") String payPwd);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/API/verifyPaymentPassword")
+    Observable<HttpResult<Object>> withdraw(
+            @Field("userId") String userId,
+            @Field("pwd") String pwd);
+
+    @FormUrlEncoded
+    @POST("/hmAPI/tab/addExtraCost2")
+    Observable<HttpResult<Object>> workPay(
+            @Field("orderId") String orderId,
+            @Field("image") String image,
+            @Field("money") String money,
+            @Field("workMoneyComment") String workMoneyComment);
 }

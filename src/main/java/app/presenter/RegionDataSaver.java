@@ -12,9 +12,9 @@ import java.util.List;
 
 import app.util3.UserDataHelper;
 
-import app.functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class RegionDataSaver implements ResultConsumer {
+public final class RegionDataSaver implements Consumer {
 
     public static final RegionDataSaver INSTANCE = new RegionDataSaver();
 

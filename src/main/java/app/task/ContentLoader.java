@@ -2,8 +2,8 @@ package app.task;
 
 import android.util.Log;
 
-import io.reactivex.o000000_2;
-import io.reactivex.o000OOo_2;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import app.util3.ImageCompressor;
 
@@ -11,7 +11,7 @@ import app.util3.ImageCompressor;
  * 订阅时发射对路径处理后的结果
  *
  */
-public final class ContentLoader implements o000000_2 {
+public final class ContentLoader implements ObservableOnSubscribe {
     public final int mode;
     public final String text;
 
@@ -21,7 +21,7 @@ public final class ContentLoader implements o000000_2 {
     }
 
     @Override
-    public final void subscribe(o000OOo_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // Mode 0 passes the compress result through unchanged, null included; every other mode
         // emits an empty string in place of null.
         switch (mode) {

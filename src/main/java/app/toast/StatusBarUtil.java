@@ -11,7 +11,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import app.R;
+import com.garretro.hm.hmyouzhu.R;
 
 public class StatusBarUtil {
 

@@ -1,9 +1,12 @@
+@file:JvmName("AppUtils")
+
 package app.util
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import android.widget.EditText
-import app.common.ListUtils
+import util.ListUtils
 import app.toast.Logger2
 import cn.jiguang.an.a
 import cn.jpush.android.helper.Logger
@@ -21,7 +24,7 @@ import okhttp3.RequestBody
 fun File.addFilePart(builder: MultipartBody.Builder, name: String, requestBody: RequestBody): List<MultipartBody.Part> {
     builder.addFormDataPart(name, this.name, requestBody)
     val multipartBody = builder.build()
-    return multipartBody.parts
+    return multipartBody.parts()
 }
 
 /**
@@ -102,3 +105,20 @@ fun getInputMessageD(t: Throwable, builder: StringBuilder, tag: String?){
     builder.append(t.message)
     a.d(tag, builder.toString())
 }
+
+fun getTrimmedText(editText: EditText): String = editText.getInputText()
+
+fun moveCursorToEnd(editText: EditText) = editText.setFalt()
+
+fun logMessage(message: String?, value: String?) {
+    Log.d("TAG", "$message$value")
+}
+
+fun logError(t: Throwable, builder: StringBuilder, tag: String?) = getInputMessageD(t, builder, tag)
+
+/** prefix + value + suffix in a builder the caller appends to, e.g. ("¥", 12.5, "/") then the unit. */
+fun newStringBuilder(prefix: String?, value: Any?, suffix: String?): StringBuilder =
+    StringBuilder().append(prefix).append(value).append(suffix)
+
+fun getVersionName(context: Context): String =
+    context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""

@@ -82,7 +82,7 @@ public class AliPayHelper {
     }
 
 
-    public static void doPay(AliPayHelper aliPay, io.reactivex.o000OOo_2 emitter) {
+    public static void doPay(AliPayHelper aliPay, io.reactivex.ObservableEmitter emitter) {
         // payV2 blocks until the payment screen returns, so this must not run on the main thread.
         final Map<String, String> result = aliPay.payTask.payV2(aliPay.orderInfo, true);
         IssuePresenter presenter = new IssuePresenter(result);

@@ -1,5 +1,7 @@
 package app.util3;
 
+import app.toast.UiHelper;
+
 import android.app.Activity;
 import android.content.Context;
 import android.location.LocationManager;
@@ -15,7 +17,6 @@ import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.garretro.hm.hmyouzhu.HMApplication;
 
-import app.toast.ToastUtils2;
 
 import java.util.List;
 import java.util.Objects;
@@ -80,7 +81,7 @@ public class LocationHelper {
                             kotlin.reflect.o0OoOo0_2.OooOOOO("此功能需要访问您的位置权限,可在-设置-应用-示例应用-权限进行开启!");
                         }
                     });
-        } else ToastUtils2.showToast(activity, "请打开GPS开关!");
+        } else UiHelper.showToast(activity, "请打开GPS开关!");
 
     }
 

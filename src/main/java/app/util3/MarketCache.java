@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import cn.jpush.android.api.JPushInterface;
 
-import app.reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import app.toast.Logger2;
 
 import com.google.gson.Gson;
@@ -145,7 +145,7 @@ public class MarketCache {
 		Gson g = new GsonBuilder().enableComplexMapKeySerialization().setPrettyPrinting().create();
 		// The map's own iteration order is written, so insertion order survives. getGoodsMap reads
 		// it back into a LinkedHashMap.
-		String json = g.toJson(saveMap, new TypeReference<HashMap<Integer, GoodsListEntity>>() {}.getType());
+		String json = g.toJson(saveMap, new TypeToken<HashMap<Integer, GoodsListEntity>>() {}.getType());
 		SharedPreferences spf = context.getSharedPreferences("Ctk", Context.MODE_PRIVATE);
 		SharedPreferences.Editor et = spf.edit();
 		et.putString("chk", json);
@@ -158,7 +158,7 @@ public class MarketCache {
 	 */
 	public void saveIdListByKey(String key,List<Integer> list) {
 		Gson g = new GsonBuilder().enableComplexMapKeySerialization().setPrettyPrinting().create();
-		String json = g.toJson(list, new TypeReference<List<Integer>>() {}.getType());
+		String json = g.toJson(list, new TypeToken<List<Integer>>() {}.getType());
 		SharedPreferences spf = context.getSharedPreferences("Ctk", Context.MODE_PRIVATE);
 		SharedPreferences.Editor et = spf.edit();
 		et.putString(key, json);
@@ -167,7 +167,7 @@ public class MarketCache {
 
 	public void saveDefaultIdList(List<Integer> list) {
 		Gson g = new GsonBuilder().enableComplexMapKeySerialization().setPrettyPrinting().create();
-		String json = g.toJson(list, new TypeReference<List<Integer>>() {}.getType());
+		String json = g.toJson(list, new TypeToken<List<Integer>>() {}.getType());
 		SharedPreferences spf = context.getSharedPreferences("Ctk", Context.MODE_PRIVATE);
 		SharedPreferences.Editor et = spf.edit();
 		et.putString("listStr", json);
@@ -181,7 +181,7 @@ public class MarketCache {
 		String json = spf.getString("chk", null);
 		if(json != null) {
 			Gson g = new Gson();
-			LinkedHashMap<Integer, GoodsListEntity> list = g.fromJson(json, new TypeReference<LinkedHashMap<Integer, GoodsListEntity>>() {}.getType());
+			LinkedHashMap<Integer, GoodsListEntity> list = g.fromJson(json, new TypeToken<LinkedHashMap<Integer, GoodsListEntity>>() {}.getType());
 			if(list !=null){
 				Set<Integer> set = list.keySet();
 				for (Integer elem : set) {
@@ -201,7 +201,7 @@ public class MarketCache {
 		String json = spf.getString("listStr", null);
 		if(json != null) {
 			Gson g = new Gson();
-			List<Integer> list = g.fromJson(json, new TypeReference<List<Integer>>() {}.getType());
+			List<Integer> list = g.fromJson(json, new TypeToken<List<Integer>>() {}.getType());
 			return list;
 		}
 		return  null;
@@ -212,7 +212,7 @@ public class MarketCache {
 		String json = spf.getString(key, null);
 		if(json != null) {
 			Gson g = new Gson();
-			List<Integer> list = g.fromJson(json, new TypeReference<List<Integer>>() {}.getType());
+			List<Integer> list = g.fromJson(json, new TypeToken<List<Integer>>() {}.getType());
 			return list;
 		}
 		return  null;

@@ -1,5 +1,7 @@
 package app.util3;
 
+
+import util.ListUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -308,7 +310,7 @@ public class UserDataHelper {
             //重启推送
             JPushInterface.resumePush(HMApplication.getInstance().getApplicationContext());
             String alias = user.getUserId();
-            if (AppUtils.ListUtils.isNotEmpty(alias)) {
+            if (ListUtils.isNotEmpty(alias)) {
                 // The alias is the prefix plus the user id, e.g. id 42 gives "JPUSH_HMUZ_42". It
                 // is skipped when the id is empty.
                 JPushInterface.setAlias(HMApplication.getInstance(), 1234, "JPUSH_HMUZ_" + alias);

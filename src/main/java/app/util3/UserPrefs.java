@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.toast.GsonHolder;
 import app.toast.SpHelper;
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import util.ListUtils;
 
 import com.garretro.hm.hmyouzhu.HMApplication;
@@ -84,7 +84,7 @@ public class UserPrefs extends SpHelper {
         String result = getString("search_history", "{}");
         List<String> list = null;
         try {
-            Type type = new TypeReference<List<String>>() {
+            Type type = new TypeToken<List<String>>() {
             }.getType();
             list = (List<String>) GsonHolder.getGson().fromJson(result, type);
         } catch (Exception e) {

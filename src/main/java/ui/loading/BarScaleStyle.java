@@ -30,13 +30,13 @@ public class BarScaleStyle extends StrokeLoadingView {
     private RectF barRect;
 
     @Override
-    protected void drawBars(Canvas canvas) {
+    protected void onDraw(Canvas canvas) {
         // Same slots as the wave style: barSize 50 gives barHeight 20 and standHeight 10.
         float barHeight = barSize * 2.0f / 5.0f;
         //标准盒
         float standHeight = 0.5f * barHeight;
-        float left = getCenterX() - barSize;
-        float bottom = getCenterY() + barSize;
+        float left = getViewCenterX() - barSize;
+        float bottom = getViewCenterY() + barSize;
         barRect.setEmpty();
         // Bars stack upward from the bottom. Bar i is half a slot thick and barHeight * (i + 1)
         // wide, so with barSize 50 bar 4 is 100 wide.
@@ -54,15 +54,15 @@ public class BarScaleStyle extends StrokeLoadingView {
     }
 
     @Override
-    protected void configureAnimator(ValueAnimator animator) {
-        duration = com.zyao89.view.zloading.OooO0O0_2.OooO00o(getBaseDuration() * 0.5);
+    protected void prepareStart(ValueAnimator animator) {
+        duration = com.zyao89.view.zloading.ZLoadingBuilder.ceil(getAnimationDuration() * 0.5);
         animator.setDuration(duration);
         // Each bar extends quickly at first and slows near its full width.
         animator.setInterpolator(new DecelerateInterpolator());
     }
 
     @Override
-    protected void reset() {
+    protected void prepareEnd() {
         currentIndex = 0;
         progress = 0.0f;
     }
@@ -71,7 +71,7 @@ public class BarScaleStyle extends StrokeLoadingView {
     protected void onConfigurePaint(Context context, Paint paint) {
         this.paint = paint;
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        barSize = getBarSize();
+        barSize = getAllSize();
         barRect = new RectF();
     }
 

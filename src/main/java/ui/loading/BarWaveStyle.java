@@ -29,14 +29,14 @@ public class BarWaveStyle extends StrokeLoadingView {
     private RectF barRect;
 
     @Override
-    protected void drawBars(Canvas canvas) {
+    protected void onDraw(Canvas canvas) {
         // Five slots of barHeight span 2 * barSize. For example, barSize 50 gives barHeight 20 and
         // standHeight 10, with bars running from centerX - 50 to centerX + 50.
         float barHeight = barSize * 2.0f / 5.0f;
         float standHeight = 0.5f * barHeight;
-        float left = getCenterX() - barSize;
+        float left = getViewCenterX() - barSize;
         //标准盒
-        float bottom = getCenterY() + barSize;
+        float bottom = getViewCenterY() + barSize;
         barRect.setEmpty();
         // Only bars up to currentIndex are drawn, capped at five. On the sixth step only the five
         // finished bars move.
@@ -60,13 +60,13 @@ public class BarWaveStyle extends StrokeLoadingView {
     }
 
     @Override
-    protected void configureAnimator(ValueAnimator animator) {
-        duration = com.zyao89.view.zloading.OooO0O0_2.OooO00o(getBaseDuration() * 0.4);
+    protected void prepareStart(ValueAnimator animator) {
+        duration = com.zyao89.view.zloading.ZLoadingBuilder.ceil(getAnimationDuration() * 0.4);
         animator.setDuration(duration);
     }
 
     @Override
-    protected void reset() {
+    protected void prepareEnd() {
         currentIndex = 0;
         progress = 0.0f;
     }
@@ -75,7 +75,7 @@ public class BarWaveStyle extends StrokeLoadingView {
     protected void onConfigurePaint(Context context, Paint paint) {
         this.paint = paint;
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        barSize = getBarSize();
+        barSize = getAllSize();
         barRect = new RectF();
     }
 

@@ -7,7 +7,7 @@ import android.support.v4.media.OooO00o_2;
 import app.cache.CacheSource;
 import app.net.ApiClient;
 import app.net.ApiObserver;
-import app.reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import app.toast.Logger2;
 
 import com.garretro.hm.hmyouzhu.HMApplication;
@@ -67,11 +67,11 @@ public class BrandShopPresenter extends BasePresenter<BrandShopView> {
         // "getBrandRecommendList?cityId=12", so cached results are shared across different
         // latitude and longitude values.
         final String cacheKey=String.format("getBrandRecommendList?cityId=%1$s",cityId);
-        // The anonymous TypeReference keeps the full generic type, which erasure would otherwise
+        // The anonymous TypeToken keeps the full generic type, which erasure would otherwise
         // lose.
         Disposable d= CacheSource.<HttpResult<MultiPageEntity<BrandShopEntity>>>fetchWithCache(
                 cacheKey,
-                new TypeReference<HttpResult<MultiPageEntity<BrandShopEntity>>>(){}.getType(),
+                new TypeToken<HttpResult<MultiPageEntity<BrandShopEntity>>>(){}.getType(),
                 ApiClient.getApiService().getBrandShopList(cityId,latitude,longitude,"1",null,null,1))
                 .subscribeWith(new ApiObserver<MultiPageEntity<BrandShopEntity>>(true,cacheKey) {
                     @Override
@@ -110,7 +110,7 @@ public class BrandShopPresenter extends BasePresenter<BrandShopView> {
         final String cacheKey=String.format("getBrandClassify?classifyId=%1$s",parentId);
         Disposable d= CacheSource.<HttpResult<List<ClassifyListEntity>>>fetchWithCache(
                 cacheKey,
-                new TypeReference<HttpResult<List<ClassifyListEntity>>>(){}.getType(),
+                new TypeToken<HttpResult<List<ClassifyListEntity>>>(){}.getType(),
                 ApiClient.getApiService().getBrandClassify(parentId,null))
                 .subscribeWith(new ApiObserver<List<ClassifyListEntity>>(true,cacheKey) {
                     @Override
@@ -180,7 +180,7 @@ public class BrandShopPresenter extends BasePresenter<BrandShopView> {
         final String cacheKey=String.format("getBrandSmallClassify?classifyId=%1$s",parentId);
         Disposable d= CacheSource.<HttpResult<List<ClassifyListEntity>>>fetchWithCache(
                 cacheKey,
-                new TypeReference<HttpResult<List<ClassifyListEntity>>>(){}.getType(),
+                new TypeToken<HttpResult<List<ClassifyListEntity>>>(){}.getType(),
                 ApiClient.getApiService().getBrandClassify(parentId,null))
                 .subscribeWith(new ApiObserver<List<ClassifyListEntity>>(true,cacheKey) {
                     @Override

@@ -6,13 +6,13 @@ import com.garretro.hm.hmyouzhu.base.MVPBaseFragment;
 import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment_copy;
 import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment_fucai;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode 0 expects an OrderSubmitFragment_copy, and any other mode an OrderSubmitFragment_fucai. The
  * param must be a String, or the cast throws.
  */
-public final class FragmentActionConsumer implements ResultConsumer {
+public final class FragmentActionConsumer implements Consumer {
     public final int mode;
     public final Object fragment;
     public final Bundle arguments;

@@ -1,23 +1,23 @@
 package app.order.view;
 
-import AppUtils.ListUtils;
+import util.ListUtils;
 
 import com.garretro.hm.hmyouzhu.model.GoodsGroupEntity;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
-import com.garretro.hm.hmyouzhu.model.InstallAreaEntity;
+import com.garretro.hm.hmyouzhu.model.goods.InstallAreaEntity;
 import com.garretro.hm.hmyouzhu.model.OrderGoodsEntity;
 import com.garretro.hm.hmyouzhu.model.OrderListEntity;
 import com.garretro.hm.hmyouzhu.ui.order.OrderDetailFragment_copy;
 
 import java.util.List;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Completes a network result; kind 0 expects an OrderDetailFragment_copy target, every other kind
  * an OrderListEntity.
  */
-public final class GoodsGroupConsumer implements ResultConsumer {
+public final class GoodsGroupConsumer implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -26,7 +26,7 @@ public final class GoodsGroupConsumer implements ResultConsumer {
         this.target = obj;
     }
 
-    @Override // functions.ResultConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:

@@ -7,13 +7,13 @@ import com.garretro.hm.hmyouzhu.model.HttpResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ResultFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a single-goods result into a group result, so one item can go through the group flow. It
  * holds no state, so one shared instance serves all calls.
  */
-public final class GoodsInfoToGroupMapper implements ResultFunction {
+public final class GoodsInfoToGroupMapper implements Function {
     public static final GoodsInfoToGroupMapper INSTANCE = new GoodsInfoToGroupMapper();
 
     private GoodsInfoToGroupMapper() {

@@ -13,7 +13,7 @@ import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
 import com.garretro.hm.hmyouzhu.model.OrderListEntity;
 
-import typeref.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Presenter for order lists. Most actions only pass an entity on to one view method. Every
@@ -36,7 +36,7 @@ public class OrderListPresenter extends BasePresenter<OrderView> {
                 uid, pageNo, type, status);
         Logger2.logWarn("获取订单列表的参数" + cacheKey);
         addDisposable(CacheSource.fetchWithCache(cacheKey,
-                new TypeReference<HttpResult<MultiPageEntity<OrderListEntity>>>() {}.getType(),
+                new TypeToken<HttpResult<MultiPageEntity<OrderListEntity>>>() {}.getType(),
                 ApiClient.getApiService().getOrderList(uid, pageNo))
                 .subscribeWith(new ApiObserver<MultiPageEntity<OrderListEntity>>(pageNo == 1, cacheKey) {
                     @Override public void onFailure(Throwable e) {

@@ -8,7 +8,7 @@ import app.util3.UserDataHelper;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.model.OrderProgressEntity;
 
-import io.reactivex.o000OOo_2;
+import io.reactivex.ObservableEmitter;
 
 import java.io.IOException;
 import java.util.List;
@@ -19,14 +19,14 @@ import retrofit2.Response;
  * Runs the order-progress request synchronously on the subscribing thread. An IOException from the
  * call leaves subscribe uncaught.
  */
-public final class OrderProgressObservable implements io.reactivex.o000000_2 {
+public final class OrderProgressObservable implements io.reactivex.ObservableOnSubscribe {
     public final int orderId;
 
     public OrderProgressObservable(int id) {
         orderId = id;
     }
 
-    @Override public void subscribe(o000OOo_2 emitter) throws IOException {
+    @Override public void subscribe(ObservableEmitter emitter) throws IOException {
         String userId = UserDataHelper.currentUserId();
         Response<HttpResult<List<OrderProgressEntity>>> resp = ApiClient.getApiService()
                 .getOrderProgress(orderId, userId)

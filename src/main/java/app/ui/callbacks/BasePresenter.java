@@ -2,16 +2,16 @@ package app.ui.callbacks;
 
 import android.util.Log;
 
-import io.reactivex.o000000_2;
-import io.reactivex.o000OOo_2;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import app.util3.ImageCompressor;
 
 /** Emits the result of {@link ImageCompressor#compressImage} for {@code text} on subscription. */
-public record BasePresenter(String text, int i) implements o000000_2 {
+public record BasePresenter(String text, int i) implements ObservableOnSubscribe {
 
   @Override
-  public void subscribe(o000OOo_2 t) {
+  public void subscribe(ObservableEmitter t) {
     // Both branches behave the same. Compression runs inside subscribe, so on whichever thread
     // subscribes, and the log names that thread.
     switch (i) {

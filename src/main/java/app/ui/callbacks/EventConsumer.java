@@ -7,7 +7,7 @@ import com.garretro.hm.hmyouzhu.ui.person.ChangePhoneFragment;
 import com.garretro.hm.hmyouzhu.ui.person.SelectCityFragment;
 import com.garretro.hm.hmyouzhu.widget.OrderPayPwdDialog;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapter for calling a method that receives one parameter.
@@ -15,7 +15,7 @@ import functions.ResultConsumer;
  * @param target target object to which the method is applied
  * @param i      identifying which method will be called
  */
-public record EventConsumer(Object target, int i) implements ResultConsumer {
+public record EventConsumer(Object target, int i) implements Consumer {
 
   @Override
   @SuppressWarnings({"unchecked", "rawtypes"})

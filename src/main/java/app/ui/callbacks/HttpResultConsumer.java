@@ -5,11 +5,11 @@ import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.ui.newbyeight.WDCGActivity;
 import com.garretro.hm.hmyouzhu.ui.newbyeight.WDRZActivity;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /** Adapter for calling a method that receives one parameter */
 public record HttpResultConsumer(BaseActivity activity, int resId, int i)
-    implements ResultConsumer {
+    implements Consumer {
 
   @Override
   public void accept(Object t) {

@@ -4,18 +4,18 @@ import com.garretro.hm.hmyouzhu.model.AreaListEntity;
 import com.garretro.hm.hmyouzhu.model.CityListEntity;
 import com.garretro.hm.hmyouzhu.model.ProvinceListEntity;
 
-import io.reactivex.o000000_2;
-import io.reactivex.o000OOo_2;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util3.UserDataHelper;
-import utils.ListUtils;
+import util.ListUtils;
 
 /** Loads the provinces, their cities and the cities' areas into the given lists. */
 public record RegionLoader(List provinces, List cities, List areas, int i)
-    implements o000000_2 {
+    implements ObservableOnSubscribe {
 
   /**
    * Fills the three lists in step, so index k of each refers to the same province, and index j
@@ -23,7 +23,7 @@ public record RegionLoader(List provinces, List cities, List areas, int i)
    * already hold.
    */
   @Override
-  public void subscribe(o000OOo_2 emitter) {
+  public void subscribe(ObservableEmitter emitter) {
     // All three branches run the same load.
     switch (i) {
       case 0 -> {

@@ -37,7 +37,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             2 -> {
                 target as BaseActivity2
                 // Always ends in an exception
-                kotlin.jvm.internal.o0OoOo0_2.OooO0OO(null)
+                kotlin.jvm.internal.Intrinsics.checkNotNull(null)
                 throw NullPointerException()
             }
             3 -> (target as CouponContactFragment).pop()

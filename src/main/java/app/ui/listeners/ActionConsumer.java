@@ -1,8 +1,10 @@
 package app.ui.listeners;
 
+
+import util.ListUtils;
 import com.garretro.hm.hmyouzhu.model.GoodsGroupEntity;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
-import com.garretro.hm.hmyouzhu.model.InstallAreaEntity;
+import com.garretro.hm.hmyouzhu.model.goods.InstallAreaEntity;
 import com.garretro.hm.hmyouzhu.model.MallCarBean;
 import com.garretro.hm.hmyouzhu.model.OrderGoodsEntity;
 import com.garretro.hm.hmyouzhu.model.OrderListEntity;
@@ -17,14 +19,14 @@ import java.util.List;
 
 import app.util.AppUtils;
 import app.util3.UserDataHelper;
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
- * One ResultConsumer serving several callbacks. caseIndex picks the branch and fixes the runtime
+ * One Consumer serving several callbacks. caseIndex picks the branch and fixes the runtime
  * types expected of target and value. A mismatched pair fails with ClassCastException inside
  * accept.
  */
-public final class ActionConsumer implements ResultConsumer {
+public final class ActionConsumer implements Consumer {
     public final int caseIndex;
     public final Object target;
 
@@ -59,7 +61,7 @@ public final class ActionConsumer implements ResultConsumer {
                 if (data != null) {
                     List<GoodsGroupEntity.GoodsSkuBean> skuList = data.getSkuList();
                     List<OrderGoodsEntity> goodsList = order.getList();
-                    if (AppUtils.isNotEmpty(skuList) && AppUtils.isNotEmpty(goodsList)) {
+                    if (ListUtils.isNotEmpty(skuList) && ListUtils.isNotEmpty(goodsList)) {
                         for (GoodsGroupEntity.GoodsSkuBean sku : skuList) {
                             for (OrderGoodsEntity goods : goodsList) {
                                 // Each sku takes its count and name from the first order goods
@@ -74,12 +76,12 @@ public final class ActionConsumer implements ResultConsumer {
                     }
                     List<InstallAreaEntity> installAreas = data.getInstallAreas();
                     List<String> placeList = order.getPlaceList();
-                    if (AppUtils.isNotEmpty(installAreas) && AppUtils.isNotEmpty(placeList)) {
+                    if (ListUtils.isNotEmpty(installAreas) && ListUtils.isNotEmpty(placeList)) {
                         for (InstallAreaEntity area : installAreas) {
                             for (String place : placeList) {
                                 // Matching only ever sets selected to true. Areas whose name
                                 // matches no place entry are not cleared.
-                                if (AppUtils.isEqual(place, area.getAreaName())) {
+                                if (ListUtils.equalsText(place, area.getAreaName())) {
                                     area.setSelected(true);
                                     break;
                                 }

@@ -46,7 +46,7 @@ public final class CertificateClickListener implements View.OnClickListener {
                 // and its result is delivered on the main thread. The last HttpResultConsumer
                 // argument is 0 here and 1 for submitZxmAction.
                 activity.showLoading();
-                ApiClient.getService().submitRuZhuAction(id).subscribeOn(Schedulers.io())
+                ApiClient.getApiService().submitRuZhuAction(id).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new HttpResultConsumer(activity, index, 0));
                 break;
@@ -58,7 +58,7 @@ public final class CertificateClickListener implements View.OnClickListener {
                 int id = zxm.id;
                 // Same flow as case 1, tagged 1 instead of 0.
                 activity.showLoading();
-                ApiClient.getService().submitZxmAction(id).subscribeOn(Schedulers.io())
+                ApiClient.getApiService().submitZxmAction(id).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new HttpResultConsumer(activity, index, 1));
             }

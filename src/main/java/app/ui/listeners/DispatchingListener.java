@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Wrapper that delegates interface callbacks to a pre-configured target object.
  */
-public final class DispatchingListener implements MultiItemTypeAdapter.OnItemClickListener, io.reactivex.o000000_2 {
+public final class DispatchingListener implements MultiItemTypeAdapter.OnItemClickListener, io.reactivex.ObservableOnSubscribe {
 
     /**
      * kind only affects onItemClick: 0 calls previewGridPhotos, and any other value calls
@@ -61,7 +61,7 @@ public final class DispatchingListener implements MultiItemTypeAdapter.OnItemCli
      * ContentResolver.
      */
     @Override
-    public void subscribe(io.reactivex.o000OOo_2 emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter emitter) {
         ShareDetailView.saveBitmapToMediaStore(
                 (ShareDetailView) target,
                 (String) data2,

@@ -3,9 +3,9 @@ package app.ui.listeners;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import app.functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import app.toast.Logger2;
-import app.util.ListUtils;
+import util.ListUtils;
 
 import com.garretro.hm.hmyouzhu.model.MallCarBean;
 import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment2;
@@ -14,7 +14,7 @@ import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment_fucai;
 /**
  * Wrapper that delegates accept callbacks to a pre-configured target object.
  */
-public final class InputResultConsumer implements ResultConsumer {
+public final class InputResultConsumer implements Consumer {
 
     /**
      * kind 0 handles quantity text input. 1 forwards to OrderSubmitFragment2.navigateToPay, and

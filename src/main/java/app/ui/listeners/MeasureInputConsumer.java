@@ -2,15 +2,15 @@ package app.ui.listeners;
 
 import android.widget.EditText;
 
-import app.functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import app.toast.Logger2;
-import app.util.ListUtils;
+import util.ListUtils;
 
 import com.garretro.hm.hmyouzhu.model.OrderGoodsEntity;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class MeasureInputConsumer implements ResultConsumer {
+public final class MeasureInputConsumer implements Consumer {
     public final EditText editText;
     public final OrderGoodsEntity orderGoods;
 

@@ -1,5 +1,9 @@
 package app.ui.listeners;
 
+import app.toast.Logger2;
+
+
+import util.ListUtils;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -11,16 +15,16 @@ import com.garretro.hm.hmyouzhu.model.OrderEntityListDetail;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.RecordInfo;
 import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment;
 
-import app.toast.ToastUtils2;
+
 import app.util.AppUtils;
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * caseIndex picks the branch, and target and extra must hold the types that branch casts them to.
  */
-public final class MultiActionConsumer implements ResultConsumer {
+public final class MultiActionConsumer implements Consumer {
     public final Object extra;
     public final int caseIndex;
     public final Object target;
@@ -40,10 +44,10 @@ public final class MultiActionConsumer implements ResultConsumer {
                 CharSequence sequence = (CharSequence) value;
                 if (sequence != null) {
                     String s = sequence.toString();
-                    ToastUtils2.log("\u8f93\u5165\u8d2d\u4e70\u6570\u91cf>>>" + s);
+                    Logger2.logDebug("\u8f93\u5165\u8d2d\u4e70\u6570\u91cf>>>" + s);
                     // Input rejected by hasText posts nothing. Text that Double.valueOf cannot
                     // parse throws NumberFormatException out of accept.
-                    if (AppUtils.hasText(s)) {
+                    if (ListUtils.isNotEmpty(s)) {
                         // A leading dot is turned into "0."
                         if (s.startsWith(".")) {
                             // The whole text is replaced, not prefixed, and the cursor goes to

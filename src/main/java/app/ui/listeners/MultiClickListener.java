@@ -15,7 +15,7 @@ import com.garretro.hm.hmyouzhu.ui.brand.BrandDetailFragment;
 import com.garretro.hm.hmyouzhu.upprod.UpProdFragment;
 
 import app.common.CityNameHelper;
-import app.util.ListUtils;
+import util.ListUtils;
 import app.util3.UserDataHelper;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
  * One listener type serves several screens. The int passed in picks the handler, and the
  * three-list constructor turns it into an emission source instead.
  */
-public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClickListener, io.reactivex.o000000_2 {
+public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClickListener, io.reactivex.ObservableOnSubscribe {
 
     public final int mode;
     public final Object target;
@@ -54,7 +54,7 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
     }
 
     @Override
-    public void subscribe(io.reactivex.o000OOo_2 emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter emitter) {
         // Both lists gain exactly one entry per province, appended together, so index i in each
         // refers to the same province.
         List mCityList = (List) target;

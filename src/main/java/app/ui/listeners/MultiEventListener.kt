@@ -24,10 +24,10 @@ import action.LiveDataCancellable
 import app.dialog.ActionSheetDialog
 import app.util3.LocationHelper
 import app.util3.UserDataHelper
-import io.reactivex.Oooo000_2
-import io.reactivex.OooOo_2
-import io.reactivex.o000000_2
-import io.reactivex.o000OOo_2
+import io.reactivex.FlowableOnSubscribe
+import io.reactivex.FlowableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.ObservableEmitter
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -36,12 +36,12 @@ import org.greenrobot.eventbus.EventBus
  */
 class MultiEventListener(val target: Any, val kind: Int) :
     MultiItemTypeAdapter.OnItemClickListener,
-    Oooo000_2,
+    FlowableOnSubscribe<Any>,
     SwipeRefreshLayout.OnRefreshListener,
     SelectPhotoAdapter.OnAddPhotoListener,
     LocationHelper.LocationCallback,
     ActionSheetDialog.ItemClickListener,
-    o000000_2,
+    ObservableOnSubscribe<Any>,
     AddCarGoodsAdapter_.CartChangeListener {
 
     override fun onItemClick(view: View?, position: Int) {
@@ -80,7 +80,7 @@ class MultiEventListener(val target: Any, val kind: Int) :
      * Forwards LiveData values to the emitter. observeForever is not tied to a lifecycle, so the
      * cancellable built from the same observer is set on the emitter.
      */
-    override fun subscribe(emitter: OooOo_2) {
+    override fun subscribe(emitter: FlowableEmitter<Any>) {
         val liveData = target as LiveData<*>
         val observer = EmitterObserver(emitter)
         // Unchecked cast: the observer is treated as accepting any value type.
@@ -104,7 +104,7 @@ class MultiEventListener(val target: Any, val kind: Int) :
         WebFragment.onStoragePermissionResult(target as WebFragment, requestCode)
     }
 
-    override fun subscribe(emitter: o000OOo_2) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         GoodsShareDialog_copy.loadThumbnailAgain(target as GoodsShareDialog_copy, emitter)
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+
+import util.ListUtils;
 import android.view.View;
 
 import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
@@ -47,17 +49,17 @@ public final class RegionTreeSubscriber implements MultiItemTypeAdapter.OnItemCl
         List cities = (List) first;
         List areas = (List) second;
         List<ProvinceListEntity> provinces = UserDataHelper.getProvinceList();
-        if (AppUtils.isNotEmpty(provinces)) {
+        if (ListUtils.isNotEmpty(provinces)) {
             for (int i = 0; i < provinces.size(); i++) {
                 ProvinceListEntity province = provinces.get(i);
                 ArrayList provinceCities = android.support.v4.media.OooO0O0_2.OooO(province, names);
                 ArrayList provinceAreas = new ArrayList<>();
                 List<CityListEntity> cityList = UserDataHelper.getCityList(province.getProvinceId());
-                if (AppUtils.isNotEmpty(cityList)) {
+                if (ListUtils.isNotEmpty(cityList)) {
                     for (CityListEntity city : cityList) {
                         ArrayList cityAreas = CityListHelper.addCity(city, provinceCities);
                         List<AreaListEntity> areaList = UserDataHelper.getAreaList(city.getCityId());
-                        if (AppUtils.isNotEmpty(areaList)) {
+                        if (ListUtils.isNotEmpty(areaList)) {
                             for (AreaListEntity area : areaList) {
                                 cityAreas.add(area.getArea());
                             }

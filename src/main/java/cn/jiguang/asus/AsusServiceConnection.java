@@ -1,7 +1,6 @@
 package cn.jiguang.asus;
 
 import app.util.AppUtils;
-
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;

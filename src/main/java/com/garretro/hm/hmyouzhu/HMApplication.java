@@ -139,7 +139,7 @@ public class HMApplication extends MultiDexApplication {
         LiteDao.initialize(instance, new DateDbModule());
 
         // 初始化图片预览加载器
-        com.renvafen.images.preview.OooO00o_2.OooO00o().OooO0OO(new PreviewImageLoader());
+        com.renvafen.images.preview.ImageLoaderHolder.getInstance().setLoader(new PreviewImageLoader());
 
         // city_id and cityCode get the same value on every launch, replacing any saved city.
         // Change the two together.

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.StoragePermissionCallback
-import app.popup.PopupColors
+import com.lxj.xpopup.interfaces.OnSelectListener
+import com.lxj.xpopup.XPopup
 import com.lxj.easyadapter.EasyAdapter
 import com.lxj.easyadapter.MultiItemTypeAdapter
 import com.lxj.easyadapter.ViewHolder
@@ -17,19 +17,19 @@ import java.util.Objects
 /**
  * Description: 带标题带列表的对话框
  */
-open class OooO00o_2(context: Context) : com.lxj.xpopup.core.OooO0O0_2(context) {
+open class OooO00o_2(context: Context) : com.lxj.xpopup.core.CenterPopupView(context) {
 
     // show indicator on the right of text
     var OooOoO0: Int = -1
     lateinit var OooOOoo: RecyclerView
     lateinit var OooOo0O: Array<String>
     var OooOo0o: IntArray? = null
-    private var OooOo: StoragePermissionCallback? = null
+    private var OooOo: OnSelectListener? = null
     private var OooOo00: TextView? = null
     var OooOo0: String? = null
 
-    override fun OooOOO0() {
-        super.OooOOO0()
+    override fun onCreate() {
+        super.onCreate()
         OooOOoo = findViewById(R.id.recyclerView)
         OooOo00 = findViewById(R.id.tv_title)
         if (OooOo00 != null) {
@@ -43,41 +43,41 @@ open class OooO00o_2(context: Context) : com.lxj.xpopup.core.OooO0O0_2(context) 
         // OooOo0O must be set through OooOo0o before this runs, or lateinit access throws.
         val adapter: EasyAdapter<Any> =
             object : EasyAdapter<Any>(OooOo0O.asList(), R.layout._xpopup_adapter_text) {
-                override fun OooO(
+                override fun bind(
                     holder: ViewHolder,
                     item: Any,
                     position: Int
                 ) {
-                    holder.OooO0O0<TextView>(R.id.tv_text).text = item as String
+                    holder.getView<TextView>(R.id.tv_text).text = item as String
                     // Images are optional and may be shorter than the data; rows without one hide
                     // the icon.
                     if (OooOo0o != null && OooOo0o!!.size > position) {
-                        holder.OooO0O0<View>(R.id.iv_image).visibility = VISIBLE
-                        holder.OooO0O0<View>(R.id.iv_image)
+                        holder.getView<View>(R.id.iv_image).visibility = VISIBLE
+                        holder.getView<View>(R.id.iv_image)
                             .setBackgroundResource(OooOo0o!![position])
-                    } else holder.OooO0O0<View>(R.id.iv_image).visibility = GONE
+                    } else holder.getView<View>(R.id.iv_image).visibility = GONE
                     // -1 means no check mode, so the check view and text colour are left as
                     // inflated.
                     if (OooOoO0 != -1) {
-                        holder.OooO0O0<View>(R.id.check_view)
-                        holder.OooO0O0<View>(R.id.check_view).visibility =
+                        holder.getView<View>(R.id.check_view)
+                        holder.getView<View>(R.id.check_view).visibility =
                             if (position == OooOoO0) VISIBLE else GONE
-                        (holder.OooO0O0<CheckView>(R.id.check_view) as CheckView).setColor(
-                            PopupColors.getPrimaryColor()
+                        (holder.getView<CheckView>(R.id.check_view) as CheckView).setColor(
+                            XPopup.getPrimaryColor()
                         )
-                        (holder.OooO0O0<TextView>(R.id.tv_text) as TextView).setTextColor(if (position == OooOoO0) PopupColors.getPrimaryColor() else resources.getColor(
+                        (holder.getView<TextView>(R.id.tv_text) as TextView).setTextColor(if (position == OooOoO0) XPopup.getPrimaryColor() else resources.getColor(
                             R.color._xpopup_title_color
                         ))
                     }
 
                     // INVISIBLE keeps the divider's space on the last row, unlike GONE.
                     if (position == OooOo0O.size - 1)
-                        holder.OooO0O0<View>(R.id.xpopup_divider).visibility = INVISIBLE
+                        holder.getView<View>(R.id.xpopup_divider).visibility = INVISIBLE
                 }
             }
-        adapter.OooO0oo(object :
-            MultiItemTypeAdapter.OooO0O0_2() {
-            override fun OooO00o(
+        adapter.setOnItemClickListener(object :
+            MultiItemTypeAdapter.SimpleOnItemClickListener() {
+            override fun onItemClick(
                 view: View,
                 holder: RecyclerView.ViewHolder,
                 position: Int
@@ -90,11 +90,11 @@ open class OooO00o_2(context: Context) : com.lxj.xpopup.core.OooO0O0_2(context) 
                     OooOoO0 = position
                     adapter.notifyDataSetChanged()
                 }
-                // Dismissal waits 100 ms after the click; requireNonNull throws if OooO0o0 is
+                // Dismissal waits 100 ms after the click; requireNonNull throws if popupInfo is
                 // null.
                 postDelayed({
-                    Objects.requireNonNull(this@OooO00o_2.OooO0o0)
-                    this@OooO00o_2.OooO0o()
+                    Objects.requireNonNull(this@OooO00o_2.popupInfo)
+                    this@OooO00o_2.dismiss()
                 }, 100)
             }
         })
@@ -118,7 +118,7 @@ open class OooO00o_2(context: Context) : com.lxj.xpopup.core.OooO0O0_2(context) 
      *
      * @param listener call when item clicked
      */
-    fun OooOo0O(listener: StoragePermissionCallback?): OooO00o_2 {
+    fun OooOo0O(listener: OnSelectListener?): OooO00o_2 {
         this.OooOo = listener
         return this
     }

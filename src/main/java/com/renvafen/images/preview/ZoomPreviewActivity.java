@@ -6,7 +6,7 @@ import app.ui.resource.LayoutResources;
 
 import app.toast.ScreenAdapter;
 
-import common.ListUtils;
+import util.ListUtils;
 
 import loaderimpl.AddListener;
 

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.adapter;
 
+import app.toast.UiHelper;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextWatcher;
@@ -18,7 +20,7 @@ import com.garretro.hm.hmyouzhu.model.goods.AttrValueEntity;
 
 import java.util.List;
 
-import app.toast.ToastUtils2;
+
 import app.ui.listeners.AdapterClickListener;
 import app.ui.listeners.HidePriceLayoutListener;
 import app.ui.listeners.MinusClickListener;
@@ -143,7 +145,7 @@ public class AddCarGoodsAdapter extends CommonAdapter {
         }
         double buyNum = Double.valueOf(amount) + 1;
         if (buyNum > goodsSku.getStock()) {
-            ToastUtils2.showToast(addCarGoodsAdapter.mContext, "商品库存不足");
+            UiHelper.showToast(addCarGoodsAdapter.mContext, "商品库存不足");
             return;
         }
         goodsSku.setBuyNum(buyNum);

@@ -1,5 +1,9 @@
 package com.garretro.hm.hmyouzhu.adapter;
 
+import app.toast.UiHelper;
+
+
+import util.ListUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
@@ -18,7 +22,7 @@ import com.garretro.hm.hmyouzhu.model.goods.GoodsSkuEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.toast.ToastUtils2;
+
 import app.ui.listeners.AdapterClickListener;
 import app.ui.listeners.HidePriceLayoutListener;
 import app.ui.listeners.MinusClickListener;
@@ -102,7 +106,7 @@ public class AddCarGoodsAdapter_ extends CommonAdapter {
      */
     public static void showImagePreview(AddCarGoodsAdapter_ PTA, int position, View view) {
         List<GoodsSkuEntity> sourceData = PTA.getData();
-        if (AppUtils.isNotEmpty(sourceData)) {
+        if (ListUtils.isNotEmpty(sourceData)) {
             List imageList = new ArrayList<>();
             for (GoodsSkuEntity goodsSkuEntity : sourceData) {
                 String url = goodsSkuEntity.getMallGoodsNewEntity().getThumbnail();
@@ -131,7 +135,7 @@ public class AddCarGoodsAdapter_ extends CommonAdapter {
         }
         double buyNum = Double.valueOf(amount) + 1;
         if (buyNum > goodsSku.getStock()) {
-            ToastUtils2.showToast(addCarGoodsAdapter.mContext, "商品库存不足");
+            UiHelper.showToast(addCarGoodsAdapter.mContext, "商品库存不足");
             return;
         }
         goodsSku.setBuyNum((int) buyNum);

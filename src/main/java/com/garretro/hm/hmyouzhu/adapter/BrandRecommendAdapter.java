@@ -10,7 +10,7 @@ import com.garretro.hm.hmyouzhu.model.BrandShopEntity;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import utils.ListUtils;
+import util.ListUtils;
 
 public class BrandRecommendAdapter extends CommonAdapter {
 

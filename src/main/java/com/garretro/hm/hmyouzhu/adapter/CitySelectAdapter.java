@@ -26,7 +26,7 @@ import app.toast.Logger2;
 import app.toast.ScreenAdapter;
 import app.adapter.holder.ViewHolder2;
 import app.ui.listeners.MultiEventListener;
-import utils.ListUtils;
+import util.ListUtils;
 
 /**
  * An alphabetical city list. A letter header appears on the first city of each run sharing a first
@@ -90,7 +90,7 @@ public class CitySelectAdapter extends LayoutListAdapter implements SectionIndex
         if(position != 0){
             CityListEntity preCity = (CityListEntity) getItem(position - 1);
             String preIndex = preCity == null ? "#" : preCity.getFirstLetter();
-            if(ListUtils.textEquals(currentIndex,preIndex)){
+            if(ListUtils.equalsText(currentIndex,preIndex)){
                 indexHeader = null;
             }else {
                 indexHeader = currentIndex;
@@ -167,7 +167,7 @@ public class CitySelectAdapter extends LayoutListAdapter implements SectionIndex
             int lastIndex = letters.size() - 1;
             // A section starts whenever the letter differs from the last one recorded, so the list
             // must be sorted by first letter or a letter repeats.
-            if(!ListUtils.textEquals(letters.get(lastIndex),letter)){
+            if(!ListUtils.equalsText(letters.get(lastIndex),letter)){
                 letters.add(letter);
                 //索引位置以1开始
                 lastIndex ++;

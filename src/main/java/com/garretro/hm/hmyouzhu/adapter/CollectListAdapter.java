@@ -64,7 +64,7 @@ public class CollectListAdapter extends CommonAdapter<CollectListEntity> {
         // thumbnail is used. With neither, or an empty image list, avatar stays null.
         if (goodsGroupEntity != null) {
             List<String> list = goodsGroupEntity.getImageList();
-            if (ListUtils.isListNotEmpty(list)) {
+            if (ListUtils.isNotEmpty(list)) {
                 avatar = list.get(0);
             }
         } else if (goodsInfoEntity != null) {

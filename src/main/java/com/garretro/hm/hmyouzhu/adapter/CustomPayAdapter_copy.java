@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.adapter;
 
+import app.toast.UiHelper;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +20,6 @@ import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.CustomPayEntity;
 
 import uikit.ScaleAdapter;
-import uikit.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -115,7 +116,7 @@ public class CustomPayAdapter_copy extends CommonAdapter<CustomPayEntity> {
             // At most 3 selected photos. At the limit the click only shows a toast. Otherwise the
             // listener, if one is set, handles adding.
             if (currentSelected.size() == 3) {
-                ToastUtils.showToast(mContext, "图片数量已达限制！");
+                UiHelper.showToast(mContext, "图片数量已达限制！");
             } else if (photoListener != null) {
                 photoListener.onPhotosChanged(tag, currentPhotos, currentSelected);
             }

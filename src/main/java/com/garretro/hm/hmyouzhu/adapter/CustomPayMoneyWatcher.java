@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import app.util.AppUtils;
-
 import com.garretro.hm.hmyouzhu.model.CustomPayEntity;
 
 /**

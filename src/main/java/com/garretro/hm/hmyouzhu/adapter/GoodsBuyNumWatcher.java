@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.garretro.hm.hmyouzhu.model.GoodsGroupEntity;
 import com.garretro.hm.hmyouzhu.widget.ShoppingCarAddDialog;
 import app.cache.DelegatingCallback;
-import common.ListUtils;
+import util.ListUtils;
 import app.toast.Logger2;
 
 import java.util.List;

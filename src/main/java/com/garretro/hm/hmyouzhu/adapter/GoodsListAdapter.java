@@ -17,7 +17,7 @@ public class GoodsListAdapter extends CommonAdapter<GoodsListEntity> {
     @Override
     protected void convertView(ViewHolder holder, GoodsListEntity entity, int position) {
         String avatar = entity.getImage();
-        if (ListUtils.isStringNotEmpty(avatar)) {
+        if (ListUtils.isNotEmpty(avatar)) {
             avatar = avatar.split(",")[0];
         }
         holder.OooOO0o(R.id.iv_goods_avatar, entity.getThumbnail(), R.drawable.icon_placeholder);//从url加载图片，带默认图片

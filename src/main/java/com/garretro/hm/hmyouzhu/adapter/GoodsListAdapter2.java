@@ -17,7 +17,7 @@ import com.renvafen.fragmentation.BaseFragment;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.GoodsListEntity;
 import com.garretro.hm.hmyouzhu.ui.goods.GoodsListFragment_copy;
-import textutil.AppUtils;
+import app.util.AppUtils;
 import app.util3.UserDataHelper;
 
 import java.util.List;
@@ -92,7 +92,7 @@ public class GoodsListAdapter2 extends RecyclerView.Adapter {
                     // no third segment: leave the category name empty
                 }
             }
-            label = AppUtils.concat3(label, " ", categoryName);
+            label = AppUtils.getInput(label, " ", categoryName);
             viewHolder.labelText.setText(label);
         }
         // Process codes 2 to 6 pick a shorter step list; any other code, including 1, keeps all

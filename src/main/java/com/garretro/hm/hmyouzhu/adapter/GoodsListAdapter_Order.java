@@ -8,7 +8,7 @@ import com.renvafen.adapter.recyclerview.CommonAdapter;
 import com.renvafen.adapter.recyclerview.base.ViewHolder;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.GoodsListEntity;
-import checkutil.ListUtils;
+import util.ListUtils;
 import app.ui.listeners.OrderListHelper;
 
 import java.util.List;

@@ -74,7 +74,7 @@ public class GoodsPicturePageAdapter extends CarouselPagerAdapter {
         }
 
         ImagePreviewBuilder builder = ImagePreviewBuilder.from((Activity) adapter.context);
-        builder.setImages(datas);
+        builder.setData(datas);
         builder.setCurrentIndex(position);
         builder.setPlaceholder(R.drawable.icon_placeholder);
         builder.setType(0);

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.adapter;
 
+
+import util.ListUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
@@ -17,7 +19,7 @@ import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.IssueBuyEntity;
 import com.garretro.hm.hmyouzhu.ui.issue.IssuePresenter;
 
-import common.AppUtils;
+import app.util.AppUtils;
 import app.ui.listeners.IssueSubmitClickListener;
 import app.ui.listeners.ItemClickListener;
 import app.util3.DateDbModule;
@@ -82,7 +84,7 @@ public class IssueBuyAdapter extends CommonAdapter {
         // 头像
         holder.loadAvatar(R.id.iv_user_avatar, entity.getHeadImage(), R.drawable.icon_placeholder);
         // 手机号
-        holder.setText(R.id.tv_user_phone, AppUtils.maskPhone(entity.getPhone()));
+        holder.setText(R.id.tv_user_phone, ListUtils.formatPhone(entity.getPhone()));
         // 创建时间
         holder.setText(R.id.tv_issue_time, String.format("发布日期：%1$s     截止日期：%2$s",
                 DateDbModule.formatDate(entity.getCreateTime()), entity.getEndTime()));
@@ -95,7 +97,7 @@ public class IssueBuyAdapter extends CommonAdapter {
         final RecyclerView rvImage = (RecyclerView) holder.getView(R.id.rv_issue_image);
         // Rows are recycled, so both branches set visibility; without the GONE branch a text-only
         // row could keep a previous row's image strip.
-        if (AppUtils.isNotEmpty(imageList)) {
+        if (ListUtils.isNotEmpty(imageList)) {
             rvImage.setVisibility(View.VISIBLE);
             // 设置Adapter
             final MultiItemTypeAdapter<String> adapter =

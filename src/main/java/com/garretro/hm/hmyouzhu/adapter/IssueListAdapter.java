@@ -17,8 +17,8 @@ import com.garretro.hm.hmyouzhu.model.IssueBuyEntity;
 import com.garretro.hm.hmyouzhu.model.IssueHelpEntity;
 import com.garretro.hm.hmyouzhu.model.IssueListEntity;
 
-import common.ListUtils;
-import delegate.ViewTypeDelegate;
+import util.ListUtils;
+import adapter.ItemViewDelegate;
 import app.ui.listeners.AdapterClickListener3;
 import app.ui.listeners.AdapterItemClickHandler;
 import app.ui.listeners.DetailActionClickListener;
@@ -73,7 +73,7 @@ public class IssueListAdapter extends CommonAdapter {
     public IssueListAdapter(Context context, List<IssueListEntity> list, int... layoutId) {
         super(context, list, layoutId[4]);
 
-        addItemViewDelegate(new ViewTypeDelegate() {
+        addItemViewDelegate(new ItemViewDelegate() {
             // 需求发布
             @Override
             public boolean isForViewType(Object item, int position) {
@@ -95,7 +95,7 @@ public class IssueListAdapter extends CommonAdapter {
             }
         });
 
-        addItemViewDelegate(new ViewTypeDelegate() {
+        addItemViewDelegate(new ItemViewDelegate() {
             // 求助发布
             @Override
             public boolean isForViewType(Object item, int position) {
@@ -115,7 +115,7 @@ public class IssueListAdapter extends CommonAdapter {
             }
         });
 
-        addItemViewDelegate(new ViewTypeDelegate() {
+        addItemViewDelegate(new ItemViewDelegate() {
             // 需求关注
             @Override
             public boolean isForViewType(Object item, int position) {
@@ -135,7 +135,7 @@ public class IssueListAdapter extends CommonAdapter {
             }
         });
 
-        addItemViewDelegate(new ViewTypeDelegate() {
+        addItemViewDelegate(new ItemViewDelegate() {
             // 求助关注
             @Override
             public boolean isForViewType(Object item, int position) {
@@ -155,7 +155,7 @@ public class IssueListAdapter extends CommonAdapter {
             }
         });
 
-        addItemViewDelegate(new ViewTypeDelegate() {
+        addItemViewDelegate(new ItemViewDelegate() {
             // 我的回复
             @Override
             public boolean isForViewType(Object item, int position) {

@@ -7,7 +7,7 @@ import com.renvafen.adapter.recyclerview.CommonAdapter;
 import com.renvafen.adapter.recyclerview.base.ViewHolder;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.MsgCenterEntity;
-import app.ui.listeners.MultiActionClickListener;
+import com.garretro.hm.hmyouzhu.adapter.MultiActionClickListener;
 
 import java.util.List;
 

@@ -1,5 +1,9 @@
 package com.garretro.hm.hmyouzhu.adapter;
 
+import app.toast.UiHelper;
+
+import app.toast.Logger2;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.Editable;
@@ -24,8 +28,7 @@ import app.util3.KeyboardWatcher;
 import app.util3.PriceFormat;
 import app.util3.UserDataHelper;
 import app.ui.listeners.AdapterClickListener;
-import tools.LogUtils;
-import tools.ToastUtils;
+
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -131,7 +134,7 @@ public class OrderCarGoodsAdapter_fucai extends CommonAdapter<MallCarBean.CarGoo
             // At 0 the step is refused. At 1, removal needs confirmation. Otherwise the count
             // drops by one.
             if (goodsBean.getBuyNum() == 0) {
-                ToastUtils.showToast(mContext, "当前数量为0,不可再进行此操作");
+                UiHelper.showToast(mContext, "当前数量为0,不可再进行此操作");
             } else if ((goodsBean.getBuyNum()-1) == 0) {
                 AlertDialog2 alertDialog2 = new AlertDialog2(mContext);
                 alertDialog2.createDialog();
@@ -240,7 +243,7 @@ public class OrderCarGoodsAdapter_fucai extends CommonAdapter<MallCarBean.CarGoo
                 return;
             }
             String trim = s.toString();
-            LogUtils.logError("输入购买数量>>>" + trim);
+            Logger2.logError("输入购买数量>>>" + trim);
             // Empty text means 0. Other text must be an integer: "2.5" makes Integer.valueOf throw
             // NumberFormatException.
             if ("".equals(trim)) {
@@ -271,7 +274,7 @@ public class OrderCarGoodsAdapter_fucai extends CommonAdapter<MallCarBean.CarGoo
             }
             notifyPending = false;
 
-            LogUtils.logWarn(trim);
+            Logger2.logWarn(trim);
         }
     }
 

@@ -1,5 +1,9 @@
 package com.garretro.hm.hmyouzhu.adapter;
 
+import app.toast.UiHelper;
+
+import app.toast.Logger2;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -24,9 +28,8 @@ import app.ui.listeners.DetailActionClickListener;
 import app.ui.listeners.MultiTypeItemClickDispatcher;
 import app.ui.listeners.OrderListHelper;
 import listeners.TextChangeConsumer;
-import listutil.ListUtils;
-import tools.LogUtils;
-import tools.ToastUtils;
+import util.ListUtils;
+
 
 import java.util.List;
 
@@ -65,7 +68,7 @@ public class OrderCarGroupAdapter extends CommonAdapter<MallCarBean> {
      */
     public static void onSelectCouponClicked(OrderCarGroupAdapter adapter, MallCarBean carBean, View view) {
         if (carBean.getAddressId() == 0) {
-            ToastUtils.showToast(adapter.mContext, "请先选择地址");
+            UiHelper.showToast(adapter.mContext, "请先选择地址");
         } else {
             adapter.presenter.selectCoupon(carBean);
         }
@@ -86,7 +89,7 @@ public class OrderCarGroupAdapter extends CommonAdapter<MallCarBean> {
         holder.OooOOO(R.id.tv_group_name, groupMode ? carBean.getGroupName() : "单品");
         RecyclerView rvGoodsList = holder.OooO0Oo(R.id.rv_goods_list);
 
-        LogUtils.logWarn("OrderCarGroupAdapter");
+        Logger2.logWarn("OrderCarGroupAdapter");
 
         // The extra fee is always shown as 0 and kept hidden.
         holder.OooOOO(R.id.tv_worker_money, String.format("额外费用：¥%1$s", 0.00));

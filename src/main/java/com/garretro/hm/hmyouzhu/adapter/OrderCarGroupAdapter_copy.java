@@ -7,7 +7,7 @@ import com.renvafen.adapter.recyclerview.CommonAdapter;
 import com.renvafen.adapter.recyclerview.base.ViewHolder;
 import com.renvafen.fragmentation.BaseFragment;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.base.RxUtils;
+import com.garretro.hm.hmyouzhu.base.IoSchedulerTransformer;
 import com.garretro.hm.hmyouzhu.model.goods.AreaGoodsDOList;
 import com.garretro.hm.hmyouzhu.model.goods.GoodsNewEntity;
 import com.garretro.hm.hmyouzhu.model.goods.GoodsSkuEntity;
@@ -121,8 +121,8 @@ public class OrderCarGroupAdapter_copy extends CommonAdapter {
         Logger2.logWarn("controlScrollLayoutManager = " + getData().size()+"     = "+position);
         // once the last item is bound, run the scroll handling after a short delay
         if (getData().size()-1 == position) {
-            io.reactivex.oo0o0Oo_2.timer(10, TimeUnit.MILLISECONDS)
-                    .compose(RxUtils.defaultTransformer)
+            io.reactivex.Observable.timer(10, TimeUnit.MILLISECONDS)
+                    .compose(IoSchedulerTransformer.INSTANCE)
                     .subscribe(new GroupScrollEventHandler(this));
         }
     }

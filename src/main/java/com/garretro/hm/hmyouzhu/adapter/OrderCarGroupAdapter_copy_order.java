@@ -23,8 +23,7 @@ import app.ui.listeners.OrderActionClickListener;
 import app.ui.listeners.QuantityClickListener;
 import app.toast.Logger2;
 import app.toast.UiHelper;
-import util.AppUtils;
-
+import app.util.AppUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -16,7 +16,7 @@ import com.garretro.hm.hmyouzhu.widget.CustomLinearLayoutManager;
 
 import java.util.List;
 
-import common.ListUtils;
+import util.ListUtils;
 
 /**
  * Adapter over cart groups. Type 2 marks a grouped entry, type 4 reads getCar2EntityList, and

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actions.TitleBarClickListener;
-import app.ui.listeners.MultiActionClickListener;
+import com.garretro.hm.hmyouzhu.adapter.MultiActionClickListener;
 import util.NameIndexer;
 import app.util3.PriceFormat;
 import app.util3.UserPrefs;

@@ -1,5 +1,9 @@
 package com.garretro.hm.hmyouzhu.adapter;
 
+import app.toast.UiHelper;
+
+
+import util.ListUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,9 +26,8 @@ import app.ui.listeners.OrderListStateClickListener;
 import app.ui.listeners.OrderListTabClickListener;
 import listener.OrderMenuClickListener;
 import app.toast.Logger2;
-import tools.ToastUtils2;
-import util.AppUtils;
 
+import app.util.AppUtils;
 import com.renvafen.adapter.recyclerview.CommonAdapter;
 import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
 import com.renvafen.adapter.recyclerview.base.ViewHolder;
@@ -94,7 +97,7 @@ public class OrderListAdapter extends CommonAdapter {
                 dialog.setNegativeButton(adapter.getString(R.string.cancel), null);
                 dialog.setPositiveButton(adapter.getString(R.string.confirm), new OrderDeleteClickListener(adapter, orderEntity, 0));
                 dialog.show();
-            } else if (AppUtils.isNotEmpty(goodsEntityList)) {
+            } else if (ListUtils.isNotEmpty(goodsEntityList)) {
                 // Only the first goods entry is copied into the static AppConfig.localGoodsInfo,
                 // and it must be set before payOrder. groupName takes the goods name and goodsName
                 // the SKU name, exactly as assigned here.
@@ -125,7 +128,7 @@ public class OrderListAdapter extends CommonAdapter {
                     dialog.show();
                     return;
                 }
-                if (AppUtils.isNotEmpty(goodsEntityList)) {
+                if (ListUtils.isNotEmpty(goodsEntityList)) {
                     OrderGoodsEntity goodsEntity = goodsEntityList.get(0);
                     if (goodsEntity != null) {
                         LocalGoodsInfo goodsInfo = new LocalGoodsInfo();
@@ -138,7 +141,7 @@ public class OrderListAdapter extends CommonAdapter {
                     }
                 }
                 // Reached when the goods list is empty or its first entry is null.
-                ToastUtils2.show(adapter.mContext, "获取订单数据失败!");
+                UiHelper.showToast(adapter.mContext, "获取订单数据失败!");
                 break;
             case 8:
                 // A refund with refundStatus 32 replaces the install action with a delete

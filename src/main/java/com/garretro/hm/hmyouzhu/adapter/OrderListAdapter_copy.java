@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.adapter;
 
+import app.toast.UiHelper;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,12 +27,11 @@ import app.dialog.AlertDialog2;
 import listeners.CheckClickListener;
 import app.ui.listeners.DetailActionClickListener;
 import app.ui.listeners.ItemClickDispatcher;
-import app.ui.listeners.MultiActionClickListener;
+import com.garretro.hm.hmyouzhu.adapter.MultiActionClickListener;
 import app.ui.listeners.MultiTypeItemClickDispatcher;
 import app.ui.listeners.OrderActionClickListener;
 import listeners.OrderListCopyClickListener;
 import app.order.view.OrderListPresenter;
-import util.ToastUtil;
 
 import java.util.List;
 
@@ -341,7 +342,7 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
                             return;
                         }
                     }
-                    ToastUtil.showToast(mContext, "获取订单数据失败!");
+                    UiHelper.showToast(mContext, "获取订单数据失败!");
 
                 }
             } else if (status == 3 || status == 4 || status == 5) {

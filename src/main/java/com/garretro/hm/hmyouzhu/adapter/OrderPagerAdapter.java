@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.adapter;
 
+import app.toast.Logger2;
+
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -9,7 +11,6 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.garretro.hm.hmyouzhu.ui.order.OrderListFragment;
 import app.ui.listeners.OrderListHelper;
-import util.LogUtil;
 
 public class OrderPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -38,7 +39,7 @@ public class OrderPagerAdapter extends FragmentStatePagerAdapter {
         args.putInt("type", i + 1);
         args.putInt("pageType", 1);
         args.putString("name", titles[i]);
-        LogUtil.logWarn("type" + i);
+        Logger2.logWarn("type" + i);
 
         Fragment fragment = new OrderListFragment();
         fragment.setArguments(args);
@@ -49,7 +50,7 @@ public class OrderPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        LogUtil.logWarn("type" + "getPageTitle");
+        Logger2.logWarn("type" + "getPageTitle");
         return titles[position];
     }
 }

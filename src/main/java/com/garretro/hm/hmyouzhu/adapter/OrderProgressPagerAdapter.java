@@ -36,7 +36,7 @@ import com.garretro.hm.hmyouzhu.ui.order.OrderPresenter;
 import com.garretro.hm.hmyouzhu.widget.RecyclingPagerAdapter;
 import com.garretro.hm.hmyouzhu.widget.WrapHeightRecyclerView;
 
-import common.ListUtils;
+import util.ListUtils;
 import app.dialog.AlertDialog2;
 import app.util3.AppConfig;
 import app.util3.DateDbModule;

@@ -57,7 +57,7 @@ public class ProgressWorkPayAdapter extends CommonAdapter {
             }
             // mContext must be an Activity, or this cast throws on click.
             ImagePreviewBuilder previewBuilder = ImagePreviewBuilder.from((Activity) mContext);
-            previewBuilder.setImages(serviceMediaImages);
+            previewBuilder.setData(serviceMediaImages);
             previewBuilder.setCurrentIndex(pos);
             previewBuilder.setPlaceholder(R.drawable.icon_placeholder);
             previewBuilder.start();

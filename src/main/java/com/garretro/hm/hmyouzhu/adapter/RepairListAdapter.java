@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import apputils.ListUtils;
+import util.ListUtils;
 import app.ui.listeners.AdapterItemClickHandler;
 import app.util3.DateDbModule;
 

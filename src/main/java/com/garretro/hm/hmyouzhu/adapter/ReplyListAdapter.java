@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import apputils.ListUtils;
+import util.ListUtils;
 import app.ui.listeners.ItemClickListener;
 import app.ui.listeners.RegionTreeSubscriber;
 import app.toast.UiHelper;

@@ -129,9 +129,9 @@ public class ShoppingCarAdapterGoods extends CommonAdapter<GoodsDetailInfoEntity
         // mContext must be an Activity.
         if (!urlList.isEmpty()) {
             ImagePreviewBuilder builder = ImagePreviewBuilder.from((Activity) target.mContext);
-            builder.setImageInfoList(urlList);
+            builder.setData(urlList);
             builder.setCurrentIndex(0);
-            builder.setErrorPlaceholder(R.drawable.icon_placeholder);
+            builder.setPlaceholder(R.drawable.icon_placeholder);
             builder.start();
         }
     }

@@ -15,7 +15,7 @@ import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.MallCarBean;
 import com.garretro.hm.hmyouzhu.model.ShoppingCarEntity;
 
-import common.ListUtils;
+import util.ListUtils;
 import app.ui.listeners.ItemClickDispatcher;
 import app.ui.listeners.MultiTypeItemClickDispatcher;
 

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.garretro.hm.hmyouzhu.model.goods.GoodsDetailInfoEntity;
 import com.garretro.hm.hmyouzhu.widget.ShoppingCarPopupWindow;
 
-import common.ListUtils;
+import util.ListUtils;
 import app.brand.ui.ViewEventDispatcher;
 import app.toast.Logger2;
 import app.toast.UiHelper;

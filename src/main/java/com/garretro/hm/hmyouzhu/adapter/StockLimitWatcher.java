@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.garretro.hm.hmyouzhu.model.goods.GoodsSkuEntity;
-import common.ListUtils;
+import util.ListUtils;
 import app.util3.NumberFormatter;
 import app.toast.Logger2;
 import app.toast.UiHelper;

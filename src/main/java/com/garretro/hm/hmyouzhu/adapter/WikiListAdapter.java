@@ -12,8 +12,8 @@ import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.WikiListEntity;
 
 import apputils.DateUtils;
-import common.ListUtils;
-import player.VideoDataSource;
+import util.ListUtils;
+import cn.jzvd.JZDataSource;
 import app.toast.UiHelper;
 
 import java.util.List;
@@ -41,10 +41,10 @@ public class WikiListAdapter extends CommonAdapter {
             mVideoPlayer.setVisibility(View.VISIBLE);
             String url = entity.getMovieUrl();
             String title =entity.getTitle();
-            mVideoPlayer.OooOoO(new VideoDataSource(url,title),0);
-            // The entity image is loaded into the player's OoooO00 view, cropped to fill it.
-            mVideoPlayer.OoooO00.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            UiHelper.loadBitmapImage(mContext, mVideoPlayer.OoooO00 , entity.getImage(),R.drawable.icon_placeholder);
+            mVideoPlayer.setUp(new JZDataSource(url,title),0);
+            // The entity image is loaded into the player's poster view, cropped to fill it.
+            mVideoPlayer.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            UiHelper.loadBitmapImage(mContext, mVideoPlayer.posterImageView , entity.getImage(),R.drawable.icon_placeholder);
         }else{
             mVideoPlayer.setVisibility(View.GONE);
         }

@@ -70,16 +70,16 @@ public class CouponContactFragment extends BaseFragment {
     private ArrayList<CouponContactBean> contacts;
 
     @Override
-    protected int o00OO0oO() {
+    protected int getLayoutId() {
         return R.layout.fragment_coupon_contact;
     }
 
     @Override
-    protected void o00OOOo(Bundle savedInstanceState) {
+    protected void initTitleBar(Bundle savedInstanceState) {
     }
 
     @Override
-    protected void o00OOO(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Starts with three blank rows, the minimum that submit accepts.
         contacts = new ArrayList<>();
         contacts.add(new CouponContactBean());

@@ -22,7 +22,7 @@ import com.garretro.hm.hmyouzhu.base.IoSchedulerTransformer;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
 
-import app.click.FragmentClickListener;
+import app.order.view.FragmentClickListener;
 import app.net.ApiClient;
 import app.net.ApiSubscriber;
 import app.stub.EmptyMarker;
@@ -33,10 +33,10 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged list filtered by one of three status tabs. A pull-to-refresh starts again at page 1, and a

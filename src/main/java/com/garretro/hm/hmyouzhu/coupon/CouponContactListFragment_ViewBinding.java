@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.renvafen.widget.AppTitleBar;
 import com.garretro.hm.hmyouzhu.R;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Binds the fragment's views and the three tab click handlers. unbind() reverses this and may run

@@ -23,7 +23,7 @@ import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import collection.ListUtils;
+import util.ListUtils;
 import app.dialog.AlertDialog2;
 import app.util3.UserDataHelper;
 import io.reactivex.disposables.Disposable;
@@ -32,10 +32,10 @@ import app.net.ApiClient;
 import app.net.ApiSubscriber;
 import app.toast.UiHelper;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged coupon list with pull-to-refresh and load-more. `page` is the next page to request, and
@@ -61,7 +61,7 @@ public class MyCouponFragment extends BaseFragment {
     private int page = 1;
 
     @Override
-    protected void o00OOOo(Bundle savedInstanceState) {
+    protected void initTitleBar(Bundle savedInstanceState) {
         appTitleBar.setLeftLayoutClickListener(new NavClickListener(this, 3));
         tv_clear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -249,7 +249,7 @@ public class MyCouponFragment extends BaseFragment {
     }
 
     @Override
-    protected int o00OO0oO() {
+    protected int getLayoutId() {
         return R.layout.fragment_my_coupon;
     }
 }

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.renvafen.widget.AppTitleBar;
 import com.garretro.hm.hmyouzhu.R;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Binds the five view fields of MyCouponFragment.

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.coupon;
 
+import app.toast.Logger2;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -31,18 +33,18 @@ import java.util.List;
 
 import app.net.ApiClient;
 import app.net.ApiSubscriber;
-import collection.ListUtils;
+import util.ListUtils;
 import app.ui.listeners.ActionClickListener;
-import log.LogUtil;
+
 import app.util3.AppConfig;
 import app.util3.PriceFormat;
 
 import io.reactivex.disposables.Disposable;
 
-import o00000Oo.OooOOOO_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o00000oO.o000oOoO_2;
-import o00000oO.o0OoOo0_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists the coupons usable for an order. Confirm returns the chosen ids, their summed saving and a
@@ -60,7 +62,7 @@ public class UseCouponFragment extends BaseFragment {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.smart_refresh_layout)
-    OooOOOO_2 refreshLayout;
+    RefreshLayout refreshLayout;
     @BindView(R.id.but_coupon_sure)
     Button but_coupon_sure;
     @BindView(R.id.tv_coupon_epty)
@@ -117,19 +119,19 @@ public class UseCouponFragment extends BaseFragment {
     protected void initView(Bundle savedInstanceState) {
         appTitleBar.setLeftLayoutClickListener(new ActionClickListener(this, 4));
         footer = new ClassicsFooter(context, null);
-        refreshLayout.OooO0o(footer);
-        refreshLayout.OooO0o0(false);
-        refreshLayout.OooO(new ClassicsHeader(context, null));
-        refreshLayout.OooO0oo(new o000oOoO_2() {
+        refreshLayout.setRefreshFooter(footer);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context, null));
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void OooO00o(OooOOOO_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // Set before loadPage so that onSuccess appends the new page instead of replacing
                 // the list.
                 loadingMore = true;
                 android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "), page, "页数据.........");
                 // Once the last page is known, no further request is made.
                 if (pageEntity != null && pageEntity.isIsLastPage()) {
-                    refreshLayout.OooO00o(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     loadPage();
                 }
@@ -137,9 +139,9 @@ public class UseCouponFragment extends BaseFragment {
         });
 
         //可刷新
-        refreshLayout.OooO0Oo(new o0OoOo0_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void OooO00o(@NonNull OooOOOO_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Back to page 1, which makes onSuccess clear coupons before filling them.
                 page = 1;
                 loadingMore = false;
@@ -251,7 +253,7 @@ public class UseCouponFragment extends BaseFragment {
         }
         orderId = getArguments().getInt("orderId", defaultValue);
         flag = getArguments().getInt("flag", -1);
-        LogUtil.debug(agencyId + "=======" + parentCategoryId + "=======" + money);
+        Logger2.logDebug(agencyId + "=======" + parentCategoryId + "=======" + money);
     }
 
     /**
@@ -269,8 +271,8 @@ public class UseCouponFragment extends BaseFragment {
                     public void onSuccess(Object json) {
                         HttpResult<MultiPageEntity<CouponBean>> data = (HttpResult<MultiPageEntity<CouponBean>>) json;
                         loadingDialog.dismissLoading();
-                        if (refreshLayout.OooO0OO()) {
-                            refreshLayout.OooO0oO();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
                         // The first page always replaces the list, whether it comes from refresh
                         // or initial load.
@@ -290,7 +292,7 @@ public class UseCouponFragment extends BaseFragment {
                                 if (loadingMore) {
                                     addCoupons(list);
                                     loadingMore = false;
-                                    refreshLayout.OooO0O0();
+                                    refreshLayout.finishLoadMore();
                                 } else {
                                     // A non-append load replaces the whole list.
                                     coupons.clear();
@@ -300,8 +302,8 @@ public class UseCouponFragment extends BaseFragment {
                             } else {//当前页没有数据
                                 //加载更多时
                                 if (loadingMore) {
-                                    refreshLayout.OooO0O0();
-                                    footer.OooO00o(true);
+                                    refreshLayout.finishLoadMore();
+                                    footer.setNoMoreData(true);
                                     loadingMore = false;
                                 } else {
                                     //没有数据
@@ -312,8 +314,8 @@ public class UseCouponFragment extends BaseFragment {
                         } else {
                             if (loadingMore) {
                                 //加载更多时
-                                refreshLayout.OooO0O0();
-                                footer.OooO00o(true);
+                                refreshLayout.finishLoadMore();
+                                footer.setNoMoreData(true);
                                 loadingMore = false;
                             } else {
                                 //没有数据

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.renvafen.widget.AppTitleBar;
 import com.garretro.hm.hmyouzhu.R;
 
-import o00000Oo.OooOOOO_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Butter Knife binding for UseCouponFragment. Every lookup is required, so a view id missing from
@@ -29,7 +29,7 @@ public class UseCouponFragment_ViewBinding implements Unbinder {
 
     target.tv_coupon_sle = Utils.findRequiredViewAsType(source, R.id.tv_coupon_sle, "field 'tv_coupon_sle'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'refreshLayout'", OooOOOO_2.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'refreshLayout'", RefreshLayout.class);
     target.appTitleBar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appTitleBar'", AppTitleBar.class);
     target.but_coupon_sure = Utils.findRequiredViewAsType(source, R.id.but_coupon_sure, "field 'but_coupon_sure'", Button.class);
     target.tv_coupon_epty = Utils.findRequiredViewAsType(source, R.id.tv_coupon_epty, "field 'tv_coupon_epty'", TextView.class);

@@ -1,6 +1,6 @@
 package com.garretro.hm.hmyouzhu.model;
 
-import AppUtils.ListUtils;
+import util.ListUtils;
 
 import json.JsonKey;
 

@@ -11,11 +11,11 @@ import com.garretro.hm.hmyouzhu.R;
 public class MyShopFragmentDetail extends BaseFragment {
 
     @Override
-    protected int o00OO0oO() {
+    protected int getLayoutId() {
         return R.layout.my_shop_fragment_detail;
     }
 
     @Override
-    protected void o00OOOo(Bundle savedInstanceState) {
+    protected void initTitleBar(Bundle savedInstanceState) {
     }
 }

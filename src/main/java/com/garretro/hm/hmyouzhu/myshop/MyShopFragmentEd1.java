@@ -19,7 +19,7 @@ public class MyShopFragmentEd1 extends BaseFragment {
     AppTitleBar title_bar;
 
     @Override
-    protected void o00OOOo(Bundle savedInstanceState) {
+    protected void initTitleBar(Bundle savedInstanceState) {
         // The title bar's left area gets an ActionClickListener built from this fragment and the
         // value 5.
         title_bar.setLeftLayoutClickListener(new ActionClickListener(
@@ -28,7 +28,7 @@ public class MyShopFragmentEd1 extends BaseFragment {
     }
 
     @Override
-    protected int o00OO0oO() {
+    protected int getLayoutId() {
         return R.layout.my_shop_fragment_1;
     }
 }

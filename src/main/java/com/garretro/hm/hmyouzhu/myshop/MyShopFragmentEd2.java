@@ -19,7 +19,7 @@ public class MyShopFragmentEd2 extends BaseFragment {
     AppTitleBar titleBar;
 
     @Override
-    protected void o00OOOo(Bundle savedInstanceState) {
+    protected void initTitleBar(Bundle savedInstanceState) {
         // The title bar's left area gets a NavigationClickListener built from this fragment and
         // the value 2.
         titleBar.setLeftLayoutClickListener(new NavigationClickListener(
@@ -28,7 +28,7 @@ public class MyShopFragmentEd2 extends BaseFragment {
     }
 
     @Override
-    protected int o00OO0oO() {
+    protected int getLayoutId() {
         return R.layout.my_shop_fragment_2;
     }
 }

@@ -132,7 +132,7 @@ public class JPushCommonReceiver extends BroadcastReceiver {
               if ("{type:USER_INFO}".equals(action2)) {
                 // 拿到用户信息
                 String userId = UserDataHelper.currentUserId();
-                ApiClient.apiService().getUserInfo(userId)
+                ApiClient.getApiService().getUserInfo(userId)
                         .doOnNext(UserInfoConsumer.INSTANCE).compose(IoSchedulerTransformer.INSTANCE).
                         subscribeWith(new UserInfoObserver(JPushCommonReceiver.this));
               }

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui;
 
+import app.toast.Logger2;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -20,7 +22,7 @@ import com.kevin.crop.view.UCropView;
 import com.renvafen.fragmentation.BaseActivity;
 import com.garretro.hm.hmyouzhu.R;
 
-import utils.LogUtils;
+
 import app.toast.ScreenAdapter;
 
 import java.io.IOException;
@@ -43,7 +45,7 @@ public class CropAvatarActivity extends BaseActivity {
     private Uri outputUri;
 
     @Override
-    protected int o00OOO0O() {
+    protected int getLayoutId() {
         return R.layout.activity_crop_avatar;
     }
 
@@ -56,7 +58,7 @@ public class CropAvatarActivity extends BaseActivity {
     }
 
     @Override
-    protected void o00OOO(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         ScreenAdapter.adaptActivity(this);
 
         cropImageView = mUCropView.getCropImageView();
@@ -113,7 +115,7 @@ public class CropAvatarActivity extends BaseActivity {
                 cropImageView.setMaxResultImageSizeX(maxSizeX);
                 cropImageView.setMaxResultImageSizeY(maxSizeY);
             } else {
-                LogUtils.logWarn("EXTRA_MAX_SIZE_X and EXTRA_MAX_SIZE_Y must be greater than 0");
+                Logger2.logWarn("EXTRA_MAX_SIZE_X and EXTRA_MAX_SIZE_Y must be greater than 0");
             }
         }
 
@@ -166,10 +168,10 @@ public class CropAvatarActivity extends BaseActivity {
         }
     }
 
-    private TransformImageView.OooO0O0_2 transformListener = new TransformImageView.OooO0O0_2() {
+    private TransformImageView.TransformImageListener transformListener = new TransformImageView.TransformImageListener() {
 
         @Override
-        public void OooO00o() {
+        public void onLoadComplete() {
             Animation fadeInUpAnim = AnimationUtils.loadAnimation(OooOOO, R.anim.ucrop_fade_in);
             fadeInUpAnim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -192,7 +194,7 @@ public class CropAvatarActivity extends BaseActivity {
         }
 
         @Override
-        public void OooO0O0(Exception e) {
+        public void onLoadFailure(Exception e) {
             sendErrorResult(e);
             finish();
         }

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui;
 
+import app.toast.UiHelper;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -21,14 +23,13 @@ import com.garretro.hm.hmyouzhu.ui.person.ForgetPwdFragment;
 import com.garretro.hm.hmyouzhu.ui.person.RegisterFragment;
 import com.garretro.hm.hmyouzhu.ui.web.WebViewFragment;
 
-import check.ListUtils;
+import util.ListUtils;
 import app.util3.AppConfig;
 import config.DeviceIdHelper;
-import helper.AppUtils;
+import app.util.AppUtils;
 import app.net.ApiClient;
 import app.toast.ScreenAdapter;
 import app.toast.StatusBarHelper;
-import utils.ToastUtils2;
 
 /**
  * Login and register screen. Two panels in one layout are switched by the tabs, and further
@@ -72,12 +73,12 @@ public class LoginActivity extends BaseActivity {
     Button btn_register_;
 
     @Override
-    protected int o00OOO0O() {
+    protected int getLayoutId() {
         return R.layout.activity_login;
     }
 
     @Override
-    protected void o00OOO(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         ScreenAdapter.adaptActivity(this);
 
         StatusBarHelper.initStatusBar(this);
@@ -105,19 +106,19 @@ public class LoginActivity extends BaseActivity {
                 // Checks run in order, and only the first failure is shown. The phone format is
                 // checked only when requesting a code, not here.
                 if (nickName.isEmpty()) {
-                    ToastUtils2.showToast(OooOOO, "请输入您的姓名");
+                    UiHelper.showToast(OooOOO, "请输入您的姓名");
 
                 } else if (phoneNumber.isEmpty()) {
-                    ToastUtils2.showToast(OooOOO, "请输入您的手机号");
+                    UiHelper.showToast(OooOOO, "请输入您的手机号");
 
                 } else if (checkCode.isEmpty()) {
-                    ToastUtils2.showToast(OooOOO, "请输入验证码");
+                    UiHelper.showToast(OooOOO, "请输入验证码");
 
                 } else if (password.isEmpty()) {
-                    ToastUtils2.showToast(OooOOO, "请输入您密码");
+                    UiHelper.showToast(OooOOO, "请输入您密码");
 
                 } else if (!tvRegisterAgree.isSelected()) {
-                    ToastUtils2.showToast(OooOOO, "请勾选用户协议");
+                    UiHelper.showToast(OooOOO, "请勾选用户协议");
 
                 } else {
                     // Only when every field is filled and the agreement is selected are these four
@@ -130,7 +131,7 @@ public class LoginActivity extends BaseActivity {
 
                     RegisterFragment fragment = new RegisterFragment();
                     fragment.setArguments(arguments);
-                    o00OOOO0(R.id.fl_content, fragment);
+                    loadRootFragment(R.id.fl_content, fragment);
                 }
             }
         });
@@ -138,11 +139,11 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public void o00OOOO() {
+    public void onBackPressedSupport() {
         // The activity closes, with the close animation, only when the fragment back stack has at
-        // most one entry. Otherwise oOooo0o is called.
+        // most one entry. Otherwise pop is called.
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
-            oOooo0o();
+            pop();
         } else {
             finish();
             overridePendingTransition(R.anim.activity_close_pop_enter, R.anim.activity_close_pop_exit);
@@ -150,7 +151,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected FragmentAnimator o00OOOOo() {
+    protected FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultHorizontalAnimator();
     }
 
@@ -178,10 +179,10 @@ public class LoginActivity extends BaseActivity {
                 String password = AppUtils.getTrimmedText(etLoginPassword);
 
                 if (phoneNumber.isEmpty()) {
-                    ToastUtils2.showToast(OooOOO, "请输入账号或手机号");
+                    UiHelper.showToast(OooOOO, "请输入账号或手机号");
 
                 } else if (password.isEmpty()) {
-                    ToastUtils2.showToast(OooOOO, "请输入登录密码");
+                    UiHelper.showToast(OooOOO, "请输入登录密码");
                 } else {
                     o00OOoo("登录中...");
 
@@ -197,10 +198,10 @@ public class LoginActivity extends BaseActivity {
                 String phone = AppUtils.getTrimmedText(etUserPhone);
 
                 if (phone.isEmpty()) {
-                    ToastUtils2.showToast(OooOOO, "请输入您的手机号");
+                    UiHelper.showToast(OooOOO, "请输入您的手机号");
 
                 } else if (!ListUtils.isMobileNumber(phone)) {
-                    ToastUtils2.showToast(OooOOO, "手机号码格式不正确");
+                    UiHelper.showToast(OooOOO, "手机号码格式不正确");
 
                 } else {
                     o00OOoo("发送中...");
@@ -210,7 +211,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_forget_password:
-                o00OOOO0(R.id.fl_content, new ForgetPwdFragment());
+                loadRootFragment(R.id.fl_content, new ForgetPwdFragment());
                 break;
 
             case R.id.tv_user_agreement:
@@ -218,12 +219,12 @@ public class LoginActivity extends BaseActivity {
                 // The agreement and privacy pages share noticeUrl and differ only by the suffix
                 // "11" or "13".
                 data1.putString("url", AppConfig.noticeUrl + "11");
-                o00OOOO0(R.id.fl_content, WebViewFragment.newInstance(data1));
+                loadRootFragment(R.id.fl_content, WebViewFragment.newInstance(data1));
                 break;
             case R.id.tv_yinsi:
                 Bundle data2 = new Bundle();
                 data2.putString("url", AppConfig.noticeUrl + "13");
-                o00OOOO0(R.id.fl_content, WebViewFragment.newInstance(data2));
+                loadRootFragment(R.id.fl_content, WebViewFragment.newInstance(data2));
                 break;
             case R.id.tv_user_login:
                 // Tapping the tab that is already selected does nothing.

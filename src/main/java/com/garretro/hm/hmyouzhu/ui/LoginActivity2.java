@@ -32,7 +32,7 @@ import com.garretro.hm.hmyouzhu.widget.CustomStyleEditText;
 import config.AppConfig;
 import app.util3.MarketCache;
 import app.dialog.AlertDialog2;
-import helper.ListUtils;
+import util.ListUtils;
 import app.net.ApiClient;
 import util.LoginConfig;
 import app.toast.StatusBarHelper;
@@ -105,7 +105,7 @@ public class LoginActivity2 extends BaseActivity {
     }
 
     @Override
-    protected int o00OOO0O() {
+    protected int getLayoutId() {
         return R.layout.activity_login2;
     }
 
@@ -127,7 +127,7 @@ public class LoginActivity2 extends BaseActivity {
     }
 
     @Override
-    protected void o00OOO(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         StatusBarHelper.setTranslucent(LoginActivity2.this);
         OooOOOo = StatusBarHelper.applyStatusBarStyle(LoginActivity2.this, true);
 
@@ -185,7 +185,7 @@ public class LoginActivity2 extends BaseActivity {
     }
 
     @Override
-    protected FragmentAnimator o00OOOOo() {
+    protected FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultHorizontalAnimator();
     }
 
@@ -277,11 +277,11 @@ public class LoginActivity2 extends BaseActivity {
 
 
     @Override
-    public void o00OOOO() {
-        // With more than one back-stack entry this calls oOooo0o(); otherwise it leaves the screen
+    public void onBackPressedSupport() {
+        // With more than one back-stack entry this calls pop(); otherwise it leaves the screen
         // through finishLogin().
         if(getSupportFragmentManager().getBackStackEntryCount() > 1) {
-            oOooo0o();
+            pop();
         } else {
             finishLogin();
         }
@@ -301,7 +301,7 @@ public class LoginActivity2 extends BaseActivity {
             return;
         }
 
-        if (!ListUtils.isValidPhone(account)) {
+        if (!ListUtils.isMobileNumber(account)) {
             UiHelper.showToast(OooOOO, "手机号码格式不正确");
             return;
         }
@@ -360,7 +360,7 @@ public class LoginActivity2 extends BaseActivity {
                     return;
                 }
 
-                if (rlCheckCode.getVisibility() == View.VISIBLE && !ListUtils.isValidPhone(user_account)) {
+                if (rlCheckCode.getVisibility() == View.VISIBLE && !ListUtils.isMobileNumber(user_account)) {
                     UiHelper.showToast(OooOOO, "手机号码格式不正确");
                     return;
                 }
@@ -395,7 +395,7 @@ public class LoginActivity2 extends BaseActivity {
                 // Opens the reset page only in password mode. In code mode this text is a notice,
                 // not a link.
                 if(rlCheckCode.getVisibility() == View.GONE) {
-                    o00OOOO0(R.id.fl_content, new ForgetPwdFragment());
+                    loadRootFragment(R.id.fl_content, new ForgetPwdFragment());
                 }
                 break;
 
@@ -436,7 +436,7 @@ public class LoginActivity2 extends BaseActivity {
                 }
 
 
-                if (!ListUtils.isValidPhone(phone)) {
+                if (!ListUtils.isMobileNumber(phone)) {
                     UiHelper.showToast(OooOOO, "手机号码格式不正确");
                     return;
                 }

@@ -7,12 +7,12 @@ import app.util3.UserDataHelper;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.model.LoginResultEntity;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless singleton. It logs the full login response as JSON and then stores its data.
  */
-public final class LoginInfoConsumer implements ResultConsumer {
+public final class LoginInfoConsumer implements Consumer {
     public static final LoginInfoConsumer INSTANCE = new LoginInfoConsumer();
 
     @Override

@@ -37,7 +37,7 @@ public class SplashActivity extends Activity {
     String imageUrl;
     ImageView imageView;
     TextView timeView;
-    io.reactivex.disposables.OooO0O0_2 disposable;
+    io.reactivex.disposables.Disposable disposable;
     private Handler handler = new Handler();
 
     private String[] jumpParams;

@@ -5,13 +5,12 @@ import com.vector.update_app.UpdateAppBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import apputil.AppUtils;
-
+import app.util.AppUtils;
 /**
  * Builds an UpdateAppBean from the server JSON by comparing the "result.newVersion" field with the
  * installed version.
  */
-class UpdateInfoParser extends com.vector.update_app.OooO0OO_2 {
+class UpdateInfoParser extends com.vector.update_app.UpdateCallback {
         final MainActivity activity;
 
         UpdateInfoParser(MainActivity activity2) {
@@ -19,7 +18,7 @@ class UpdateInfoParser extends com.vector.update_app.OooO0OO_2 {
         }
 
         @Override
-        protected UpdateAppBean OooO0O0(String json) {
+        protected UpdateAppBean parseJson(String json) {
             UpdateAppBean updateAppBean = new UpdateAppBean();
             try {
                 JSONObject result = new JSONObject(json).optJSONObject("result");
@@ -36,7 +35,7 @@ class UpdateInfoParser extends com.vector.update_app.OooO0OO_2 {
         }
 
         @Override
-        protected void OooO00o(UpdateAppBean updateAppBean, com.vector.update_app.OooO0O0_2 manager) {
-            manager.OooO0OO();
+        protected void hasNewApp(UpdateAppBean updateAppBean, com.vector.update_app.UpdateAppManager manager) {
+            manager.showDialogFragment();
         }
     }

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.upprod;
 
+import app.toast.Logger2;
+
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -15,7 +17,7 @@ import basetypes.SortKeyBase;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.click.FragmentClickListener;
+import app.order.view.FragmentClickListener;
 
 import com.renvafen.adapter.recyclerview.wrapper.EmptyWrapper;
 import com.renvafen.adapter.recyclerview.wrapper.LoadMoreWrapper;
@@ -34,7 +36,7 @@ import com.garretro.hm.hmyouzhu.ui.newbyseven.newsbaike.NewBaikeProdAdapter;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.newsbaike.NewsBaikeBean;
 import com.garretro.hm.hmyouzhu.widget.CustomScrollView;
 
-import common.ListUtils;
+import util.ListUtils;
 
 import app.brand.ui.ViewEventDispatcher;
 
@@ -56,7 +58,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import picker.AddressPickerBuilder;
 
-import tools.Logger;
+
 import app.toast.StatusBarHelper;
 
 import app.util3.AppConfig;
@@ -386,7 +388,7 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
             @Override
             public void onComplete() {
                 loadingDialog.dismissLoading();
-                Logger.d("获取省市区数据完成...");
+                Logger2.logDebug("获取省市区数据完成...");
             }
 
             @Override

@@ -63,8 +63,8 @@ import address2.AddressEventDispatcher;
 import basetypes.SortKeyBase;
 import app.dialog.ActionSheetDialog;
 import imageloader.ImageLoader;
-import popup.Popup;
-import listener.OnSelectListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 /**
  * 发布
@@ -447,7 +447,7 @@ public class UpProdFragment extends BaseFragment {
                         str[i] = null;
                     }
 
-                    new Popup.Builder(getContext()).asList("", str, new OnSelectListener() {
+                    new XPopup.Builder(getContext()).asList("", str, new OnSelectListener() {
                         @Override
                         public void onSelect(int pos, String name) {
                             // A new column makes the chosen style and house type stale, so both
@@ -471,7 +471,7 @@ public class UpProdFragment extends BaseFragment {
                         str[i] = null;
                     }
 
-                    new Popup.Builder(getContext()).asList("", str, new OnSelectListener() {
+                    new XPopup.Builder(getContext()).asList("", str, new OnSelectListener() {
                         @Override
                         public void onSelect(int pos, String name) {
                             // A new style clears the house type chosen under it.
@@ -496,7 +496,7 @@ public class UpProdFragment extends BaseFragment {
                         str[i] = null;
                     }
 
-                    new Popup.Builder(getContext()).asList("", str, new OnSelectListener() {
+                    new XPopup.Builder(getContext()).asList("", str, new OnSelectListener() {
                         @Override
                         public void onSelect(int pos, String name) {
                             houseTypeId = 0;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lxj.xpopup.core.BasePopupView;
 import com.garretro.hm.hmyouzhu.upprod.bean.MyWorkerBean;
 
-import popup.Popups;
+import com.lxj.xpopup.XPopup;
 
 /**
  * A long press opens a popup that is not dismissed by touching outside it.
@@ -25,13 +25,13 @@ class WorkerLongClickListener implements View.OnLongClickListener {
 
   @Override
   public boolean onLongClick(final View v) {
-    Popups.Builder builder = new Popups.Builder(adapter.mContext);
+    XPopup.Builder builder = new XPopup.Builder(adapter.mContext);
     builder.dismissOnTouchOutside(false);
     BasePopupView popupView = new GoodsDetailPresenter(adapter.mContext,
             new GoodsDetailPresenter.OnActionListener() {
             });
     builder.asCustom(popupView);
-    popupView.OooOOo0();
+    popupView.show();
     // Returning true consumes the long press, so no click follows it.
     return true;
   }

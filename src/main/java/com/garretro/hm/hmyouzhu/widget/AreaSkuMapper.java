@@ -5,9 +5,9 @@ import com.garretro.hm.hmyouzhu.model.goods.InstallAreaEntity;
 
 import java.util.List;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
-class AreaSkuMapper implements Mapper {
+class AreaSkuMapper implements Function {
     final ShoppingCarPopupWindow_copy popupWindow;
     final List areaList;
     final AttrValueSkuEntity sku;

@@ -1,6 +1,6 @@
 package com.garretro.hm.hmyouzhu.widget;
 
-import app.util.ListUtils;
+import util.ListUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -21,7 +21,7 @@ import action.ConsumerDispatcher;
 import app.dialog.BaseDialog;
 import app.toast.ScreenUtil;
 import app.ui.callbacks.EventConsumer;
-import app.util.ListUtils;
+import util.ListUtils;
 import address2.LocationEventDispatcher;
 
 /**

@@ -1,8 +1,8 @@
 package com.garretro.hm.hmyouzhu.widget;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
-public final /* synthetic */ class PwdDialogConsumer implements ResultConsumer {
+public final /* synthetic */ class PwdDialogConsumer implements Consumer {
     public final /* synthetic */ int type;
     public final /* synthetic */ OrderPayPwdDialog dialog;
 

@@ -7,13 +7,13 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Attaches the received bitmap as the thumbnail and sends the WeChat share request for the
  * captured scene.
  */
-public final /* synthetic */ class ShareThumbConsumer implements ResultConsumer {
+public final /* synthetic */ class ShareThumbConsumer implements Consumer {
     public final WXMediaMessage message;
     public final int scene;
     public final IWXAPI api;

@@ -23,7 +23,7 @@ import com.garretro.hm.hmyouzhu.adapter.LabelListAdapter;
 import com.garretro.hm.hmyouzhu.model.GoodsGroupEntity;
 import com.garretro.hm.hmyouzhu.model.GoodsInfoEntity;
 import com.garretro.hm.hmyouzhu.model.GoodsSpecEntity;
-import com.garretro.hm.hmyouzhu.model.InstallAreaEntity;
+import com.garretro.hm.hmyouzhu.model.goods.InstallAreaEntity;
 import com.garretro.hm.hmyouzhu.model.LabelListEntity;
 
 import java.util.ArrayList;

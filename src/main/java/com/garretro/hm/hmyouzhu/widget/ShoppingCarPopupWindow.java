@@ -58,7 +58,7 @@ import app.dialog.BaseDialog;
 
 import address2.AddressEventDispatcher;
 
-import lists.ListUtils;
+import util.ListUtils;
 
 import state.AppState;
 

@@ -1,6 +1,6 @@
 package com.garretro.hm.hmyouzhu.widget;
 
-import common.ListUtils;
+import util.ListUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.ui.listeners.InstallAreaAdapter;
 import app.ui.listeners.SkuSpecAdapter;
 import app.ui.listeners.SkuSpecSimpleAdapter;
-import base.AppUtils;
+import app.util.AppUtils;
 import app.dialog.BaseDialog;
 import app.toast.Logger2;
 import app.toast.ScreenAdapter;

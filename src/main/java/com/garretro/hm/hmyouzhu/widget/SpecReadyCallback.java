@@ -109,6 +109,6 @@ class SpecReadyCallback extends ApiSubscriber<Integer> {
         popupWindow.fl_goods_spec_location.setAdapter(popupWindow.userSelectionAdapter);
         AutoFlowLayout<InstallAreaEntity> fl_goods_spec_location = popupWindow.fl_goods_spec_location;
         List list = areas;
-        fl_goods_spec_location.setOnItemClickListener(new FlowItemClickListener(this, list, 0));
+        fl_goods_spec_location.setOnItemClickListener(new FlowItemClickDispatcher(this, list, 0));
     }
 }

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.address
 
+import app.toast.UiHelper
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Point
@@ -31,7 +33,6 @@ import org.koin.android.viewmodel.ext.android.viewModel
 
 import streams.applySchedulers
 
-import toast.ToastUtils2
 
 /**
  * ================================================
@@ -64,7 +65,7 @@ class AddAddressActivity : BaseActivity2<AddAddressActivityBinding>() {
 
     override fun initView() {
         setTitle("确认收货地址")
-        mBinding.apply {
+        binding.apply {
             this.viewModel = this@AddAddressActivity.viewModel
         }
         findViewById<Button>(R.id.bt_submit).text = "保存收货地址"
@@ -89,7 +90,7 @@ class AddAddressActivity : BaseActivity2<AddAddressActivityBinding>() {
                 val address = viewModel.poiAddress ?: return
 
                 if (viewModel.searchText.value.isNullOrEmpty()) {
-                    ToastUtils2.showToast(this, "请输入详细地址!")
+                    UiHelper.showToast(this, "请输入详细地址!")
                     return
                 }
 
@@ -132,9 +133,9 @@ class AddAddressActivity : BaseActivity2<AddAddressActivityBinding>() {
         super.onCreate(savedInstanceState)
         // MapView needs every lifecycle call forwarded, starting with onCreate before the map is
         // used.
-        mBinding.mapView.onCreate(savedInstanceState)
+        binding.mapView.onCreate(savedInstanceState)
         // Posted so view positions are measured before the map height is computed.
-        mBinding.constraintLayout.post {
+        binding.constraintLayout.post {
             initMapOnLayout()
         }
     }
@@ -142,13 +143,13 @@ class AddAddressActivity : BaseActivity2<AddAddressActivityBinding>() {
     private fun initMapOnLayout() {
         // The map fills the space above constraintLayout, e.g. mapView.top 0 and
         // constraintLayout.top 900 give height 900.
-        val marginTop = mBinding.constraintLayout.top - mBinding.mapView.top
-        val mapLayoutParams = mBinding.mapView.layoutParams
+        val marginTop = binding.constraintLayout.top - binding.mapView.top
+        val mapLayoutParams = binding.mapView.layoutParams
         mapLayoutParams.height = marginTop
-        mBinding.mapView.layoutParams = mapLayoutParams
+        binding.mapView.layoutParams = mapLayoutParams
         // Guard keeps a repeated layout pass from configuring the map twice.
         if (aMap == null) {
-            aMap = mBinding.mapView.map
+            aMap = binding.mapView.map
             aMap!!.moveCamera(CameraUpdateFactory.zoomTo(17f))
 
             val myLocationStyle = MyLocationStyle()
@@ -167,7 +168,7 @@ class AddAddressActivity : BaseActivity2<AddAddressActivityBinding>() {
             uiSettings.setLogoBottomMargin(-100)
             uiSettings.isZoomControlsEnabled = false
             // Posted again so the marker uses the map size after the height change.
-            mBinding.mapView.post { addScreenMarker() }
+            binding.mapView.post { addScreenMarker() }
             // Because skipCameraChange starts true, the first camera-finish callback after this is
             // ignored.
             aMap!!.setOnCameraChangeListener(AddressCameraListener(this))
@@ -180,32 +181,32 @@ class AddAddressActivity : BaseActivity2<AddAddressActivityBinding>() {
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.poi_marker_pressed)))
         // With anchor (0.5, 1) the pin's tip sits at the map center, e.g. 1080x900 px gives (540,
         // 450).
-        val capsuleHeight = mBinding.mapView.measuredHeight / 2
-        val parentWidth = mBinding.mapView.measuredWidth / 2
+        val capsuleHeight = binding.mapView.measuredHeight / 2
+        val parentWidth = binding.mapView.measuredWidth / 2
         screenMarker.setPositionByPixels(parentWidth, capsuleHeight)
         screenMarker.showInfoWindow()
     }
 
     override fun onPause() {
         super.onPause()
-        mBinding.mapView.onPause()
+        binding.mapView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        mBinding.mapView.onResume()
+        binding.mapView.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        mBinding.mapView.onSaveInstanceState(outState)
+        binding.mapView.onSaveInstanceState(outState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mBinding.mapView.onDestroy()
+        binding.mapView.onDestroy()
         // Hides the soft keyboard opened from the detail field.
-        mBinding.etDetail?.let { view ->
+        binding.etDetail?.let { view ->
             val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
         }
@@ -213,7 +214,7 @@ class AddAddressActivity : BaseActivity2<AddAddressActivityBinding>() {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        mBinding.mapView.onLowMemory()
+        binding.mapView.onLowMemory()
     }
 
     fun animateMarkerUp() {

@@ -51,7 +51,7 @@ import com.garretro.hm.hmyouzhu.model.ProvinceListEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util3.UserDataHelper;
 import app.util3.UserPrefs;
 

@@ -30,7 +30,7 @@ import com.garretro.hm.hmyouzhu.model.PoiAddressBean;
 import address2.AddressPresenter;
 import address2.AddressView;
 
-import common.AppUtils;
+import app.util.AppUtils;
 import app.ui.listeners.NavigationClickListener;
 import app.toast.UiHelper;
 import app.util3.UserDataHelper;

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.address;
 
+import app.toast.UiHelper;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -34,7 +36,6 @@ import app.dialog.AlertDialog2;
 
 import app.ui.listeners.OrderActionClickListener;
 
-import toast.ToastUtils;
 
 import util.ListUtils;
 
@@ -214,7 +215,7 @@ public class MyAddressFragment extends MVPBaseFragment implements AddressView {
             if (fragment.addressType != 2 && AppConfig.getLocationBean().getCityAreaId() != 0 &&
                     (AppConfig.getLocationBean().getCityAreaId() != addressListEntity.getAreaId()
                             && AppConfig.getLocationBean().getCityAreaId() != addressListEntity.getCityId())) {
-                ToastUtils.show(fragment.context, "地址超出配送范围");
+                UiHelper.showToast(fragment.context, "地址超出配送范围");
                 return;
             }
             //返回结果
@@ -235,7 +236,7 @@ public class MyAddressFragment extends MVPBaseFragment implements AddressView {
         prLayout.setRefreshing(false);
         // Any failure shows the retry footer and stops the spinner.
         showLoadFailedFooter(loadMoreWrapper);
-        ToastUtils.show(context, message == null ? "获取地址列表失败!" : message);
+        UiHelper.showToast(context, message == null ? "获取地址列表失败!" : message);
     }
 
     @Override
@@ -253,7 +254,7 @@ public class MyAddressFragment extends MVPBaseFragment implements AddressView {
     @Override
     public void onFetchSuccess() {
         activity.dismissLoading();
-        ToastUtils.show(context, "删除成功");
+        UiHelper.showToast(context, "删除成功");
         //删除地址成功
         reloadOnNextLoad = true;
         prLayout.setRefreshing(true);
@@ -263,7 +264,7 @@ public class MyAddressFragment extends MVPBaseFragment implements AddressView {
     @Override
     public void onFetchFailed(String message) {
         activity.dismissLoading();
-        ToastUtils.show(context, message == null ? "删除失败，请重试!" : message);
+        UiHelper.showToast(context, message == null ? "删除失败，请重试!" : message);
     }
 
     @Override
@@ -304,7 +305,7 @@ public class MyAddressFragment extends MVPBaseFragment implements AddressView {
             prLayout.setRefreshing(false);
         }
         List<AddressListEntity> list = addressPageEntity.getList();
-        if (ListUtils.hasItems(list)) {
+        if (ListUtils.isNotEmpty(list)) {
             page = addressPageEntity.getLoadMorePage();
             if (loadingMore) {
                 addresses.addAll(list);
@@ -339,7 +340,7 @@ public class MyAddressFragment extends MVPBaseFragment implements AddressView {
         prLayout.setRefreshing(false);
         showLoadFailedFooter(loadMoreWrapper);
         activity.dismissLoading();
-        ToastUtils.showNoNetwork(activity);
+        UiHelper.showNetworkError(activity);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.address;
 
+import app.toast.UiHelper;
+
 import android.Manifest;
 import android.content.CursorLoader;
 import android.content.Intent;
@@ -24,12 +26,10 @@ import java.util.List;
 
 import kotlin.reflect.o0OoOo0_2;
 
-import toast.ToastUtils;
 
 import util.ListUtils;
 
-import viewutil.AppUtils;
-
+import app.util.AppUtils;
 /**
  * Takes a phone number, typed or picked from contacts, and returns it under "phone" with result
  * -1.
@@ -110,9 +110,9 @@ public class SelectContactFragment extends BaseFragment {
                 // Checks for an empty field first, then the number format.
                 String name = AppUtils.getTrimmedText(etUserPhone);
                 if (name.isEmpty()) {
-                    ToastUtils.show(context, "请输入联系人手机号码");
-                } else if (!ListUtils.isPhoneNumber(name)) {
-                    ToastUtils.show(context, "手机号码格式不正确");
+                    UiHelper.showToast(context, "请输入联系人手机号码");
+                } else if (!ListUtils.isMobileNumber(name)) {
+                    UiHelper.showToast(context, "手机号码格式不正确");
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("phone", name);

@@ -227,7 +227,7 @@ public class BrandDetailFragment extends MVPBaseFragment<BrandShopPresenter>{
         preview.setData(list);
         preview.setCurrentIndex(position);
         preview.setPlaceholder(R.drawable.icon_placeholder);
-        preview.show();
+        preview.start();
     }
 
     public static void openGaodeMap(BrandDetailFragment fragment, double latitude, double longitude,

@@ -1,7 +1,8 @@
 package com.garretro.hm.hmyouzhu.ui.goods;
 
+import app.toast.UiHelper;
+
 import app.net.ApiObserver;
-import toast.ToastUtils;
 
 class CollectCallback extends ApiObserver<Object> {
   final GoodsDetailPresenter owner;
@@ -18,7 +19,7 @@ class CollectCallback extends ApiObserver<Object> {
     if (owner.context == null) {
       return;
     }
-    ToastUtils.showToast(owner.context, msg);
+    UiHelper.showToast(owner.context, msg);
   }
 
   @Override public void onSuccess(Object bean) {

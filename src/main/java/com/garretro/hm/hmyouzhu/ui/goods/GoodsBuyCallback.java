@@ -9,7 +9,7 @@ import com.garretro.hm.hmyouzhu.widget.ShoppingCarPopupWindow_copy;
 
 import java.util.List;
 
-import common.ListUtils;
+import util.ListUtils;
 import app.util3.AppConfig;
 
 /**

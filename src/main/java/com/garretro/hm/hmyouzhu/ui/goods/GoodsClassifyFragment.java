@@ -1,7 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.goods;
 
-import util.AppUtils;
-import common.ListUtils;
+import app.util.AppUtils;
+import util.ListUtils;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -256,7 +256,7 @@ public class GoodsClassifyFragment extends MVPBaseFragment
         RxTextView.editorActionEvents(etSearchGoods).subscribe(event -> {
             if (event.actionId() == EditorInfo.IME_ACTION_SEARCH) { // 监听键盘键“搜索”
                 final String keyword = AppUtils.getTrimmedText(etSearchGoods);
-                if (ListUtils.hasText(keyword)) { // 输入关键字
+                if (ListUtils.isNotEmpty(keyword)) { // 输入关键字
                     Bundle arguments = new Bundle();
                     arguments.putString("title", "搜索商品");
                     arguments.putString("cityId", HMApplication.getInstance().getCityIdString());
@@ -758,12 +758,12 @@ public class GoodsClassifyFragment extends MVPBaseFragment
                 break;
             case R.id.ll_quyu:
                 XPopup.Builder asCustom = new XPopup.Builder(getContext());
-                asCustom.OooO0o(false);
+                asCustom.dismissOnBackPressed(false);
                 asCustom.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
-                asCustom.OooO0oO(false);
-                asCustom.OooOO0o(10);
-                asCustom.OooOO0(loadingDialog.getWindow().getWindowManager().getDefaultDisplay().getWidth());
-                asCustom.OooO0Oo(tv_quyu);
+                asCustom.hasShadowBg(false);
+                asCustom.offsetY(10);
+                asCustom.popupWidth(loadingDialog.getWindow().getWindowManager().getDefaultDisplay().getWidth());
+                asCustom.atView(tv_quyu);
                 // The menu position indexes cachedClassifyList. Picking a different region with
                 // goods in the cart asks first. Confirming resets every shared cart field and the
                 // badge before the new region's stores load.
@@ -804,7 +804,7 @@ public class GoodsClassifyFragment extends MVPBaseFragment
                             }
                     }
                 }));
-                customPopup.OooOOo0();
+                customPopup.show();
                 break;
 
             case R.id.btnJieSuan: {
@@ -901,12 +901,12 @@ public class GoodsClassifyFragment extends MVPBaseFragment
                     }
                 }
                 XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
-                popupBuilder.OooOO0O(false);
-                popupBuilder.OooO0o(false);
-                popupBuilder.OooO(1200);
+                popupBuilder.dismissOnTouchOutside(false);
+                popupBuilder.dismissOnBackPressed(false);
+                popupBuilder.maxHeight(1200);
                 BasePopupView shoppingCar = popupBuilder
                         .asCustom(new ShoppingCarPopup(getContext(), selectedGoods));
-                shoppingCar.OooOOo0();
+                shoppingCar.show();
                 break;
             default:
                 break;

@@ -1,6 +1,8 @@
 package com.garretro.hm.hmyouzhu.ui.goods;
 
-import helper.ListUtils;
+import app.toast.UiHelper;
+
+import util.ListUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -80,7 +82,6 @@ import app.toast.GsonHolder;
 import app.toast.Logger2;
 import app.toast.ScreenAdapter;
 import app.toast.StatusBarHelper;
-import toolkit.ToastUtils;
 
 import app.util3.AppConfig;
 import app.util3.PriceFormat;
@@ -352,13 +353,13 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
                     // Empty explain text stops here with a toast. Otherwise the text is rendered
                     // as HTML.
                     if (TextUtils.isEmpty(explain)) {
-                        ToastUtils.show(context, "未能获取到服务参数");
+                        UiHelper.showToast(context, "未能获取到服务参数");
                         return;
                     }
                     GoodsServiceExplainPopupWindow servicePopupWindow = new GoodsServiceExplainPopupWindow(context);
                     servicePopupWindow.setOutsideCancelable(false);
                     servicePopupWindow.showDialog();
-                    servicePopupWindow.setExplainText(ListUtils.fromHtml(explain));
+                    servicePopupWindow.setExplainText(ListUtils.formatExplain(explain));
                 }
                 break;
             case R.id.iv_title_car://购物车
@@ -438,7 +439,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
             case R.id.iv_title_more://更多
                 // The more-menu is built lazily on first tap and reused afterwards.
                 if (moreMenuPopup == null) {
-                    View menuView = ToastUtils.inflate(context, R.layout.dialog_goods_detail_menu);
+                    View menuView = UiHelper.inflateView(context, R.layout.dialog_goods_detail_menu);
                     ScreenAdapter.adaptView(menuView);
                     ArrowPopup arrowPopup = new ArrowPopup(context);
                     arrowPopup.setContent(menuView);
@@ -473,7 +474,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
     public void showAddress(String address) {
         android.support.v4.media.OooO00o_2.OooO("获取商品信息失败>>>", address);
         loadingDialog.dismissLoading();
-        ToastUtils.show(context, address);
+        UiHelper.showToast(context, address);
     }
 
     @Override
@@ -716,14 +717,14 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
     @Override
     public void showRefreshComplete() {
         loadingDialog.dismissLoading();
-        ToastUtils.show(context, "已取消收藏");
+        UiHelper.showToast(context, "已取消收藏");
         ivTitleCollect.setSelected(false);
     }
 
     @Override
     public void showNoMore() {
         loadingDialog.dismissLoading();
-        ToastUtils.show(context, "添加到购物车成功");
+        UiHelper.showToast(context, "添加到购物车成功");
     }
 
     @Override
@@ -734,7 +735,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
     @Override
     public void showStoreName(String errorMessage) {
         loadingDialog.dismissLoading();
-        ToastUtils.show(context, errorMessage == null ? "添加失败，请重试!" : errorMessage);
+        UiHelper.showToast(context, errorMessage == null ? "添加失败，请重试!" : errorMessage);
     }
 
     @Override
@@ -745,7 +746,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
     @Override
     public void showCoupon(String errorMessage) {
         loadingDialog.dismissLoading();
-        ToastUtils.show(context, errorMessage == null ? "取消收藏失败，请重试!" : errorMessage);
+        UiHelper.showToast(context, errorMessage == null ? "取消收藏失败，请重试!" : errorMessage);
     }
 
     @Override
@@ -770,13 +771,13 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
     @Override
     public void onNoNetwork() {
         loadingDialog.dismissLoading();
-        ToastUtils.showNoNetwork(loadingDialog);
+        UiHelper.showNetworkError(loadingDialog);
     }
 
     @Override
     public void showStock(String errorMessage) {
         loadingDialog.dismissLoading();
-        ToastUtils.show(context, errorMessage == null ? "收藏失败，请重试!" : errorMessage);
+        UiHelper.showToast(context, errorMessage == null ? "收藏失败，请重试!" : errorMessage);
     }
 
 
@@ -829,7 +830,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
     @Override
     public void showLoadingState() {
         loadingDialog.dismissLoading();
-        ToastUtils.show(context, "收藏成功");
+        UiHelper.showToast(context, "收藏成功");
         ivTitleCollect.setSelected(true);
 
 

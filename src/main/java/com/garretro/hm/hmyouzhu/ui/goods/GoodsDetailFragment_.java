@@ -1,6 +1,6 @@
 package com.garretro.hm.hmyouzhu.ui.goods;
 
-import app.util.ListUtils;
+import util.ListUtils;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -9,7 +9,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
 import com.garretro.hm.hmyouzhu.model.GoodsListEntity;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 public final class GoodsDetailListener implements Predicate, GoodsProfileFragment.PageLoadListener, LocationHelper.LocationCallback {
   public final Object target;

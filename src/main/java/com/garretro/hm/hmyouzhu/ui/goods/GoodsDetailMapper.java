@@ -6,13 +6,13 @@ import com.garretro.hm.hmyouzhu.model.HttpResult;
 
 import java.util.ArrayList;
 
-import function.ResultFunction;
+import io.reactivex.functions.Function;
 
 /**
  * 商品详情
  */
 
-public final class GoodsDetailMapper implements ResultFunction {
+public final class GoodsDetailMapper implements Function {
 
     /**
      * The mapper holds no state, so one shared instance serves every call.

@@ -39,8 +39,8 @@ import app.cache.CacheSource;
 import app.toast.GsonHolder;
 import app.toast.Logger2;
 import app.toast.UiHelper;
-import lists.ListUtils;
-import reflect.TypeReference;
+import util.ListUtils;
+import com.google.gson.reflect.TypeToken;
 import app.util3.LocationHelper;
 import app.util3.MarketCache;
 import app.util3.NumberFormatter;
@@ -177,7 +177,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
         final String url = String.format("getGoodsRecommendList?cityId=%1$s&categoryId=%2$s&page=%3$s", cityId, categoryId, "1");
         // The empty anonymous body makes a subclass, so getType() returns the full generic type
         // used to read the cached value.
-        final Type type = new TypeReference<HttpResult<List<GoodsGroupEntity>>>() {
+        final Type type = new TypeToken<HttpResult<List<GoodsGroupEntity>>>() {
         }.getType();
         final Observable<HttpResult<List<GoodsGroupEntity>>> source = ApiClient.getApiService().recommendGoods(cityId, categoryId, "1");
         Disposable disposable = CacheSource.<HttpResult<List<GoodsGroupEntity>>>fetchWithCache(url, type, source).map(new GoodsResultMapper(url, 0)).subscribeWith(new ApiObserver<List<GoodsGroupEntity>>() {

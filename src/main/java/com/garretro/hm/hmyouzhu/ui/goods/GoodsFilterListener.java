@@ -5,7 +5,7 @@ import android.view.View;
 import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
 import com.garretro.hm.hmyouzhu.model.GoodsListEntity;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 public final class GoodsFilterListener implements Predicate,
     MultiItemTypeAdapter.OnItemClickListener {

@@ -1,6 +1,8 @@
 package com.garretro.hm.hmyouzhu.ui.goods;
 
-import helpers.ListUtils;
+import app.toast.Logger2;
+
+import util.ListUtils;
 
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -39,7 +41,7 @@ import app.ui.listeners.NavigationClickListener;
 
 import app.brand.ui.ViewEventDispatcher;
 
-import utils.LogUtil;
+
 import app.toast.UiHelper;
 
 import app.net.ApiSubscriber;
@@ -331,7 +333,7 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsPresenter> {
         int type = item.getType() == 1 ? 2 : 1;
         data.putInt("type", type);
         data.putInt("goods_id", item.getGoodsId());
-        LogUtil.log("GoodsDetailFragment_  " + SystemClock.currentThreadTimeMillis());
+        Logger2.logDebug("GoodsDetailFragment_  " + SystemClock.currentThreadTimeMillis());
         fragment.start(GoodsDetailFragment_.newInstance(data));
     }
     @BindView(R.id.goods_list_ll_filter_lastest)

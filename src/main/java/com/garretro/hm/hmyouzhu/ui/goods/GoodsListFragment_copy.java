@@ -1,6 +1,6 @@
 package com.garretro.hm.hmyouzhu.ui.goods;
 
-import AppUtils.ListUtils;
+import util.ListUtils;
 
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -48,9 +48,9 @@ import app.dialog.AlertDialog2;
 import app.dialog.EditAlertDialog;
 import app.brand.ui.ViewEventDispatcher;
 import listeners.DialogActionListener;
-import app.ui.listeners.MultiActionClickListener;
+import com.garretro.hm.hmyouzhu.adapter.MultiActionClickListener;
 import app.net.ApiClient;
-import popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 import app.toast.Logger2;
 import app.toast.UiHelper;
 import app.util3.MarketCache;
@@ -335,7 +335,7 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
                     if (goodsListEntity.getNum() != 0)
                         selectedGoods.add(goodsListEntity);
                 }
-                PopupFactory.Builder builder = new PopupFactory.Builder(getContext());
+                XPopup.Builder builder = new XPopup.Builder(getContext());
                 builder.dismissOnTouchOutside(false);
                 builder.dismissOnBackPressed(false);
                 // The popup's height is capped at 1200 pixels.

@@ -8,15 +8,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.DiskCache;
-import common.ListUtils;
-import function.ResultFunction;
+import util.ListUtils;
+import io.reactivex.functions.Function;
 import app.toast.GsonHolder;
 
 /**
  * Converts a group list response into list entities. It also copies agency, city, category and
  * goods ids.
  */
-public final class GoodsListMapper implements ResultFunction {
+public final class GoodsListMapper implements Function {
 
     public final String cacheKey;
 

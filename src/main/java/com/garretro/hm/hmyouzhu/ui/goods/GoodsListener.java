@@ -30,12 +30,12 @@ import com.garretro.hm.hmyouzhu.ui.web.WebFragment;
 import com.garretro.hm.hmyouzhu.upprod.AllFitMentFragment_copy;
 import com.garretro.hm.hmyouzhu.widget.ShoppingCarPopupWindow;
 
-import io.reactivex.ResultEmitter;
-import io.reactivex.ResultSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public final class GoodsListener implements SwipeRefreshLayout.OnRefreshListener,
     GoodsProfileFragment.PageLoadListener, LocationHelper.LocationCallback,
-    MultiItemTypeAdapter.OnItemClickListener, ResultSource, ActionSheetDialog.ItemClickListener,
+    MultiItemTypeAdapter.OnItemClickListener, ObservableOnSubscribe, ActionSheetDialog.ItemClickListener,
     ValueCallback2, SelectPhotoAdapter.OnAddPhotoListener {
   // selects which target and handler this listener dispatches to
   public final int mode;
@@ -105,7 +105,7 @@ public final class GoodsListener implements SwipeRefreshLayout.OnRefreshListener
     }
   }
 
-  @Override public void subscribe(ResultEmitter emitter) {
+  @Override public void subscribe(ObservableEmitter emitter) {
     switch (mode) {
       case 1: {
         String s = (String) receiver;

@@ -1,6 +1,6 @@
 package com.garretro.hm.hmyouzhu.ui.goods;
 
-import common.ListUtils;
+import util.ListUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -275,11 +275,11 @@ public class GoodsMapFragment extends MVPBaseFragment<GoodsPresenter> implements
         }
         // 按类型选择处理附近店铺列表的回调
         if (type == 1) {
-          ApiClient.getInstance().getNearbyStoreList(goodsId,
+          ApiClient.getApiService().getNearbyStoreList(goodsId,
               aMapLocation.getLongitude(), aMapLocation.getLatitude())
               .compose(IoSchedulerTransformer.INSTANCE).subscribeWith(new StoreListObserver(presenter));
         } else {
-          ApiClient.getInstance().getNearbyStoreList(goodsId,
+          ApiClient.getApiService().getNearbyStoreList(goodsId,
               aMapLocation.getLongitude(), aMapLocation.getLatitude())
               .compose(IoSchedulerTransformer.INSTANCE).subscribeWith(new GoodsStoreListObserver(presenter));
         }

@@ -1,7 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.goods;
 
-import AppUtils.ListUtils;
-import reflect.TypeReference;
+import util.ListUtils;
+import com.google.gson.reflect.TypeToken;
 import app.cache.CacheSource;
 import app.net.ApiClient;
 import app.net.ApiObserver;
@@ -212,7 +212,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
         String key = String.format("getGoodsList?categoryId=%1$s&cityId=%2$s&pageNO=%3$s&searchKey=%4$s&sort=%5$s", token, city, pageNO, order, seller);
         Logger2.logWarn("商品列表：" + key);
 
-        Type type = new TypeReference<HttpResult<MultiPageEntity<GoodsListEntity>>>() {
+        Type type = new TypeToken<HttpResult<MultiPageEntity<GoodsListEntity>>>() {
         }.getType();
         // The page size is fixed at 10 items.
         Observable<HttpResult<MultiPageEntity<GoodsListEntity>>> network = ApiClient.getApiService().getGoodsList(token, pageNO, 10, city, order, seller);
@@ -272,7 +272,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
         String key = String.format("getGoodsList?categoryId=%1$s&cityId=%2$s&pageNO=%3$s&searchKey=%4$s&sort=%5$s", token, city, pageNO, order, seller);
         Logger2.logWarn("商品列表：" + key);
 
-        Type type = new TypeReference<HttpResult<MultiPageEntity<GoodsListEntity>>>() {
+        Type type = new TypeToken<HttpResult<MultiPageEntity<GoodsListEntity>>>() {
         }.getType();
         // discount selects the endpoint. Both endpoints use the same page size of 10 and the same
         // distance.
@@ -333,7 +333,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
         // share one entry.
         String key = String.format("getGoodsRecommendList?cityId=%1$s", city);
 
-        Type type = new TypeReference<HttpResult<List<GoodsGroupEntity>>>() {
+        Type type = new TypeToken<HttpResult<List<GoodsGroupEntity>>>() {
         }.getType();
         Observable<HttpResult<List<GoodsGroupEntity>>> network = ApiClient.getApiService().getGoodsRecommendList(city, token, "1");
         Disposable disposable =
@@ -443,7 +443,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
         // getGoodsGroupList?groupType=2&cityId=110&isNew=1.
         String cacheKey = String.format("getGoodsGroupList?groupType=%1$s&cityId=%2$s&isNew=%3$s", groupID, key, orderBy);
 
-        Type type = new TypeReference<HttpResult<MultiPageEntity<GoodsGroupEntity>>>() {
+        Type type = new TypeToken<HttpResult<MultiPageEntity<GoodsGroupEntity>>>() {
         }.getType();
         Observable<HttpResult<MultiPageEntity<GoodsGroupEntity>>> network = ApiClient.getApiService().getGoodsGroupList(groupID, key, orderBy, pageNo);
         Disposable disposable =

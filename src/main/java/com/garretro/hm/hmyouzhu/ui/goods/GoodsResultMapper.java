@@ -10,15 +10,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.DiskCache;
-import common.ListUtils;
-import function.ResultFunction;
+import util.ListUtils;
+import io.reactivex.functions.Function;
 import app.toast.GsonHolder;
 
 /**
  * 商品数据处理
  */
 
-public final class GoodsResultMapper implements ResultFunction {
+public final class GoodsResultMapper implements Function {
 
     /**
      * Type selects the branch. Types 0 and 1 read obj as a String cache key; any other type reads

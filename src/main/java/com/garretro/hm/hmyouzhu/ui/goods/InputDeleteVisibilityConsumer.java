@@ -2,9 +2,9 @@ package com.garretro.hm.hmyouzhu.ui.goods;
 
 import java.util.Objects;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class InputDeleteVisibilityConsumer implements ResultConsumer {
+public final class InputDeleteVisibilityConsumer implements Consumer {
     public final GoodsClassifyFragment fragment;
 
     public InputDeleteVisibilityConsumer(GoodsClassifyFragment goodsClassifyFragment) {

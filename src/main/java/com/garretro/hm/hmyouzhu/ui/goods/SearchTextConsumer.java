@@ -2,9 +2,9 @@ package com.garretro.hm.hmyouzhu.ui.goods;
 
 import android.view.View;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class SearchTextConsumer implements ResultConsumer {
+public final class SearchTextConsumer implements Consumer {
   public final GoodsListFragment_copy fragment;
 
   @Override public final void accept(Object o) {

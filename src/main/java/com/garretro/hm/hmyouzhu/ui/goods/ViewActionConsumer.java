@@ -1,6 +1,6 @@
 package com.garretro.hm.hmyouzhu.ui.goods;
 
-import common.ListUtils;
+import util.ListUtils;
 
 import android.os.Bundle;
 
@@ -13,13 +13,13 @@ import com.garretro.hm.hmyouzhu.widget.OrderPayPwdDialog;
 import java.util.Objects;
 
 import app.util3.UserPrefs;
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer class serves several screens. type picks the branch, and target must be of that
  * branch's class or the cast throws ClassCastException.
  */
-public final class ViewActionConsumer implements ResultConsumer {
+public final class ViewActionConsumer implements Consumer {
     public final int type;
     public final Object target;
 

@@ -87,7 +87,7 @@ import kotlin.reflect.o0OoOo0_2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import utils.ListUtils;
+import util.ListUtils;
 
 public class HomeFragment extends MVPBaseFragment implements AMapLocationListener , HomeView {
 

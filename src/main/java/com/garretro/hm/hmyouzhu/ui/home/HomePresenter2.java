@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 import java.util.Map;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import app.cache.CacheSource;
 import app.mall.HomeView;
@@ -61,7 +61,7 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 	public void loadGoodsPage(String str, int i) {
 		// The request runs on the io scheduler and the result arrives on the main thread. If the
 		// view is already gone, the result is dropped.
-		ApiClient.getInstance().getGoodsPage(str,  i).subscribeOn( Schedulers.io()).observeOn( AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber() {
+		ApiClient.getApiService().getGoodsPage(str,  i).subscribeOn( Schedulers.io()).observeOn( AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber() {
 			@Override
 			public void onSuccess(Object data) {
 				MultiPageEntity multiPageEntity = (MultiPageEntity) ((HttpResult) data).getData();
@@ -81,10 +81,10 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 	}
 
 	public void loadBanners() {
-		// The anonymous TypeReference keeps the full generic type so cached data can be read back
+		// The anonymous TypeToken keeps the full generic type so cached data can be read back
 		// as HttpResult<List<HomeBannerEntity>>. The cache and the observer use the same key
 		// string.
-		addDisposable(CacheSource.fetchWithCache("getHomeBannerList", new TypeReference<HttpResult<List<HomeBannerEntity>>>() {}.getType(), ApiClient.getInstance().getHomeBannerList()).subscribeWith(new ApiObserver( true, "getHomeBannerList") {
+		addDisposable(CacheSource.fetchWithCache("getHomeBannerList", new TypeToken<HttpResult<List<HomeBannerEntity>>>() {}.getType(), ApiClient.getApiService().getHomeBannerList()).subscribeWith(new ApiObserver( true, "getHomeBannerList") {
 			@Override
 			public void onSuccess(Object data) {
 				// Unlike loadGoodsPage, this observer receives the list already taken out of
@@ -106,7 +106,7 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 	}
 
 	public void loadHomeConfig() {
-		ApiClient.getInstance().getHomeConfig().compose( IoSchedulerTransformer.INSTANCE).subscribe(new ApiSubscriber() {
+		ApiClient.getApiService().getHomeConfig().compose( IoSchedulerTransformer.INSTANCE).subscribe(new ApiSubscriber() {
 			@Override
 			public void onSuccess(Object data) {
 				HttpResult result = (HttpResult) data;
@@ -133,7 +133,7 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 	public void loadBrandShops(String str) {
 		// ListSizeConsumer sees every emission before the observer does, including data served
 		// from the cache.
-		addDisposable(CacheSource.fetchWithCache("getHomeBrandShop", new TypeReference<HttpResult<MultiPageEntity<BrandShopEntity>>>() {}.getType(), ApiClient.getInstance().getHomeBrandShop(str)).doOnNext(ListSizeConsumer.INSTANCE).subscribeWith(new ApiObserver( true, "getHomeBrandShop") {
+		addDisposable(CacheSource.fetchWithCache("getHomeBrandShop", new TypeToken<HttpResult<MultiPageEntity<BrandShopEntity>>>() {}.getType(), ApiClient.getApiService().getHomeBrandShop(str)).doOnNext(ListSizeConsumer.INSTANCE).subscribeWith(new ApiObserver( true, "getHomeBrandShop") {
 			@Override
 			public void onSuccess(Object data) {
 				MultiPageEntity multiPageEntity = (MultiPageEntity) data;

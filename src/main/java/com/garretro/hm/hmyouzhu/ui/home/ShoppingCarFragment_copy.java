@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.home;
 
+
+import util.ListUtils;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -115,7 +117,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
         MallCarBean mallCarBean = orderCarDTOS.get(0);
         if (mallCarBean == null) return;
         List<MallCarBean.CarGoodsBean> mallCarGoodsBeans = mallCarBean.getGoodsList();
-        if (AppUtils.ListUtils.isNotEmpty(mallCarGoodsBeans)){
+        if (ListUtils.isNotEmpty(mallCarGoodsBeans)){
             MallCarBean.CarGoodsBean carGoodsBean = mallCarGoodsBeans.get(0);
             if (carGoodsBean == null) return;
             LocalGoodsInfo localGoodsInfo = new LocalGoodsInfo();
@@ -190,11 +192,11 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
         // Keeps only entities whose first group has goods. Later groups are not checked. A null or
         // empty input leaves carEntities empty and skips updateCarList.
         carEntities.clear();
-        if (AppUtils.ListUtils.isNotEmpty(pendingUsers)) {
+        if (ListUtils.isNotEmpty(pendingUsers)) {
             for (ShoppingCarEntity carEntity : pendingUsers) {
                 List<MallCarBean> orderCarDTOS = carEntity.getMallCarList();
-                boolean isNotEmpty = !AppUtils.ListUtils.isEmpty(orderCarDTOS);
-                if (isNotEmpty && AppUtils.ListUtils.isNotEmpty(orderCarDTOS.iterator().next().getGoodsList())) {
+                boolean isNotEmpty = !ListUtils.isEmpty(orderCarDTOS);
+                if (isNotEmpty && ListUtils.isNotEmpty(orderCarDTOS.iterator().next().getGoodsList())) {
                     carEntities.add(carEntity);
                 }
             }
@@ -256,7 +258,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
         this.updateCarList(this.carEntities);
         // The pay bar and the "管理" title appear only when something is listed. Otherwise the empty
         // view shows.
-        if (AppUtils.ListUtils.isNotEmpty(this.carEntities)) {
+        if (ListUtils.isNotEmpty(this.carEntities)) {
             titleBar.setRightTitle("管理");
             llShoppingCarPay.setVisibility(View.VISIBLE);
             llEmptyData.setVisibility(View.GONE);
@@ -339,7 +341,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
                         List<MallCarBean> orderCarDTOS = orderPageData.getMallCarList();
                         // Runs once per selected entity, so AppConfig.localGoods ends up holding
                         // the last selected entity's first item.
-                        if (AppUtils.ListUtils.isNotEmpty(orderCarDTOS)) {
+                        if (ListUtils.isNotEmpty(orderCarDTOS)) {
                             //记录第一个购买商品信息
                             cacheFirstGoodsInfo(orderCarDTOS);
 
@@ -349,7 +351,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
                                     continue;
                                 }
                                 List<MallCarBean.CarGoodsBean> carGoodsBeans = orderCarBean.getGoodsList();
-                                if (AppUtils.ListUtils.isNotEmpty(carGoodsBeans)) {
+                                if (ListUtils.isNotEmpty(carGoodsBeans)) {
                                     switch (orderCarBean.getProcess()) {
                                         case 1:
                                         case 2:
@@ -492,7 +494,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
                     // Deletion walks carEntities, not the adapter's data.
                     if(!data1.isSelected()) continue;
                     List<MallCarBean> mallCarBeans = data1.getMallCarList();
-                    if (!AppUtils.ListUtils.isNotEmpty(mallCarBeans)) continue;
+                    if (!ListUtils.isNotEmpty(mallCarBeans)) continue;
                     for (MallCarBean person : mallCarBeans) {
                         int agencyId = person.getAgencyId();
                         // A 顺带 group is selected for deletion automatically when every other group
@@ -578,7 +580,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
                 }
 
                 // An empty id string means no selected group contributed any item.
-                if (AppUtils.ListUtils.isEmptyString(itemId.toString())) {
+                if (ListUtils.isEmpty(itemId.toString())) {
                     UiHelper.showToast(this.context, "至少选择一个商品");
                     break;
                 } else {
@@ -724,7 +726,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
                                     }
                                 }
                             } else {
-                                if (!AppUtils.ListUtils.isEmpty(carGoodsBeans)) {
+                                if (!ListUtils.isEmpty(carGoodsBeans)) {
                                     for (MallCarBean.CarGoodsBean carGoodsBean : carGoodsBeans) {
                                         this.totalMoney += carGoodsBean.getBuyNum() * carGoodsBean.getPrice();
                                     }

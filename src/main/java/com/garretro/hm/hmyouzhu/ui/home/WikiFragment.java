@@ -35,14 +35,14 @@ import java.util.List;
 
 import app.ui.listeners.WikiLabelAdapter;
 
-import collection.ListUtils;
+import util.ListUtils;
 
-import text.EditTextUtils;
+import app.util.AppUtils;
 
 import app.toast.UiHelper;
 
-import wiki.WikiPresenter;
-import wiki.WikiView;
+import app.mall.WikiPresenter;
+import app.mall.WikiView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -278,7 +278,7 @@ public class WikiFragment extends MVPBaseFragment implements WikiView {
         if (actionEvent.actionId() == EditorInfo.IME_ACTION_SEARCH) {
             // The trimmed text becomes the keyword. The list restarts at page 1 and the labels are
             // reloaded.
-            fragment.searchKeyword = EditTextUtils.getTrimmedText(fragment.etSearchWiki);
+            fragment.searchKeyword = AppUtils.getTrimmedText(fragment.etSearchWiki);
             fragment.prLayout.setRefreshing(true);
             fragment.refreshData();
             fragment.reloadLabels();

@@ -1,7 +1,8 @@
 package com.garretro.hm.hmyouzhu.ui.issue;
 
+import app.toast.Logger2;
+
 import app.net.ApiSubscriber;
-import toast.ToastUtils2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -26,7 +27,7 @@ class AreaObserver extends ApiSubscriber<String> {
 
     @Override
     public void onComplete() {
-        ToastUtils2.d("获取省市区数据完成...");
+        Logger2.logDebug("获取省市区数据完成...");
     }
 
     @Override

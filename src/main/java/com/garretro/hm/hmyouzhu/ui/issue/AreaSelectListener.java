@@ -1,10 +1,11 @@
 package com.garretro.hm.hmyouzhu.ui.issue;
 
+import app.toast.Logger2;
+
 import app.util3.UserDataHelper;
 import app.dialog.ActionSheetDialog;
 import picker.AddressPickerBuilder;
 import util.JsonUtil;
-import util.Logger;
 
 import com.garretro.hm.hmyouzhu.model.CityListEntity;
 import com.garretro.hm.hmyouzhu.model.ProvinceListEntity;
@@ -46,7 +47,7 @@ public final class AreaSelectListener
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("搜索到的省信息>>>");
                     stringBuilder.append(JsonUtil.getInstance().toJson(findProvinceByName));
-                    Logger.logError(stringBuilder.toString());
+                    Logger2.logError(stringBuilder.toString());
                     goodsLoader.fragment.provinceId = findProvinceByName.getProvinceId();
                 }
                 // A switch on a null String throws NullPointerException, so a missing name becomes
@@ -90,7 +91,7 @@ public final class AreaSelectListener
                     StringBuilder stringBuilder2 = new StringBuilder();
                     stringBuilder2.append("搜索到的市信息>>>");
                     stringBuilder2.append(JsonUtil.getInstance().toJson(findCityByNameAndProvince));
-                    Logger.logError(stringBuilder2.toString());
+                    Logger2.logError(stringBuilder2.toString());
                     goodsLoader.fragment.cityId = findCityByNameAndProvince.getCityId();
                 }
                 // Province and city are joined with no separator, e.g. "P" and "C" give "PC"; for
@@ -105,7 +106,7 @@ public final class AreaSelectListener
                     StringBuilder stringBuilder2 = new StringBuilder();
                     stringBuilder2.append("搜索到的省信息>>>");
                     stringBuilder2.append(JsonUtil.getInstance().toJson(findProvinceByName));
-                    Logger.logError(stringBuilder2.toString());
+                    Logger2.logError(stringBuilder2.toString());
                     workLoader.fragment.provinceId = findProvinceByName.getProvinceId();
                 }
                 str2 = str2 == null ? str : str2;
@@ -143,7 +144,7 @@ public final class AreaSelectListener
                     StringBuilder stringBuilder3 = new StringBuilder();
                     stringBuilder3.append("搜索到的市信息>>>");
                     stringBuilder3.append(JsonUtil.getInstance().toJson(findCityByNameAndProvince));
-                    Logger.logError(stringBuilder3.toString());
+                    Logger2.logError(stringBuilder3.toString());
                     workLoader.fragment.cityId = findCityByNameAndProvince.getCityId();
                 }
                 workLoader.fragment.tvSelectArea.setText(String.format("%1$s%2$s", new Object[]{str2, str}));

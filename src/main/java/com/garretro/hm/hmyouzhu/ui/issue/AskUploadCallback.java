@@ -24,7 +24,7 @@ class AskUploadCallback extends ApiObserver {
     }
 
     @Override
-    public void onUploadSuccess(Object obj) {
+    public void onSuccess(Object obj) {
         String str = (String) obj;
         AppUtils.logMessage("服务器返回图片地址>>>", str);
         // Both lists insert at index 0, so each local path keeps the same index as its server URL,

@@ -1,6 +1,8 @@
 package com.garretro.hm.hmyouzhu.ui.issue;
 
-import logging.LogUtils;
+import app.util.AppUtils;
+
+
 import app.net.ApiObserver;
 import util.GsonUtils;
 import app.toast.Logger2;
@@ -33,10 +35,10 @@ class ImageUploadCallback extends ApiObserver {
     }
 
     @Override
-    public void onUploadSuccess(Object resp) {
+    public void onSuccess(Object resp) {
         //获取服务器的图片的地址
         String imgUrl = (String) resp;
-        LogUtils.logMessage("服务器返回图片地址>>>",imgUrl);
+        AppUtils.logMessage("服务器返回图片地址>>>",imgUrl);
 
         // Both lists are prepended at index 0, so a local path and its uploaded URL keep the same
         // index.

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import collection.ListUtils;
+import util.ListUtils;
 import crop.ImageCropper;
 import app.dialog.ActionSheetDialog;
 import app.listener2.EmptyIssueView;
@@ -37,8 +37,7 @@ import app.net.ApiClient;
 import app.toast.Logger2;
 import app.toast.UiHelper;
 import app.util3.UserDataHelper;
-import util.AppUtils;
-
+import app.util.AppUtils;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;

@@ -31,8 +31,8 @@ import com.garretro.hm.hmyouzhu.model.IssueBuyEntity;
 import com.garretro.hm.hmyouzhu.ui.CropAvatarActivity;
 import com.zhihu.matisse.Matisse;
 
-import apputils.AppUtils;
-import listutils.ListUtils;
+import app.util.AppUtils;
+import util.ListUtils;
 import app.toast.Logger2;
 import app.toast.UiHelper;
 import app.dialog.ActionSheetDialog;
@@ -148,7 +148,7 @@ public class IssueGoodsFragment extends MVPBaseFragment<IssuePresenter> {
                     // Only the last path is kept, so a multi-item pick crops and uploads just one
                     // image.
                     for (String str : absolutePathList) {
-                        AppUtils.logDebugMessage("从相册选的路径>>>>>>>", str);
+                        AppUtils.logMessage("从相册选的路径>>>>>>>", str);
                         photoPath = str;
                     }
                 } else {
@@ -308,7 +308,7 @@ public class IssueGoodsFragment extends MVPBaseFragment<IssuePresenter> {
             List<String> list = issueEntity.getImageList();
             // Existing images go into both lists. photoList drives the grid; selectedPhotos is
             // what gets submitted and counted.
-            if (ListUtils.hasItems(list)) {
+            if (ListUtils.isNotEmpty(list)) {
                 photoList.addAll(list);
                 selectedPhotos.addAll(list);
             }

@@ -1,5 +1,9 @@
 package com.garretro.hm.hmyouzhu.ui.issue;
 
+import app.toast.UiHelper;
+
+
+import util.ListUtils;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,10 +25,9 @@ import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
 
 import app.listener2.EmptyIssueView;
 import app.listener2.IssueBuyClickListener;
-import app.toast.ToastUtils2;
-import app.util3.UserDataHelper;
-import app.utils.AppUtils;
 
+import app.util3.UserDataHelper;
+import app.util.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,7 +113,7 @@ public class IssueHelpFragment extends MVPBaseFragment<IssuePresenter> {
                     prLayout.setRefreshing(false);
                 }
                 List<IssueHelpEntity> entities = entity.getList();
-                if (AppUtils.ListUtils.isNotEmpty(entities)) {
+                if (ListUtils.isNotEmpty(entities)) {
                     // The next page comes from the response. If it returns 2, the next onLoadMore
                     // requests page 2.
                     page = entity.getLoadMorePage();
@@ -135,7 +138,7 @@ public class IssueHelpFragment extends MVPBaseFragment<IssuePresenter> {
 
             @Override
             public void showFollowResult(FollowReturnEntity entity) {
-                ToastUtils2.UiHelper.showToast(context, "已成功关注");
+                UiHelper.showToast(context, "已成功关注");
                 // clickedPosition is passed unchanged to the outer wrapper, so adapter and wrapper
                 // positions must match.
                 int position = helpAdapter.clickedPosition;
@@ -149,7 +152,7 @@ public class IssueHelpFragment extends MVPBaseFragment<IssuePresenter> {
 
             @Override
             public void onRefreshComplete() {
-                ToastUtils2.UiHelper.showToast(context, "已取消关注!");
+                UiHelper.showToast(context, "已取消关注!");
                 int position = helpAdapter.clickedPosition;
                 IssueHelpEntity helpEntity = helpAdapter.getItem(position);
                 helpEntity.setIsFollow(0);
@@ -166,19 +169,19 @@ public class IssueHelpFragment extends MVPBaseFragment<IssuePresenter> {
 
             @Override
             public void showAddressError(String errorMsg) {
-                ToastUtils2.UiHelper.showToast(context, errorMsg == null ? "取消关注失败!" : errorMsg);
+                UiHelper.showToast(context, errorMsg == null ? "取消关注失败!" : errorMsg);
             }
 
             @Override
             public void showSubmitSuccess(String msg) {
-                ToastUtils2.UiHelper.showToast(context, msg == null ? "关注失败!" : msg);
+                UiHelper.showToast(context, msg == null ? "关注失败!" : msg);
             }
 
             @Override
             public void showReplyError(String errorMsg) {
                 prLayout.setRefreshing(false);
                 showLoadFailedFooter(loadMoreWrapper);
-                ToastUtils2.UiHelper.showToast(context, errorMsg == null ? "获取求助列表失败!" : errorMsg);
+                UiHelper.showToast(context, errorMsg == null ? "获取求助列表失败!" : errorMsg);
             }
 
             @Override
@@ -186,7 +189,7 @@ public class IssueHelpFragment extends MVPBaseFragment<IssuePresenter> {
                 prLayout.setRefreshing(false);
                 activity.dismissLoading();
                 showLoadFailedFooter(loadMoreWrapper);
-                ToastUtils2.UiHelper.showNetworkError(activity);
+                UiHelper.showToast(activity);
             }
         });
     }

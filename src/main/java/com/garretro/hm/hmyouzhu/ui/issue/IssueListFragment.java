@@ -1,5 +1,9 @@
 package com.garretro.hm.hmyouzhu.ui.issue;
 
+import app.toast.UiHelper;
+
+
+import util.ListUtils;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -20,10 +24,9 @@ import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
 import com.garretro.hm.hmyouzhu.widget.SwipeItemLayout;
 
 import app.listener2.EmptyIssueView;
-import app.toast.ToastUtils2;
-import app.util3.UserDataHelper;
-import app.utils.AppUtils;
 
+import app.util3.UserDataHelper;
+import app.util.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,7 +115,7 @@ public class IssueListFragment extends MVPBaseFragment<IssuePresenter> {
                     prLayout.setRefreshing(false);
                 }
                 List<IssueListEntity> entities = entity.getList();
-                if (AppUtils.ListUtils.isNotEmpty(entities)) {
+                if (ListUtils.isNotEmpty(entities)) {
                     // The next page comes from the response. If it returns 3, the next onLoadMore
                     // requests page 3.
                     page = entity.getLoadMorePage();
@@ -135,7 +138,7 @@ public class IssueListFragment extends MVPBaseFragment<IssuePresenter> {
             @Override
             public void onHelpDone() {
                 activity.dismissLoading();
-                ToastUtils2.UiHelper.showToast(context, "求购删除成功");
+                UiHelper.showToast(context, "求购删除成功");
                 // After a delete or unfollow succeeds, the indicator is shown and the list reloads
                 // from page 1.
                 prLayout.setRefreshing(true);
@@ -145,19 +148,19 @@ public class IssueListFragment extends MVPBaseFragment<IssuePresenter> {
             @Override
             public void showHelpTip(String message) {
                 activity.dismissLoading();
-                ToastUtils2.UiHelper.showToast(context, message);
+                UiHelper.showToast(context, message);
             }
 
             @Override
             public void showBuyTip(String message) {
                 activity.dismissLoading();
-                ToastUtils2.UiHelper.showToast(context, message);
+                UiHelper.showToast(context, message);
             }
 
             @Override
             public void onLoadMoreEnd() {
                 activity.dismissLoading();
-                ToastUtils2.UiHelper.showToast(context, "求助删除成功");
+                UiHelper.showToast(context, "求助删除成功");
                 prLayout.setRefreshing(true);
                 refreshData();
             }
@@ -165,7 +168,7 @@ public class IssueListFragment extends MVPBaseFragment<IssuePresenter> {
             @Override
             public void onRefreshComplete() {
                 activity.dismissLoading();
-                ToastUtils2.UiHelper.showToast(context, "已取消关注");
+                UiHelper.showToast(context, "已取消关注");
                 prLayout.setRefreshing(true);
                 refreshData();
             }
@@ -173,14 +176,14 @@ public class IssueListFragment extends MVPBaseFragment<IssuePresenter> {
             @Override
             public void showAddressError(String errorMsg) {
                 activity.dismissLoading();
-                ToastUtils2.UiHelper.showToast(context, errorMsg == null ? "取消关注失败!" : errorMsg);
+                UiHelper.showToast(context, errorMsg == null ? "取消关注失败!" : errorMsg);
             }
 
             @Override
             public void showMessage(String msg) {
                 prLayout.setRefreshing(false);
                 showLoadFailedFooter(loadMoreWrapper);
-                ToastUtils2.UiHelper.showToast(context, msg == null ? "获取求购求助失败!" : msg);
+                UiHelper.showToast(context, msg == null ? "获取求购求助失败!" : msg);
             }
 
             @Override
@@ -195,7 +198,7 @@ public class IssueListFragment extends MVPBaseFragment<IssuePresenter> {
                 prLayout.setRefreshing(false);
                 activity.dismissLoading();
                 showLoadFailedFooter(loadMoreWrapper);
-                ToastUtils2.UiHelper.showNetworkError(activity);
+                UiHelper.showToast(activity);
             }
         });
     }

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.issue;
 
+import app.toast.Logger2;
+
 import android.content.Context;
 
 import app.cache.CacheSource;
@@ -8,8 +10,8 @@ import app.listener2.IssueView;
 import app.net.ApiClient;
 import app.net.ApiObserver;
 import app.net.ApiSubscriber;
-import toast.ToastUtils2;
-import util.TypeReference;
+
+import com.google.gson.reflect.TypeToken;
 import com.garretro.hm.hmyouzhu.base.BasePresenter;
 import com.garretro.hm.hmyouzhu.base.IoSchedulerTransformer;
 import com.garretro.hm.hmyouzhu.model.FollowReturnEntity;
@@ -76,7 +78,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
         // Only page 1 passes true as the first ApiObserver argument; later pages pass false.
         addDisposable(
                 CacheSource.fetchWithCache(key,
-                        new TypeReference<HttpResult<MultiPageEntity<ReplyListEntity>>>() {
+                        new TypeToken<HttpResult<MultiPageEntity<ReplyListEntity>>>() {
                         }.getType(),
                         ApiClient.getApiService().getReplyList(helpId, seekId, pageNo))
                         .subscribeWith(new ApiObserver<MultiPageEntity<ReplyListEntity>>(pageNo == 1, key) {
@@ -157,7 +159,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
         final String key = String.format("getIssueBuyList?userId=%1$s&pageNO=%2$s&buyType=%3$s", userId, pageNO, buyType);
         addDisposable(
                 CacheSource.fetchWithCache(key,
-                        new TypeReference<HttpResult<MultiPageEntity<IssueBuyEntity>>>() {
+                        new TypeToken<HttpResult<MultiPageEntity<IssueBuyEntity>>>() {
                         }.getType(),
                         ApiClient.getApiService().getIssueBuyList(userId, pageNO, buyType))
                         .subscribeWith(new ApiObserver<MultiPageEntity<IssueBuyEntity>>(pageNO == 1, key) {
@@ -257,7 +259,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
         final String key = String.format("getIssueHelpList?userId=%1$s&pageNO=%2$s", userId, pageNO);
         addDisposable(
                 CacheSource.fetchWithCache(key,
-                        new TypeReference<HttpResult<MultiPageEntity<IssueHelpEntity>>>() {
+                        new TypeToken<HttpResult<MultiPageEntity<IssueHelpEntity>>>() {
                         }.getType(),
                         ApiClient.getApiService().getIssueHelpList(userId, pageNO))
                         .subscribeWith(new ApiObserver<MultiPageEntity<IssueHelpEntity>>(pageNO == 1, key) {
@@ -304,7 +306,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
         final String key = String.format("getMyIssueList?userId=%1$s&pageNO=%2$s&issueType=%3$s", userId, pageNO, issueType);
         addDisposable(
                 CacheSource.fetchWithCache(key,
-                        new TypeReference<HttpResult<MultiPageEntity<IssueListEntity>>>() {
+                        new TypeToken<HttpResult<MultiPageEntity<IssueListEntity>>>() {
                         }.getType(),
                         ApiClient.getApiService().getMyIssueList(userId, pageNO, issueType))
                         .subscribeWith(new ApiObserver<MultiPageEntity<IssueListEntity>>(pageNO == 1, key) {
@@ -484,7 +486,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
         final String key = String.format("getJoinInfo?userId=%1$s", userId);
         addDisposable(
                 CacheSource.fetchWithCache(key,
-                        new TypeReference<HttpResult<JoinInfoEntity>>() {
+                        new TypeToken<HttpResult<JoinInfoEntity>>() {
                         }.getType(),
                         ApiClient.getApiService().getJoinInfo(userId))
                         .subscribeWith(new ApiObserver<JoinInfoEntity>(true, key) {
@@ -514,7 +516,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
         final String key = String.format("getLabelList?labelType=%1$s", type);
         addDisposable(
                 CacheSource.fetchWithCache(key,
-                        new TypeReference<HttpResult<List<LabelListEntity>>>() {
+                        new TypeToken<HttpResult<List<LabelListEntity>>>() {
                         }.getType(),
                         ApiClient.getApiService().getLabelList(type))
                         .subscribeWith(new ApiObserver<List<LabelListEntity>>(true, key) {
@@ -609,7 +611,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
 
                     @Override
                     public void onComplete() {
-                        ToastUtils2.d("获取省市数据完成...");
+                        Logger2.logDebug("获取省市数据完成...");
                     }
 
                     @Override

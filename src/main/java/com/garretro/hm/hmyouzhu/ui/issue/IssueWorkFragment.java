@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.issue;
 
+import app.toast.Logger2;
+
 import areapicker.AddressPickerBuilder;
 
 import crop.ImageCropper;
@@ -43,7 +45,7 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 
 import app.util.AppUtils;
-import app.toast.LogUtils;
+
 import app.toast.UiHelper;
 import app.util3.DateDbModule;
 import app.util3.UserDataHelper;
@@ -52,7 +54,7 @@ import app.listener2.EmptyIssueView;
 import app.listener2.FragmentPopClickListener;
 import app.dialog.ActionSheetDialog;
 
-import collection.ListUtils;
+import util.ListUtils;
 
 /**
  * Form for a project posting. With no "seek_data" argument it creates a new entry through
@@ -279,7 +281,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
                     Uri outputUri = data.getParcelableExtra("com.kevin.crop.OutputUri");
                     if (outputUri != null) {
                         selectedPhotoPath = outputUri.getPath();
-                        LogUtils.d(android.support.v4.media.OooO0o_2.OooO0OO("上传图片路径: ")
+                        Logger2.logDebug(android.support.v4.media.OooO0o_2.OooO0OO("上传图片路径: ")
                                 .append(selectedPhotoPath).toString());
                         File file = new File(selectedPhotoPath);
                         if (!file.exists()) {
@@ -288,12 +290,12 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
                             // The dialog stays up until ImageUploadObserver handles the upload
                             // response.
                             loadingDialog.show("请稍后...");
-                            List<MultipartBody.Part> parts = AppUtils.buildFileParts(file,
+                            List<MultipartBody.Part> parts = AppUtils.addFilePart(file,
                                     android.support.v4.media.OooO0O0_2.OooOO0O(file,
                                             new StringBuilder().append("文件大小: "))
                                             .setType(MultipartBody.FORM), "file",
                                     RequestBody.create(MediaType.parse("multipart/form-data"), file));
-                            ApiClient.getApi().uploadImages(parts).compose(IoSchedulerTransformer.INSTANCE)
+                            ApiClient.getApiService().uploadImages(parts).compose(IoSchedulerTransformer.INSTANCE)
                                     .subscribeWith(new ImageUploadObserver(this));
                         }
                     }
@@ -303,7 +305,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
                 if (data != null) {
                     // When several paths come back, only the last one is kept and cropped.
                     for (String path : Matisse.obtainPathResult(data)) {
-                        AppUtils.printLog("从相册选的路径>>>>>>>", path);
+                        AppUtils.logMessage("从相册选的路径>>>>>>>", path);
                         selectedPhotoPath = path;
                     }
                 } else {

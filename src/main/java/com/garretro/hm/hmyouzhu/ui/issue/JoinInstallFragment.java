@@ -15,11 +15,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.list.ListUtils;
+import util.ListUtils;
 import app.listener2.EmptyIssueView;
 import app.toast.UiHelper;
 import app.util.AppUtils;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 

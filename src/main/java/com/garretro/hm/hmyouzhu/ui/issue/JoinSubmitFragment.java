@@ -31,12 +31,11 @@ import java.util.List;
 import app.listener2.AreaLoadOnSubscribe;
 import app.listener2.EmptyIssueView;
 import app.listener2.FragmentPopClickListener;
-import listutils.ListUtils;
+import util.ListUtils;
 import pickerview.AddressPickerBuilder;
 import app.toast.UiHelper;
 import app.util3.UserDataHelper;
-import viewutils.AppUtils;
-
+import app.util.AppUtils;
 /**
  * <pre>
  *     desc   : 入驻页面

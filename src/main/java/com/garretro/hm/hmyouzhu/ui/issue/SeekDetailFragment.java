@@ -19,7 +19,7 @@ import com.garretro.hm.hmyouzhu.model.IssueBuyEntity;
 import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
 import com.garretro.hm.hmyouzhu.model.ReplyListEntity;
 
-import common.ListUtils;
+import util.ListUtils;
 import app.listener2.EmptyIssueView;
 import app.listener2.IssueBuyClickListener;
 import app.toast.UiHelper;

@@ -30,7 +30,7 @@ import app.ui.listeners.MultiEventListener;
 import app.ui.listeners.NavigationClickListener;
 import app.brand.ui.CallbackRouter;
 import app.brand.ui.ViewEventDispatcher;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.toast.Logger2;
 import app.toast.UiHelper;
 import app.dialog.ActionSheetDialog;
@@ -165,7 +165,7 @@ public class BqFragment extends MVPBaseFragment implements UserEditView {
                             // This loading state is dismissed by onRequestError, onSaveSuccess,
                             // showSaveError and onNoNetwork.
                             activity.show("请稍后...");
-                            List parts = AppUtils.buildFileParts(file2,
+                            List parts = AppUtils.addFilePart(file2,
                                     android.support.v4.media.OooO0O0_2.OooOO0O(file2, new StringBuilder().append("文件大小: "))
                                             .setType(MultipartBody.FORM),
                                     "file", RequestBody.create(MediaType.parse("multipart/form-data"), file2));

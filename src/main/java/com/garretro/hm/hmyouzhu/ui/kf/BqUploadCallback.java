@@ -1,9 +1,10 @@
 package com.garretro.hm.hmyouzhu.ui.kf;
 
-import app.net.ApiObserver;
-import toast.ToastUtils;
-import util.AppUtils;
+import app.toast.UiHelper;
 
+import app.net.ApiObserver;
+
+import app.util.AppUtils;
 import com.garretro.hm.hmyouzhu.ui.person.UserEditPresenter;
 
 /**
@@ -26,7 +27,7 @@ class BqUploadCallback extends ApiObserver {
     public void onApiError(String str, String str2) {
         fragment.loadingDialog.dismissLoading();
         // A null message falls back to a generic upload-failed text.
-        ToastUtils.showToast(fragment.context, str == null ? "图片上传失败，请重试!" : str);
+        UiHelper.showToast(fragment.context, str == null ? "图片上传失败，请重试!" : str);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.kf;
 
+import app.toast.UiHelper;
+
 import android.content.Intent;
 import android.net.Uri;
 
@@ -7,7 +9,7 @@ import com.hjq.permissions.OnPermission;
 
 import java.util.List;
 
-import toast.ToastUtils;
+
 import kotlin.reflect.o0OoOo0_2;
 
 /**
@@ -30,7 +32,7 @@ class DialPermissionForKeFu implements OnPermission {
             Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phoneNumber));
             fragment.startActivity(intent);
         } catch (Exception e) {
-            ToastUtils.showToast(fragment, "号码无效");
+            UiHelper.showToast(fragment, "号码无效");
         }
     }
 

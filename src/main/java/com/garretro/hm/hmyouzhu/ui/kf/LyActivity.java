@@ -39,7 +39,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.toast.UiHelper;
 import app.toast.ScreenAdapter;
 import app.toast.Logger2;

@@ -1,5 +1,9 @@
 package com.garretro.hm.hmyouzhu.ui.kf;
 
+import app.toast.UiHelper;
+
+import app.toast.Logger2;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,7 +31,7 @@ import com.garretro.hm.hmyouzhu.ui.person.UserEditPresenter;
 import com.garretro.hm.hmyouzhu.ui.person.UserEditView;
 import com.zhihu.matisse.Matisse;
 
-import io.reactivex.oo0o0Oo_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -38,11 +42,11 @@ import app.net.ApiObserver;
 import app.net.ApiSubscriber;
 import app.task.ContentLoader;
 import app.task.FragmentCallbacks;
-import toast.LogUtils;
-import toast.ToastUtils;
+
+
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.ActionConsumer;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util3.AppConfig;
 import app.util3.UserDataHelper;
 
@@ -82,7 +86,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
      */
     public static void showPhotoPickerDialog(LyFragment fragment) {
         if (fragment.uploadedUrls.size() == 6) {
-            ToastUtils.showToast(fragment.context, "图片数量已达限制！");
+            UiHelper.showToast(fragment.context, "图片数量已达限制！");
             return;
         }
 
@@ -130,7 +134,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
             public void onApiError(String str, String str2) {
                 LyFragment.this.loadingDialog.dismissLoading();
                 // A null error message falls back to a generic upload-failed text.
-                ToastUtils.showToast(LyFragment.this.context, str == null ? "图片上传失败，请重试!" : str);
+                UiHelper.showToast(LyFragment.this.context, str == null ? "图片上传失败，请重试!" : str);
             }
 
             @Override
@@ -190,7 +194,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
     @Override
     public void onSaveSuccess() {
         loadingDialog.dismissLoading();
-        ToastUtils.showToast(context, "感谢您的反馈");
+        UiHelper.showToast(context, "感谢您的反馈");
         // Closes the screen after a successful save.
         pop();
     }
@@ -198,7 +202,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
     @Override
     public void showSaveError(String str) {
         loadingDialog.dismissLoading();
-        ToastUtils.showToast(context, str == null ? "提交失败，请重试!" : str);
+        UiHelper.showToast(context, str == null ? "提交失败，请重试!" : str);
     }
 
     @Override
@@ -209,7 +213,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
     @Override
     public void onNoNetwork() {
         loadingDialog.dismissLoading();
-        ToastUtils.showNetworkError(loadingDialog);
+        UiHelper.showNetworkError(loadingDialog);
     }
 
     @Override
@@ -313,7 +317,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
     public void addPhotoFromPath(String str) {
         // The path is loaded on the io scheduler, and the result is delivered to ActionConsumer on
         // the main thread.
-        oo0o0Oo_2.create(new ContentLoader(str, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionConsumer(this, 2));
+        Observable.create(new ContentLoader(str, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionConsumer(this, 2));
     }
 
     @Override
@@ -327,14 +331,14 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
                     Uri uri = (Uri) intent.getParcelableExtra("com.kevin.crop.OutputUri");
                     if (uri != null) {
                         currentPhotoPath = uri.getPath();
-                        LogUtils.logError("上传图片路径: " + currentPhotoPath);
+                        Logger2.logError("上传图片路径: " + currentPhotoPath);
                         File file = new File(currentPhotoPath);
                         if (file.exists()) {
                             loadingDialog.showLoading("请稍后...");
                             uploadImage(file);
                             return;
                         } else {
-                            ToastUtils.showToast(context, "获取图片路径失败了，请重试!");
+                            UiHelper.showToast(context, "获取图片路径失败了，请重试!");
                             return;
                         }
                     }
@@ -385,7 +389,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
         // submission.
         String content = AppUtils.getTrimmedText(etFeedbackContent);
         if (content.isEmpty()) {
-            ToastUtils.showToast(context, "请输入您的问题描述");
+            UiHelper.showToast(context, "请输入您的问题描述");
             return;
         }
         loadingDialog.showLoading("提交中...");
@@ -406,7 +410,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
             @Override
             public void onSuccess(Object obj) {
                 HttpResult httpResult = (HttpResult) obj;
-                ToastUtils.showToast(LyFragment.this.context, httpResult.getMsg());
+                UiHelper.showToast(LyFragment.this.context, httpResult.getMsg());
                 LyFragment.this.pop();
             }
 

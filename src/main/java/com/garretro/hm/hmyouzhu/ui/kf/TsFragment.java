@@ -20,7 +20,7 @@ import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.adapter.SelectPhotoAdapter;
 import com.garretro.hm.hmyouzhu.base.BasePresenter;
 import com.garretro.hm.hmyouzhu.base.MVPBaseFragment;
-import com.garretro.hm.hmyouzhu.base.RxSchedulers;
+import com.garretro.hm.hmyouzhu.base.IoSchedulerTransformer;
 import com.garretro.hm.hmyouzhu.ui.CropAvatarActivity;
 import com.garretro.hm.hmyouzhu.ui.goods.GoodsListener;
 import com.garretro.hm.hmyouzhu.ui.person.UserEditPresenter;
@@ -34,8 +34,7 @@ import app.toast.UiHelper;
 import app.brand.ui.ViewEventDispatcher;
 import app.net.ApiClient;
 import titlebar.TitleBarClickListener;
-import util.AppUtils;
-
+import app.util.AppUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -310,11 +309,11 @@ public class TsFragment extends MVPBaseFragment implements UserEditView {
                                             new StringBuilder().append("文件大小: ")).setType(MultipartBody.FORM), "file",
                                     RequestBody.create(MediaType.parse("multipart/form-data"),image));
 
-                            // The upload runs through IO_TRANSFORMER, and its result goes to
+                            // The upload runs through IoSchedulerTransformer, and its result goes to
                             // TsUploadCallback.
                             ApiClient.getApiService()
                                     .uploadImage(parts)
-                                    .compose(RxSchedulers.IO_TRANSFORMER)
+                                    .compose(IoSchedulerTransformer.INSTANCE)
                                     .subscribeWith(new TsUploadCallback(this));
 
                         } else {

@@ -2,8 +2,7 @@ package com.garretro.hm.hmyouzhu.ui.kf;
 
 import app.toast.UiHelper;
 import app.net.ApiObserver;
-import util.AppUtils;
-
+import app.util.AppUtils;
 import com.garretro.hm.hmyouzhu.ui.person.UserEditPresenter;
 
 /**

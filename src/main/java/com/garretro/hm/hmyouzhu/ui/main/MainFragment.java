@@ -29,7 +29,7 @@ import com.garretro.hm.hmyouzhu.ui.home.ShoppingFragment;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.BaiKeFragment_copy;
 import com.garretro.hm.hmyouzhu.widget.MainTabView;
 
-import app.click.FragmentClickListener;
+import app.order.view.FragmentClickListener;
 import app.dialog.AlertDialog2;
 import app.net.ApiClient;
 import app.presenter.PresenterView;
@@ -359,8 +359,8 @@ public class MainFragment extends MVPBaseFragment implements PresenterView {
         switch (name) {
             case "init_province":
                 assert presenter != null;
-                // doOnNext stores the provinces before the subscriber's onNext2 logs them.
-                ApiClient.getInstance().getProvinceList()
+                // doOnNext stores the provinces before the subscriber's onSuccess logs them.
+                ApiClient.getApiService().getProvinceList()
                         .doOnNext(RegionDataSaver.SAVE_PROVINCES)
                         .compose(IoSchedulerTransformer.INSTANCE)
                         .subscribeWith(new ProvinceListSubscriber((ViewPresenter) presenter));

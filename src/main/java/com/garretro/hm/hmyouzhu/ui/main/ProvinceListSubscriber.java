@@ -34,7 +34,7 @@ class ProvinceListSubscriber extends ApiObserver {
     }
 
     @Override
-    public void onNext2(Object o) {
+    public void onSuccess(Object o) {
         MultiPageEntity response = (MultiPageEntity) o;
         // A null response logs 1 in place of the JSON.
         Logger2.logError("省列表数量>>>"+ (response==null?1:GsonHolder.getGson().toJson(response)));

@@ -17,7 +17,7 @@ import com.garretro.hm.hmyouzhu.model.StoreListEntity;
 
 import java.util.ArrayList;
 
-import helpers.ListUtils;
+import util.ListUtils;
 import app.ui.listeners.MultiEventListener;
 import location.LocationHelper;
 import store.map.StoreMapView;

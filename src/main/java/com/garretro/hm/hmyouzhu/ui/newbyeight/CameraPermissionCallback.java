@@ -7,23 +7,38 @@ import java.util.List;
 /**
  * On grant it opens the camera, whatever isAll is. A denial shows the message only when quick is
  * true.
+ * Built with a QuPaiZhaoFragment, a grant goes straight to the fragment's camera start.
  */
 class CameraPermissionCallback implements OnPermission {
     final FuJinRuZhuActivity activity;
+    final QuPaiZhaoFragment fragment;
 
 
     CameraPermissionCallback(FuJinRuZhuActivity activity) {
         this.activity = activity;
+        this.fragment = null;
+    }
+
+    CameraPermissionCallback(QuPaiZhaoFragment fragment) {
+        this.activity = null;
+        this.fragment = fragment;
     }
 
     @Override
     public void hasPermission(List<String> granted, boolean isAll) {
-        activity.openCamera();
+        if (fragment != null) {
+            fragment.startCamera();
+        } else {
+            activity.openCamera();
+        }
     }
 
     @Override
     public void noPermission(List<String> denied, boolean quick) {
-        if (quick) {
+        // Only a quick denial passes on the settings hint; other denials are silent.
+        if (quick && fragment != null) {
+            kotlin.reflect.o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-青禾家装-权限进行开启!");
+        } else if (quick) {
             kotlin.reflect.o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
         }
     }

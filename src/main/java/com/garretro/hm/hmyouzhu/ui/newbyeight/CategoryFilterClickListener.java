@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.garretro.hm.hmyouzhu.widget.pupwin.CategorySelectPopup;
 
-import popup.PopupHelper;
+import com.lxj.xpopup.XPopup;
 import app.toast.Logger2;
 
 import java.util.Set;
@@ -32,7 +32,7 @@ class CategoryFilterClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     final FuCaiSxBean sxBean = (FuCaiSxBean) this.fragment.filterList.get(this.position);
-    PopupHelper.Builder builder = new PopupHelper.Builder(this.fragment.getContext());
+    XPopup.Builder builder = new XPopup.Builder(this.fragment.getContext());
     builder.hasShadowBg(Boolean.FALSE);
     builder.popupAnimation(PopupAnimation.NoAnimation);
     builder.isDestroyOnDismiss(false);
@@ -76,6 +76,6 @@ class CategoryFilterClickListener implements View.OnClickListener {
       }
     });
     builder.asCustom(basePopupView);
-    basePopupView.OooOOo0();
+    basePopupView.show();
   }
 }

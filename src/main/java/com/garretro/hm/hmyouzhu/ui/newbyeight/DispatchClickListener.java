@@ -4,11 +4,11 @@ import com.renvafen.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.garretro.hm.hmyouzhu.adapter.SelectPhotoAdapter;
 import com.garretro.hm.hmyouzhu.ui.goods.GoodsLogHelper;
 
-import io.reactivex.o000000_2;
-import io.reactivex.o000OOo_2;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 // Shared callback; kind selects which target it acts on.
-public final class DispatchClickListener implements LoadMoreWrapper.OnLoadMoreListener, o000000_2, SelectPhotoAdapter.OnAddPhotoListener {
+public final class DispatchClickListener implements LoadMoreWrapper.OnLoadMoreListener, ObservableOnSubscribe, SelectPhotoAdapter.OnAddPhotoListener {
     public final int kind;
     public final Object target;
 
@@ -18,7 +18,7 @@ public final class DispatchClickListener implements LoadMoreWrapper.OnLoadMoreLi
     }
 
     @Override
-    public void subscribe(o000OOo_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         // target must be a String when this instance is used as an emitter source.
         String tag = (String) target;
         int type = FuJinRuZhuActivity.DEFAULT_TYPE;

@@ -1,12 +1,12 @@
 package com.garretro.hm.hmyouzhu.ui.newbyeight;
 
-import app.rx.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 
 import java.io.File;
 
 /** 收到结果后删除本地文件 */
-class FileDeleteConsumer implements ResultConsumer {
+class FileDeleteConsumer implements Consumer {
     final File file;
 
     FileDeleteConsumer(QuPaiZhaoFragment fragment, File file) {

@@ -47,13 +47,12 @@ import app.net.ApiClient;
 import app.net.ApiObserver;
 import app.toast.Logger2;
 import app.toast.UiHelper;
-import app.util.ListUtils;
+import util.ListUtils;
 import app.util3.MarketCache;
 import app.util3.PriceFormat;
 import app.util3.UserActionTracker;
 import app.util3.UserPrefs;
-import app.view.AppUtils;
-
+import app.util.AppUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -133,13 +132,13 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
 
     @Override
     protected void initEvents(Bundle savedInstanceState) {
-        refreshLayout.OooO0o(new ClassicsFooter(mContext, null));
-        refreshLayout.OooO0o0(false);
-        refreshLayout.OooO0oo(new o00000oO.o000oOoO_2() {
+        refreshLayout.setRefreshFooter(new ClassicsFooter(mContext, null));
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void OooO00o(o00000Oo.OooOOOO_2 layout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
                 if (goodsPage != null && goodsPage.isIsLastPage()) {
-                    refreshLayout.OooO00o(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     loadGoods(lastCategoryId, lastPosition, filterKey, true);
                 }
@@ -340,15 +339,15 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
                     }
                 }
                 //弹底部对话框
-                o00Ooo.OooO0o_2.OooO00o_2 popupBuilder = new o00Ooo.OooO0o_2.OooO00o_2(getContext());
+                com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(getContext());
                 Boolean disabled = Boolean.FALSE;
-                popupBuilder.OooOO0O(disabled);
-                popupBuilder.OooO0o(disabled);
-                popupBuilder.OooO(1200);
+                popupBuilder.dismissOnTouchOutside(disabled);
+                popupBuilder.dismissOnBackPressed(disabled);
+                popupBuilder.maxHeight(1200);
                 BasePopupView popupView = new BottomSheetDialog(getContext()
                         , cartGoodsList);
-                popupBuilder.OooO0O0(popupView);
-                popupView.OooOOo0();
+                popupBuilder.asCustom(popupView);
+                popupView.show();
                 break;
             case R.id.iv_input_delete:
                 etSearchGoods.getText().clear();
@@ -384,7 +383,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
         fragment.selectedClassify = fragment.classifyList.get(position);
         listEntity.setSelected(true);
         fragment.classifyAdapter.notifyDataSetChanged();
-        fragment.refreshLayout.OooO00o(false);
+        fragment.refreshLayout.setNoMoreData(false);
         fragment.pageNumber = 1;
         //加载过滤数据
         fragment.loadFilters(listEntity.getCategoryId());
@@ -471,12 +470,12 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
                         if (!loadMore) {
                             FuCaiGoodsFragment.this.goodsList.clear();
                         } else {
-                            refreshLayout.OooO0O0();
+                            refreshLayout.finishLoadMore();
                         }
                         if (goodsList != null) {
                             FuCaiGoodsFragment.this.goodsList.addAll(goodsList);
                         }
-                        refreshLayout.OooO00o(!goodsPage.isHasNextPage());
+                        refreshLayout.setNoMoreData(!goodsPage.isHasNextPage());
                         refreshGoodsAdapter();
                         hideLoading();
                     }

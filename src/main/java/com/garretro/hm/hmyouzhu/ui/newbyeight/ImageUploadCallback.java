@@ -1,9 +1,10 @@
 package com.garretro.hm.hmyouzhu.ui.newbyeight;
 
+import app.toast.UiHelper;
+
 import com.renvafen.fragmentation.BaseActivity;
 
 import app.net.ApiObserver;
-import utils.ToastUtils2;
 
 /**
  * Handles an image upload result for QuPaiZhaoFragment. fragment.OooOo0 must be a BaseActivity,
@@ -20,14 +21,14 @@ class ImageUploadCallback extends ApiObserver<Object> {
     @Override
     public void onApiError(String errorMsg, String errorCode) {
         // A null error message falls back to a generic upload-failed prompt.
-        ToastUtils2.showToast(fragment.OooOo0, errorMsg != null ? errorMsg : "图片上传失败，请重试!");
+        UiHelper.showToast(fragment.OooOo0, errorMsg != null ? errorMsg : "图片上传失败，请重试!");
         ((BaseActivity) fragment.OooOo0).o00OO0oo();
     }
 
     @Override
     public void onSuccess(Object ignore) {
         ((BaseActivity) fragment.OooOo0).o00OO0oo();
-        ToastUtils2.showToast(fragment.OooOo0, "上传成功");
+        UiHelper.showToast(fragment.OooOo0, "上传成功");
         // pop is called only on success, so an API error leaves the fragment in place.
         fragment.pop();
     }

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.newbyeight;
 
+import app.util.AppUtils;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
@@ -18,7 +20,7 @@ import com.garretro.hm.hmyouzhu.model.local.LocalGoodsInfo;
 
 import app.ui.listeners.OrderGoodsClickListener;
 import strings.StringUtil;
-import logging.LogUtil;
+
 import app.toast.UiHelper;
 import app.util3.UserActionTracker;
 import app.util3.AppConfig;
@@ -150,7 +152,7 @@ public class KaiGuanAdapter extends CommonAdapter {
                 return;
             }
             String inputValue = s.toString();
-            LogUtil.logMessage("输入购买数量>>>", inputValue);
+            AppUtils.logMessage("输入购买数量>>>", inputValue);
             focusedEditText  = amountEdit;
             // Empty input counts as 0. Non-digit text makes Integer.valueOf throw
             // NumberFormatException.

@@ -3,7 +3,6 @@ package com.garretro.hm.hmyouzhu.ui.newbyeight;
 import app.net.ApiObserver;
 import app.toast.UiHelper;
 import app.util.AppUtils;
-
 /** 上传图片结果回调（携带本地路径） */
 class PhotoUploadObserver extends ApiObserver {
     final FuJinRuZhuActivity activity;

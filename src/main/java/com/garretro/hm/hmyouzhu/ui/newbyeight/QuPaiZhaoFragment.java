@@ -31,7 +31,7 @@ import com.garretro.hm.hmyouzhu.model.OrderProgressEntity;
 import com.garretro.hm.hmyouzhu.ui.order.OrderPresenter;
 import com.zhihu.matisse.Matisse;
 
-import io.reactivex.oo0o0Oo_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,8 +50,8 @@ import app.toast.ScreenAdapter;
 import app.toast.UiHelper;
 import app.order.view.EmptyOrderListView;
 import app.ui.listeners.TitleBarClickListener;
-import app.preview.ImagePreviewBuilder;
-import app.functions.ResultConsumer;
+import preview.ImagePreviewBuilder;
+import io.reactivex.functions.Consumer;
 import app.upload.MultipartUtils;
 
 import okhttp3.MediaType;
@@ -271,9 +271,9 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
                         // Blocks the calling thread for 100 ms per selected path, which spaces out
                         // the upload tasks.
                         SystemClock.sleep(100);
-                        oo0o0Oo_2.just(1)
+                        Observable.just(1)
                                 .compose(IoSchedulerTransformer.INSTANCE)
-                                .subscribe(new ResultConsumer() {
+                                .subscribe(new Consumer() {
                                     @Override
                                     public void accept(Object o) throws Exception {
                                         // Uses the loop's own path rather than realImagePath, so
@@ -408,8 +408,8 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
             viewInfoList.add(new DefaultViewInfo(fragment.selectedImagePaths.get(i), bounds));
         }
         ImagePreviewBuilder previewBuilder = ImagePreviewBuilder.from(fragment.loadingDialog);
-        previewBuilder.setViewInfoList(viewInfoList);
-        previewBuilder.setCurrentPosition(position);
+        previewBuilder.setData(viewInfoList);
+        previewBuilder.setCurrentIndex(position);
         previewBuilder.setPlaceholder(R.drawable.icon_placeholder);
         previewBuilder.start();
     }

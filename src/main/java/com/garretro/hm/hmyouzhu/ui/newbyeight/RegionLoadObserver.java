@@ -1,7 +1,9 @@
 package com.garretro.hm.hmyouzhu.ui.newbyeight;
 
+import app.toast.Logger2;
+
 import app.net.ApiSubscriber;
-import app.toast.LogHelper;
+
 import io.reactivex.disposables.Disposable;
 
 /** 省市区加载结果 */
@@ -22,7 +24,7 @@ class RegionLoadObserver extends ApiSubscriber {
     public void onComplete() {
         // Dismissed once all items have been delivered, after every picker rebuild.
         activity.dismissLoadingDialog();
-        LogHelper.logError("获取省市区数据完成...");
+        Logger2.logError("获取省市区数据完成...");
     }
 
     @Override

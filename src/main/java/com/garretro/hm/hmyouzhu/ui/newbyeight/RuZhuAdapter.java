@@ -14,7 +14,7 @@ import java.util.Objects;
 import app.ui.listeners.AdapterClickListener3;
 import app.ui.listeners.CertificateClickListener;
 import adapters.HolderTextHelper;
-import app.ui.listeners.MultiActionClickListener;
+import com.garretro.hm.hmyouzhu.adapter.MultiActionClickListener;
 import app.dialog.AlertDialog2;
 
 /**

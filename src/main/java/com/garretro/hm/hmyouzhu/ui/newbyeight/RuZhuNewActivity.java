@@ -26,10 +26,10 @@ import app.toast.Logger2;
 import app.toast.ScreenAdapter;
 import app.toast.StatusBarHelper;
 import app.toast.UiHelper;
-import util.AppUtils;
-import lists.ListUtils;
+import app.util.AppUtils;
+import util.ListUtils;
 import app.util3.UserDataHelper;
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -138,7 +138,7 @@ public class RuZhuNewActivity extends BaseActivity {
         // For example, type 1 gives "getLabelList?labelType=1". Each label type therefore gets its
         // own cache entry, and the same key goes to the observer.
         String cacheKey = String.format("getLabelList?labelType=%1$s",type );
-        NetworkCaller.request(cacheKey,new TypeReference<HttpResult<List<LabelListEntity>>>() {}.getType(),
+        NetworkCaller.request(cacheKey,new TypeToken<HttpResult<List<LabelListEntity>>>() {}.getType(),
                 ApiClient.getApiService().getLabelList(type)).subscribeWith(new ApiObserver(true,cacheKey) {
             @Override
             public void onSuccess(Object data) {

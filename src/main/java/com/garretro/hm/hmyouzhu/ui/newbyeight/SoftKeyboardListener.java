@@ -1,8 +1,10 @@
 package com.garretro.hm.hmyouzhu.ui.newbyeight;
 
+import app.toast.Logger2;
+
 import android.os.SystemClock;
 
-import app.toast.LogHelper;
+
 import app.util3.KeyboardWatcher;
 
 /**
@@ -25,14 +27,14 @@ class SoftKeyboardListener implements KeyboardWatcher.KeyboardListener {
             if (KaiGuanAdapter.focusedEditText != null) {
                 "".equals(KaiGuanAdapter.focusedEditText.getText().toString());
             }
-            LogHelper.logWarn("hide");
+            Logger2.logWarn("hide");
             KaiGuanAdapter.lastActionTime = SystemClock.currentThreadTimeMillis();
         }
     }
 
     @Override
     public void onShown(int height) {
-        LogHelper.logWarn("show");
+        Logger2.logWarn("show");
         // Zero lets the next hide pass once thread time exceeds 300 ms.
         KaiGuanAdapter.lastActionTime = 0L;
     }

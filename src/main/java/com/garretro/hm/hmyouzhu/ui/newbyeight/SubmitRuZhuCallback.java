@@ -1,7 +1,8 @@
 package com.garretro.hm.hmyouzhu.ui.newbyeight;
 
+import app.toast.UiHelper;
+
 import app.net.ApiObserver;
-import util.ToastUtils2;
 
 /**
  * Result handler for the submit request; both outcomes dismiss loading before the toast.
@@ -17,13 +18,13 @@ class SubmitRuZhuCallback extends ApiObserver<Object> {
     public void onApiError(String message, String code) {
         activity.dismissLoading();
         // A null server message falls back to the generic retry text.
-        ToastUtils2.showToast(activity.mContext, message == null ? "提交失败，请重试!" : message);
+        UiHelper.showToast(activity.mContext, message == null ? "提交失败，请重试!" : message);
     }
 
     @Override
     public void onSuccess(Object t) {
         activity.dismissLoading();
-        ToastUtils2.showToast(activity.mContext, "提交入驻成功");
+        UiHelper.showToast(activity.mContext, "提交入驻成功");
         // The activity closes only after a successful submit.
         activity.finish();
     }

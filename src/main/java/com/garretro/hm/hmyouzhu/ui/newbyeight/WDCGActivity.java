@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.newbyeight;
 
+import app.toast.UiHelper;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -27,9 +29,9 @@ import app.net.ApiObserver;
 import app.toast.Logger2;
 import app.toast.ScreenAdapter;
 import app.toast.StatusBarHelper;
-import utils.ToastUtils2;
+
 import app.ui.callbacks.EmptyItemClickListener;
-import common.ListUtils;
+import util.ListUtils;
 import listeners.TitleLeftClickListener;
 import app.util3.UserPrefs;
 
@@ -58,12 +60,12 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
     RecyclerView recyclerView;
 
     @Override
-    protected int o00OOO0O() {
+    protected int getLayoutId() {
         return R.layout.activity_wdsq;
     }
 
     @Override
-    protected void o00OOO(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.setupStatusBar(this);
         OooOOOo = StatusBarHelper.applyStatusBarMode(this, true);
@@ -141,7 +143,7 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
             loadMoreWrapper.OooOO0o(2);
         }
 
-        ToastUtils2.showToast(OooOOO, msg);
+        UiHelper.showToast(OooOOO, msg);
     }
 
     /**
@@ -229,6 +231,6 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
         Logger2.logError("WDRZAdapter == " + result.getMsg() + "=====" + result.getData());
         activity.adapter.remove(position);
         activity.loadMoreWrapper.notifyDataSetChanged();
-        ToastUtils2.showToast(activity, "删除成功");
+        UiHelper.showToast(activity, "删除成功");
     }
 }

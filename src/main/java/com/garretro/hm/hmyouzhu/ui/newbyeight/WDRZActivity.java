@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.newbyeight;
 
+import app.toast.UiHelper;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,9 +30,9 @@ import app.net.ApiClient;
 import app.net.ApiObserver;
 import app.toast.ScreenAdapter;
 import app.toast.StatusBarHelper;
-import utils.ToastUtils2;
+
 import app.ui.callbacks.LoggingItemClickListener;
-import common.ListUtils;
+import util.ListUtils;
 import listeners.LogoutClickListener;
 import app.util3.UserPrefs;
 
@@ -52,12 +54,12 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
 
 
     @Override
-    protected int o00OOO0O() {
+    protected int getLayoutId() {
         return R.layout.activity_wdsq;
     }
 
     @Override
-    protected void o00OOO(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
 
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.setupStatusBar(this);
@@ -156,7 +158,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
             loadMoreWrapper.OooOO0o(2);
         }
 
-        ToastUtils2.showToast(OooOOO, msg);
+        UiHelper.showToast(OooOOO, msg);
     }
 
     /**
@@ -239,6 +241,6 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
                 .append("====="), (String) result.getData());
         activity.adapter.remove(position);
         activity.loadMoreWrapper.notifyDataSetChanged();
-        ToastUtils2.showToast(activity, "删除成功");
+        UiHelper.showToast(activity, "删除成功");
     }
 }

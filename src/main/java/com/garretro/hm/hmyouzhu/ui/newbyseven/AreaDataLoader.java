@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util3.UserDataHelper;
-import utils.ListUtils;
+import util.ListUtils;
 
 /**
  * Fills three parallel, caller-owned lists. provinces[i] is a name, cities[i] holds that
  * province's city names, and areas[i][j] holds the area names of city j. The lists are only
  * appended to, so running twice doubles every entry.
  */
-public final class AreaDataLoader implements io.reactivex.o000000_2 {
+public final class AreaDataLoader implements io.reactivex.ObservableOnSubscribe {
 
     public final int kind;
     public final List provinces;
@@ -29,7 +29,7 @@ public final class AreaDataLoader implements io.reactivex.o000000_2 {
     }
 
     @Override
-    public final void subscribe(io.reactivex.o000OOo_2 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         // Both branches do the same work. Kind only chooses which class's DEFAULT_VALUE is read.
         switch (kind){
             case 0:{

@@ -24,7 +24,7 @@ import com.garretro.hm.hmyouzhu.base.MVPBaseFragment;
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import com.garretro.hm.hmyouzhu.widget.CustomScrollView;
 
-import common.ListUtils;
+import util.ListUtils;
 import app.net.ApiClient;
 import app.net.ApiObserver;
 import app.toast.Logger2;

@@ -2,7 +2,7 @@ package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
 import android.support.v4.media.OooO0o_2;
 
-import net.ResultObserver;
+import app.net.ApiSubscriber;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
 
@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
  * Unlike DaiFuPayObserver2, any successful result is shown whatever its data type. Concatenating
  * with "" turns null data into the text "null" rather than throwing.
  */
-class DaiFuDetailObserver extends ResultObserver
+class DaiFuDetailObserver extends ApiSubscriber
 {
     final DaiFuFragment fragment;
 

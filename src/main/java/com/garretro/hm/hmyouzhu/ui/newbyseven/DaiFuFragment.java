@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
+import app.toast.Logger2;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -24,7 +26,7 @@ import com.garretro.hm.hmyouzhu.widget.ShareDetailView;
 import java.io.IOException;
 import java.util.List;
 
-import http.ApiServiceProvider;
+import app.net.ApiClient;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -32,7 +34,6 @@ import io.reactivex.schedulers.Schedulers;
 import app.util3.StoragePermissions;
 import retrofit2.Response;
 import util.throttle.ClickThrottle;
-import util.ToastUtil;
 
 /**
  * Screen that sends a pay-on-behalf request for someone else. The "type" argument decides which
@@ -155,7 +156,7 @@ public class DaiFuFragment extends MVPBaseFragment {
      */
     public void requestFuCaiPay(String userId,String addressIds,String remarks,int type,String password,
                                 String skuIds,int[] skuIdArray,String amounts,String places,int commissionType){
-        ApiServiceProvider.getApiService()
+        ApiClient.getApiService()
                 .fuCaiPay(userId,addressIds,remarks,type,password,skuIds,skuIdArray,amounts,places,commissionType,couponId)
                 .compose(new IoSchedulerTransformer())
                 .subscribe(new DaiFuPayObserver2(this));
@@ -175,7 +176,7 @@ public class DaiFuFragment extends MVPBaseFragment {
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        ToastUtil.logWarn("invisible");
+        Logger2.logWarn("invisible");
     }
 
     /**
@@ -185,7 +186,7 @@ public class DaiFuFragment extends MVPBaseFragment {
      */
     @Override
     public void onSupportVisible() {
-        ToastUtil.logWarn("visible");
+        Logger2.logWarn("visible");
         if (OrderPayFragment.payFlag==1){
             if (type==1 || type==4) {
                 if (type == 1) {
@@ -291,18 +292,18 @@ public class DaiFuFragment extends MVPBaseFragment {
                                         String groupId,String skuIds,String amounts,String places,
                                         String instalAreas,int commissionType,ObservableEmitter resultEmitter) throws IOException {
         Response<HttpResult<Object>> response;
-        ApiServiceProvider.getApiService();
+        ApiClient.getApiService();
         if (ittype == 4) {
-            response = ApiServiceProvider.getApiService()
+            response = ApiClient.getApiService()
                     .payByType(userId, addressIds, remarks, ittype, payType, password, groupId, skuIds,
                             amounts, places, instalAreas,commissionType,fragment.couponId).execute();
         } else {
             if (TextUtils.isEmpty(GoodsDetailFragment_.lastGoodsId)) {
-                response = ApiServiceProvider.getApiService().payByTypeNoGroup(userId
+                response = ApiClient.getApiService().payByTypeNoGroup(userId
                         ,addressIds, remarks, ittype, payType, password, groupId, skuIds, amounts, places,commissionType
                         ,fragment.couponId).execute();
             } else {
-                response = ApiServiceProvider.getApiService().payByTypeWithId(userId, addressIds, remarks,
+                response = ApiClient.getApiService().payByTypeWithId(userId, addressIds, remarks,
                         ittype, payType, password, groupId, skuIds, amounts, places, GoodsDetailFragment_.lastGoodsId,commissionType,fragment.couponId).execute();
             }
         }
@@ -326,7 +327,7 @@ public class DaiFuFragment extends MVPBaseFragment {
     public static void requestOrderPay(DaiFuFragment fragment,int orderId, int payType, String password,
                                        ObservableEmitter resultEmitter) throws IOException {
         Response<HttpResult<Object>> response;
-        response = ApiServiceProvider.getApiService().payOrderByPassword(orderId, payType, password,fragment.couponId).execute();
+        response = ApiClient.getApiService().payOrderByPassword(orderId, payType, password,fragment.couponId).execute();
         if (response.isSuccessful()) {
             HttpResult<Object> result = response.body();
             if (result != null) {
@@ -345,7 +346,7 @@ public class DaiFuFragment extends MVPBaseFragment {
     public static void requestPay(DaiFuFragment fragment, String userId, int ittype, int payType, String remarks,
                                   int commissionType, ObservableEmitter resultEmitter) throws IOException {
         Response<HttpResult<Object>> response;
-        response = ApiServiceProvider.getApiService()
+        response = ApiClient.getApiService()
                 .payOrder(userId, ittype, payType, remarks,commissionType,fragment.couponId).execute();
         if (response.isSuccessful()){
             HttpResult<Object> result = response.body();
@@ -364,7 +365,7 @@ public class DaiFuFragment extends MVPBaseFragment {
      */
     public static void requestBalancePay(DaiFuFragment fragment, ObservableEmitter resultEmitter) throws IOException {
         Response<HttpResult<Object>> response;
-        response = ApiServiceProvider.getApiService().transferBalance(fragment.userId, fragment.carIds, fragment.payType, fragment.payPwd, fragment.remarks,fragment.commissionType,fragment.car2Ids
+        response = ApiClient.getApiService().transferBalance(fragment.userId, fragment.carIds, fragment.payType, fragment.payPwd, fragment.remarks,fragment.commissionType,fragment.car2Ids
         ,fragment.couponId).execute();
         if (response.isSuccessful()) {
             HttpResult<Object> result = response.body();
@@ -384,7 +385,7 @@ public class DaiFuFragment extends MVPBaseFragment {
      */
     static void requestTransfer(DaiFuFragment fragment,String userId,String addressIds,String remarks,int payType,
                                 String password,String skuIds,String amounts,String places,int commissionType,double payMoney,int goUpstairs) {
-        ApiServiceProvider.getApiService().transfer(userId,addressIds,remarks,fragment.type,payType,password,skuIds,
+        ApiClient.getApiService().transfer(userId,addressIds,remarks,fragment.type,payType,password,skuIds,
                 amounts,places,commissionType,goUpstairs,fragment.couponId)
                 .doOnNext(new FragmentDetailObserver2())
                 .compose(new IoSchedulerTransformer())

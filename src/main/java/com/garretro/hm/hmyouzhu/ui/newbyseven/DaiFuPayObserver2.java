@@ -2,7 +2,7 @@ package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
 import android.support.v4.media.OooO0o_2;
 
-import net.ResultObserver;
+import app.net.ApiSubscriber;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
 
@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
  * Every terminal callback calls hideLoading, so the loading state ends on success, error or
  * completion.
  */
-class DaiFuPayObserver2 extends ResultObserver
+class DaiFuPayObserver2 extends ApiSubscriber
 {
     final DaiFuFragment fragment;
 

@@ -2,7 +2,7 @@ package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
 import android.support.v4.media.OooO0o_2;
 
-import net.ResultObserver;
+import app.net.ApiSubscriber;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
 
@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
  * This uses the same dispatch as DaiFuTypedResultObserver. The outcome depends on requestType and
  * the data type, never on result.isSuccess().
  */
-class DaiFuTypedDetailObserver extends ResultObserver
+class DaiFuTypedDetailObserver extends ApiSubscriber
 {
     final DaiFuFragment fragment;
     final int requestType;

@@ -2,7 +2,7 @@ package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
 import android.support.v4.media.OooO0o_2;
 
-import net.ResultObserver;
+import app.net.ApiSubscriber;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
 
@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
  * The branch depends only on requestType and the data type, not on result.isSuccess(). requestType
  * is fixed when the observer is built.
  */
-class DaiFuTypedResultObserver extends ResultObserver
+class DaiFuTypedResultObserver extends ApiSubscriber
 {
     final DaiFuFragment fragment;
     final int requestType;

@@ -7,7 +7,7 @@ import com.garretro.hm.hmyouzhu.base.IoSchedulerTransformer;
 import java.io.File;
 import java.util.List;
 
-import callback.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import app.toast.Logger2;
 import app.net.ApiClient;
 
@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
  * Uploads the file at the given path as a single multipart form part named "file", and passes the
  * response to GsrzUploadObserver.
  */
-public final class FileUploadConsumer implements ResultConsumer {
+public final class FileUploadConsumer implements Consumer {
     public final GSRZActivity activity;
 
     public FileUploadConsumer(GSRZActivity activity) {

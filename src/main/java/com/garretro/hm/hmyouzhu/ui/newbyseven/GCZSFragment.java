@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
+import app.toast.UiHelper;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -23,8 +25,8 @@ import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ToastUtils;
-import lists.ListUtils;
+
+import util.ListUtils;
 import app.net.ApiClient;
 import app.net.ApiObserver;
 
@@ -182,7 +184,7 @@ public class GCZSFragment extends MVPBaseFragment {
         if (gczsFragment.loadMoreWrapper != null) {
             gczsFragment.loadMoreWrapper.OooOO0o(2);
         }
-        ToastUtils.showToast(gczsFragment.OooOo0, errorMsg);
+        UiHelper.showToast(gczsFragment.OooOo0, errorMsg);
     }
 
     @Override

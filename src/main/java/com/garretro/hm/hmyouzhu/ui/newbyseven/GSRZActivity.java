@@ -1,5 +1,9 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
+import app.toast.UiHelper;
+
+import app.toast.Logger2;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -34,15 +38,15 @@ import java.util.List;
 
 import app.cache.DelegatingCallback;
 import app.toast.GsonHolder;
-import common.LogUtils;
+
 import app.toast.ScreenAdapter;
 import app.toast.StatusBarHelper;
-import common.ToastUtils;
+
 import app.dialog.ActionSheetDialog;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import logging.AppUtils;
+import app.util.AppUtils;
 import app.net.ApiClient;
 import picker.AddressPickerBuilder;
 import preview.ImagePreviewBuilder;
@@ -87,12 +91,12 @@ public class GSRZActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    protected int o00OOO0O() {
+    protected int getLayoutId() {
         return R.layout.activity_gsrz;
     }
 
     @Override
-    protected void o00OOO(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         ScreenAdapter.adapt(this);
         StatusBarHelper.setTranslucent(this);
         OooOOOo = StatusBarHelper.setLightMode(this, true);
@@ -167,7 +171,7 @@ public class GSRZActivity extends BaseActivity {
      */
     public static void showPhotoChooser(GSRZActivity gsrzActivity) {
         if (gsrzActivity.selectedPhotos.size()==6)
-            ToastUtils.showToast(gsrzActivity.OooOOO, "图片数量已达限制！");
+            UiHelper.showToast(gsrzActivity.OooOOO, "图片数量已达限制！");
         else {
             final int maxSelectCount = 6 - gsrzActivity.selectedPhotos.size();
             ActionSheetDialog dialog = new ActionSheetDialog(gsrzActivity.OooOOO);
@@ -200,7 +204,7 @@ public class GSRZActivity extends BaseActivity {
             infos.add(new DefaultViewInfo(gsrzActivity.selectedPhotos.get(i), bounds));
         }
         ImagePreviewBuilder previewBuilder = ImagePreviewBuilder.from(gsrzActivity);
-        previewBuilder.setImages(infos);
+        previewBuilder.setData(infos);
         previewBuilder.setCurrentIndex(position);
         previewBuilder.setPlaceholder(R.drawable.icon_placeholder);
         previewBuilder.start();
@@ -264,7 +268,7 @@ public class GSRZActivity extends BaseActivity {
         String ovProvince = gsrzActivity.provinces.get(options1);
         ProvinceListEntity provinceVo = UserDataHelper.findProvinceByName(ovProvince);
         if (provinceVo != null) {
-            LogUtils.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的省信息>>>")
+            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的省信息>>>")
                     .append(GsonHolder.getGson().toJson(provinceVo)).toString());
             gsrzActivity.provinceId = provinceVo.getProvinceId();
         }
@@ -288,14 +292,14 @@ public class GSRZActivity extends BaseActivity {
         // was not found.
         CityListEntity cityVo = UserDataHelper.findCityByNameAndProvince(gsrzActivity.provinceId, cityName);
         if (cityVo != null) {
-            LogUtils.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的市信息>>>")
+            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的市信息>>>")
                     .append(GsonHolder.getGson().toJson(cityVo)).toString());
             gsrzActivity.cityId = cityVo.getCityId();
         }
         String areaName = gsrzActivity.areas.get(options1).get(options2).get(options3);
         AreaListEntity areaVo = UserDataHelper.findArea(gsrzActivity.cityId, areaName);
         if (areaVo != null) {
-            LogUtils.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的市信息>>>")
+            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的市信息>>>")
                     .append(GsonHolder.getGson().toJson(areaVo)).toString());
             gsrzActivity.areaId = areaVo.getAreaId();
         }
@@ -344,7 +348,7 @@ public class GSRZActivity extends BaseActivity {
                 // Between 3 photos (checked here) and 6 (checked in showPhotoChooser) can be
                 // submitted.
                 if (selectedPhotos.size() < 3 ) {
-                    ToastUtils.showToast(this, "至少选择3张照片");
+                    UiHelper.showToast(this, "至少选择3张照片");
                 } else{
                     // The paths are joined with commas, so ["a","b","c"] becomes "a,b,c".
                     for (String photoPath: selectedPhotos) {
@@ -355,13 +359,13 @@ public class GSRZActivity extends BaseActivity {
                         }
                     }
                     if (TextUtils.isEmpty(photoBuilder.toString())) {
-                        ToastUtils.showToast(this, "请选择图片");
+                        UiHelper.showToast(this, "请选择图片");
                     } else if (android.support.v4.media.OooO0o_2.OooOO0o(etName) ||
                             android.support.v4.media.OooO0o_2.OooOO0o(etAddress) ||
                             android.support.v4.media.OooO0o_2.OooOO0o(etPhone) ||
                             android.support.v4.media.OooO0o_2.OooOO0o(etService) ||
                             TextUtils.isEmpty(tvSelectArea.getText().toString())) {
-                        ToastUtils.showToast(this, "请将信息填写完整");
+                        UiHelper.showToast(this, "请将信息填写完整");
                     } else {
                         o00OOoo("提交中...");
                         String photos = photoBuilder.toString();

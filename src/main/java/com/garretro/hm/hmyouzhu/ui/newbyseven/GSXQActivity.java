@@ -56,12 +56,12 @@ public class GSXQActivity extends BaseActivity {
     private BeanZXM brand;
 
     @Override
-    protected int o00OOO0O() {
+    protected int getLayoutId() {
         return R.layout.activity_gsxq;
     }
 
     @Override
-    protected void o00OOO(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.setupStatusBar(this);
         OooOOOo = StatusBarHelper.getStatusBarHeight(this, true);

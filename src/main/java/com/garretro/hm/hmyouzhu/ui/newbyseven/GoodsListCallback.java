@@ -2,13 +2,13 @@ package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
 import app.toast.Logger2;
 import io.reactivex.disposables.Disposable;
-import network.ResultObserver;
+import app.net.ApiSubscriber;
 
 /**
  * The emitted value is not used; any value shows the address picker. The loading dialog is
  * dismissed in onComplete. onSubscribe keeps no disposable.
  */
-class GoodsListCallback extends ResultObserver {
+class GoodsListCallback extends ApiSubscriber {
     final GSRZActivity activity;
 
     GoodsListCallback(GSRZActivity activity) {

@@ -5,13 +5,13 @@ import com.garretro.hm.hmyouzhu.model.HttpResult;
 
 import java.util.List;
 
-import json.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the full generic type available at runtime for JSON parsing; the activity
  * argument is unused.
  */
-class HomeBannerTypeReference extends TypeReference<HttpResult<List<HomeBannerEntity>>> {
+class HomeBannerTypeReference extends TypeToken<HttpResult<List<HomeBannerEntity>>> {
     HomeBannerTypeReference(GongZhuangActivity gongZhuangActivity) {
     }
 }

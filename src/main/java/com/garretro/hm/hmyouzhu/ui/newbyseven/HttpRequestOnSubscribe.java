@@ -7,7 +7,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import java.io.IOException;
 
-import network.ApiServiceProvider;
+import app.net.ApiClient;
 
 import retrofit2.Response;
 
@@ -39,7 +39,7 @@ public final class HttpRequestOnSubscribe implements ObservableOnSubscribe {
 
                 // execute() is Retrofit's blocking call, so this Observable must be subscribed off
                 // the main thread.
-                Response<HttpResult<Object>> response = ApiServiceProvider.getApiService()
+                Response<HttpResult<Object>> response = ApiClient.getApiService()
                         .orderPay(page, pageSize, is, userId)
                         .execute();
                 if (response.isSuccessful() || "30003".equals(response.code())) {

@@ -3,9 +3,9 @@ package com.garretro.hm.hmyouzhu.ui.newbyseven;
 import com.renvafen.fragmentation.BaseActivity;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class HttpResultConsumer implements ResultConsumer {
+public final class HttpResultConsumer implements Consumer {
 
     public final int kind;
     public final Object target;

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
+import app.toast.UiHelper;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -19,8 +21,8 @@ import com.garretro.hm.hmyouzhu.base.MVPBaseFragment;
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 
 import app.net.ApiObserver;
-import api.ApiServiceProvider;
-import tools.MessageUtil;
+import app.net.ApiClient;
+
 import util.ListUtils;
 
 import java.util.ArrayList;
@@ -56,7 +58,7 @@ public class JCXGFragment extends MVPBaseFragment {
         setStatusBarBackground(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new ClickDispatcher(this, 1));
         // The categories result is handled by JCXGTabsCallback.
-        ApiServiceProvider.getInstance().getArticleCategories("ENCYCLOPEDIAS",
+        ApiClient.getApiService().getArticleCategories("ENCYCLOPEDIAS",
                 1)
                 .compose(IoSchedulerTransformer.INSTANCE).subscribeWith(new JCXGTabsCallback(this));
 
@@ -82,7 +84,7 @@ public class JCXGFragment extends MVPBaseFragment {
         if (fragment.loadMoreWrapper != null) {
             fragment.loadMoreWrapper.setLoadState(2);
         }
-        MessageUtil.showToast(fragment.mContext, str);
+        UiHelper.showToast(fragment.mContext, str);
     }
 
     static void handleData(final JCXGFragment fragment, final List<BeanBaiKe> data) {
@@ -119,7 +121,7 @@ public class JCXGFragment extends MVPBaseFragment {
 
     @SuppressLint("CheckResult")
     final void loadData() {
-        ApiServiceProvider.getInstance().getArticleList(categoryId, "ENCYCLOPEDIAS", page).
+        ApiClient.getApiService().getArticleList(categoryId, "ENCYCLOPEDIAS", page).
                 compose(IoSchedulerTransformer.INSTANCE).subscribeWith(new ApiObserver() {
                     @Override
                     public void onApiError(String errorCode, String errorMessage) {

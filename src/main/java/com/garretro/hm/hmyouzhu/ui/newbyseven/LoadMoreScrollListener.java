@@ -1,6 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
-import apphelper.ToastUtil;
+import app.toast.Logger2;
+
 
 import com.garretro.hm.hmyouzhu.widget.CustomScrollView;
 
@@ -16,6 +17,6 @@ class LoadMoreScrollListener implements CustomScrollView.OnScrollListener {
     @Override
     public void onScrollToBottom() {
         // Only shows a toast; no further page is requested from this callback.
-        ToastUtil.show("doloadMore");
+        Logger2.logDebug("doloadMore");
     }
 }

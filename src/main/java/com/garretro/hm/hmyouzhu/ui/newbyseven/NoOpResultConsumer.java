@@ -1,8 +1,8 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class NoOpResultConsumer implements ResultConsumer {
+public final class NoOpResultConsumer implements Consumer {
 
     /**
      * Stateless, so one shared instance serves every caller. The private constructor blocks

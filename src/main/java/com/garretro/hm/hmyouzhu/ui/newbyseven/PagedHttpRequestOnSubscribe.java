@@ -7,7 +7,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import java.io.IOException;
 
-import network.ApiServiceProvider;
+import app.net.ApiClient;
 
 import retrofit2.Response;
 
@@ -51,7 +51,7 @@ public final class PagedHttpRequestOnSubscribe implements ObservableOnSubscribe 
 
                 // execute() blocks until the response arrives, so subscription must happen on a
                 // background scheduler. The argument order here must match the service method pay.
-                Response<HttpResult<Object>> response = ApiServiceProvider.getApiService()
+                Response<HttpResult<Object>> response = ApiClient.getApiService()
                         .pay(keyword, page, pageSize, sortKey, category, categoryId)
                         .execute();
                 if (response.isSuccessful() || "30003".equals(response.code())) {

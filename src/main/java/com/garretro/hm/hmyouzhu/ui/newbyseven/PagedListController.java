@@ -23,7 +23,7 @@ import app.toast.Logger2;
 import app.toast.UiHelper;
 import app.net.ApiClient;
 import app.net.ApiObserver;
-import utils.ListUtils;
+import util.ListUtils;
 
 /**
  * Loads the project list page by page into one adapter. The items list is the one the adapter

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
+import app.toast.UiHelper;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -8,9 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import apphelper.MessageUtil;
 
-import apputils.ListUtils;
+import util.ListUtils;
 
 import butterknife.BindView;
 
@@ -30,7 +31,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.net.ApiObserver;
-import network.ApiServiceProvider;
+import app.net.ApiClient;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -113,7 +114,7 @@ public class QGTypeFragment extends MVPBaseFragment {
 
     @SuppressLint("CheckResult")
     private void loadFlashSaleGoods() {
-        ApiServiceProvider.getApiService()
+        ApiClient.getApiService()
                 .getFlashSaleGoods(pageNo, typeId).compose(IoSchedulerTransformer.INSTANCE)
                 .subscribeWith(new ApiObserver() {
 
@@ -232,7 +233,7 @@ public class QGTypeFragment extends MVPBaseFragment {
         if (fragment.loadMoreWrapper != null) {
             fragment.loadMoreWrapper.setLoadMoreStatus(2);
         }
-        MessageUtil.showMessage(fragment.context, message);
+        UiHelper.showToast(fragment.context, message);
     }
 
 

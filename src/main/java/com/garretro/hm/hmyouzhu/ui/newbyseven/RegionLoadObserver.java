@@ -1,11 +1,12 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
-import net.ResultObserver;
-import util.ToastUtil;
+import app.toast.Logger2;
+
+import app.net.ApiSubscriber;
 
 import io.reactivex.disposables.Disposable;
 
-class RegionLoadObserver extends ResultObserver
+class RegionLoadObserver extends ApiSubscriber
 {
     final ZSGActivity activity;
 
@@ -18,7 +19,7 @@ class RegionLoadObserver extends ResultObserver
     public void onComplete()
     {
         activity.dismissProgress();
-        ToastUtil.showToast("获取省市区数据完成...");
+        Logger2.logDebug("获取省市区数据完成...");
     }
 
     public void onError(Throwable e)

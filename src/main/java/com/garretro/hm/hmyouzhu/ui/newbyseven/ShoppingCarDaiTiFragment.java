@@ -39,13 +39,13 @@ import app.mall.CartView;
 
 import app.dialog.AlertDialog2;
 
-import app.ui.listeners.MultiActionClickListener;
+import com.garretro.hm.hmyouzhu.adapter.MultiActionClickListener;
 import app.ui.listeners.OrderActionClickListener;
 
 import app.toast.Logger2;
 import app.toast.UiHelper;
 
-import common.ListUtils;
+import util.ListUtils;
 
 import app.util3.AppConfig;
 import helper.NumberFormatUtils;
@@ -570,7 +570,7 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
                 }
 
                 // An empty id string means nothing selected, so no dialog is shown.
-                if (ListUtils.isEmptyText(carId.toString())) {
+                if (ListUtils.isEmpty(carId.toString())) {
                     UiHelper.showToast(context, "至少选择一个商品");
                     return;
                 }

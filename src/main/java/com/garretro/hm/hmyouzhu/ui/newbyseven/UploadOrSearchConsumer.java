@@ -12,7 +12,7 @@ import com.garretro.hm.hmyouzhu.base.IoSchedulerTransformer;
 import java.io.File;
 import java.util.List;
 
-import callback.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import app.toast.Logger2;
 import app.net.ApiClient;
 
@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
  * Kind 0 takes a file path from a GZFBActivity and uploads it. Any other kind takes an editor
  * action event from a GZSearchActivity. The type of o must match the kind, or the casts throw.
  */
-public final class UploadOrSearchConsumer implements ResultConsumer {
+public final class UploadOrSearchConsumer implements Consumer {
     public final int kind;
     public final Object target;
 

@@ -21,7 +21,7 @@ import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
 
 import app.util3.UserPrefs;
-import helper.ListUtils;
+import util.ListUtils;
 import app.net.ApiClient;
 import app.net.ApiObserver;
 import app.toast.ScreenAdapter;
@@ -115,7 +115,7 @@ public class WDSQActivity extends BaseActivity implements ZSGAdapter.ContextCall
     }
 
     @Override
-    protected int o00OOO0O() {
+    protected int getLayoutId() {
         return R.layout.activity_wdsq;
     }
 
@@ -145,7 +145,7 @@ public class WDSQActivity extends BaseActivity implements ZSGAdapter.ContextCall
                     }
 
                     @Override
-                    public void onNetworkError(Throwable e) {
+                    public void onFailure(Throwable e) {
                     }
                 });
     }
@@ -200,7 +200,7 @@ public class WDSQActivity extends BaseActivity implements ZSGAdapter.ContextCall
     }
 
     @Override
-    protected void o00OOO(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         //屏幕适配
         ScreenAdapter.adaptActivity(this);
         //透明状态栏

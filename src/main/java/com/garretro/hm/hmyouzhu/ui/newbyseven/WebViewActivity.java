@@ -26,12 +26,12 @@ public class WebViewActivity extends BaseActivity {
     LollipopFixedWebView webView;
 
     @Override
-    protected int o00OOO0O() {
+    protected int getLayoutId() {
         return R.layout.activity_webview;
     }
 
     @Override
-    protected void o00OOO(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         //屏幕适配
         ScreenAdapter.adaptActivity(this);
         //透明状态栏

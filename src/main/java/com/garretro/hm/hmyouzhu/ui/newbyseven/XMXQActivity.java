@@ -64,12 +64,12 @@ public class XMXQActivity extends BaseActivity {
     Button btnSubmit;
 
     @Override
-    protected int o00OOO0O() {
+    protected int getLayoutId() {
         return R.layout.activity_gzfb;
     }
 
     @Override
-    protected void o00OOO(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         //屏幕适配
         ScreenAdapter.adaptActivity(this);
         //透明状态栏

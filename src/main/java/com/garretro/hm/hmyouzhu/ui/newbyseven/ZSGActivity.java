@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
+import app.toast.Logger2;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -27,13 +29,13 @@ import com.garretro.hm.hmyouzhu.model.CityListEntity;
 import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
 import com.garretro.hm.hmyouzhu.model.ProvinceListEntity;
 
-import common.ListUtils;
+import util.ListUtils;
 import app.net.ApiClient;
 import app.net.ApiObserver;
 import picker.OptionsWheelPicker;
 import app.util3.UserDataHelper;
 import app.toast.GsonHolder;
-import utils.LogUtil;
+
 import app.toast.ScreenAdapter;
 import app.toast.StatusBarHelper;
 import app.toast.UiHelper;
@@ -92,13 +94,13 @@ public class ZSGActivity extends BaseActivity {
     TextView tv_sort_distance;
 
     @Override
-    protected int o00OOO0O() {
+    protected int getLayoutId() {
         return R.layout.activity_zsg;
     }
 
     @SuppressLint("CheckResult")
     @Override
-    protected void o00OOO(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         ScreenAdapter.adaptActivity(this);
         // 状态栏透明化
         StatusBarHelper.transparentStatusBar(this);
@@ -289,7 +291,7 @@ public class ZSGActivity extends BaseActivity {
     public static void onAreaPicked(ZSGActivity activity, int provinceIndex, int cityIndex, int areaIndex) {
         ProvinceListEntity province = UserDataHelper.findProvinceByName(activity.provinces.get(provinceIndex));
         if (null != province) {
-            LogUtil.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的省信息>>>")
+            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的省信息>>>")
                     .append(GsonHolder.getGson().toJson(province)).toString());
             activity.provinceId = province.getProvinceId();
         }
@@ -299,7 +301,7 @@ public class ZSGActivity extends BaseActivity {
         String cityName = activity.cities.get(provinceIndex).get(cityIndex);
         CityListEntity city = UserDataHelper.findCityByNameAndProvince(activity.provinceId, cityName);
         if (null != city) {
-            LogUtil.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的市信息>>>")
+            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的市信息>>>")
                     .append(GsonHolder.getGson().toJson(city)).toString());
             activity.cityId = city.getCityId() + "";
         }
@@ -308,7 +310,7 @@ public class ZSGActivity extends BaseActivity {
         // cityId must be a decimal integer string here, or Integer.valueOf throws.
         AreaListEntity area = UserDataHelper.findArea(Integer.valueOf(activity.cityId), areaName);
         if (null != area) {
-            LogUtil.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的市信息>>>")
+            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的市信息>>>")
                     .append(GsonHolder.getGson().toJson(area)).toString());
             activity.areaId = area.getAreaId();
             activity.prLayout.setRefreshing(true);

@@ -1,9 +1,10 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
+import app.toast.Logger2;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import logging.LogUtil;
 
 class ZSGScrollListener extends RecyclerView.OnScrollListener {
 
@@ -16,7 +17,7 @@ class ZSGScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        LogUtil.logWarn("zyc    onScrollStateChanged");
+        Logger2.logWarn("zyc    onScrollStateChanged");
         // Any scroll state change, including returning to idle, re-enables the layout.
         this.activity.prLayout.setEnabled(true);
     }
@@ -24,7 +25,7 @@ class ZSGScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        LogUtil.logWarn("zyc    onScrolled");
+        Logger2.logWarn("zyc    onScrolled");
         // Each scroll step disables prLayout again, so it stays off while the list moves.
         this.activity.prLayout.setEnabled(false);
     }

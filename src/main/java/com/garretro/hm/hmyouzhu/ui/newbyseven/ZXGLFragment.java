@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
+import app.toast.UiHelper;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -26,10 +28,10 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import app.cache.DelegatingCallback;
-import helper.MessageUtil;
+
 import app.net.ApiClient;
 import app.net.ApiObserver;
-import utils.ListUtils;
+import util.ListUtils;
 
 /**
  * Encyclopedia screen with a type list, the sub-types of the chosen type, and a paged article
@@ -119,12 +121,12 @@ public class ZXGLFragment extends MVPBaseFragment {
         ApiClient.getApiService().getArticleList(id,"ENCYCLOPEDIAS",page)
                 .compose(IoSchedulerTransformer.INSTANCE)
                 .subscribeWith(new ApiObserver() {
-                    // onError does nothing. Only onFailure updates the footer state and shows a
+                    // onError does nothing. Only onApiError updates the footer state and shows a
                     // toast.
                     @Override
                     public void onError(Throwable throwable) { }
                     @Override
-                    public void onFailure(String code, String s) {
+                    public void onApiError(String s, String code) {
                         onLoadError(ZXGLFragment.this, s);
                     }
                     @Override
@@ -147,7 +149,7 @@ public class ZXGLFragment extends MVPBaseFragment {
         if (fragment.loadMoreWrapper != null) {
             fragment.loadMoreWrapper.setLoadState(2);
         }
-        MessageUtil.showToast(fragment.context,message);
+        UiHelper.showToast(fragment.context,message);
     }
 
     /**

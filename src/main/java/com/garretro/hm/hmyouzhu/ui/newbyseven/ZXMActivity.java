@@ -320,7 +320,7 @@ public class ZXMActivity extends BaseActivity {
     }
 
     @Override
-    protected void o00OOO(Bundle bundle) {
+    protected void initViews(Bundle bundle) {
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.init(ZXMActivity.this);
         OooOOOo = StatusBarHelper.setLightMode(ZXMActivity.this,true);
@@ -366,7 +366,7 @@ public class ZXMActivity extends BaseActivity {
     }
 
     @Override
-    protected int o00OOO0O() {
+    protected int getLayoutId() {
         return R.layout.activity_zxm;
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 import app.dialog.AlertDialog2;
 import app.ui.listeners.AdapterClickListener3;
 import listeners.ConfirmClickListener;
-import app.ui.listeners.MultiActionClickListener;
+import com.garretro.hm.hmyouzhu.adapter.MultiActionClickListener;
 import app.ui.listeners.OrderActionClickListener;
 
 /**

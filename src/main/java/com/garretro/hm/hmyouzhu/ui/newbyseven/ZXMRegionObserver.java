@@ -1,7 +1,9 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
+import app.toast.Logger2;
+
 import io.reactivex.disposables.Disposable;
-import logging.LogUtil;
+
 import app.net.ApiSubscriber;
 
 class ZXMRegionObserver extends ApiSubscriber {
@@ -21,7 +23,7 @@ class ZXMRegionObserver extends ApiSubscriber {
     public void onComplete() {
         // Completion hides the loading indicator. The error path below only prints the trace.
         this.activity.hideLoading();
-        LogUtil.logError("获取省市区数据完成...");
+        Logger2.logError("获取省市区数据完成...");
     }
 
     @Override

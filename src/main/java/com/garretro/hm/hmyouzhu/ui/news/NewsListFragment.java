@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.util3.DateDbModule;
 
-import listutil.ListUtils;
+import util.ListUtils;
 
 import notice.NoticeView;
 import notice.NoticePresenter;

@@ -3,8 +3,8 @@ package com.garretro.hm.hmyouzhu.ui.order;
 import app.order.view.CopyFragmentImageBinder;
 import app.order.view.LocalGoodsImageUpdater;
 import app.cache.DiskCache;
-import app.common.ListUtils;
-import app.func.ResultFunction;
+import util.ListUtils;
+import io.reactivex.functions.Function;
 import app.toast.GsonHolder;
 import app.util3.ViewShot;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * goods entries. Every other value captures the order goods list. The target must match the type,
  * or the cast throws ClassCastException.
  */
-public final class AmountCallback implements ResultFunction {
+public final class AmountCallback implements Function {
     public final int type;
     public final Object target;
 

@@ -29,8 +29,7 @@ import app.order.view.EmptyOrderListView;
 
 import picker.PickerDialog;
 
-import textutil.AppUtils;
-
+import app.util.AppUtils;
 import app.util3.UserDataHelper;
 
 import app.toast.UiHelper;

@@ -2,10 +2,10 @@ package com.garretro.hm.hmyouzhu.ui.order;
 
 import app.util3.ViewShot;
 import app.order.view.LocalGoodsImageUpdater;
-import rx.ResultFunction;
+import io.reactivex.functions.Function;
 
 // Shared mapper; type selects which fragment view is processed
-public final class ContentVisibilityMapper implements ResultFunction {
+public final class ContentVisibilityMapper implements Function {
    public final int type;
    public final Object target;
 

@@ -49,12 +49,12 @@ public class CustomPayFragment extends BaseFragment {
     private CustomPayAdapter customPayAdapter;
 
     @Override
-    protected int o00OO0oO() {
+    protected int getLayoutId() {
         return R.layout.fragment_custom_pay;
     }
 
     @Override
-    protected void o00OOOo(Bundle savedInstanceState) {
+    protected void initTitleBar(Bundle savedInstanceState) {
         // Title bar colour; the same resource holds the title-bar colour.
         o00OOOOo(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new FragmentClickListener(this, DEFAULT_TYPE));
@@ -73,7 +73,7 @@ public class CustomPayFragment extends BaseFragment {
     }
 
     @Override
-    protected void o00OOO(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         //没有工程费用列表时显示可编辑的自定义费用
         if (ListUtils.isEmpty(workPayList)) {
             CustomPayEntity customPayEntity = new CustomPayEntity();
@@ -152,7 +152,7 @@ public class CustomPayFragment extends BaseFragment {
                     String workMoney = item.getWorkMoney();//工程费用
 
                     // Blank rows contribute nothing, so both strings list only complete rows.
-                    if (ListUtils.isEmptyText(workRemark) || ListUtils.isEmptyText(workMoney)) {
+                    if (ListUtils.isEmpty(workRemark) || ListUtils.isEmpty(workMoney)) {
                         continue;
                     }
 

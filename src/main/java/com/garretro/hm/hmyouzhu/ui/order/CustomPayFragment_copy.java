@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.order;
 
+import app.toast.UiHelper;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -32,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import common.ListUtils;
+import util.ListUtils;
 import app.dialog.ActionSheetDialog;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -41,12 +43,11 @@ import app.net.ApiSubscriber;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import toast.ToastUtils;
+
 import app.util3.AppConfig;
 import app.util3.ImageCompressor;
 import app.util3.PriceFormat;
-import util.AppUtils;
-
+import app.util.AppUtils;
 /**
  * Screen for up to three extra fees, each with a remark, an amount and up to three photos. Photo
  * paths are kept in CustomPayAdapter_copy's static photoLists and selectedLists, keyed by each
@@ -340,7 +341,7 @@ public class CustomPayFragment_copy extends BaseFragment {
 
                 // At most three extra fees.
                 if (payEntities.size() >= 3) {
-                    ToastUtils.showToast(activity, "可添加额外费用已达上限");
+                    UiHelper.showToast(activity, "可添加额外费用已达上限");
                     return;
                 }
 
@@ -354,7 +355,7 @@ public class CustomPayFragment_copy extends BaseFragment {
                         String price = payEntities.get(i).getWorkMoney();
 
                         if (TextUtils.isEmpty(remark) || TextUtils.isEmpty(price)) {
-                            ToastUtils.showToast(activity, "请将当前内容或者金额填充完整");
+                            UiHelper.showToast(activity, "请将当前内容或者金额填充完整");
                             return;
                         }
                     }
@@ -382,7 +383,7 @@ public class CustomPayFragment_copy extends BaseFragment {
                         if (!TextUtils.isEmpty(remark) ||   TextUtils.isEmpty(remark) && !TextUtils.isEmpty(price) || !TextUtils.isEmpty(remark) && TextUtils.isEmpty(price) || pathLists != null && pathLists.size() != 0) {
 
                             if (TextUtils.isEmpty(remark) || TextUtils.isEmpty(price)) {
-                                ToastUtils.showToast(activity, "请将当前内容或者金额填充完整");
+                                UiHelper.showToast(activity, "请将当前内容或者金额填充完整");
                                 return;
                             }
 
@@ -466,7 +467,7 @@ public class CustomPayFragment_copy extends BaseFragment {
                 // If this passes, picLists is non-empty, because all three builders are filled
                 // together. That makes substring(1) below valid.
                 if (TextUtils.isEmpty(picLists.toString()) && TextUtils.isEmpty(moneys) && TextUtils.isEmpty(remarks)) {
-                    ToastUtils.showToast(activity, "当前提交内容不能为空");
+                    UiHelper.showToast(activity, "当前提交内容不能为空");
                     return;
                 }
 
@@ -506,7 +507,7 @@ public class CustomPayFragment_copy extends BaseFragment {
                 if (result.isSuccess()) {
                     pop();
                 }
-                ToastUtils.showToast(activity, result.getMsg());
+                UiHelper.showToast(activity, result.getMsg());
             }
 
             @Override
@@ -538,7 +539,7 @@ public class CustomPayFragment_copy extends BaseFragment {
                 if (result.isSuccess()) {
                     pop();
                 }
-                ToastUtils.showToast(activity, result.getMsg());
+                UiHelper.showToast(activity, result.getMsg());
             }
 
             @Override

@@ -3,14 +3,14 @@ package com.garretro.hm.hmyouzhu.ui.order;
 import com.garretro.hm.hmyouzhu.base.MVPBaseFragment;
 
 import app.util3.ViewShot;
-import functions.ResultFunction;
+import io.reactivex.functions.Function;
 import app.order.view.LocalGoodsImageUpdaterAlt;
 
 /**
  * Captures the order goods list as an image. The owner must be of the type kind selects, or the
  * cast in apply throws.
  */
-public final class GoodsAdapterMapper implements ResultFunction {
+public final class GoodsAdapterMapper implements Function {
     public final int kind;
     public final Object owner;
 

@@ -198,12 +198,12 @@ public class MyInstallFragment extends BaseFragment {
     }
 
     @Override
-    protected int o00OO0oO() {
+    protected int getLayoutId() {
         return R.layout.fragment_my_install;
     }
 
     @Override
-    protected void o00OOO(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         try {
             vpMyInstall.setAdapter(new InstallPagerAdapter(getChildFragmentManager()));
             tabMyInstall.setupWithViewPager(vpMyInstall);
@@ -290,7 +290,7 @@ public class MyInstallFragment extends BaseFragment {
     }
 
     @Override
-    protected void o00OOOo(Bundle savedInstanceState) {
+    protected void initTitleBar(Bundle savedInstanceState) {
         this.o00OOOOo(R.color.title_bar_color);
         this.titleBar.setLeftLayoutClickListener(
                 new BackClickListener(this, 2));
@@ -304,7 +304,7 @@ public class MyInstallFragment extends BaseFragment {
     }
 
     @Override
-    protected void o00OOOO(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         EventBus.getDefault().post("refresh_order_list");
     }
 

@@ -198,12 +198,12 @@ public class MyOrderFragment extends BaseFragment {
     }
 
     @Override
-    protected int o00OO0oO() {
+    protected int getLayoutId() {
         return R.layout.fragment_my_order;
     }
 
     @Override
-    protected void o00OOO(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         vpMyOrder.setAdapter(new OrderPagerAdapter(getChildFragmentManager()));
         // Keeps up to five pages on each side alive.
         vpMyOrder.setOffscreenPageLimit(5);
@@ -286,7 +286,7 @@ public class MyOrderFragment extends BaseFragment {
     }
 
     @Override
-    protected void o00OOOo(Bundle savedInstanceState) {
+    protected void initTitleBar(Bundle savedInstanceState) {
         this.o00OOOOo(R.color.tab_text_color_selected);
         this.titleBar.setLeftLayoutClickListener(
                 new NavClickListener(this, 7));
@@ -301,7 +301,7 @@ public class MyOrderFragment extends BaseFragment {
     }
 
     @Override
-    protected void o00OOOO(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         Logger2.logWarn("MyOrderFragment：刷新订单列表");
         // Reloads the counts (only if none are held), then the lists.
         refreshOrderCount();

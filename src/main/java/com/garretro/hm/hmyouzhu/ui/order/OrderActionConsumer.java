@@ -1,13 +1,15 @@
 package com.garretro.hm.hmyouzhu.ui.order;
 
+import app.toast.Logger2;
+
 import android.util.Log;
 
 import app.net.ApiClient;
-import toast.LogUtils;
+
 import app.toast.UiHelper;
 import com.garretro.hm.hmyouzhu.base.IoSchedulerTransformer;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
-import rx.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.List;
@@ -19,7 +21,7 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 
 // Shared consumer; type selects which fragment handles the emitted value
-public final class OrderActionConsumer implements ResultConsumer {
+public final class OrderActionConsumer implements Consumer {
    public final int type;
    public final Object target;
 
@@ -54,12 +56,12 @@ public final class OrderActionConsumer implements ResultConsumer {
          // Loading is shown here. ImageUploadCallback hides it on success, failure or API error.
          fragment.showLoading();
          File file = new File(path);
-         LogUtils.d("文件大小: " + file.length());
+         Logger2.logDebug("文件大小: " + file.length());
          MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
          RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
          builder.addFormDataPart("file", file.getName(), body);
          List<MultipartBody.Part> parts = builder.build().parts();
-         ApiClient.getRefundService().uploadImage(parts).compose(IoSchedulerTransformer.INSTANCE)
+         ApiClient.getApiService().uploadImage(parts).compose(IoSchedulerTransformer.INSTANCE)
                  .subscribeWith(new ImageUploadCallback(fragment, path));
          break;
       default:

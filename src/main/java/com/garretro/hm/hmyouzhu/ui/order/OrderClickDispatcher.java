@@ -24,7 +24,7 @@ public final class OrderClickDispatcher implements View.OnClickListener {
          RefundDetailFragment.RefundActionListener listener = (RefundDetailFragment.RefundActionListener)target;
          // The response is handled by OrderActionConsumer type 0, which shows the result and pops
          // the fragment.
-         ApiClient.getRefundService().cancelRefund("" + listener.outerFragment.refundDetail.getId(), UserDataHelper.currentUserId())
+         ApiClient.getApiService().cancelRefund("" + listener.outerFragment.refundDetail.getId(), UserDataHelper.currentUserId())
                  .compose(IoSchedulerTransformer.INSTANCE)
                  .subscribe(new OrderActionConsumer(listener, 0));
          break;

@@ -42,11 +42,11 @@ import app.order.view.FragmentPopClickListener;
 import app.toast.AppInstallChecker;
 import app.toast.UiHelper;
 import app.util3.DateDbModule;
-import util3.NameIndexHelper;
+import app.util3.NameIndexHelper;
 import app.util3.PriceFormat;
 import app.util3.UserDataHelper;
 import app.util3.UserPrefs;
-import utils.ListUtils;
+import util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

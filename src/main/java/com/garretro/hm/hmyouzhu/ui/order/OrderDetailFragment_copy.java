@@ -32,7 +32,7 @@ import com.garretro.hm.hmyouzhu.ui.kf.KeFuFragment;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.NewbySevenAdapterDispatcher;
 
 import app.ui.callbacks.ItemClickDispatcher;
-import collection.ListUtils;
+import util.ListUtils;
 import app.util3.AppConfig;
 import app.util3.DateDbModule;
 import common.NameFormatter;

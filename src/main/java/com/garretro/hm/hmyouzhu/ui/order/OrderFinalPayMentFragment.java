@@ -26,13 +26,13 @@ import com.garretro.hm.hmyouzhu.model.TabModelsBean;
 import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
 import com.garretro.hm.hmyouzhu.widget.WrapHeightRecyclerView;
 
-import collection.ListUtils;
+import util.ListUtils;
 import app.toast.UiHelper;
 import util.throttle.ClickThrottle;
 import app.util3.PriceFormat;
 import app.util3.UserDataHelper;
 import app.util3.ViewShot;
-import io.reactivex.oo0o0Oo_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -562,7 +562,7 @@ public class OrderFinalPayMentFragment extends BaseFragment {
                 // Hiding the button before navigating keeps a second tap from starting another
                 // payment.
                 btn_submit.setVisibility(View.GONE);
-                oo0o0Oo_2
+                Observable
                         .just(1)
                         .map(type -> animateContentIn(OrderFinalPayMentFragment.this, type))
                         .subscribe(image -> submitPayment(OrderFinalPayMentFragment.this, image));

@@ -22,7 +22,7 @@ import app.order.view.EmptyOrderListView;
 import picker.OptionsPicker;
 import app.toast.UiHelper;
 import app.util3.UserDataHelper;
-import viewutil.EditTextUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -244,8 +244,8 @@ public class OrderInvoiceFragment extends MVPBaseFragment<OrderPresenter> {
                 // with all company, bank and postal fields, and no email.
                 if (tvInvoiceNormal.isSelected()) {
                     if (tvInvoicePerson.isSelected()) {
-                        String receiveEmail = EditTextUtils.getTrimmedText(etUserEmail);
-                        String receivePhone = EditTextUtils.getTrimmedText(etUserPhone);
+                        String receiveEmail = AppUtils.getTrimmedText(etUserEmail);
+                        String receivePhone = AppUtils.getTrimmedText(etUserPhone);
 
                         // Fields are checked in order and only the first empty one is reported.
                         // Nothing is sent until all of them are filled.
@@ -273,10 +273,10 @@ public class OrderInvoiceFragment extends MVPBaseFragment<OrderPresenter> {
                                     receiveEmail);
                         }
                     } else {
-                        String companyName2 = EditTextUtils.getTrimmedText(etCompanyName2);
-                        String companyCode2 = EditTextUtils.getTrimmedText(etCompanyCode2);
-                        String receiveEmail = EditTextUtils.getTrimmedText(etUserEmail);
-                        String receivePhone = EditTextUtils.getTrimmedText(etUserPhone);
+                        String companyName2 = AppUtils.getTrimmedText(etCompanyName2);
+                        String companyCode2 = AppUtils.getTrimmedText(etCompanyCode2);
+                        String receiveEmail = AppUtils.getTrimmedText(etUserEmail);
+                        String receivePhone = AppUtils.getTrimmedText(etUserPhone);
 
                         // This branch reads the second pair of company fields
                         // (etCompanyName2/etCompanyCode2), not the ones inside llCompanyInfo.
@@ -309,21 +309,21 @@ public class OrderInvoiceFragment extends MVPBaseFragment<OrderPresenter> {
                         }
                     }
                 } else {
-                    String companyName = EditTextUtils.getTrimmedText(etCompanyName);
-                    String companyCode = EditTextUtils.getTrimmedText(etCompanyCode);
-                    String companyAddress = EditTextUtils.getTrimmedText(etCompanyAddress);
-                    String companyPhone = EditTextUtils.getTrimmedText(etCompanyPhone);
-                    String companyBank = EditTextUtils.getTrimmedText(etCompanyBank);
-                    String companyCard = EditTextUtils.getTrimmedText(etBankCard);
-                    String userName = EditTextUtils.getTrimmedText(etUserName);
+                    String companyName = AppUtils.getTrimmedText(etCompanyName);
+                    String companyCode = AppUtils.getTrimmedText(etCompanyCode);
+                    String companyAddress = AppUtils.getTrimmedText(etCompanyAddress);
+                    String companyPhone = AppUtils.getTrimmedText(etCompanyPhone);
+                    String companyBank = AppUtils.getTrimmedText(etCompanyBank);
+                    String companyCard = AppUtils.getTrimmedText(etBankCard);
+                    String userName = AppUtils.getTrimmedText(etUserName);
                     // The area comes from the picker's text view, not from an input field, so it
                     // stays empty until an area has been picked.
                     String userArea = tvSelectArea.getText().toString().trim();
-                    String userDetailAddress = EditTextUtils.getTrimmedText(etUserAddress);
+                    String userDetailAddress = AppUtils.getTrimmedText(etUserAddress);
                     // Area and detail address are joined with no separator, and the result is sent
                     // as one address string.
                     String userAddress = userArea + userDetailAddress;
-                    String userPhone = EditTextUtils.getTrimmedText(etUserPhone);
+                    String userPhone = AppUtils.getTrimmedText(etUserPhone);
                     if (companyName.isEmpty()) {
                         UiHelper.showToast(context, "请填写单位名称");
                     } else if (companyCode.isEmpty()) {

@@ -15,7 +15,7 @@ import app.dialog.ActionSheetDialog;
  * subscribe. type picks the fragment for shared callbacks. A mismatched cast throws
  * ClassCastException.
  */
-public final class OrderListClickHandler implements SwipeRefreshLayout.OnRefreshListener, MultiItemTypeAdapter.OnItemClickListener, io.reactivex.o000000_2, ActionSheetDialog.ItemClickListener, SelectPhotoAdapter.OnAddPhotoListener, SelectPhotoAdapter.OnDeletePhotoListener {
+public final class OrderListClickHandler implements SwipeRefreshLayout.OnRefreshListener, MultiItemTypeAdapter.OnItemClickListener, io.reactivex.ObservableOnSubscribe, ActionSheetDialog.ItemClickListener, SelectPhotoAdapter.OnAddPhotoListener, SelectPhotoAdapter.OnDeletePhotoListener {
     public final  Object target;
     public final int type;
 
@@ -26,7 +26,7 @@ public final class OrderListClickHandler implements SwipeRefreshLayout.OnRefresh
 
 
     @Override
-    public void subscribe(io.reactivex.o000OOo_2 emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter emitter) {
         // For this callback target must be a String.
         String str = (String) this.target;
         boolean z = OrderSubmitFragment_copy.paying;

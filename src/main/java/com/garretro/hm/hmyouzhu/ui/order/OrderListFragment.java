@@ -28,7 +28,7 @@ import app.util3.UserPrefs;
 import app.toast.Logger2;
 import app.toast.UiHelper;
 import app.order.view.EmptyOrderListView;
-import utils.ListUtils;
+import util.ListUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -1,5 +1,9 @@
 package com.garretro.hm.hmyouzhu.ui.order;
 
+import app.toast.UiHelper;
+
+import app.toast.Logger2;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,12 +22,11 @@ import com.garretro.hm.hmyouzhu.base.MVPBaseFragment;
 import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
 import com.garretro.hm.hmyouzhu.model.OrderListEntity;
 
-import common.ListUtils;
+import util.ListUtils;
 import contract.OrderListView;
 import app.util3.UserDataHelper;
 import app.util3.UserPrefs;
-import utils.LogUtil;
-import utils.ToastUtil;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +117,7 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
         // Tells showOrderPage to append. pageNo is not bumped here; it already holds the next page
         // from the last response.
         loadingMore = true;
-        LogUtil.logD("正在加载第: " + pageNo + "页数据.........");
+        Logger2.logDebug("正在加载第: " + pageNo + "页数据.........");
         loadOrders();
     }
 
@@ -122,7 +125,7 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
      * 发送查询订单的请求
      */
     private void loadOrders() {
-        LogUtil.logD( "刷新订单列表数据");
+        Logger2.logDebug( "刷新订单列表数据");
         String userId = UserDataHelper.currentUserId();
         // Only userType 1 sends a request. With any other userType, or an orderType outside 1 to
         // 5, nothing is loaded.
@@ -156,7 +159,7 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
     protected void refreshData() {
         loadingMore=false;
         pageNo = 1;
-        LogUtil.logD( "pagerNo0="+pageNo);
+        Logger2.logDebug( "pagerNo0="+pageNo);
         loadOrders();
     }
     @Override
@@ -223,7 +226,7 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
             public void showOrderFlag(OrderListEntity entity,boolean flag) {
                 // flag true only shows a notice; false opens the final payment page.
                 if(flag){
-                    ToastUtil.showToast(context, "该版本暂不支持");
+                    UiHelper.showToast(context, "该版本暂不支持");
 
                 }else {
                     Bundle bundle = new Bundle();
@@ -235,7 +238,7 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
             @Override
             public void showOrderUpdate(OrderListEntity entity) {
                 loadingView.hideLoading();
-                ToastUtil.showToast(context, "绑定删除成功");
+                UiHelper.showToast(context, "绑定删除成功");
                 // setRefreshing(true) shows the spinner without firing the refresh listener, so
                 // refreshData is called directly.
                 prLayout.setRefreshing(true);
@@ -288,26 +291,26 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
                 prLayout.setRefreshing(false);
                 loadingView.hideLoading();
                 showLoadFailedFooter(loadMoreWrapper);
-                ToastUtil.showNetworkError(loadingView);
+                UiHelper.showNetworkError(loadingView);
             }
 
             @Override
             public void showAddress(String msg) {
                 loadingView.hideLoading();
-                ToastUtil.showToast(context, msg);
+                UiHelper.showToast(context, msg);
             }
 
             @Override
             public void showSaleNote(String msg) {
                 prLayout.setRefreshing(false);
                 showLoadFailedFooter(loadMoreWrapper);
-                ToastUtil.showToast(context, msg == null ? "获取订单列表失败!" : msg);
+                UiHelper.showToast(context, msg == null ? "获取订单列表失败!" : msg);
             }
 
             @Override
             public void showAreaName(String msg) {
                 loadingView.hideLoading();
-                ToastUtil.showToast(context, msg);
+                UiHelper.showToast(context, msg);
             }
             @Override
             public void showCount(int count) {
@@ -322,7 +325,7 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
             public void resetForm() {
 
                 loadingView.hideLoading();
-                ToastUtil.showToast(context, "订单删除成功");
+                UiHelper.showToast(context, "订单删除成功");
                 prLayout.setRefreshing(true);
                 refreshData();
 
@@ -331,14 +334,14 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
             @Override
             public void dismissDialog() {
                 loadingView.hideLoading();
-                ToastUtil.showToast(context, "提醒成功");
+                UiHelper.showToast(context, "提醒成功");
 
             }
 
             @Override
             public void showNotice(String msg) {
                 loadingView.hideLoading();
-                ToastUtil.showToast(context, msg == null ? "提交失败请重试!" : msg);
+                UiHelper.showToast(context, msg == null ? "提交失败请重试!" : msg);
             }
         });
     }

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.util3.UserDataHelper;
-import common.ListUtils;
+import util.ListUtils;
 import app.toast.Logger2;
 import app.toast.UiHelper;
 import app.order.view.EmptyOrderListView;

@@ -2,7 +2,7 @@ package com.garretro.hm.hmyouzhu.ui.order;
 
 import android.os.Bundle;
 
-import app.func.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import app.order.view.OrderProgressHandler;
 import app.util3.AppConfig;
 
@@ -14,7 +14,7 @@ import java.util.Objects;
  * Opens OrderPayFragment with the order id, proType and amount captured at construction. The
  * accepted value must be a String.
  */
-public final class OrderPayConsumer implements ResultConsumer {
+public final class OrderPayConsumer implements Consumer {
     public final OrderProgressFragment$PayListener owner;
     public final int orderId;
     public final int proType;

@@ -27,9 +27,9 @@ import app.net.ApiObserver;
 import app.order.view.GoodsGroupConsumer;
 import app.order.view.GoodsInfoToGroupMapper;
 import app.order.view.OrderView;
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import app.toast.UiHelper;
-import utils.ListUtils;
+import util.ListUtils;
 
 /**
  * Presenter for the order screens: pass-through methods hand entities straight to OrderView, and
@@ -470,7 +470,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      */
     public void loadSaleIssueList(){
         addDisposable(
-                CacheSource.fetchWithCache("getSaleIssueList", new TypeReference<HttpResult<List<SaleIssueEntity>>>() {
+                CacheSource.fetchWithCache("getSaleIssueList", new TypeToken<HttpResult<List<SaleIssueEntity>>>() {
                         }.getType(),
                         ApiClient.getApiService().getSaleIssueList()
                 ).subscribeWith(new ApiObserver<List<SaleIssueEntity>>(true, "getSaleIssueList") {
@@ -577,7 +577,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         // cached entry.
         addDisposable(
                 CacheSource.fetchWithCache(cacheKey,
-                        new TypeReference<HttpResult<List<GoodsGroupEntity>>>() {
+                        new TypeToken<HttpResult<List<GoodsGroupEntity>>>() {
                         }.getType(),
                         ApiClient.getApiService().getGoodsRecommendList(cityId, id, "1"))
                         .map(new AmountCallback<List<GoodsGroupEntity>>(cacheKey, 0))
@@ -613,7 +613,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         // the same key as the cache lookup.
         addDisposable(
                 CacheSource.fetchWithCache(cacheKey,
-                        new TypeReference<HttpResult<MultiPageEntity<RepairListEntity>>>() {
+                        new TypeToken<HttpResult<MultiPageEntity<RepairListEntity>>>() {
                         }.getType(),
                         ApiClient.getApiService().getRepairList(userId, pageNo))
                         .subscribeWith(new ApiObserver<MultiPageEntity<RepairListEntity>>(pageNo == 1, cacheKey) {

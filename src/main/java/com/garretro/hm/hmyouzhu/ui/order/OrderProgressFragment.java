@@ -25,7 +25,7 @@ import app.order.view.EmptyOrderListView;
 import app.order.view.OrderFragmentClickListener;
 import app.toast.Logger2;
 import app.toast.UiHelper;
-import io.reactivex.oo0o0Oo_2;
+import io.reactivex.Observable;
 import app.ui.listeners.NavClickListener;
 import app.util3.UserDataHelper;
 import app.util3.UserPrefs;
@@ -365,7 +365,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
             }
 
             @Override public void showMeasureFee(int remote, int feeResourceFlag, int orderId, double alreadyPayValue) {
-                oo0o0Oo_2.just(1)
+                Observable.just(1)
                         .map(new ContentVisibilityMapper(this, 0))
                         .subscribe(new MeasureFeeSubscriber(this, remote, orderId,
                                 alreadyPayValue));

@@ -43,8 +43,7 @@ import picker.AddressPickerBuilder;
 import util.throttle.ClickThrottle;
 import app.toast.Logger2;
 import app.toast.UiHelper;
-import utils.AppUtils;
-
+import app.util.AppUtils;
 import java.io.File;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

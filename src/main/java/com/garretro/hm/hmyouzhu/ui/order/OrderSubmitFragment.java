@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.order;
 
+import app.toast.Logger2;
+
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
@@ -31,10 +33,10 @@ import app.util3.PriceFormat;
 import app.util3.UserDataHelper;
 import app.dialog.ArrowPopup;
 import app.ui.listeners.MultiActionConsumer;
-import lists.ListUtils;
+import util.ListUtils;
 import app.net.ApiClient;
 import app.order.view.EmptyOrderListView;
-import uikit.LogUtil;
+
 import app.toast.ScreenAdapter;
 import app.toast.UiHelper;
 
@@ -47,7 +49,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.oo0o0Oo_2;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -274,7 +276,7 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
                     // prices. For example, two entries with the same key costing 100 and 50 give
                     // one price of 150.
                     if (list.contains("" + stringBuilder)) {
-                        LogUtil.log("" + stringBuilder);
+                        Logger2.logDebug("" + stringBuilder);
                         priceMoney = 0.00;
 
                         List<MallCarBean.CarGoodsList> car2EntityList = mallCarBean.getCar2EntityList();
@@ -810,7 +812,7 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
 
 
 
-                oo0o0Oo_2.just(1).map(new CartViewHolder(this, 1)).subscribe(new MultiActionConsumer(this, bundle, 1));
+                Observable.just(1).map(new CartViewHolder(this, 1)).subscribe(new MultiActionConsumer(this, bundle, 1));
 
                 break;
             default:

@@ -48,7 +48,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import app.order.view.EmptyOrderListView;
 import app.order.view.FragmentClickListener;
-import lists.ListUtils;
+import util.ListUtils;
 import app.toast.Logger2;
 import app.toast.ScreenAdapter;
 import app.toast.UiHelper;

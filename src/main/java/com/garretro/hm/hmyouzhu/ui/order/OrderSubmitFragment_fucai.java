@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.order;
 
+
+import util.ListUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -454,7 +456,7 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
             payMoney = 0;
             for (ShoppingCarEntity shoppingCarEntity : carList) {
                 List<MallCarBean> mallCarBeans = shoppingCarEntity.getMallCarList();
-                if (AppUtils.ListUtils.isEmpty(mallCarBeans))
+                if (ListUtils.isEmpty(mallCarBeans))
                     continue;
                 for (MallCarBean mallCarBean : mallCarBeans) {
                     if (orderType == 1
@@ -522,7 +524,7 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
             // and 1 groups send 4 process values but 2 agency values.
             for (ShoppingCarEntity shoppingCarEntity : carList) {
                 List<MallCarBean> mallCarBeans = shoppingCarEntity.getMallCarList();
-                if (AppUtils.ListUtils.isEmpty(mallCarBeans))
+                if (ListUtils.isEmpty(mallCarBeans))
                     continue;
                 MallCarBean mallCarBean;
                 double amount = 0;
@@ -758,7 +760,7 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
         String groupIds = null;
         for (ShoppingCarEntity shoppingCarEntity : fragment.carList) {
             List<MallCarBean> mallCarBeans = shoppingCarEntity.getMallCarList();
-            if (AppUtils.ListUtils.isEmpty(mallCarBeans))
+            if (ListUtils.isEmpty(mallCarBeans))
                 continue;
 
             //地址
@@ -824,7 +826,7 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
                 installPlaceStr = mallCarBean.getPlace();
 
                 List<MallCarBean.CarGoodsBean> goodsBeans = mallCarBean.getGoodsList();
-                if (AppUtils.ListUtils.isNotEmpty(goodsBeans)) {
+                if (ListUtils.isNotEmpty(goodsBeans)) {
                     MallCarBean.CarGoodsBean goodsBean;
                     for (int k = 0; k < goodsBeans.size(); k++) {
                         goodsBean = goodsBeans.get(k);

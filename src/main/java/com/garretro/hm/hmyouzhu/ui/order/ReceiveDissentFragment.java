@@ -30,8 +30,7 @@ import app.order.view.FragmentClickListener;
 import app.net.ApiClient;
 import app.toast.Logger2;
 import app.toast.UiHelper;
-import util.AppUtils;
-
+import app.util.AppUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;

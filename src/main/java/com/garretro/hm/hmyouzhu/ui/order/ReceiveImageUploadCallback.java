@@ -3,7 +3,6 @@ package com.garretro.hm.hmyouzhu.ui.order;
 import app.net.ApiObserver;
 import app.toast.UiHelper;
 import app.util.AppUtils;
-
 class ReceiveImageUploadCallback extends ApiObserver {
     final ReceiveDissentFragment fragment;
 

@@ -17,7 +17,7 @@ import com.garretro.hm.hmyouzhu.adapter.OrderGoodsAdapter;
 import com.garretro.hm.hmyouzhu.model.OrderBackEntity;
 import com.garretro.hm.hmyouzhu.model.OrderGoodsEntity;
 
-import collection.ListUtils;
+import util.ListUtils;
 import app.dialog.AlertDialog2;
 import app.util3.DateDbModule;
 import app.util3.PriceFormat;

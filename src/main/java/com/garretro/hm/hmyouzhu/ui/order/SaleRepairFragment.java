@@ -35,8 +35,7 @@ import app.net.ApiClient;
 import app.toast.Logger2;
 import app.toast.UiHelper;
 import app.util3.UserDataHelper;
-import util.AppUtils;
-
+import app.util.AppUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;

@@ -35,8 +35,8 @@ import com.garretro.hm.hmyouzhu.model.OrderListEntity;
 import com.garretro.hm.hmyouzhu.model.OrderProgressEntity;
 import com.zhihu.matisse.Matisse;
 
-import util.AppUtils;
-import lists.ListUtils;
+import app.util.AppUtils;
+import util.ListUtils;
 import app.net.ApiClient;
 import app.net.ApiObserver;
 import app.util3.ImageCompressor;
@@ -48,7 +48,7 @@ import app.dialog.ActionSheetDialog;
 import app.order.view.EmptyOrderListView;
 import preview.ImagePreviewBuilder;
 import io.reactivex.Observable;
-import consumer.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class ToInstallFragment extends MVPBaseFragment<OrderPresenter> {
 		// Reads orderInfo, which initData fills from the arguments. Every place becomes a label
 		// that starts selected, so an untouched list submits all places.
 		List<String> placeList = orderInfo.getPlaceList();
-		if(ListUtils.isListAvailable(placeList)){
+		if(ListUtils.isNotEmpty(placeList)){
 			llInstallArea.setVisibility(View.VISIBLE);
 			for (String s : placeList) {
 				labelList.add(new LabelListEntity(s,true));
@@ -250,7 +250,7 @@ public class ToInstallFragment extends MVPBaseFragment<OrderPresenter> {
 							// its own, so n picks give n uploads.
 							Observable.just(1)
 									.compose(IoSchedulerTransformer.INSTANCE)
-									.subscribe(new ResultConsumer<Integer>() {
+									.subscribe(new Consumer<Integer>() {
 										@Override
 										public void accept(Integer integer) throws Exception {
 											AppUtils.logMessage("从相册选的路径>>>>>>>", path);
@@ -327,7 +327,7 @@ public class ToInstallFragment extends MVPBaseFragment<OrderPresenter> {
 		ApiClient.getApiService()
 				.uploadFile(parts)
 				.compose(IoSchedulerTransformer.INSTANCE)
-				.doOnNext(new ResultConsumer<HttpResult>() {
+				.doOnNext(new Consumer<HttpResult>() {
 					@Override
 					public void accept(HttpResult httpResult) throws Exception {
 						file.delete();

@@ -52,18 +52,17 @@ import app.util3.UserDataHelper;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import lists.ListUtils;
+import util.ListUtils;
 import app.net.ApiClient;
 import app.net.ApiObserver;
 import app.order.view.EmptyOrderListView;
 import app.order.view.OrderProgressObservable;
 import preview.ImagePreviewBuilder;
-import rx.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import app.toast.Logger2;
 import app.toast.ScreenAdapter;
 import app.toast.UiHelper;
-import util.AppUtils;
-
+import app.util.AppUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -303,8 +302,8 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
             DefaultViewInfo info = new DefaultViewInfo(measurePhotoList.get(i), bounds);
             imageInfoList.add(info);
         }
-        ImagePreviewBuilder builder = ImagePreviewBuilder.with(mActivity);
-        builder.setImageList(imageInfoList);
+        ImagePreviewBuilder builder = ImagePreviewBuilder.from(mActivity);
+        builder.setData(imageInfoList);
         builder.setCurrentIndex(position);
         builder.setPlaceholder(R.drawable.icon_placeholder);
         builder.start();
@@ -324,8 +323,8 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
             DefaultViewInfo info = new DefaultViewInfo(photographPhotoList.get(i), bounds);
             imageInfoList.add(info);
         }
-        ImagePreviewBuilder builder = ImagePreviewBuilder.with(mActivity);
-        builder.setImageList(imageInfoList);
+        ImagePreviewBuilder builder = ImagePreviewBuilder.from(mActivity);
+        builder.setData(imageInfoList);
         builder.setCurrentIndex(position);
         builder.setPlaceholder(R.drawable.icon_placeholder);
         builder.start();
@@ -662,7 +661,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
         ApiClient.getApiService()
                 .uploadFile(parts)
                 .compose(IoSchedulerTransformer.INSTANCE)
-                .doOnNext(new ResultConsumer<HttpResult<String>>() {
+                .doOnNext(new Consumer<HttpResult<String>>() {
                     // This runs on every emitted result before the observer sees it, so the local
                     // file is removed whether the result is handled as a success or as an API
                     // error.
@@ -742,7 +741,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
                             SystemClock.sleep(100L);
                             Observable.just(1)
                                     .compose(IoSchedulerTransformer.INSTANCE)
-                                    .subscribe(new ResultConsumer<Integer>() {
+                                    .subscribe(new Consumer<Integer>() {
                                         @Override
                                         public void accept(Integer data) throws Exception {
                                             android.support.v4.media.OooO0o_2.OooO0oo(android.support.v4.media.OooO0o_2.OooO0OO("从相册选的路径>>>>>>>"), path);

@@ -3,12 +3,12 @@ package com.garretro.hm.hmyouzhu.ui.pay;
 import com.renvafen.fragmentation.BaseFragment;
 import com.garretro.hm.hmyouzhu.R;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Type 0 forwards password text changes. Any other type runs the verification-code countdown.
  */
-public final class CountdownConsumer implements ResultConsumer {
+public final class CountdownConsumer implements Consumer {
     public final int type;
     public final Object target;
 

@@ -73,7 +73,7 @@ import app.util3.UserDataHelper;
 import app.util3.UserPrefs;
 import app.util3.WeChatPayManager;
 
-import apputils.ListUtils;
+import util.ListUtils;
 
 import order.FragmentPopRunnable;
 import order.NoOpResultConsumer;

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.pay;
 
+import app.toast.Logger2;
+
 import android.support.v4.media.ResultUtils;
 
 import com.garretro.hm.hmyouzhu.model.HttpResult;
@@ -9,7 +11,6 @@ import io.reactivex.disposables.Disposable;
 import app.net.ApiSubscriber;
 import order.OrderPayView;
 import app.toast.GsonHolder;
-import util.Logger;
 
 /**
  * Routes the order-pay request result to the owner's OrderPayView; onSubscribe and onComplete do
@@ -44,7 +45,7 @@ class OrderPayObserver extends ApiSubscriber {
         } else {
             StringBuilder sb = new StringBuilder("\u8ba2\u5355\u652f\u4ed8\u4fe1\u606f>>>");
             sb.append(GsonHolder.getInstance().toJson(httpResult.getData()));
-            Logger.logError(sb.toString());
+            Logger2.logError(sb.toString());
             ((OrderPayView) this.owner.view).showPayOrder((OrderPayEntity) httpResult.getData(),payType);
         }
     }

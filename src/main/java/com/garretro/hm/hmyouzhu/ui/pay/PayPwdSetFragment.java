@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.pay;
 
+import app.toast.UiHelper;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -14,8 +16,7 @@ import com.renvafen.fragmentation.BaseFragment;
 import com.renvafen.widget.AppTitleBar;
 import com.garretro.hm.hmyouzhu.R;
 
-import common.ListUtils;
-import util.ToastUtils;
+import util.ListUtils;
 
 /**
  * Two-pass entry of a six-digit pay password on an on-screen keypad. When both passes match, it is
@@ -116,7 +117,7 @@ public class PayPwdSetFragment extends BaseFragment {
                         payFragment.setArguments(bundle);
                         startWithPop(payFragment);
                     } else {
-                        ToastUtils.show(context, "两次输入密码不一致!");
+                        UiHelper.showToast(context, "两次输入密码不一致!");
                         clearInputs();
                     }
                 } else {

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.pay;
 
+import app.toast.UiHelper;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +18,7 @@ import com.garretro.hm.hmyouzhu.base.ComputationSchedulerTransformer;
 import com.garretro.hm.hmyouzhu.base.MVPBaseFragment;
 import com.garretro.hm.hmyouzhu.model.OrderPayEntity;
 
-import io.reactivex.oo0o0Oo_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,9 +28,8 @@ import app.util3.UserDataHelper;
 
 import order.OrderPayView;
 
-import toast.ToastUtils;
 
-import text.EditTextUtils;
+import app.util.AppUtils;
 
 import validation.ValidationUtils;
 
@@ -104,38 +105,38 @@ public class PayPwdUpFragment extends MVPBaseFragment implements OrderPayView{
             case R.id.btn_submit:
                 String oldPwd = etOldPwd.getText().toString();
 
-                String newPwd = EditTextUtils.getTrimmedText(etNewPwd);
-                String confirmPwd = EditTextUtils.getTrimmedText(etConfirmPwd);
+                String newPwd = AppUtils.getTrimmedText(etNewPwd);
+                String confirmPwd = AppUtils.getTrimmedText(etConfirmPwd);
 
                 String payToken = UserDataHelper.getCurrentUser().getPayToken();
 
-                String newPhone = EditTextUtils.getTrimmedText(etNewPhone);
-                String checkCode = EditTextUtils.getTrimmedText(etCheckCode);
+                String newPhone = AppUtils.getTrimmedText(etNewPhone);
+                String checkCode = AppUtils.getTrimmedText(etCheckCode);
 
                 // the password fields are only checked when changing an existing password (type 2)
                 if(type==2) {
                     if (newPwd.isEmpty()) {
-                        ToastUtils.showToast(context, "请输入您的新密码!");
+                        UiHelper.showToast(context, "请输入您的新密码!");
                         return;
                     }
                     if (confirmPwd.isEmpty()) {
-                        ToastUtils.showToast(context, "请再次输入您的新密码!");
+                        UiHelper.showToast(context, "请再次输入您的新密码!");
                         return;
 
                     }else if(!newPwd.equals(confirmPwd)){
-                        ToastUtils.showToast(context, "两次密码输入不一致!");
+                        UiHelper.showToast(context, "两次密码输入不一致!");
                         return;
 
                     }
                 }
                 // The phone number and the check code are required in every mode.
                 if (newPhone.isEmpty()) {
-                    ToastUtils.showToast(context, "请输入您的注册手机号!");
+                    UiHelper.showToast(context, "请输入您的注册手机号!");
                     return;
 
                 }
                 if (checkCode.isEmpty()) {
-                    ToastUtils.showToast(context, "请输入验证码!");
+                    UiHelper.showToast(context, "请输入验证码!");
                     return;
                 }
                 // The loading dialog opens before the request. Each callback below that reports a
@@ -149,13 +150,13 @@ public class PayPwdUpFragment extends MVPBaseFragment implements OrderPayView{
             case R.id.tv_obtain_code:
                 // Requesting a code also checks the phone format, while submit only checks that
                 // the number is non-empty.
-                String phone = EditTextUtils.getTrimmedText(etNewPhone);
+                String phone = AppUtils.getTrimmedText(etNewPhone);
                 if (phone.isEmpty()) {
-                    ToastUtils.showToast(context, "请输入您的注册手机号!");
+                    UiHelper.showToast(context, "请输入您的注册手机号!");
                     return;
                 }
                 if (!ValidationUtils.isPhoneNumber(phone)) {
-                    ToastUtils.showToast(context, "手机号码格式不正确");
+                    UiHelper.showToast(context, "手机号码格式不正确");
                     return;
                 }
                 loadingDialog.showLoading("发送中...");
@@ -168,14 +169,14 @@ public class PayPwdUpFragment extends MVPBaseFragment implements OrderPayView{
     public void showOrderStatus(String errorMessage) {
         loadingDialog.dismiss();
         // A null message falls back to a generic submission-failed prompt.
-        ToastUtils.showToast(context, errorMessage == null ? "提交失败，请重试!" : errorMessage);
+        UiHelper.showToast(context, errorMessage == null ? "提交失败，请重试!" : errorMessage);
 
     }
 
     @Override
     public void showPaySuccess() {
         loadingDialog.dismiss();
-        ToastUtils.showToast(context, "支付密码更新成功!");
+        UiHelper.showToast(context, "支付密码更新成功!");
         // The screen closes only on success. On failure the entered values stay in place.
         pop();
     }
@@ -184,7 +185,7 @@ public class PayPwdUpFragment extends MVPBaseFragment implements OrderPayView{
     public void showPayError(String message) {
         loadingDialog.dismiss();
         // A null message falls back to a generic could-not-get-code prompt.
-        ToastUtils.showToast(context, message == null ? "获取验证码失败，请重试!" : message);
+        UiHelper.showToast(context, message == null ? "获取验证码失败，请重试!" : message);
 
     }
 
@@ -207,7 +208,7 @@ public class PayPwdUpFragment extends MVPBaseFragment implements OrderPayView{
     @Override
     public void onNoNetwork() {
         loadingDialog.dismiss();
-        ToastUtils.showNetworkError(loadingDialog);
+        UiHelper.showNetworkError(loadingDialog);
     }
 
     @Override
@@ -217,11 +218,11 @@ public class PayPwdUpFragment extends MVPBaseFragment implements OrderPayView{
         // second, and completes after 60 seconds.
         tvObtainCode.setEnabled(false);
         // 60 second countdown before another code can be requested
-        this.addDisposable(oo0o0Oo_2.interval(1L, TimeUnit.SECONDS).take(60L).
+        this.addDisposable(Observable.interval(1L, TimeUnit.SECONDS).take(60L).
                 compose(ComputationSchedulerTransformer.INSTANCE).subscribe(
                 new CountdownConsumer(this, 1)));
         loadingDialog.dismiss();
-        ToastUtils.showToast(context, "验证码已发送!");
+        UiHelper.showToast(context, "验证码已发送!");
     }
 
 

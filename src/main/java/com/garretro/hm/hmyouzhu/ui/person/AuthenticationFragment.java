@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.person;
 
+import app.toast.Logger2;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -49,10 +51,9 @@ import app.dialog.ActionSheetDialog;
 import app.ui.listeners.ActionConsumer;
 import app.net.ApiClient;
 import app.net.ApiSubscriber;
-import tools.Logger;
-import app.toast.UiHelper;
-import util.AppUtils;
 
+import app.toast.UiHelper;
+import app.util.AppUtils;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -125,7 +126,7 @@ public class AuthenticationFragment extends BaseFragment {
         rb_ty.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                Logger.logWarn("dev   " + isChecked);
+                Logger2.logWarn("dev   " + isChecked);
             }
         });
         if (withType == 1) {//审核中

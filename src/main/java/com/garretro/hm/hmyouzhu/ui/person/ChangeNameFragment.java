@@ -12,7 +12,7 @@ import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.UserInfoEntity;
 
 import app.util3.UserDataHelper;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.toast.UiHelper;
 import click.TitleBarClickListener;
 

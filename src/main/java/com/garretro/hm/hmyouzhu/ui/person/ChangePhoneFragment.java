@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.person;
 
+import app.toast.UiHelper;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -16,12 +18,12 @@ import com.garretro.hm.hmyouzhu.base.MVPBaseFragment;
 
 import app.ui.callbacks.EventConsumer;
 import app.util3.UserDataHelper;
-import input.EditTextUtils;
+import app.util.AppUtils;
 import app.ui.listeners.NavClickListener;
-import toast.ToastUtils;
+
 import validation.FormatUtils;
 
-import io.reactivex.oo0o0Oo_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -79,13 +81,13 @@ public class ChangePhoneFragment extends MVPBaseFragment implements UserEditView
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_obtain_code:
-                String newPhone = EditTextUtils.getTrimmedText(etNewPhone);
+                String newPhone = AppUtils.getTrimmedText(etNewPhone);
                 // Empty input and a bad format get separate messages; a code is requested only for
                 // a number FormatUtils accepts.
                 if (newPhone.isEmpty()) {
-                    ToastUtils.showToast(context, "请输入您的新手机号!");
+                    UiHelper.showToast(context, "请输入您的新手机号!");
                 }  else if (!FormatUtils.isPhoneNumber(newPhone)) {
-                    ToastUtils.showToast(context, "手机号码格式不正确");
+                    UiHelper.showToast(context, "手机号码格式不正确");
                 } else {
                     activity.showLoading("发送中...");
                     ((UserEditPresenter) presenter).sendVerifyCode(newPhone);
@@ -95,12 +97,12 @@ public class ChangePhoneFragment extends MVPBaseFragment implements UserEditView
                 // Submit only checks that the new number and the code are non-empty; the format
                 // check runs only when a code is requested.
                 String oldPhone = UserDataHelper.getCurrentUser().getPhone();
-                newPhone = EditTextUtils.getTrimmedText(etNewPhone);
-                String code = EditTextUtils.getTrimmedText(etCheckCode);
+                newPhone = AppUtils.getTrimmedText(etNewPhone);
+                String code = AppUtils.getTrimmedText(etCheckCode);
                 if (newPhone.isEmpty()) {
-                    ToastUtils.showToast(context, "请输入您的新手机号!");
+                    UiHelper.showToast(context, "请输入您的新手机号!");
                 } else if (code.isEmpty()) {
-                    ToastUtils.showToast(context, "请输入验证码!");
+                    UiHelper.showToast(context, "请输入验证码!");
                 } else {
                     // Each result callback below dismisses this loading dialog, including the
                     // error and no-network cases.
@@ -117,7 +119,7 @@ public class ChangePhoneFragment extends MVPBaseFragment implements UserEditView
     public void showCodeError(String error) {
         activity.dismissLoading();
         // A null error falls back to a generic message.
-        ToastUtils.showToast(context, error == null ? "获取验证码失败，请重试!" : error);
+        UiHelper.showToast(context, error == null ? "获取验证码失败，请重试!" : error);
     }
 
     @Override
@@ -126,18 +128,18 @@ public class ChangePhoneFragment extends MVPBaseFragment implements UserEditView
         // seconds, so no second request starts mid-countdown.
         tvObtainCode.setEnabled(false);
         // One tick per second, 60 ticks in all, matching the 60 used in onCountdownTick.
-        addDisposable(oo0o0Oo_2.interval(1, TimeUnit.SECONDS)
+        addDisposable(Observable.interval(1, TimeUnit.SECONDS)
                 .take(60).compose(ComputationSchedulerTransformer.INSTANCE)
                 .subscribe(new EventConsumer(this,2)));
 
         activity.dismissLoading();
-        ToastUtils.showToast(context, "验证码已发送!");
+        UiHelper.showToast(context, "验证码已发送!");
     }
 
     @Override
     public void showNickNameError(String error) {
         activity.dismissLoading();
-        ToastUtils.showToast(context, error == null ? "手机改绑失败，请重试!" : error);
+        UiHelper.showToast(context, error == null ? "手机改绑失败，请重试!" : error);
     }
 
     @Override
@@ -148,7 +150,7 @@ public class ChangePhoneFragment extends MVPBaseFragment implements UserEditView
     @Override
     public void onNickNameUpdated() {
         activity.dismissLoading();
-        ToastUtils.showToast(context, "改绑成功");
+        UiHelper.showToast(context, "改绑成功");
         // Closes this page only after a successful change.
         pop();
     }
@@ -156,7 +158,7 @@ public class ChangePhoneFragment extends MVPBaseFragment implements UserEditView
     @Override
     public void onNoNetwork() {
         activity.dismissLoading();
-        ToastUtils.showNetworkError(activity);
+        UiHelper.showNetworkError(activity);
     }
 
     /**

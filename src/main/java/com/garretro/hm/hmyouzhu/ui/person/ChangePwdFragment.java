@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.person;
 
+import app.toast.UiHelper;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -16,9 +18,8 @@ import com.garretro.hm.hmyouzhu.base.MVPBaseFragment;
 
 import common.AppConstants;
 import app.util3.UserDataHelper;
-import input.EditTextUtils;
+import app.util.AppUtils;
 import app.ui.listeners.NavigationClickListener;
-import toast.ToastUtils;
 
 /**
  * Changes the login password, or sets one when opened with "data" true. Both paths go through the
@@ -74,20 +75,20 @@ public class ChangePwdFragment extends MVPBaseFragment implements  UserEditView{
 
     @OnClick(R.id.btn_submit)
     public void onViewClicked() {
-        String oldPwd = EditTextUtils.getTrimmedText(etOldPassword);
-        String newPwd = EditTextUtils.getTrimmedText(etNewPassword);
-        String confirmPwd = EditTextUtils.getTrimmedText(etConfirmPassword);
+        String oldPwd = AppUtils.getTrimmedText(etOldPassword);
+        String newPwd = AppUtils.getTrimmedText(etNewPassword);
+        String confirmPwd = AppUtils.getTrimmedText(etConfirmPassword);
 
         // In set mode the old-password field is ignored and null is passed as the old password.
         if (loginPwdMode) {
             if (newPwd.isEmpty()) {
-                ToastUtils.showToast(context, "请输入登录密码!");
+                UiHelper.showToast(context, "请输入登录密码!");
             } else if (!newPwd.matches("^[a-zA-Z0-9]{6,15}$")) {
-                ToastUtils.showToast(context, "密码应为6-15位数字、字母或数字字母的组合！!");
+                UiHelper.showToast(context, "密码应为6-15位数字、字母或数字字母的组合！!");
             } else if (confirmPwd.isEmpty()) {
-                ToastUtils.showToast(context, "请再次输入登录密码!");
+                UiHelper.showToast(context, "请再次输入登录密码!");
             } else if (!newPwd.equals(confirmPwd)) {
-                ToastUtils.showToast(context, "两次输入密码不一致!");
+                UiHelper.showToast(context, "两次输入密码不一致!");
             } else {
                 activity.showLoading("提交中...");
 
@@ -95,15 +96,15 @@ public class ChangePwdFragment extends MVPBaseFragment implements  UserEditView{
             }
         } else {
             if (oldPwd.isEmpty()) {
-                ToastUtils.showToast(context, "请输入原登录密码!");
+                UiHelper.showToast(context, "请输入原登录密码!");
             } else if (newPwd.isEmpty()) {
-                ToastUtils.showToast(context, "请输入新登录密码!");
+                UiHelper.showToast(context, "请输入新登录密码!");
             } else if (!newPwd.matches("^[a-zA-Z0-9]{6,15}$")) {
-                ToastUtils.showToast(context, "密码应为6-15位数字、字母或数字字母的组合！!");
+                UiHelper.showToast(context, "密码应为6-15位数字、字母或数字字母的组合！!");
             } else if (confirmPwd.isEmpty()) {
-                ToastUtils.showToast(context, "请再次输入新登录密码!");
+                UiHelper.showToast(context, "请再次输入新登录密码!");
             } else if (!newPwd.equals(confirmPwd)) {
-                ToastUtils.showToast(context, "两次输入密码不一致!");
+                UiHelper.showToast(context, "两次输入密码不一致!");
             } else {
                 activity.showLoading("提交中...");
 
@@ -130,7 +131,7 @@ public class ChangePwdFragment extends MVPBaseFragment implements  UserEditView{
     public void showUpdateError(String error) {
         activity.dismissLoading();
         // A null error falls back to a generic message.
-        ToastUtils.showToast(context, error == null ? "修改密码失败，请重试!" : error);
+        UiHelper.showToast(context, error == null ? "修改密码失败，请重试!" : error);
     }
 
     @Override
@@ -141,7 +142,7 @@ public class ChangePwdFragment extends MVPBaseFragment implements  UserEditView{
     @Override
     public void onUpdateSuccess() {
         activity.dismissLoading();
-        ToastUtils.showToast(context, "修改成功");
+        UiHelper.showToast(context, "修改成功");
         // The result is set before pop so the previous fragment can receive it.
         setFragmentResult(-1, null);
         pop();
@@ -150,7 +151,7 @@ public class ChangePwdFragment extends MVPBaseFragment implements  UserEditView{
     @Override
     public void onNoNetwork() {
         activity.dismissLoading();
-        ToastUtils.showNetworkError(activity);
+        UiHelper.showNetworkError(activity);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.person;
 
+import app.toast.UiHelper;
+
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.View;
@@ -13,8 +15,7 @@ import com.garretro.hm.hmyouzhu.R;
 
 import actions.TitleBarClickListener;
 import app.util3.ChineseLengthFilter;
-import input.EditTextUtils;
-import toast.ToastUtils;
+import app.util.AppUtils;
 
 public class ChangeValueFragment extends BaseFragment {
 
@@ -30,10 +31,10 @@ public class ChangeValueFragment extends BaseFragment {
     // Returns the entered value to the caller, or asks for input when it is empty.
     public static void saveValue(ChangeValueFragment fragment, View view) {
         // The trimmed text is returned, so input made only of spaces counts as empty.
-        String value = EditTextUtils.getTrimmedText(fragment.etName);
+        String value = AppUtils.getTrimmedText(fragment.etName);
 
         if (value.isEmpty()) {
-            ToastUtils.showToast(fragment.context, "请输入" + fragment.title);
+            UiHelper.showToast(fragment.context, "请输入" + fragment.title);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("value", value);
@@ -60,7 +61,7 @@ public class ChangeValueFragment extends BaseFragment {
         etName.setText(initialValue);
         etName.setHint("请输入" + title);
         // Places the cursor after the existing value so editing continues from its end.
-        EditTextUtils.moveCursorToEnd(etName);
+        AppUtils.moveCursorToEnd(etName);
 
         titleBar.setTitle(title);
     }

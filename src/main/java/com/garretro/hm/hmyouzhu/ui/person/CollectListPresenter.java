@@ -3,7 +3,7 @@ package com.garretro.hm.hmyouzhu.ui.person;
 import android.content.Context;
 
 import app.cache.CacheSource;
-import json.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import app.net.ApiClient;
 import app.net.ApiObserver;
 
@@ -60,7 +60,7 @@ public class CollectListPresenter extends BasePresenter<CollectView> {
 
         // The first constructor argument is true only for page 1.
         addDisposable(CacheSource.fetchWithCache(cacheKey,
-                new TypeReference<HttpResult<MultiPageEntity<CollectListEntity>>>() {
+                new TypeToken<HttpResult<MultiPageEntity<CollectListEntity>>>() {
                 }.getType(),
                 ApiClient.getApiService().getCollectList(userId, cityId, pageNo))
                 .subscribeWith(new ApiObserver<MultiPageEntity<CollectListEntity>>(pageNo == 1, cacheKey) {

@@ -26,7 +26,7 @@ import app.dialog.ActionSheetDialog;
 import app.net.ApiClient;
 import app.toast.Logger2;
 import app.toast.UiHelper;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util3.UserDataHelper;
 
 import java.io.File;

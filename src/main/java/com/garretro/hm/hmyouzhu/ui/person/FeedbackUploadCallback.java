@@ -1,6 +1,8 @@
 package com.garretro.hm.hmyouzhu.ui.person;
 
-import logging.LogUtils;
+import app.util.AppUtils;
+
+
 import app.net.ApiObserver;
 import app.toast.UiHelper;
 
@@ -26,7 +28,7 @@ class FeedbackUploadCallback extends ApiObserver {
     @Override
     public void onSuccess(Object obj) {
         String url = (String) obj;
-        LogUtils.logMessage("服务器返回图片地址>>>", url);
+        AppUtils.logMessage("服务器返回图片地址>>>", url);
         // Both lists get the new entry at index 0, so the local path and the server url stay
         // paired by index.
         this.fragment.photoPaths.add(0, this.fragment.imagePath);

@@ -14,13 +14,12 @@ import com.garretro.hm.hmyouzhu.base.BasePresenter;
 import com.garretro.hm.hmyouzhu.base.ComputationSchedulerTransformer;
 import com.garretro.hm.hmyouzhu.base.MVPBaseFragment;
 
-import io.reactivex.oo0o0Oo_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
 import app.toast.UiHelper;
-import util.AppUtils;
-
+import app.util.AppUtils;
 /**
  * 重置密码
  */
@@ -86,7 +85,7 @@ public class ForgetPwdFragment extends MVPBaseFragment implements UserEditView {
         // interval first fires after one second, so the label stays unchanged for that second.
         // take(60) ends the stream after exactly 60 ticks, which is when updateCountdown sees i ==
         // 60.
-        addDisposable(oo0o0Oo_2.interval(1, TimeUnit.SECONDS)
+        addDisposable(Observable.interval(1, TimeUnit.SECONDS)
                 .take(60).compose(ComputationSchedulerTransformer.INSTANCE)
                 .subscribe(count -> updateCountdown(this, count)));
         activity.dismiss();

@@ -12,7 +12,7 @@ public final class IgnoreResultCallback implements ResultCallback {
     public final void onResult(Object obj) {
         // Only the cast acts on the result: a different type throws ClassCastException, and
         // otherwise the result is ignored.
-        kotlin.o000oOoO_2 result = (kotlin.o000oOoO_2) obj;
+        kotlin.Unit result = (kotlin.Unit) obj;
         int i = CompleteStatusActivity2.INITIAL_INDEX;
     }
 }

@@ -1,10 +1,12 @@
 package com.garretro.hm.hmyouzhu.ui.person;
 
+import app.toast.Logger2;
+
 import app.util3.UserDataHelper;
 import kotlin.reflect.o0OoOo0_2;
 import app.net.ApiObserver;
 import app.toast.GsonHolder;
-import utils.Logger;
+
 import app.toast.UiHelper;
 
 import com.garretro.hm.hmyouzhu.model.LoginResultEntity;
@@ -43,7 +45,7 @@ class LoginCallback extends ApiObserver {
     @Override
     public void onSuccess(Object obj) {
         LoginResultEntity entity = (LoginResultEntity) obj;
-        Logger.logError(android.support.v4.media.OooO0o_2.OooO0OO("登录信息>>>")
+        Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("登录信息>>>")
                 .append(GsonHolder.getInstance().toJson(entity)).toString());
         // Saved before finishing, so whoever receives the result sees the user as logged in.
         UserDataHelper.saveLoginResult(entity);

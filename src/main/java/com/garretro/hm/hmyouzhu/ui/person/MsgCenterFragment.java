@@ -15,7 +15,7 @@ import com.garretro.hm.hmyouzhu.base.MVPBaseFragment;
 import com.garretro.hm.hmyouzhu.model.MsgCenterEntity;
 import com.garretro.hm.hmyouzhu.widget.SwipeItemLayout;
 
-import lists.ListUtils;
+import util.ListUtils;
 import app.toast.UiHelper;
 import app.util3.UserDataHelper;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.cache.CacheSource;
 import app.net.ApiClient;
 import app.net.ApiObserver;
-import app.reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import com.garretro.hm.hmyouzhu.base.BasePresenter;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
@@ -25,7 +25,7 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterView> {
         String url = String.format("getMessageCenter?userId=%1$s", userId);
         // The anonymous subclass keeps the full generic type, so cached data can be rebuilt as a
         // list of entities.
-        Type type = new TypeReference<HttpResult<List<MsgCenterEntity>>>() {}.getType();
+        Type type = new TypeToken<HttpResult<List<MsgCenterEntity>>>() {}.getType();
         // Registered so the request is disposed together with the presenter.
         addDisposable(
                 CacheSource.fetchWithCache(url, type, ApiClient.getApiService().getMessageCenter(userId))

@@ -32,7 +32,7 @@ import common.Constants;
 import app.util3.UserDataHelper;
 import dialog.ConfirmDialog;
 import app.brand.ui.ViewEventDispatcher;
-import helper.ListUtils;
+import util.ListUtils;
 import app.ui.listeners.DetailActionClickListener;
 import app.ui.listeners.NavigationClickListener;
 import titlebar.TitleBarClickListener;

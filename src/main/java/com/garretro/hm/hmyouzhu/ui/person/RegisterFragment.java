@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.person;
 
+import app.toast.UiHelper;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dialog.AlertDialog2;
-import app.toast.ToastUtils2;
+
 import app.ui.listeners.TitleLeftClickListener;
 import app.util3.AppConfig;
 
@@ -116,7 +118,7 @@ public class RegisterFragment extends MVPBaseFragment implements UserEditView {
     @Override
     public void onLoginSuccess() {
         loadingDialog.dismissLoading();
-        ToastUtils2.showToast(context, "注册成功!");
+        UiHelper.showToast(context, "注册成功!");
         // A successful registration closes the whole hosting activity, not just this fragment.
         getActivity().finish();
     }
@@ -124,7 +126,7 @@ public class RegisterFragment extends MVPBaseFragment implements UserEditView {
     @Override
     public void showLoginError(String message) {
         loadingDialog.dismissLoading();
-        ToastUtils2.showToast(context, message == null ? "注册失败，请重试!" : message);
+        UiHelper.showToast(context, message == null ? "注册失败，请重试!" : message);
     }
 
     @Override
@@ -310,7 +312,7 @@ public class RegisterFragment extends MVPBaseFragment implements UserEditView {
     @Override
     public void onNoNetwork() {
         loadingDialog.dismissLoading();
-        ToastUtils2.showNetworkError(loadingDialog);
+        UiHelper.showNetworkError(loadingDialog);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.person;
 
+import app.toast.Logger2;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -19,8 +21,8 @@ import com.garretro.hm.hmyouzhu.base.IoSchedulerTransformer;
 import com.garretro.hm.hmyouzhu.model.CityListEntity;
 import com.garretro.hm.hmyouzhu.widget.ListViewSidebar;
 
-import common.ListUtils;
-import helper.LogUtils;
+import util.ListUtils;
+
 import app.toast.UiHelper;
 import app.net.ApiSubscriber;
 import pinyin.PinyinUtils;
@@ -59,7 +61,7 @@ public class SelectCityFragment extends BaseFragment {
 
     @SuppressLint("CheckResult")
     @Override
-    protected void o00OOOo(Bundle savedInstanceState) {
+    protected void initTitleBar(Bundle savedInstanceState) {
         o00OOOOo(R.color.title_bar_color);
 
         // The fragment must be created with an arguments bundle, or getArguments() is null here. A
@@ -131,7 +133,7 @@ public class SelectCityFragment extends BaseFragment {
     }
 
     @Override
-    protected void o00OOO(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // The header takes list position 0, so every list item sits one position after its adapter
         // index.
         headerView = UiHelper.inflateView(OooOo0, R.layout.header_select_city_view);
@@ -160,7 +162,7 @@ public class SelectCityFragment extends BaseFragment {
 
                     @Override
                     public void onComplete() {
-                        LogUtils.logError("获取城市列表完成");
+                        Logger2.logError("获取城市列表完成");
                     }
                 });
 
@@ -193,7 +195,7 @@ public class SelectCityFragment extends BaseFragment {
     }
 
     @Override
-    protected int o00OO0oO() {
+    protected int getLayoutId() {
         return R.layout.fragment_select_city;
     }
 

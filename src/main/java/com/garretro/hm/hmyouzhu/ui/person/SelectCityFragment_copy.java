@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.person;
 
+import app.toast.Logger2;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -20,7 +22,7 @@ import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
 import com.garretro.hm.hmyouzhu.widget.ListViewSidebar;
 
-import helper.LogUtils;
+
 import app.toast.UiHelper;
 import app.net.ApiClient;
 import app.net.ApiSubscriber;
@@ -53,7 +55,7 @@ public class SelectCityFragment_copy extends BaseFragment {
 
     @SuppressLint("CheckResult")
     @Override
-    protected void o00OOOo(Bundle savedInstanceState) {
+    protected void initTitleBar(Bundle savedInstanceState) {
         o00OOOOo(R.color.title_bar_color);
         cityName = getArguments().getString("city_name");
         getArguments().getParcelableArrayList("locationbean");
@@ -76,7 +78,7 @@ public class SelectCityFragment_copy extends BaseFragment {
     }
 
     @Override
-    protected void o00OOO(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         headerView = UiHelper.inflateView(OooOo0, R.layout.header_select_city_view);
         // Only the hot-cities block is hidden. The header still occupies position 0, so item
         // positions keep their offset of one.
@@ -106,7 +108,7 @@ public class SelectCityFragment_copy extends BaseFragment {
             public void onError(Throwable e) {
                 // Errors are only logged, so a failed request leaves the list empty with no
                 // message to the user.
-                LogUtils.logWarn(e.getMessage());
+                Logger2.logWarn(e.getMessage());
 
             }
 
@@ -137,7 +139,7 @@ public class SelectCityFragment_copy extends BaseFragment {
     }
 
     @Override
-    protected int o00OO0oO() {
+    protected int getLayoutId() {
         return R.layout.fragment_select_city_copy;
     }
 

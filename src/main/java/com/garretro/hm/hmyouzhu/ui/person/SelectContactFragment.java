@@ -17,7 +17,7 @@ import app.util3.UserDataHelper;
 
 import app.util.AppUtils;
 import app.toast.UiHelper;
-import app.verify.ListUtils;
+import util.ListUtils;
 
 /**
  * Edits the user's contact phone number and returns it to the fragment that opened this screen.

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.person;
 
+import app.util.AppUtils;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -50,8 +52,8 @@ import app.util3.UserDataHelper;
 import app.net.ApiClient;
 import callback.PermissionCallbackRouter;
 import crop.ImageCropper;
-import functions.MapFunction;
-import logutil.LogUtil;
+import io.reactivex.functions.Function;
+
 import textutil.StringUtils;
 import app.toast.Logger2;
 import app.toast.UiHelper;
@@ -503,7 +505,7 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
                 if (data != null) {
                     List<String> strings = Matisse.obtainPathResult(data);
                     for (String str : strings) {
-                        LogUtil.logMessage("从相册选的路径>>>>>>>", str);
+                        AppUtils.logMessage("从相册选的路径>>>>>>>", str);
                         this.imagePath = str;
                     }
                 } else {
@@ -680,21 +682,21 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
             meetingDialog.show();
         } else if (i == R.id.ll_clean_cache) {
             mActivity.showLoading("正在清理...");
-            io.reactivex.OooOOOO_2.just(new File(this.mContext.getCacheDir().getPath()))
+            io.reactivex.Flowable.just(new File(this.mContext.getCacheDir().getPath()))
                     .map(File::listFiles)
-                    .flatMap(new MapFunction<File[], io.reactivex.OooOOOO_2<File>>() {
+                    .flatMap(new Function<File[], io.reactivex.Flowable<File>>() {
                         @Override
-                        public io.reactivex.OooOOOO_2<File> apply(File[] files) throws Exception {
-                            return io.reactivex.OooOOOO_2.fromArray(files);
+                        public io.reactivex.Flowable<File> apply(File[] files) throws Exception {
+                            return io.reactivex.Flowable.fromArray(files);
                         }
                     })
-                    .flatMap(new MapFunction<File, io.reactivex.OooOOOO_2<File>>() {
+                    .flatMap(new Function<File, io.reactivex.Flowable<File>>() {
                         @Override
-                        public io.reactivex.OooOOOO_2<File> apply(File item) throws Exception {
+                        public io.reactivex.Flowable<File> apply(File item) throws Exception {
                             if (item.isDirectory()) {
-                                return io.reactivex.OooOOOO_2.fromArray(item.listFiles());
+                                return io.reactivex.Flowable.fromArray(item.listFiles());
                             } else {
-                                return io.reactivex.OooOOOO_2.just(item);
+                                return io.reactivex.Flowable.just(item);
                             }
                         }
                     })

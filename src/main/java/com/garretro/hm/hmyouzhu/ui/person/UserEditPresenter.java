@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.person;
 
+import app.toast.Logger2;
+
 import android.content.Context;
 
 import com.garretro.hm.hmyouzhu.base.BasePresenter;
@@ -14,17 +16,15 @@ import java.util.List;
 import app.net.ApiClient;
 import app.net.ApiObserver;
 
-import rx.ResultFunction;
+import io.reactivex.functions.Function;
 
 import app.ui.listeners.ActionConsumer;
 
 import action.ConsumerDispatcher;
 
 import app.toast.GsonHolder;
-import common.Logger;
 
 import app.util.AppUtils;
-
 import app.util3.MarketCache;
 import app.util3.UserDataHelper;
 
@@ -205,7 +205,7 @@ public class UserEditPresenter extends BasePresenter<UserEditView> {
 
                             @Override
                             public void onSuccess(LoginResultEntity entity) {
-                                Logger.log(android.support.v4.media.OooO0o_2.OooO0OO("登录信息>>>")
+                                Logger2.logDebug(android.support.v4.media.OooO0o_2.OooO0OO("登录信息>>>")
                                         .append(GsonHolder.getGson().toJson(entity)).toString());
                                 // The login result is saved before onLoginSuccess, so the view can
                                 // read the stored data when it is notified.
@@ -267,8 +267,8 @@ public class UserEditPresenter extends BasePresenter<UserEditView> {
                 android.support.v4.media.OooO0O0_2.OooOO0O(file,
                         android.support.v4.media.OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM),
                 "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
-        addDisposable((io.reactivex.disposables.OooO0O0_2) ApiClient.getApiService().uploadFile(parts)
-                .flatMap(new ResultFunction() {
+        addDisposable((io.reactivex.disposables.Disposable) ApiClient.getApiService().uploadFile(parts)
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         HttpResult result = (HttpResult) o;

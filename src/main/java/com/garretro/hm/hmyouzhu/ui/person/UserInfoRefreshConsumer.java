@@ -2,7 +2,7 @@ package com.garretro.hm.hmyouzhu.ui.person;
 
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 
-import rx.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.util3.UserDataHelper;
 
@@ -10,7 +10,7 @@ import app.util3.UserDataHelper;
  * Stateless, so the single shared instance serves every subscription; the private constructor
  * keeps it the only one.
  */
-public final class UserInfoRefreshConsumer implements ResultConsumer {
+public final class UserInfoRefreshConsumer implements Consumer {
     public static final UserInfoRefreshConsumer INSTANCE = new UserInfoRefreshConsumer();
 
     @Override

@@ -9,7 +9,7 @@ import app.util3.UserDataHelper;
 import app.toast.GsonHolder;
 import app.toast.Logger2;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
  * Result handler whose behaviour is chosen by kind: 0 re-saves the current user when the call
  * succeeds, and any other value stores the returned user and posts a UserInfoEvent.
  */
-public final class UserInfoResultConsumer implements ResultConsumer {
+public final class UserInfoResultConsumer implements Consumer {
 
     public static final UserInfoResultConsumer SUCCESS_HANDLER = new UserInfoResultConsumer(0);
 

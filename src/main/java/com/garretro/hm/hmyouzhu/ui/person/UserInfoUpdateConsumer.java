@@ -3,7 +3,7 @@ package com.garretro.hm.hmyouzhu.ui.person;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.model.UserInfoEntity;
 
-import rx.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.util3.UserDataHelper;
 
@@ -11,7 +11,7 @@ import app.util3.UserDataHelper;
  * Copies one edited field into the locally stored user after a profile update. It runs on the
  * response before the view's success callback.
  */
-public final class UserInfoUpdateConsumer implements ResultConsumer {
+public final class UserInfoUpdateConsumer implements Consumer {
     public final int type;
     public final String nickName;
     public final String experience;

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.person;
 
+import app.toast.Logger2;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +28,7 @@ import app.ui.listeners.NavClickListener;
 import util.ListUtils;
 import app.util3.AppConfig;
 import app.util3.UserDataHelper;
-import tools.Logger;
+
 import app.toast.UiHelper;
 
 import java.util.ArrayList;
@@ -176,7 +178,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
             loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
-                    Logger.log("doloadMore");
+                    Logger2.logDebug("doloadMore");
                     loadingMore = true;
                     loadWalletData();
                 }

@@ -5,7 +5,6 @@ import app.net.ApiObserver;
 import app.toast.UiHelper;
 
 import app.util.AppUtils;
-
 /**
  * Receives the server response for one uploaded photo and records it against localPath.
  */

@@ -51,7 +51,6 @@ import app.toast.Logger2;
 import app.toast.UiHelper;
 
 import app.util.AppUtils;
-
 import app.dialog.ActionSheetDialog;
 
 import okhttp3.MediaType;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.garretro.hm.hmyouzhu.ui.sy.bean.ListBean;
 
-import dialog.PopupDialog;
-import listener.OnInputConfirmListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 
 /**
  * Opens a name input dialog for one account. Confirm sends the item's id as a string, plus the
@@ -22,12 +22,12 @@ class BandingAccountEditClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        PopupDialog.Builder dialog = new PopupDialog.Builder(adapter.mContext);
+        XPopup.Builder dialog = new XPopup.Builder(adapter.mContext);
         // Back dismisses the dialog, but a touch outside it does not.
-        dialog.setCancelable(true);
-        dialog.setCanceledOnTouchOutside(false);
+        dialog.dismissOnBackPressed(true);
+        dialog.dismissOnTouchOutside(false);
         dialog
-                .createInputDialog("提示", "请输入修改内容",
+                .asInputConfirm("提示", "请输入修改内容",
                         "", "请输入名字", new OnInputConfirmListener() {
                             @Override
                             public void onConfirm(String input) {

@@ -38,8 +38,7 @@ import app.net.ApiClient;
 
 import util.ListUtils;
 
-import tools.AppUtils;
-
+import app.util.AppUtils;
 import app.util3.AppConfig;
 import app.util3.UserDataHelper;
 
@@ -137,13 +136,13 @@ public class BandingAccountFragment extends MVPBaseFragment implements BandingLi
                 String trimmedText = AppUtils.getTrimmedText(BandingAccountFragment.this.et_phone);
                 if (trimmedText.isEmpty()) {
                     UiHelper.showToast(BandingAccountFragment.this.context, "请输入联系人手机号码");
-                } else if (!ListUtils.isPhoneNumber(trimmedText)) {
+                } else if (!ListUtils.isMobileNumber(trimmedText)) {
                     UiHelper.showToast(BandingAccountFragment.this.context, "手机号码格式不正确");
                 } else {
                     BandingAccountFragment.this.loadingDialog.show("正在提交。。。");
                     // The request runs on the io scheduler and the result is delivered on the main
                     // thread, so the subscriber can touch views.
-                    ApiClient.getApi().addBandingAccount(UserDataHelper.currentUserId(), trimmedText, obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BandingAccountSubscriber(BandingAccountFragment.this));
+                    ApiClient.getApiService().addBandingAccount(UserDataHelper.currentUserId(), trimmedText, obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BandingAccountSubscriber(BandingAccountFragment.this));
                 }
             }
         });

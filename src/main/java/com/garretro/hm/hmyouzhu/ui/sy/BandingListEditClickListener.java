@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.garretro.hm.hmyouzhu.ui.sy.bean.ListBean;
 
-import dialog.PopupDialog;
-import listener.OnInputConfirmListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 
 /**
  * Rename dialog for rows of the binding list. The builder's default cancel settings are kept.
@@ -21,9 +21,9 @@ class BandingListEditClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        PopupDialog.Builder dialog = new PopupDialog.Builder(adapter.mContext);
+        XPopup.Builder dialog = new XPopup.Builder(adapter.mContext);
         dialog
-                .createInputDialog("提示", "请输入修改内容",
+                .asInputConfirm("提示", "请输入修改内容",
                         "", "请输入名字", new OnInputConfirmListener() {
                             @Override
                             public void onConfirm(String input) {

@@ -21,7 +21,7 @@ import com.garretro.hm.hmyouzhu.ui.sy.bean.ListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ListUtils;
+import util.ListUtils;
 import app.util3.UserDataHelper;
 import app.toast.Logger2;
 

@@ -11,8 +11,7 @@ import com.renvafen.widget.AppTitleBar;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.base.MVPBaseFragment;
 
-import textutil.AppUtils;
-
+import app.util.AppUtils;
 import app.callback.EmptyWalletView;
 import app.callback.WalletPopListener;
 import app.callback.WalletPresenter;

@@ -23,9 +23,9 @@ import com.garretro.hm.hmyouzhu.model.QualityCardEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.click.FragmentClickListener;
+import app.order.view.FragmentClickListener;
 
-import listutil.ListUtils;
+import util.ListUtils;
 
 import app.util3.UserDataHelper;
 

@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.Objects;
 
 import app.brand.ui.CallbackRouter;
-import app.click.FragmentClickListener;
+import app.order.view.FragmentClickListener;
 import app.net.ApiClient;
 import app.toast.UiHelper;
 import app.util3.DateDbModule;

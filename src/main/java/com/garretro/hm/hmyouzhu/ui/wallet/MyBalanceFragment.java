@@ -13,7 +13,7 @@ import com.renvafen.widget.AppTitleBar;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.UserInfoEntity;
 
-import app.click.FragmentClickListener;
+import app.order.view.FragmentClickListener;
 import app.dialog.AlertDialog2;
 import app.ui.listeners.OrderActionClickListener;
 import app.toast.UiHelper;

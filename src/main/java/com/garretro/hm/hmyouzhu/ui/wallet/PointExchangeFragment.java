@@ -24,8 +24,8 @@ import com.garretro.hm.hmyouzhu.model.UserInfoEntity;
 
 import java.util.List;
 
-import app.click.FragmentClickListener;
-import util.AppUtils;
+import app.order.view.FragmentClickListener;
+import app.util.AppUtils;
 import app.util3.PriceFormat;
 import app.util3.UserDataHelper;
 import app.callback.WalletPresenter;

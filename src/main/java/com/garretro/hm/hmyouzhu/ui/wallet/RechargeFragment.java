@@ -34,7 +34,7 @@ import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util3.AliPayHelper;
 import app.util3.UserDataHelper;
 import app.util3.WeChatPayManager;

@@ -26,7 +26,7 @@ import com.garretro.hm.hmyouzhu.model.QualityCardEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ListUtils;
+import util.ListUtils;
 import app.util3.UserDataHelper;
 
 import app.callback.WalletItemClickListener;

@@ -21,8 +21,8 @@ import com.garretro.hm.hmyouzhu.widget.SelectBankCardDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import apputil.AppUtils;
-import listutil.ListUtils;
+import app.util.AppUtils;
+import util.ListUtils;
 import app.util3.UserDataHelper;
 
 import app.callback.EmptyWalletView;

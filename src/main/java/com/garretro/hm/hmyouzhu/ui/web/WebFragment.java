@@ -37,7 +37,6 @@ import app.toast.Logger2;
 import app.dialog.ActionSheetDialog;
 
 import app.util.AppUtils;
-
 @SuppressLint("SetJavaScriptEnabled,JavascriptInterface,AddJavascriptInterface")
 public class WebFragment extends BaseFragment {
 

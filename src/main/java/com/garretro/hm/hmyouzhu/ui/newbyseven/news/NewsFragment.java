@@ -176,7 +176,7 @@ public class NewsFragment extends BaseFragment {
     }
 
     @Override
-    protected void o00OOOo(Bundle savedInstanceState) {
+    protected void initTitleBar(Bundle savedInstanceState) {
         // Loads the first page as soon as the view is set up. page starts at 1.
         prLayout.setColorSchemeResources(R.color.colorPrimary);
         prLayout.setOnRefreshListener(this::onRefresh);
@@ -203,7 +203,7 @@ public class NewsFragment extends BaseFragment {
     }
 
     @Override
-    protected int o00OO0oO() {
+    protected int getLayoutId() {
         return R.layout.fragment_news;
     }
 

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.person.viewmodel
 
+import app.toast.UiHelper
+
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -14,10 +16,10 @@ import app.net.ApiClient
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import rx.RxSchedulers
+import com.garretro.hm.hmyouzhu.base.RxSchedulers
 import app.toast.Logger2
-import toast.ToastUtils
-import util.AppUtils
+
+import app.util.addFilePart
 import java.io.File
 
 /**
@@ -33,8 +35,8 @@ class AgentVerifyViewModel : BaseViewModel() {
 
     @SuppressLint("CheckResult")
     private fun uploadFile(file: File): Observable<HttpResult<String>> {
-        val requestBody = AppUtils.addFilePart(file, OooO0O0_2.OooOO0O(file, OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM), "file", RequestBody.create(MediaType.parse("multipart/form-data"), file))
-        return RxSchedulers.applySchedulers(ApiClient.create().uploadPhoto(requestBody))
+        val requestBody = file.addFilePart(OooO0O0_2.OooOO0O(file, OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM), "file", RequestBody.create(MediaType.parse("multipart/form-data"), file))
+        return RxSchedulers.applySchedulers(ApiClient.getApiService().uploadPhoto(requestBody))
     }
 
     @SuppressLint("CheckResult")
@@ -59,7 +61,7 @@ class AgentVerifyViewModel : BaseViewModel() {
                     activity.showLoading("请稍后...")
                     uploadFile(it)
                 } else {
-                    ToastUtils.showToast(activity, "获取图片路径失败了，请重试!")
+                    UiHelper.showToast(activity, "获取图片路径失败了，请重试!")
                 }
             }
         }

@@ -4,13 +4,13 @@ import com.garretro.hm.hmyouzhu.model.HttpResult;
 
 import kotlin.Unit;
 
-import functions.ResultFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Passes each HttpResult to CompleteStatusViewModel.applyFromCode for its model, then returns Unit
  * because the function has no value of its own.
  */
-public final class CompleteStatusFunction implements ResultFunction {
+public final class CompleteStatusFunction implements Function {
 
     public final CompleteStatusViewModel model;
 

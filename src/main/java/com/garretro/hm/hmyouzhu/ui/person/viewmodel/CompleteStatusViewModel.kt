@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.person.viewmodel
 
+import app.toast.UiHelper
+
 import androidx.lifecycle.MutableLiveData
 import com.garretro.hm.hmyouzhu.HMApplication
 import com.garretro.hm.hmyouzhu.base.BaseViewModel
@@ -10,8 +12,7 @@ import com.garretro.hm.hmyouzhu.model.RegisterRequestBean
 import app.util3.MarketCache
 import io.reactivex.Observable
 import app.net.ApiClient
-import rx.RxSchedulers
-import toast.ToastUtils
+import com.garretro.hm.hmyouzhu.base.RxSchedulers
 
 class CompleteStatusViewModel : BaseViewModel() {
     /**
@@ -65,7 +66,7 @@ class CompleteStatusViewModel : BaseViewModel() {
     fun register2(): Observable<HttpResult<LoginResultEntity>>? {
         nameLiveData.value.let {
             if (it.isNullOrEmpty()) {
-                ToastUtils.showToast(HMApplication.instance, "请填写姓名")
+                UiHelper.showToast(HMApplication.instance, "请填写姓名")
                 return null
             }
         }
@@ -75,18 +76,18 @@ class CompleteStatusViewModel : BaseViewModel() {
             2, 4, 9, 99 -> {
                 companyNameLiveData.value.let {
                     if (it.isNullOrEmpty()) {
-                        ToastUtils.showToast(HMApplication.instance, "请填写公司名称")
+                        UiHelper.showToast(HMApplication.instance, "请填写公司名称")
                         return null
                     }
                 }
                 if (selectedWorkType == null) {
-                    ToastUtils.showToast(HMApplication.instance, "请选择您的公司类型")
+                    UiHelper.showToast(HMApplication.instance, "请选择您的公司类型")
                     return null
                 }
             }
             else -> {
                 if (selectedWorkType == null) {
-                    ToastUtils.showToast(HMApplication.instance, "请选择您的工种")
+                    UiHelper.showToast(HMApplication.instance, "请选择您的工种")
                     return null
                 }
             }
@@ -94,7 +95,7 @@ class CompleteStatusViewModel : BaseViewModel() {
 
         // selectedWorkType fills two parameters; registerCode stays null unless applyFromCode ran
         // first.
-        return RxSchedulers.applySchedulers(ApiClient.create().register(
+        return RxSchedulers.applySchedulers(ApiClient.getApiService().register(
                 mRequestBean.phone,
                 mRequestBean.password,
                 mRequestBean.smsCode,

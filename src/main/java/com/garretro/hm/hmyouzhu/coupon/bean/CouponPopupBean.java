@@ -1,0 +1,7 @@
+package com.garretro.hm.hmyouzhu.coupon.bean;
+
+/**
+ * The coupon popup answer.
+ */
+public class CouponPopupBean {
+}

@@ -1,0 +1,7 @@
+package com.garretro.hm.hmyouzhu.model.local;
+
+/**
+ * Function:商品的二级规格
+ */
+public class GoodsGuiGe2 {
+}

@@ -1,0 +1,23 @@
+package com.garretro.hm.hmyouzhu.ui.newbyeight;
+
+import java.io.Serializable;
+
+/**
+ * A settle-in application.
+ */
+public class RuZhuBean implements Serializable {
+    public int id;
+    public String name;
+    public String address;
+    public String district;
+    public String userName;
+    public String phone;
+    public String brand;
+    public int type;
+    public String label;
+    public String createTimeStr;
+
+    public int getId() {
+        return id;
+    }
+}

@@ -1,0 +1,31 @@
+package com.garretro.hm.hmyouzhu.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * ViewPager whose pages change only through setCurrentItem (tabs), not by swiping.
+ */
+public class ControlScrollViewPager extends ViewPager {
+
+    public ControlScrollViewPager(Context context) {
+        super(context);
+    }
+
+    public ControlScrollViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return false;
+    }
+}

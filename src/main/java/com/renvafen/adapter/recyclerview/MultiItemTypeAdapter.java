@@ -1,0 +1,102 @@
+package com.renvafen.adapter.recyclerview;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvafen.adapter.recyclerview.base.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapter.ItemViewDelegate;
+
+/**
+ * A list adapter whose rows come from item-view delegates: each row takes the first delegate that
+ * is for its item, which gives its layout and binds it. A click on a row goes to the item-click
+ * listener with the row's position.
+ */
+public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    /** An item-click listener under another method name. */
+    public interface OooO0O0_2 extends OnItemClickListener {
+        void OooO0O0(View view, int position);
+
+        @Override
+        default void onItemClick(View view, int position) {
+            OooO0O0(view, position);
+        }
+    }
+
+    public Context mContext;
+    public List<T> mDatas;
+    private final List<ItemViewDelegate<T>> delegates = new ArrayList<>();
+    protected OnItemClickListener mOnItemClickListener;
+
+    public MultiItemTypeAdapter(Context context, List<T> datas) {
+        mContext = context;
+        mDatas = datas;
+    }
+
+    public MultiItemTypeAdapter<T> addItemViewDelegate(ItemViewDelegate<T> delegate) {
+        delegates.add(delegate);
+        return this;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        T item = mDatas.get(position);
+        for (int i = 0; i < delegates.size(); i++) {
+            if (delegates.get(i).isForViewType(item, position)) return i;
+        }
+        throw new IllegalArgumentException("No ItemViewDelegate for item at position " + position);
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(mContext).inflate(delegates.get(viewType).getItemViewLayoutId(), parent, false);
+        final ViewHolder holder = new ViewHolder(mContext, itemView);
+        itemView.setOnClickListener(v -> {
+            int position = holder.getAdapterPosition();
+            if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                mOnItemClickListener.onItemClick(v, position);
+            }
+        });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        delegates.get(holder.getItemViewType()).convert(holder, mDatas.get(position), position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDatas == null ? 0 : mDatas.size();
+    }
+
+    public T getItem(int position) {
+        return mDatas.get(position);
+    }
+
+    public List<T> getData() {
+        return mDatas;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mOnItemClickListener = listener;
+    }
+
+    public OnItemClickListener getOnItemClickListener() {
+        return mOnItemClickListener;
+    }
+}

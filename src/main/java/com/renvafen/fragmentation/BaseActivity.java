@@ -1,0 +1,190 @@
+package com.renvafen.fragmentation;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.renvafen.fragmentation.anim.DefaultHorizontalAnimator;
+import com.renvafen.fragmentation.anim.FragmentAnimator;
+
+import java.util.List;
+
+import app.dialog.LoadingDialog;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Base of the app's activities: inflates getLayoutId(), binds the ButterKnife views, then calls
+ * initViews. It hosts BaseFragments in a container and hands the back key to the visible one.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    public Context context;
+    /** The same context as {@link #context}. */
+    public Context OooOOO;
+    /** Set by the pages that make the status bar translucent. */
+    public boolean statusBarEnabled;
+    public boolean OooOOOo;
+    protected Unbinder unbinder;
+    private LoadingDialog loadingDialog;
+    private FragmentAnimator fragmentAnimator;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        OooOOO = this;
+        int layoutId = getLayoutId();
+        if (layoutId != 0) {
+            setContentView(layoutId);
+            unbinder = ButterKnife.bind(this);
+        }
+        initViews(savedInstanceState);
+    }
+
+    protected abstract int getLayoutId();
+
+    protected void initViews(Bundle savedInstanceState) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissLoading();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroy();
+    }
+
+    // ---- loading dialog ----
+
+    public void showLoading(String message) {
+        if (isFinishing()) return;
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this).build();
+        }
+        loadingDialog.setMessage(message);
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    public void dismissLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /** Same as {@link #showLoading(String)}. */
+    public void show(String message) {
+        showLoading(message);
+    }
+
+    /** Same as {@link #showLoading(String)}. */
+    public void showLoadingDialog(String message) {
+        showLoading(message);
+    }
+
+    /** Same as {@link #dismissLoading()}. */
+    public void dismiss() {
+        dismissLoading();
+    }
+
+    /** Same as {@link #dismissLoading()}. */
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    /** Same as {@link #dismissLoading()}. */
+    public void dismissLoadingDialog() {
+        dismissLoading();
+    }
+
+    /** Same as {@link #showLoading(String)}. */
+    public void o00OOoo(String message) {
+        showLoading(message);
+    }
+
+    /** Same as {@link #dismissLoading()}. */
+    public void o00OO0oo() {
+        dismissLoading();
+    }
+
+    // ---- fragments ----
+
+    /** The transition animations of the fragments this activity hosts, unless a fragment gives its own. */
+    public FragmentAnimator getFragmentAnimator() {
+        if (fragmentAnimator == null) {
+            fragmentAnimator = onCreateFragmentAnimator();
+        }
+        return fragmentAnimator;
+    }
+
+    protected FragmentAnimator onCreateFragmentAnimator() {
+        return new DefaultHorizontalAnimator();
+    }
+
+    /** Puts the first fragment into the container; it stays on the back stack as its bottom entry. */
+    public void loadRootFragment(int containerId, BaseFragment fragment) {
+        BaseFragment.loadRoot(getSupportFragmentManager(), containerId, fragment);
+    }
+
+    public void start(BaseFragment fragment) {
+        BaseFragment top = getTopFragment();
+        if (top != null) {
+            top.start(fragment);
+        }
+    }
+
+    /** Pops the top fragment of the activity's back stack. */
+    public void pop() {
+        BaseFragment.pop(getSupportFragmentManager());
+    }
+
+    public void popTo(Class<?> fragmentClass, boolean includeTarget) {
+        BaseFragment.popTo(getSupportFragmentManager(), fragmentClass, includeTarget);
+    }
+
+    /** The top BaseFragment of the activity's back stack, or null. */
+    public BaseFragment getTopFragment() {
+        return BaseFragment.top(getSupportFragmentManager());
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (dispatchBack(getSupportFragmentManager())) {
+            return;
+        }
+        onBackPressedSupport();
+    }
+
+    /** Gives the back key to the visible fragments, the innermost first. */
+    private static boolean dispatchBack(FragmentManager fm) {
+        List<Fragment> fragments = fm.getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment f = fragments.get(i);
+            if (f instanceof BaseFragment && f.isResumed() && !f.isHidden()) {
+                if (dispatchBack(f.getChildFragmentManager())) return true;
+                return ((BaseFragment) f).onBackPressedSupport();
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Back with no fragment taking it: pops the back stack while it holds more than the root,
+     * else closes the activity.
+     */
+    public void onBackPressedSupport() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            pop();
+        } else {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,1178 @@
+/*
+ * Stands in for the app server's business rules (see Backend): sign-in with codes and passwords,
+ * the account, the cart, orders with their totals, steps and refunds, the wallet (real arithmetic
+ * on the stored balance; other payment channels answer unpaid), coupons, follows and uploads.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import backend.Backend.Fail;
+import backend.Backend.Req;
+
+final class Shop {
+
+    private Shop() {
+    }
+
+    static Store db() {
+        return Backend.store;
+    }
+
+    static Fail expired() {
+        return new Fail(Backend.CODE_LOGIN_EXPIRED, "登录已过期，请重新登录");
+    }
+
+    // ---- sign-in and the account ----
+
+    /** A request that names a user who does not exist (or a token not given out) is refused. */
+    static void checkLogin(Req r) {
+        String token = r.p("token");
+        if (token != null && !db().tokens.containsKey(token)) {
+            throw expired();
+        }
+        String owner = r.owner();
+        if (owner != null && db().byId("users", owner) == null) {
+            throw expired();
+        }
+    }
+
+    /** The caller's user id; without one the login has expired. */
+    static String ownerId(Req r) {
+        String id = r.owner();
+        if (id == null && r.p("token") != null) {
+            id = db().tokens.get(r.p("token"));
+        }
+        if (id == null) {
+            // The app sends no token on some calls: they count as the device's latest login.
+            id = db().lastLogin;
+        }
+        if (id == null || db().byId("users", id) == null) {
+            throw expired();
+        }
+        return id;
+    }
+
+    static JsonObject me(Req r) {
+        return db().byId("users", ownerId(r));
+    }
+
+    static JsonObject userByPhone(String phone) {
+        List<JsonObject> found = db().where("users", u -> phone.equals(Store.text(u.get("phone"))));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The user as UserInfoEntity reads it (the password itself is not sent). */
+    static JsonObject userInfo(JsonObject u) {
+        JsonObject o = u.deepCopy();
+        o.remove("password");
+        o.addProperty("userId", Store.text(u.get("id")));
+        o.addProperty("passwordExist", u.has("password") ? 1 : 0);
+        return o;
+    }
+
+    /** The user as LoginResultEntity reads it: lower-case names and a login token. */
+    static JsonObject loginResult(JsonObject u, String token) {
+        JsonObject o = userInfo(u);
+        o.addProperty("token", token);
+        o.add("headimage", u.get("headImage"));
+        o.add("nickname", u.get("nickName"));
+        o.add("paytoken", u.get("payToken"));
+        o.add("invitecode", u.get("inviteCode"));
+        o.add("withtype", u.get("withType"));
+        o.add("isPayToken", new JsonPrimitive(u.has("payToken") ? "1" : "0"));
+        return o;
+    }
+
+    static JsonElement sendCode(Req r) {
+        String phone = r.need("phone");
+        String code = String.format("%06d", db().random.nextInt(1000000));
+        db().codes.put(phone, code);
+        System.out.println("backend: code " + code + " sent to " + phone);
+        JsonObject o = new JsonObject();
+        o.addProperty("register", userByPhone(phone) == null ? 0 : 1);
+        return o;
+    }
+
+    static void checkCode(String phone, String code) {
+        if (code == null || !code.equals(db().codes.get(phone))) {
+            throw new Fail("验证码错误");
+        }
+    }
+
+    static JsonElement login(Req r) {
+        JsonObject u = userByPhone(r.need("phone"));
+        if (u == null) {
+            throw new Fail("该手机号未注册");
+        }
+        if (r.p("code") != null) {
+            checkCode(r.need("phone"), r.p("code"));
+            db().codes.remove(r.need("phone"));
+        } else if (r.p("password") == null || !r.p("password").equals(Store.text(u.get("password")))) {
+            throw new Fail("密码错误");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        db().tokens.put(token, Store.text(u.get("id")));
+        db().lastLogin = Store.text(u.get("id"));
+        return r.path.endsWith("V1") ? loginResult(u, token) : userInfo(u);
+    }
+
+    static JsonElement register(Req r) {
+        String phone = r.need("phone");
+        if (userByPhone(phone) != null) {
+            throw new Fail("该手机号已注册");
+        }
+        checkCode(phone, r.p("code"));
+        JsonObject u = new JsonObject();
+        u.addProperty("phone", phone);
+        u.addProperty("password", r.need("password"));
+        u.addProperty("nickName", r.p("nickName") != null ? r.p("nickName") : phone);
+        u.addProperty("type", r.i(1, "type"));
+        u.addProperty("money", 0.0);
+        u.addProperty("points", 0);
+        u.addProperty("proportion", 100);
+        u.addProperty("authentication", 0);
+        for (String k : new String[]{"corporateName", "corporateType", "typesOfWorkers", "decorationStatus"}) {
+            if (r.p(k) != null) {
+                u.add(k, Store.value(r.p(k)));
+            }
+        }
+        db().insert("users", u);
+        u.addProperty("inviteCode", "HM" + Store.text(u.get("id")));
+        String token = UUID.randomUUID().toString().replace("-", "");
+        db().tokens.put(token, Store.text(u.get("id")));
+        db().lastLogin = Store.text(u.get("id"));
+        return loginResult(u, token);
+    }
+
+    /** Forgotten password (phone and code), a new one (user id) or a change (the old one too). */
+    static JsonElement resetPassword(Req r) {
+        JsonObject u;
+        if (r.path.endsWith("forgetPwdV1")) {
+            u = userByPhone(r.need("phone"));
+            checkCode(r.need("phone"), r.p("code", "verifyCode"));
+        } else {
+            u = r.owner() != null ? me(r) : userByPhone(r.need("phone"));
+            if (r.path.endsWith("updateLoginPwd") && !r.need("oldPassword").equals(Store.text(u.get("password")))) {
+                throw new Fail("原密码错误");
+            }
+        }
+        if (u == null) {
+            throw new Fail("该手机号未注册");
+        }
+        u.addProperty("password", r.need("newPassword", "password"));
+        return null;
+    }
+
+    static JsonElement resetPhone(Req r) {
+        JsonObject u = r.owner() != null ? me(r) : userByPhone(r.need("phone"));
+        String phone = r.need("newPhone", "phone");
+        if (u == null) {
+            throw new Fail("该手机号未注册");
+        }
+        checkCode(phone, r.p("code"));
+        if (userByPhone(phone) != null && userByPhone(phone) != u) {
+            throw new Fail("该手机号已注册");
+        }
+        u.addProperty("phone", phone);
+        return null;
+    }
+
+    static JsonElement setPayToken(Req r) {
+        JsonObject u = me(r);
+        if (r.p("code") != null) {
+            checkCode(r.p("phone") != null ? r.p("phone") : Store.text(u.get("phone")), r.p("code"));
+        }
+        u.addProperty("payToken", r.need("payToken"));
+        return null;
+    }
+
+    static JsonElement verifyPayToken(Req r) {
+        checkPayToken(me(r), r.p("payToken", "pwd"));
+        return null;
+    }
+
+    static void checkPayToken(JsonObject u, String given) {
+        if (!u.has("payToken")) {
+            throw new Fail("请先设置支付密码");
+        }
+        if (given == null || !given.equals(Store.text(u.get("payToken")))) {
+            throw new Fail("支付密码错误");
+        }
+    }
+
+    static JsonElement updateUser(Req r) {
+        JsonObject u = me(r);
+        Store.copyFields(r, u, "userId", "token", "password", "payToken", "money", "points", "id");
+        if (r.p("nick") != null) {
+            u.addProperty("nickName", r.p("nick"));
+        }
+        return null;
+    }
+
+    static JsonElement cancelAccount(Req r) {
+        String id = ownerId(r);
+        db().coll("users").removeIf(u -> id.equals(Store.text(u.get("id"))));
+        db().tokens.values().removeIf(id::equals);
+        if (id.equals(db().lastLogin)) {
+            db().lastLogin = null;
+        }
+        return null;
+    }
+
+    // ---- addresses, cards, contacts ----
+
+    static String placeName(String kind, String id) {
+        for (JsonObject p : db().coll("provinces")) {
+            if ("province".equals(kind) && id.equals(Store.text(p.get("provinceId")))) {
+                return Store.text(p.get("province"));
+            }
+            for (JsonElement c : p.getAsJsonArray("cityList")) {
+                JsonObject city = c.getAsJsonObject();
+                if ("city".equals(kind) && id.equals(Store.text(city.get("cityId")))) {
+                    return Store.text(city.get("city"));
+                }
+                for (JsonElement a : city.getAsJsonArray("areaList")) {
+                    if ("area".equals(kind) && id.equals(Store.text(a.getAsJsonObject().get("areaId")))) {
+                        return Store.text(a.getAsJsonObject().get("area"));
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Adds or (with an id) updates an address; a default one makes the user's others not default. */
+    static JsonElement saveAddress(Req r) {
+        String me = ownerId(r);
+        JsonObject a = r.path.endsWith("updateAddress") ? db().need("addresses", r.need("id")) : new JsonObject();
+        a.addProperty("userId", Integer.parseInt(me));
+        Store.copyFields(r, a, "id");
+        String[][] aliases = {{"currProvinceId", "provinceId"}, {"currCityId", "cityId"}, {"currAreaId", "areaId"},
+                {"name", "linkName"}, {"mobile", "linkPhone"}, {"longitude", "lng"}, {"latitude", "lat"}};
+        for (String[] al : aliases) {
+            if (r.p(al[0]) != null) {
+                a.add(al[1], Store.value(r.p(al[0])));
+            }
+        }
+        for (String kind : new String[]{"province", "city", "area"}) {
+            String name = a.has(kind + "Id") ? placeName(kind, Store.text(a.get(kind + "Id"))) : null;
+            if (name != null) {
+                a.addProperty(kind + "Name", name);
+            }
+        }
+        if (!a.has("id")) {
+            db().insert("addresses", a);
+        }
+        if (Store.num(a, "isDefault") == 1) {
+            for (JsonObject o : db().where("addresses", o -> me.equals(Store.text(o.get("userId"))) && o != a)) {
+                o.addProperty("isDefault", 0);
+            }
+        }
+        return null;
+    }
+
+    static JsonElement addBank(Req r) {
+        JsonObject b = new JsonObject();
+        b.addProperty("userId", Integer.parseInt(ownerId(r)));
+        Store.copyFields(r, b);
+        b.addProperty("bankname", r.p("khhName"));
+        db().insert("banks", b);
+        return null;
+    }
+
+    static JsonElement addContacts(Req r) {
+        List<String> names = Backend.split(r.p("names"));
+        List<String> phones = Backend.split(r.need("phones"));
+        for (int i = 0; i < phones.size(); i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("name", i < names.size() ? names.get(i) : phones.get(i));
+            c.addProperty("phone", phones.get(i));
+            c.addProperty("status", userByPhone(phones.get(i)) == null ? 0 : 1);
+            db().insert("contacts", c);
+        }
+        return null;
+    }
+
+    // ---- catalogue ----
+
+    static JsonElement goodsList(Req r) {
+        String cat = r.p("categoryId", "mCategoryId", "str");
+        List<JsonObject> out = db().where("goods", g -> (cat == null || "0".equals(cat)
+                || cat.equals(Store.text(g.get("categoryId"))) || cat.equals(Store.text(g.get("pCategoryId"))))
+                && Routes.matches(r, g, "pCategoryId=pCategoryId?", "agencyId=agencyId?",
+                "key|searchKey~name,title"));
+        String order = r.p("orderBy", "order");
+        if (order != null && order.toLowerCase().contains("price")) {
+            out.sort((a, b) -> Double.compare(Store.num(a, "price"), Store.num(b, "price"))
+                    * (order.toLowerCase().contains("desc") ? -1 : 1));
+        }
+        return Routes.result(r, out, true);
+    }
+
+    /** A goods item with its skus, and whether the caller keeps it among the favourites. */
+    static JsonElement goodsDetail(Req r) {
+        JsonObject g = db().need("goods", r.need("goodsId", "id")).deepCopy();
+        String me = r.owner();
+        g.addProperty("isCollect", me != null && !db().where("collects", c -> me.equals(Store.text(c.get("userId")))
+                && Store.text(g.get("id")).equals(Store.text(c.get("goodsId")))).isEmpty() ? 1 : 0);
+        return g;
+    }
+
+    static JsonElement parameterList(Req r) {
+        String id = r.need("categoryId");
+        JsonArray out = new JsonArray();
+        for (JsonObject c : db().where("categories", c -> id.equals(Store.text(c.get("categoryParentId"))))) {
+            JsonObject o = c.deepCopy();
+            String cid = Store.text(c.get("categoryId"));
+            o.add("mallCategoryEntities", Store.copies(db().where("categories",
+                    k -> cid.equals(Store.text(k.get("categoryParentId"))))));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The sku and its goods item, or a Fail. */
+    static JsonObject[] sku(String skuId) {
+        for (JsonObject g : db().coll("goods")) {
+            for (JsonElement s : g.getAsJsonArray("mallGoodsSkuEntities")) {
+                if (skuId.equals(Store.text(s.getAsJsonObject().get("skuId")))) {
+                    return new JsonObject[]{g, s.getAsJsonObject()};
+                }
+            }
+        }
+        throw new Fail("商品规格不存在: " + skuId);
+    }
+
+    /** Freight of each agency's part of an order: free from the agency's threshold on. */
+    static JsonElement freight(Req r) {
+        List<String> agencies = Backend.split(r.p("agencyIds"));
+        List<String> moneys = Backend.split(r.p("moneys"));
+        List<String> addresses = Backend.split(r.p("addressIds"));
+        List<String> cats = Backend.split(r.p("pCategoryIds"));
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < agencies.size(); i++) {
+            JsonObject agency = db().need("agencies", agencies.get(i));
+            double money = i < moneys.size() ? Double.parseDouble(moneys.get(i)) : 0;
+            JsonObject o = new JsonObject();
+            o.addProperty("agencyId", Integer.parseInt(agencies.get(i)));
+            o.addProperty("addressId", i < addresses.size() ? Integer.parseInt(addresses.get(i)) : 0);
+            o.addProperty("pCategoryId", i < cats.size() ? Integer.parseInt(cats.get(i)) : 0);
+            o.addProperty("process", r.i(0, "process"));
+            o.addProperty("money", money >= Store.num(agency, "freeAbove") ? 0 : Store.num(agency, "freight"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    // ---- cart ----
+
+    static JsonObject line(String skuId, int num, String place) {
+        JsonObject[] gs = sku(skuId);
+        JsonObject g = gs[0];
+        JsonObject s = gs[1];
+        JsonObject l = new JsonObject();
+        l.addProperty("id", db().newId());
+        l.addProperty("skuId", Integer.parseInt(skuId));
+        l.add("goodsId", g.get("goodsId"));
+        l.add("goodsid", g.get("goodsId"));
+        l.add("goodsName", g.get("name"));
+        l.add("goodsImage", g.get("thumbnail"));
+        l.add("skuName", s.get("skuName"));
+        l.add("skuPropertiesName", s.get("skuName"));
+        l.add("price", s.get("price"));
+        l.add("oldPrice", s.get("oldPrice"));
+        l.add("stock", s.get("stock"));
+        l.add("unit", g.get("unit"));
+        l.add("point", s.get("point"));
+        l.addProperty("place", place);
+        setNum(l, num);
+        return l;
+    }
+
+    static void setNum(JsonObject l, int num) {
+        l.addProperty("buyNum", num);
+        l.addProperty("buynum", num);
+        l.addProperty("num", num);
+        l.addProperty("totalPrices", Store.money(Store.num(l, "price") * num));
+        l.addProperty("money", Store.money(Store.num(l, "price") * num));
+    }
+
+    static double total(JsonArray lines) {
+        double t = 0;
+        for (JsonElement l : lines) {
+            t += Store.num(l.getAsJsonObject(), "totalPrices");
+        }
+        return Store.money(t);
+    }
+
+    /** One cart entry (an agency's goods for one address) with a line per sku. */
+    static JsonElement addCart(Req r) {
+        String me = ownerId(r);
+        List<String> skus = Backend.split(r.need("skuIds", "skuId"));
+        List<String> nums = Backend.split(r.p("buyNums", "quantity"));
+        List<String> places = Backend.split(r.p("place"));
+        JsonArray lines = new JsonArray();
+        for (int i = 0; i < skus.size(); i++) {
+            int num = i < nums.size() ? (int) Double.parseDouble(nums.get(i)) : 1;
+            if (num <= 0) {
+                throw new Fail("购买数量有误");
+            }
+            lines.add(line(skus.get(i), num, i < places.size() ? places.get(i) : null));
+        }
+        JsonObject g = sku(skus.get(0))[0];
+        JsonObject agency = db().byId("agencies", Store.text(g.get("agencyId")));
+        JsonObject car = new JsonObject();
+        car.addProperty("userId", Integer.parseInt(me));
+        Store.copyFields(r, car, "userId", "skuIds", "buyNums", "skuId", "quantity");
+        car.add("agencyId", g.get("agencyId"));
+        car.add("agencyName", agency == null ? null : agency.get("name"));
+        car.add("pCategoryId", g.get("pCategoryId"));
+        car.add("PCategoryId", g.get("pCategoryId"));
+        car.add("process", g.get("process"));
+        car.add("mallCar2EntityList", lines);
+        car.addProperty("price", total(lines));
+        db().insert("cart", car);
+        for (JsonElement l : lines) {
+            l.getAsJsonObject().add("carid", car.get("id"));
+        }
+        return null;
+    }
+
+    /** The cart grouped by address, as ShoppingCarEntity_copy reads it. */
+    static JsonElement cartList(Req r) {
+        String me = ownerId(r);
+        Map<String, JsonObject> byAddress = new LinkedHashMap<>();
+        for (JsonObject car : db().where("cart", c -> me.equals(Store.text(c.get("userId"))))) {
+            String aid = Store.text(car.get("addressId"));
+            JsonObject group = byAddress.computeIfAbsent(String.valueOf(aid), k -> {
+                JsonObject a = aid == null ? null : db().byId("addresses", aid);
+                JsonObject o = a == null ? new JsonObject() : a.deepCopy();
+                o.add("mallCarEntities", new JsonArray());
+                return o;
+            });
+            JsonObject c = car.deepCopy();
+            c.add("addressid", car.get("addressId"));
+            c.add("cityid", car.get("cityId"));
+            c.add("groupid", car.get("groupId"));
+            JsonArray nested = new JsonArray();
+            nested.add(car.getAsJsonArray("mallCar2EntityList").deepCopy());
+            c.add("car2EntityList", nested);
+            group.getAsJsonArray("mallCarEntities").add(c);
+        }
+        return Backend.arr(new ArrayList<>(byAddress.values()));
+    }
+
+    static JsonObject cartLine(String me, String lineId) {
+        for (JsonObject car : db().where("cart", c -> me.equals(Store.text(c.get("userId"))))) {
+            for (JsonElement l : car.getAsJsonArray("mallCar2EntityList")) {
+                if (lineId.equals(Store.text(l.getAsJsonObject().get("id")))) {
+                    return car;
+                }
+            }
+        }
+        return null;
+    }
+
+    static JsonElement updateCart(Req r) {
+        String me = ownerId(r);
+        String lineId = r.need("car2Id", "id");
+        JsonObject car = cartLine(me, lineId);
+        if (car == null) {
+            throw new Fail("购物车商品不存在");
+        }
+        JsonArray lines = car.getAsJsonArray("mallCar2EntityList");
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject l = lines.get(i).getAsJsonObject();
+            if (lineId.equals(Store.text(l.get("id")))) {
+                int num = r.i((int) Store.num(l, "buyNum"), "buyNum", "quantity");
+                if (num <= 0) {
+                    throw new Fail("购买数量有误");
+                }
+                JsonObject n = line(r.p("skuId") != null ? r.p("skuId") : Store.text(l.get("skuId")), num,
+                        r.p("place") != null ? r.p("place") : Store.text(l.get("place")));
+                n.add("id", l.get("id"));
+                n.add("carid", car.get("id"));
+                lines.set(i, n);
+            }
+        }
+        car.addProperty("price", total(lines));
+        return null;
+    }
+
+    /** Removes cart entries or single lines by id; an entry left without lines goes too. */
+    static JsonElement deleteCart(Req r) {
+        String me = ownerId(r);
+        List<String> ids = Backend.split(r.need("carIds"));
+        removeFromCart(me, ids, ids);
+        return null;
+    }
+
+    static void removeFromCart(String me, List<String> carIds, List<String> lineIds) {
+        db().coll("cart").removeIf(c -> me.equals(Store.text(c.get("userId")))
+                && carIds.contains(Store.text(c.get("id"))));
+        for (JsonObject car : db().where("cart", c -> me.equals(Store.text(c.get("userId"))))) {
+            JsonArray lines = car.getAsJsonArray("mallCar2EntityList");
+            for (int i = lines.size() - 1; i >= 0; i--) {
+                if (lineIds.contains(Store.text(lines.get(i).getAsJsonObject().get("id")))) {
+                    lines.remove(i);
+                }
+            }
+            car.addProperty("price", total(lines));
+        }
+        db().coll("cart").removeIf(c -> c.getAsJsonArray("mallCar2EntityList").size() == 0);
+    }
+
+    // ---- orders ----
+
+    static JsonObject order(String id) {
+        return db().need("orders", id);
+    }
+
+    /** Creates an unpaid order of these lines for the caller, with coupons taken off the total. */
+    static JsonObject newOrder(Req r, JsonArray lines, JsonObject from) {
+        String me = ownerId(r);
+        JsonObject o = new JsonObject();
+        if (from != null) {
+            for (String k : new String[]{"addressId", "agencyId", "pCategoryId", "process", "groupId", "type", "place"}) {
+                o.add(k, from.get(k));
+            }
+        }
+        Store.copyFields(r, o, "userId", "payToken", "skuIds", "nums", "num", "skuId", "carIds", "car2Ids");
+        o.addProperty("userid", Integer.parseInt(me));
+        o.addProperty("userId", Integer.parseInt(me));
+        o.add("memo", o.get("meno"));
+        o.add("agencyid", o.get("agencyId"));
+        String aid = Store.text(o.get("addressId"));
+        JsonObject address = aid == null ? null : db().byId("addresses", Backend.split(aid).isEmpty() ? aid
+                : Backend.split(aid).get(0));
+        if (address != null) {
+            for (String k : new String[]{"provinceName", "cityName", "areaName", "areaId", "linkName", "linkPhone",
+                    "phone", "address"}) {
+                o.add(k, address.get(k));
+            }
+            o.add("userName", address.get("linkName"));
+        }
+        double money = total(lines);
+        double coupons = 0;
+        List<JsonObject> used = new ArrayList<>();
+        for (String cid : Backend.split(r.p("discountIds", "couponId"))) {
+            JsonObject c = db().byId("coupons", cid);
+            if (c != null && me.equals(Store.text(c.get("userId"))) && Store.num(c, "useStatus") == 0
+                    && money >= Store.num(c, "useAmount")) {
+                coupons += Store.num(c, "couponAmount");
+                used.add(c);
+            }
+        }
+        o.add("list", lines);
+        o.addProperty("couponMoney", Store.money(Math.min(coupons, money)));
+        o.addProperty("money", Store.money(money - Math.min(coupons, money)));
+        o.addProperty("payAmount", 0.0);
+        o.addProperty("status", 0);
+        db().insert("orders", o);
+        for (JsonObject c : used) {
+            c.addProperty("useStatus", 1);
+            c.add("useOrderId", o.get("id"));
+        }
+        o.addProperty("code", "HM" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + Store.text(o.get("id")));
+        addStep(o, 0, "订单已提交");
+        return o;
+    }
+
+    static JsonElement orderFromCart(Req r) {
+        String me = ownerId(r);
+        List<String> carIds = Backend.split(r.p("carIds"));
+        carIds.addAll(Backend.split(r.p("car2Ids")));
+        List<String> lineIds = carIds;
+        JsonArray lines = new JsonArray();
+        JsonObject first = null;
+        for (JsonObject car : db().where("cart", c -> me.equals(Store.text(c.get("userId"))))) {
+            for (JsonElement l : car.getAsJsonArray("mallCar2EntityList")) {
+                if (carIds.contains(Store.text(car.get("id"))) || lineIds.contains(Store.text(l.getAsJsonObject().get("id")))) {
+                    lines.add(l.deepCopy());
+                    first = first == null ? car : first;
+                }
+            }
+        }
+        if (lines.size() == 0) {
+            throw new Fail("请选择要结算的商品");
+        }
+        JsonObject o = newOrder(r, lines, first);
+        JsonElement paid = settleNew(r, o, false);
+        removeFromCart(me, carIds, lineIds);
+        return paid;
+    }
+
+    /** An order straight from skus (ruleOrder: skuIds and nums; directlyOrder: skuId and num). */
+    static JsonElement orderFromSkus(Req r) {
+        List<String> skus = Backend.split(r.need("skuIds", "skuId"));
+        List<String> nums = Backend.split(r.p("nums", "num"));
+        List<String> places = Backend.split(r.p("place"));
+        JsonArray lines = new JsonArray();
+        for (int i = 0; i < skus.size(); i++) {
+            int num = i < nums.size() ? (int) Double.parseDouble(nums.get(i)) : 1;
+            if (num <= 0) {
+                throw new Fail("购买数量有误");
+            }
+            lines.add(line(skus.get(i), num, i < places.size() ? places.get(i) : null));
+        }
+        JsonObject g = sku(skus.get(0))[0];
+        JsonObject from = new JsonObject();
+        from.add("agencyId", g.get("agencyId"));
+        from.add("pCategoryId", g.get("pCategoryId"));
+        from.add("process", g.get("process"));
+        JsonObject o = newOrder(r, lines, from);
+        return settleNew(r, o, r.path.endsWith("directlyOrder"));
+    }
+
+    /** Pays a new order; when that fails the order is undone and its coupons freed. */
+    static JsonElement settleNew(Req r, JsonObject o, boolean asText) {
+        try {
+            return settle(r, o, Store.num(o, "money"), 1, asText);
+        } catch (Fail f) {
+            db().coll("orders").remove(o);
+            db().coll("steps").removeIf(s -> Store.text(o.get("id")).equals(Store.text(s.get("bigOrderId"))));
+            for (JsonObject c : db().where("coupons", c -> o.get("id").equals(c.get("useOrderId")))) {
+                c.addProperty("useStatus", 0);
+                c.remove("useOrderId");
+            }
+            throw f;
+        }
+    }
+
+    /** Pays the rest of an order (whole, or the final payment after the deposit). */
+    static JsonElement payOrder(Req r) {
+        JsonObject o = order(r.need("orderId", "id"));
+        boolean last = r.path.endsWith("finalPayment") || Store.num(o, "status") > 0;
+        double rest = Store.money(Store.num(o, "money") - Store.num(o, "payAmount"));
+        if (rest <= 0) {
+            throw new Fail("订单已支付");
+        }
+        r.params.putIfAbsent("userId", Store.text(o.get("userid")));
+        return settle(r, o, rest, last ? 3 : 1, false);
+    }
+
+    /**
+     * Pays an amount of an order. From the wallet (pay type 0) the pay password is checked and the
+     * balance must cover it; then it is taken off, billed and the order moves to paidStatus. Every
+     * other channel answers unpaid: the order stays as it is and the app gets the order to pay.
+     * The data is the text the String-typed callers read, or the pay entity.
+     */
+    static JsonElement settle(Req r, JsonObject o, double amount, int paidStatus, boolean asText) {
+        int payType = r.i(0, "payType");
+        o.addProperty("payType", payType);
+        if (payType == 0) {
+            JsonObject u = db().need("users", Store.text(o.get("userid")));
+            checkPayToken(u, r.p("payToken", "token"));
+            if (Store.num(u, "money") < amount) {
+                throw new Fail("余额不足");
+            }
+            u.addProperty("money", Store.money(Store.num(u, "money") - amount));
+            bill(u, 2, -amount, "订单支付 " + Store.text(o.get("code")));
+            o.addProperty("payAmount", Store.money(Store.num(o, "payAmount") + amount));
+            o.addProperty("payTime", System.currentTimeMillis());
+            o.addProperty("status", paidStatus);
+            addStep(o, paidStatus, "余额支付 " + amount);
+        }
+        String code = Store.text(o.get("code"));
+        String payInfo = payType == 2 ? "out_trade_no=" + code + "&total_amount=" + amount + "&subject=" + code
+                : payType == 0 ? null : code;
+        if (asText || payType == 3 || payType == 5 || payType == 6) {
+            return payInfo == null ? Backend.str(code) : Backend.str(payInfo);
+        }
+        JsonObject pay = new JsonObject();
+        pay.addProperty("payType", payType);
+        pay.add("orderId", o.get("id"));
+        pay.addProperty("orderNo", code);
+        pay.addProperty("money", amount);
+        if (payType == 1) {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("prepayid", code);
+            wx.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.addProperty("package", "Sign=WXPay");
+            pay.add("payInfo", wx);
+        } else if (payInfo != null) {
+            pay.addProperty("payInfo", payInfo);
+        }
+        return pay;
+    }
+
+    static void bill(JsonObject u, int type, double change, String memo) {
+        JsonObject b = new JsonObject();
+        b.add("userId", u.get("id"));
+        b.addProperty("type", type);
+        b.addProperty("changeMoney", Store.money(change));
+        b.addProperty("afterMoney", Store.num(u, "money"));
+        b.addProperty("memo", memo);
+        db().insert("bills", b);
+    }
+
+    /** Pays an extra cost of an order (a tab) from the wallet; other channels answer unpaid. */
+    static JsonElement payTab(Req r) {
+        JsonObject o = order(r.need("orderId"));
+        List<JsonObject> tabs = db().where("tabs", t -> Store.text(o.get("id")).equals(Store.text(t.get("orderId")))
+                && Store.num(t, "payStatus") == 0 && Routes.matches(r, t, "type=type?"));
+        if (tabs.isEmpty()) {
+            throw new Fail("没有待支付的费用");
+        }
+        double sum = 0;
+        for (JsonObject t : tabs) {
+            sum += Store.num(t, "money");
+        }
+        if (r.i(0, "payType") != 0) {
+            return settle(r, o, sum, (int) Store.num(o, "status"), false);
+        }
+        JsonObject u = db().need("users", Store.text(o.get("userid")));
+        checkPayToken(u, r.p("payToken"));
+        if (Store.num(u, "money") < sum) {
+            throw new Fail("余额不足");
+        }
+        u.addProperty("money", Store.money(Store.num(u, "money") - sum));
+        bill(u, 2, -sum, "附加费用 " + Store.text(o.get("code")));
+        tabs.forEach(t -> t.addProperty("payStatus", 1));
+        return null;
+    }
+
+    /** Whether an order was paid: a paid one answers success, an unpaid one a failure. */
+    static JsonElement paySuccess(Req r) {
+        String code = r.p("payCode", "orderNo", "serviceCode");
+        List<JsonObject> found = db().where("orders", o -> code != null && (code.equals(Store.text(o.get("code")))
+                || code.equals(Store.text(o.get("id")))));
+        if (found.isEmpty() || Store.num(found.get(0), "payAmount") <= 0) {
+            throw new Fail("订单未支付");
+        }
+        return Backend.str(Store.text(found.get(0).get("status")));
+    }
+
+    static JsonElement orderList(Req r) {
+        String me = ownerId(r);
+        List<JsonObject> out = reversed(db().where("orders", o -> me.equals(Store.text(o.get("userid")))
+                && Routes.matches(r, o, "status=status?")));
+        out.forEach(o -> o.add("tabModels", Store.copies(db().where("tabs",
+                t -> Store.text(o.get("id")).equals(Store.text(t.get("orderId")))))));
+        return Routes.result(r, out, true);
+    }
+
+    /** The orders the caller works on as measurer, fitter or deliverer. */
+    static JsonElement workerOrders(Req r) {
+        String me = ownerId(r);
+        return Routes.result(r, reversed(db().where("orders", o -> me.equals(Store.text(o.get("measureId")))
+                || me.equals(Store.text(o.get("fixId"))) || me.equals(Store.text(o.get("deliveryId"))))), true);
+    }
+
+    /** Counts of the caller's orders by stage, as OrderNumEntity reads them. */
+    static JsonElement orderNums(Req r) {
+        String me = ownerId(r);
+        int[] n = new int[6];
+        for (JsonObject o : db().where("orders", o -> me.equals(Store.text(o.get("userid"))))) {
+            int s = (int) Store.num(o, "status");
+            n[s == 0 ? 0 : s == 1 ? 1 : s == 2 || s == 3 ? 2 : s == 7 || s == 8 ? 3 : s == 13 ? 4 : s >= 9 && s <= 12 ? 5 : 5]++;
+        }
+        JsonObject o = new JsonObject();
+        String[] keys = {"ready", "scale", "send", "fix", "delivery", "ok"};
+        for (int i = 0; i < keys.length; i++) {
+            o.addProperty(keys[i], n[i]);
+        }
+        return o;
+    }
+
+    /**
+     * A step of an order: check (accepted, 10), caution (a reminder, or the status given),
+     * checkDissent (an objection), evaluation1 (the rating, 12) and measurementRecord (measured 2,
+     * installed 9 or delivered 13 by its type). Each is kept as a progress entry.
+     */
+    static JsonElement orderStep(Req r) {
+        JsonObject o = order(r.need("id", "orderId"));
+        String step = r.path.substring(r.path.lastIndexOf('/') + 1);
+        int status = (int) Store.num(o, "status");
+        switch (step) {
+            case "check":
+                status = 10;
+                break;
+            case "caution":
+                if (r.p("status") != null) {
+                    status = r.i(status, "status");
+                } else {
+                    o.addProperty("caution", (int) Store.num(o, "caution") + 1);
+                }
+                break;
+            case "checkDissent":
+                o.addProperty("dissent", r.p("dissent", "content"));
+                o.addProperty("dissentImage", r.p("dissentImg", "image"));
+                break;
+            case "evaluation1":
+                status = 12;
+                break;
+            default:
+                int type = r.i(0, "type");
+                status = type == 1 ? 2 : type == 2 ? 9 : type == 3 ? 13 : status;
+        }
+        o.addProperty("status", status);
+        JsonObject s = addStep(o, status, step);
+        Store.copyFields(r, s, "id", "userId", "orderId");
+        return null;
+    }
+
+    static JsonObject addStep(JsonObject o, int status, String title) {
+        JsonObject s = new JsonObject();
+        s.add("bigOrderId", o.get("id"));
+        s.addProperty("status", status);
+        s.addProperty("title", title);
+        s.addProperty("createtime", System.currentTimeMillis());
+        db().insert("steps", s);
+        return s;
+    }
+
+    static List<JsonObject> steps(JsonObject o) {
+        return db().where("steps", s -> Store.text(o.get("id")).equals(Store.text(s.get("bigOrderId"))));
+    }
+
+    static JsonElement addTab(Req r) {
+        JsonObject o = order(r.need("orderId"));
+        JsonObject t = new JsonObject();
+        Store.copyFields(r, t);
+        t.add("orderId", o.get("id"));
+        t.addProperty("type", r.path.endsWith("1") ? 1 : 2);
+        t.addProperty("payStatus", 0);
+        Routes.derive(r, t, "image>imgsList");
+        db().insert("tabs", t);
+        return null;
+    }
+
+    static JsonElement bindOrderUser(Req r) {
+        JsonObject o = order(r.need("orderId"));
+        JsonObject u = userByPhone(r.need("phone"));
+        if (u == null) {
+            throw new Fail("该手机号未注册");
+        }
+        o.add("sharedUserId", u.get("id"));
+        return null;
+    }
+
+    static JsonElement addBill(Req r) {
+        JsonObject o = order(r.need("orderId"));
+        Routes.add("invoices", "userId").run(r);
+        o.addProperty("isBill", 1);
+        return null;
+    }
+
+    static double paid(JsonObject o) {
+        return Store.num(o, "payAmount");
+    }
+
+    /** A refund request of an order (no more than was paid); the order is marked as refunding. */
+    static JsonElement refund(Req r) {
+        String me = ownerId(r);
+        JsonObject o = order(r.need("id", "orderNo"));
+        double money = r.d(paid(o), "money");
+        if (money > paid(o)) {
+            throw new Fail("退款金额不能超过已付金额");
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("userId", Integer.parseInt(me));
+        Store.copyFields(r, f, "id", "userId");
+        f.add("orderId", o.get("id"));
+        f.add("orderCode", o.get("code"));
+        f.addProperty("returnMoney", money);
+        f.addProperty("status", 0);
+        Routes.derive(r, f, "image>imageList");
+        db().insert("refunds", f);
+        o.addProperty("refundStatus", 1);
+        return null;
+    }
+
+    static JsonElement refundOf(String orderId) {
+        List<JsonObject> found = db().where("refunds", f -> orderId.equals(Store.text(f.get("orderId"))));
+        if (found.isEmpty()) {
+            throw new Fail("没有退款记录");
+        }
+        return found.get(found.size() - 1).deepCopy();
+    }
+
+    static JsonElement cancelRefund(Req r) {
+        String id = r.need("orderId");
+        if (!db().coll("refunds").removeIf(f -> id.equals(Store.text(f.get("orderId"))))) {
+            throw new Fail("没有退款记录");
+        }
+        order(id).addProperty("refundStatus", 0);
+        return null;
+    }
+
+    // ---- coupons and wallet ----
+
+    /** The caller's unused coupons whose threshold the order amount reaches. */
+    static JsonElement usableCoupons(Req r) {
+        String me = ownerId(r);
+        double money = r.d(0, "money");
+        return Routes.result(r, db().where("coupons", c -> me.equals(Store.text(c.get("userId")))
+                && Store.num(c, "useStatus") == 0 && money >= Store.num(c, "useAmount")), true);
+    }
+
+    static JsonElement wallet(Req r) {
+        JsonObject u = me(r);
+        String me = Store.text(u.get("id"));
+        JsonObject w = new JsonObject();
+        w.addProperty("money", Store.num(u, "money"));
+        w.addProperty("points", Store.num(u, "points"));
+        w.addProperty("couponsNum", db().where("coupons", c -> me.equals(Store.text(c.get("userId")))
+                && Store.num(c, "useStatus") == 0).size());
+        double income = 0;
+        for (JsonObject b : db().where("bills", b -> me.equals(Store.text(b.get("userId"))) && Store.num(b, "changeMoney") > 0)) {
+            income += Store.num(b, "changeMoney");
+        }
+        w.addProperty("salesRrevenue", Store.money(income));
+        return w;
+    }
+
+    /** The caller's paid orders summed by month. */
+    static JsonElement savings(Req r) {
+        String me = ownerId(r);
+        Map<String, double[]> months = new LinkedHashMap<>();
+        for (JsonObject o : db().where("orders", o -> me.equals(Store.text(o.get("userid"))) && paid(o) > 0)) {
+            String month = new SimpleDateFormat("yyyy-MM").format(new Date((long) Store.num(o, "createTime")));
+            double[] m = months.computeIfAbsent(month, k -> new double[2]);
+            m[0] += paid(o);
+            m[1] += Store.num(o, "money") + Store.num(o, "couponMoney");
+        }
+        JsonArray out = new JsonArray();
+        months.forEach((k, v) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("time", k);
+            o.addProperty("money", Store.money(v[0]));
+            o.addProperty("totalGoodsPrice", Store.money(v[1]));
+            out.add(o);
+        });
+        return out;
+    }
+
+    /** A recharge order; its payment answers unpaid, so the balance stays. */
+    static JsonElement recharge(Req r) {
+        JsonObject u = me(r);
+        double money = r.d(0, "money");
+        if (money <= 0) {
+            throw new Fail("充值金额有误");
+        }
+        JsonObject o = new JsonObject();
+        o.add("userId", u.get("id"));
+        o.addProperty("money", money);
+        o.addProperty("status", 0);
+        db().insert("recharges", o);
+        JsonObject pay = new JsonObject();
+        pay.addProperty("payType", r.i(2, "rechargeType"));
+        pay.add("orderId", o.get("id"));
+        pay.addProperty("payInfo", "out_trade_no=R" + Store.text(o.get("id")) + "&total_amount=" + money);
+        return pay;
+    }
+
+    static JsonElement withdraw(Req r) {
+        JsonObject u = me(r);
+        double money = r.d(0, "money");
+        if (r.p("payPwd") != null) {
+            checkPayToken(u, r.p("payPwd"));
+        }
+        if (money <= 0 || money > Store.num(u, "money")) {
+            throw new Fail("提现金额超过余额");
+        }
+        u.addProperty("money", Store.money(Store.num(u, "money") - money));
+        bill(u, 3, -money, "提现到 " + r.p("bankName", "name", "bankCardNo", "cardNum"));
+        JsonObject c = new JsonObject();
+        c.add("userId", u.get("id"));
+        Store.copyFields(r, c, "userId", "payPwd");
+        db().insert("cashes", c);
+        return null;
+    }
+
+    /** Points into money at the user's proportion (points per yuan). */
+    static JsonElement changePoints(Req r) {
+        JsonObject u = me(r);
+        int points = r.i(0, "point");
+        if (points <= 0 || points > Store.num(u, "points")) {
+            throw new Fail("积分不足");
+        }
+        double money = Store.money(points / Math.max(1, Store.num(u, "proportion")));
+        u.addProperty("points", (int) Store.num(u, "points") - points);
+        u.addProperty("money", Store.money(Store.num(u, "money") + money));
+        JsonObject p = new JsonObject();
+        p.add("userId", u.get("id"));
+        p.addProperty("changePoints", -points);
+        p.addProperty("afterPoints", Store.num(u, "points"));
+        p.addProperty("memo", "积分兑换");
+        db().insert("pointRecords", p);
+        bill(u, 1, money, "积分兑换");
+        return null;
+    }
+
+    static List<JsonObject> unread(Req r, String type) {
+        String me = ownerId(r);
+        return db().where("messages", m -> me.equals(Store.text(m.get("userId"))) && Store.num(m, "read") == 0
+                && (type == null || "0".equals(type) || type.equals(Store.text(m.get("type")))));
+    }
+
+    /** One entry per message type: its latest message and how many are unread. */
+    static JsonElement messageCenter(Req r) {
+        String me = ownerId(r);
+        Map<String, JsonObject> byType = new LinkedHashMap<>();
+        for (JsonObject m : db().where("messages", m -> me.equals(Store.text(m.get("userId"))))) {
+            JsonObject e = byType.computeIfAbsent(Store.text(m.get("type")), k -> new JsonObject());
+            e.add("type", m.get("type"));
+            e.add("title", m.get("title"));
+            e.add("content", m.get("content"));
+            e.addProperty("num", (int) Store.num(e, "num") + (Store.num(m, "read") == 0 ? 1 : 0));
+        }
+        return Backend.arr(new ArrayList<>(byType.values()));
+    }
+
+    // ---- what users publish ----
+
+    static List<JsonObject> reversed(List<JsonObject> l) {
+        Collections.reverse(l);
+        return l;
+    }
+
+    /** Marks each item with whether the caller follows it, and the follow's id. */
+    static List<JsonObject> withFollow(Req r, List<JsonObject> items, String key) {
+        String me = r.owner();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject i : items) {
+            JsonObject c = i.deepCopy();
+            List<JsonObject> f = me == null ? Collections.emptyList() : db().where("follows",
+                    x -> me.equals(Store.text(x.get("userId"))) && Store.text(i.get("id")).equals(Store.text(x.get(key))));
+            c.addProperty("isFollow", f.isEmpty() ? 0 : 1);
+            c.add("followId", f.isEmpty() ? null : f.get(0).get("id"));
+            out.add(c);
+        }
+        return out;
+    }
+
+    static JsonElement seekList(Req r) {
+        return Routes.result(r, withFollow(r, reversed(db().where("seeks", s -> Routes.matches(r, s, "type=type?"))),
+                "seekId"), true);
+    }
+
+    static JsonElement helpList(Req r) {
+        return Routes.result(r, withFollow(r, reversed(new ArrayList<>(db().coll("helps"))), "helpId"), true);
+    }
+
+    /** The caller's needs and help requests, as IssueListEntity reads them. */
+    static JsonElement mySeeks(Req r) {
+        String me = ownerId(r);
+        List<JsonObject> out = new ArrayList<>();
+        for (String coll : new String[]{"seeks", "helps"}) {
+            for (JsonObject o : db().where(coll, o -> me.equals(Store.text(o.get("userId")))
+                    && ("helps".equals(coll) || Routes.matches(r, o, "type=type?")))) {
+                JsonObject c = o.deepCopy();
+                c.add("seeks".equals(coll) ? "seek" : "help", o.deepCopy());
+                out.add(c);
+            }
+        }
+        out.sort((a, b) -> Double.compare(Store.num(b, "createTime"), Store.num(a, "createTime")));
+        return Routes.result(r, out, true);
+    }
+
+    static JsonElement reply(Req r) {
+        String target = r.p("helpId") != null ? "helps" : "seeks";
+        JsonObject t = db().need(target, r.need("helpId", "seekId"));
+        JsonObject reply = new JsonObject();
+        Store.copyFields(r, reply);
+        JsonObject u = r.owner() != null ? me(r) : null;
+        if (u != null) {
+            reply.add("phone", u.get("phone"));
+            reply.add("image", u.get("headImage"));
+        }
+        db().insert("replies", reply);
+        t.addProperty("commentNum", (int) Store.num(t, "commentNum") + 1);
+        return null;
+    }
+
+    static JsonElement follow(Req r) {
+        String me = ownerId(r);
+        JsonObject f = new JsonObject();
+        f.addProperty("userId", Integer.parseInt(me));
+        Store.copyFields(r, f, "userId");
+        String key = r.i(0, "seekId") != 0 ? "seekId" : "helpId";
+        JsonObject t = db().need("seekId".equals(key) ? "seeks" : "helps", r.need(key));
+        t.addProperty("followNum", (int) Store.num(t, "followNum") + 1);
+        db().insert("follows", f);
+        JsonObject o = new JsonObject();
+        o.add("id", f.get("id"));
+        return o;
+    }
+
+    static JsonElement collect(Req r) {
+        String me = ownerId(r);
+        JsonObject c = new JsonObject();
+        c.addProperty("userId", Integer.parseInt(me));
+        Store.copyFields(r, c, "userId");
+        JsonObject g = r.i(0, "goodsId") != 0 ? db().byId("goods", r.p("goodsId")) : null;
+        JsonObject gr = r.i(0, "groupId") != 0 ? db().byId("groups", r.p("groupId")) : null;
+        if (g == null && gr == null) {
+            throw new Fail("商品不存在");
+        }
+        c.add("goodsInfo", g == null ? null : g.deepCopy());
+        c.add("goodsGroup", gr == null ? null : gr.deepCopy());
+        db().insert("collects", c);
+        return null;
+    }
+
+    /** Likes (type 1) and dislikes (type 2) of an article, one vote per user. */
+    static JsonElement support(Req r) {
+        String me = ownerId(r);
+        JsonObject a = db().need("articles", r.need("edId"));
+        int type = r.i(1, "type");
+        db().coll("votes").removeIf(v -> me.equals(Store.text(v.get("userId"))) && Store.text(a.get("id")).equals(Store.text(v.get("edId"))));
+        JsonObject v = new JsonObject();
+        v.addProperty("userId", Integer.parseInt(me));
+        v.add("edId", a.get("id"));
+        v.addProperty("type", type);
+        db().insert("votes", v);
+        a.addProperty("praisePoints", votes(a, 1));
+        a.addProperty("negativeComment", votes(a, 2));
+        return null;
+    }
+
+    static int votes(JsonObject a, int type) {
+        return db().where("votes", v -> Store.text(a.get("id")).equals(Store.text(v.get("edId")))
+                && Store.num(v, "type") == type).size();
+    }
+
+    static JsonElement supportState(Req r) {
+        JsonObject a = db().need("articles", r.need("edId"));
+        String me = r.owner();
+        List<JsonObject> mine = db().where("votes", v -> me != null && me.equals(Store.text(v.get("userId")))
+                && Store.text(a.get("id")).equals(Store.text(v.get("edId"))));
+        JsonObject o = new JsonObject();
+        o.addProperty("praisePoints", votes(a, 1));
+        o.addProperty("negativeComment", votes(a, 2));
+        o.addProperty("state", mine.isEmpty() ? 0 : (int) Store.num(mine.get(0), "type"));
+        return o;
+    }
+
+    /** Keeps each uploaded file and answers with their URLs on this server, comma-separated. */
+    static JsonElement upload(Req r) {
+        if (r.files.isEmpty()) {
+            throw new Fail("没有文件");
+        }
+        List<String> urls = new ArrayList<>();
+        for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
+            String original = r.fileNames.get(f.getKey());
+            String ext = original.contains(".") ? original.substring(original.lastIndexOf('.')) : "";
+            String name = db().newId() + ext;
+            db().files.put(name, f.getValue());
+            urls.add(r.baseUrl + "/files/" + name);
+        }
+        return Backend.str(String.join(",", urls));
+    }
+}
