@@ -9,12 +9,12 @@ class OwnerCloseAction (val owner: LifecycleOwner) : Action {
     override fun run() {
         // Owners that are neither a BaseActivity nor a BaseFragment are ignored.
         if (owner is BaseActivity) {
-            owner.o00OO0oo()
+            owner.dismissLoading()
         }else{
             // A fragment delegates to its host activity, and the cast throws if that activity is
             // not a BaseActivity.
             if(owner is BaseFragment) {
-                (owner.activity as BaseActivity).o00OO0oo()
+                (owner.activity as BaseActivity).dismissLoading()
             }
         }
     }

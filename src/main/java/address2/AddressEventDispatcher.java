@@ -38,7 +38,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 
 public final class AddressEventDispatcher implements MultiItemTypeAdapter.OnItemClickListener, ActionSheetDialog.ItemClickListener,
-        AddressPickerBuilder.OnValuesChangedListener, ValueCallback2, BottomDialog.OnChooseListener, ObservableOnSubscribe,
+        AddressPickerBuilder.OnOptionsSelectListener, ValueCallback2, BottomDialog.OnChooseListener, ObservableOnSubscribe,
         AddCarGoodsAdapter_.CartChangeListener {
     /**
      * Kinds share one number space across all the interfaces. Each callback switches on its own
@@ -113,7 +113,7 @@ public final class AddressEventDispatcher implements MultiItemTypeAdapter.OnItem
     }
 
     @Override
-    public void onValuesChanged(int i, int i2, int i3) {
+    public void onOptionsSelect(int i, int i2, int i3) {
         // The three values are forwarded unchanged and in the same order.
         switch (kind) {
             case 5:
@@ -123,7 +123,7 @@ public final class AddressEventDispatcher implements MultiItemTypeAdapter.OnItem
                 DesigningSchemeFragment.onAreaSelected((DesigningSchemeFragment) target, i, i2, i3);
                 return;
             default:
-                UpProdFragment.onAddressPicked((UpProdFragment) target, i, i2, i3);
+                UpProdFragment.onAddressSelected((UpProdFragment) target, i, i2, i3);
         }
     }
 

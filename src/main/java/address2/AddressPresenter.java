@@ -30,7 +30,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     public void fetchAddress(int addressId) {
         addDisposable(ApiClient.getApiService()
                 .fetchAddress(addressId)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
 
                     @Override
@@ -83,7 +83,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                         longitude,
                         latitude,
                         addressDetail)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
 
                     @Override
@@ -197,7 +197,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                         longitude,
                         latitude,
                         lastLocation)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
 
                     @Override

@@ -70,14 +70,15 @@ public final class OrderSubmitRequest implements ObservableOnSubscribe {
         int payMethod = this.payMethod;
         String authToken = this.authToken;
         ApiClient.getApiService();
-        // Type 4 uses submitSpecialOrder, the only variant that sends invoice. Otherwise a null or
-        // empty GoodsDetailFragment_.refCode selects submitOrder, and a non-empty one selects
-        // submitOrderWithRef. refCode is read when subscribe runs, not when the request is built.
+        // Type 4 uses createRuleOrderWithAreas, the only variant that sends invoice (the install
+        // areas). Otherwise a null or empty GoodsDetailFragment_.lastGoodsId selects createRuleOrder,
+        // and a non-empty one selects createRuleOrderOffline. lastGoodsId is read when subscribe
+        // runs, not when the request is built.
         Response<HttpResult<Object>> response = (type == 4
-                ? ApiClient.getApiService().submitSpecialOrder(orderNo, goodsId, skuId, type, quantity, address, remark, phone, consignee, couponId, invoice, payMethod, authToken)
-                : TextUtils.isEmpty(GoodsDetailFragment_.refCode)
-                ? ApiClient.getApiService().submitOrder(orderNo, goodsId, skuId, type, quantity, address, remark, phone, consignee, couponId, payMethod, authToken)
-                : ApiClient.getApiService().submitOrderWithRef(orderNo, goodsId, skuId, type, quantity, address, remark, phone, consignee, couponId, GoodsDetailFragment_.refCode, payMethod, authToken))
+                ? ApiClient.getApiService().createRuleOrderWithAreas(orderNo, goodsId, skuId, type, quantity, address, remark, phone, consignee, couponId, invoice, payMethod, authToken)
+                : TextUtils.isEmpty(GoodsDetailFragment_.lastGoodsId)
+                ? ApiClient.getApiService().createRuleOrder(orderNo, goodsId, skuId, type, quantity, address, remark, phone, consignee, couponId, payMethod, authToken)
+                : ApiClient.getApiService().createRuleOrderOffline(orderNo, goodsId, skuId, type, quantity, address, remark, phone, consignee, couponId, GoodsDetailFragment_.lastGoodsId, payMethod, authToken))
                 .execute();
         // Failure goes through OooO0OO_2.OooO0o with this emitter, and neither onNext nor
         // onComplete is called here.

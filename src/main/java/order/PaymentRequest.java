@@ -40,7 +40,7 @@ public final class PaymentRequest implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter resultEmitter) throws IOException {
         // execute() blocks the caller. An IOException propagates out of subscribe.
-        Response<HttpResult<Object>> response = ApiClient.getApiService().requestPayment(this.orderNo, this.payChannel, this.payType, this.sign, this.nonce, this.amount, this.timestamp, this.extra).execute();
+        Response<HttpResult<Object>> response = ApiClient.getApiService().createMallOrder(this.orderNo, this.payChannel, this.payType, this.sign, this.nonce, this.amount, this.timestamp, this.extra).execute();
         // On success or code "30003", the body is emitted if non-null and then the emitter
         // completes.
         if (response.isSuccessful() || "30003".equals(response.code())) {

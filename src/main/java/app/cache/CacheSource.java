@@ -26,7 +26,7 @@ public class CacheSource {
 
         // concat subscribes to the network request only after the cache observable completes, so a
         // cached item always comes before the network result.
-        IoSchedulerTransformer transformer = IoSchedulerTransformer.INSTANCE;
+        IoSchedulerTransformer transformer = new IoSchedulerTransformer<>();
         return Observable.concat(cache.compose(transformer), netwrork.compose(transformer));
     }
 }

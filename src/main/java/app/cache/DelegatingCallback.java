@@ -36,7 +36,7 @@ import app.toast.GsonHolder;
  * 点击回调把 {@code first} / {@code second} 转交给对应页面处理。
  */
 public final class DelegatingCallback
-        implements ObservableOnSubscribe, MultiItemTypeAdapter.OooO0O0_2, AddCarGoodsAdapter.AddCarGoodsListener {
+        implements ObservableOnSubscribe, MultiItemTypeAdapter.OnItemClickListener, AddCarGoodsAdapter.AddCarGoodsListener {
 
     /**
      * kind picks the branch in both callbacks: 0 reads the cache in subscribe, and every other
@@ -113,7 +113,7 @@ public final class DelegatingCallback
     }
 
     @Override
-    public void OooO0O0(View view, int position) {
+    public void onItemClick(View view, int position) {
         switch (kind) {
             case 1:
                 ShoppingFragment.onClassifyClick((ShoppingFragment) first, (List) second, view, position);

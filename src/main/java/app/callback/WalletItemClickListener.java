@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
 
-public final class WalletItemClickListener implements MultiItemTypeAdapter.OooO0O0_2 {
+public final class WalletItemClickListener implements MultiItemTypeAdapter.OnItemClickListener {
 
     /**
      * Shared instances. POINTS is type 0, and BILL is type 1.
@@ -19,7 +19,7 @@ public final class WalletItemClickListener implements MultiItemTypeAdapter.OooO0
     }
 
     @Override
-    public final void OooO0O0(View view, int position) {
+    public final void onItemClick(View view, int position) {
         // Type 0 is the points list. Any other value is treated as the bill list.
         switch (type){
             case 0:

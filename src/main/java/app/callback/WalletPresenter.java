@@ -81,7 +81,7 @@ public class WalletPresenter extends BasePresenter<WalletView> {
                              String userName, String phoneNo, String bankName) {
         // Not cached, so every bind reaches the server.
         addDisposable(ApiClient.getApiService().bindBankCard(userId, bankCardNo, userName, phoneNo, bankName)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     public void onFailure(Throwable e) {
@@ -188,7 +188,7 @@ public class WalletPresenter extends BasePresenter<WalletView> {
                                int type, String money, String payPwd) {
         // The amount stays a String and is sent exactly as given. No result is cached.
         addDisposable(ApiClient.getApiService().withdraw(userId, bankCardNo, name, type, money, payPwd)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     public void onFailure(Throwable e) {
@@ -211,7 +211,7 @@ public class WalletPresenter extends BasePresenter<WalletView> {
         // The password goes to the server as given. The view learns only pass or fail.
         addDisposable(ApiClient.getApiService()
                 .verifyPayPassword(userId, payPwd)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     public void onFailure(Throwable e) {
@@ -235,7 +235,7 @@ public class WalletPresenter extends BasePresenter<WalletView> {
         addDisposable(ApiClient.getApiService()
                 .createRechargeOrder(userId, amount, type)
                 .map(OrderPayMapper.INSTANCE)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<OrderPayEntity>() {
                     @Override
                     public void onFailure(Throwable e) {

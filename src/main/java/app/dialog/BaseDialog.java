@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 
 import app.toast.ScreenAdapter;
 
@@ -40,6 +41,17 @@ public abstract class BaseDialog {
      */
     public BaseDialog setCancelable(boolean cancelable){
         dialog.setCancelable(cancelable);
+        return this;
+    }
+
+    /**
+     * With false, the soft keyboard stays down when the dialog opens and comes up only when the
+     * user taps a text field, which can still be typed in. Needs dialog, like setCancelable.
+     */
+    public BaseDialog setFocusable(boolean focusable){
+        dialog.getWindow().setSoftInputMode(focusable
+                ? WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED
+                : WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         return this;
     }
 

@@ -2,7 +2,7 @@ package app.mall;
 
 import util.ListUtils;
 
-import app.picker.AddressPickerBuilder;
+import picker.AddressPickerBuilder;
 
 import com.garretro.hm.hmyouzhu.model.AreaListEntity;
 import com.garretro.hm.hmyouzhu.model.CityListEntity;

@@ -48,7 +48,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                 goodsList,
                 agencyId)
                 .map(GoodsToGroupMapper.INSTANCE)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<GoodsGroupEntity>() {
 
                     @Override
@@ -81,7 +81,7 @@ public class CartPresenter extends BasePresenter<CartView> {
     public void deleteCartItem(String carId, String id) {
         // The response body is ignored; success only triggers showSuccess.
         addDisposable(ApiClient.getApiService().deleteCartGoods(carId, id)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
 
                     @Override
@@ -109,7 +109,7 @@ public class CartPresenter extends BasePresenter<CartView> {
         // Converts each server entry into one ShoppingCarEntity with its address fields and a
         // MallCarBean list built by three mutually exclusive branches.
         addDisposable(ApiClient.getApiService().getShoppingCart(userid, cityId)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<List<ShoppingCarEntity_copy>>() {
 
                     @Override
@@ -348,7 +348,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                 id,
                 goodsId,
                 skuId)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
 
                     @Override

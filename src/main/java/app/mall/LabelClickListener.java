@@ -3,7 +3,7 @@ package app.mall;
 import android.view.View;
 
 import app.dialog.ActionSheetDialog;
-import app.picker.AddressPickerBuilder;
+import picker.AddressPickerBuilder;
 
 import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
 import com.garretro.hm.hmyouzhu.ui.home.WikiFragment;
@@ -19,7 +19,7 @@ import java.util.List;
  * One listener object serves several callback interfaces. target and argument are cast per
  * callback, so a mismatched pair throws ClassCastException.
  */
-public final class LabelClickListener implements AutoFlowLayout.FlowItemClickListener, MultiItemTypeAdapter.OooO0O0_2, AddressPickerBuilder.OnSelectionChangedListener, ActionSheetDialog.ItemClickListener {
+public final class LabelClickListener implements AutoFlowLayout.FlowItemClickListener, MultiItemTypeAdapter.OnItemClickListener, AddressPickerBuilder.OnOptionsSelectListener, ActionSheetDialog.ItemClickListener {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -31,7 +31,7 @@ public final class LabelClickListener implements AutoFlowLayout.FlowItemClickLis
     }
 
     @Override public void onFlowItemClick(View arg1, int arg2){RuZhuNewActivity.onBuildTypeItemClick((RuZhuNewActivity)target, (List)argument, arg1, arg2); }
-    @Override public void onSelectionChanged(int arg1, int arg2, int arg3){GZFBActivity.onPickerSelectionChanged((GZFBActivity)target, (List)argument, arg1, arg2, arg3); }
+    @Override public void onOptionsSelect(int arg1, int arg2, int arg3){GZFBActivity.onMoneySelected((GZFBActivity)target, (List)argument, arg1, arg2, arg3); }
     @Override public void onItemClick2(int arg1){OrderDetailFragment.navigateByAmap((OrderDetailFragment)target, (String)argument, arg1); }
     /**
      * Only this callback reads kind: 0 goes to WikiFragment, any other value to

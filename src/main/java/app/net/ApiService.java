@@ -2670,24 +2670,6 @@ public interface ApiService {
             @Field("position") int position);
 
     @FormUrlEncoded
-    @POST("API/orderPay")
-    retrofit2.Call<HttpResult<Object>> orderPay(
-            @Field("page") int page,
-            @Field("pageSize") int pageSize,
-            @Field("is") String is,
-            @Field("userId") String userId);
-
-    @FormUrlEncoded
-    @POST("API/pay")
-    retrofit2.Call<HttpResult<Object>> pay(
-            @Field("keyword") String keyword,
-            @Field("page") int page,
-            @Field("pageSize") int pageSize,
-            @Field("sortKey") String sortKey,
-            @Field("category") int category,
-            @Field("categoryId") String categoryId);
-
-    @FormUrlEncoded
     @POST("bigOrder/ruleOrder")
     retrofit2.Call<HttpResult<Object>> payByType(
             @Field("userId") String userId,
@@ -2742,18 +2724,6 @@ public interface ApiService {
     Observable<HttpResult<MultiPageEntity<TabModelsBean>>> payList(
             @Field("orderId") String orderId,
             @Field("type") String type);
-
-    @FormUrlEncoded
-    @POST("API/payOrder")
-    Observable<HttpResult<Object>> payOrder(
-            @Field("id") String id,
-            @Field("type") int type,
-            @Field("proCode") String proCode,
-            @Field("proTime") String proTime,
-            @Field("doctorCode") String doctorCode,
-            @Field("nurseCode") String nurseCode,
-            @Field("buyMoney") String buyMoney,
-            @Field("orderMoney") double orderMoney);
 
     @FormUrlEncoded
     @POST("modules/mallbigorder/finalPayment")
@@ -2820,14 +2790,6 @@ public interface ApiService {
             @Field("orderNo") String orderNo);
 
     @FormUrlEncoded
-    @POST("API/queryPayStatus")
-    retrofit2.Call<HttpResult<Object>> queryPayStatus(
-            @Field("type") int type,
-            @Field("status") int status,
-            @Field("token") String token,
-            @Field("flag") int flag);
-
-    @FormUrlEncoded
     @POST("/hmAPI/API/readAll")
     Observable<HttpResult<String>> refreshMessageStatus(
             @Field("userId") String userId,
@@ -2852,18 +2814,6 @@ public interface ApiService {
     @POST("collect/cancel")
     Observable<HttpResult<Object>> removeCollect(
             @Field("id") String id);
-
-    @FormUrlEncoded
-    @POST("API/requestPayment")
-    retrofit2.Call<HttpResult<Object>> requestPayment(
-            @Field("orderNo") String orderNo,
-            @Field("payChannel") String payChannel,
-            @Field("payType") int payType,
-            @Field("sign") String sign,
-            @Field("nonce") String nonce,
-            @Field("amount") double amount,
-            @Field("timestamp") String timestamp,
-            @Field("extra") String extra);
 
     @FormUrlEncoded
     @POST("API/setLoginPwd")
@@ -3034,22 +2984,6 @@ public interface ApiService {
             @Field("pic") String pic);
 
     @FormUrlEncoded
-    @POST("API/submitOrder")
-    Observable<HttpResult<Object>> submitOrder(
-            @Field("orderNo") String orderNo,
-            @Field("goodsId") String goodsId,
-            @Field("skuId") String skuId,
-            @Field("type") int type,
-            @Field("quantity") int quantity,
-            @Field("address") String address,
-            @Field("remark") String remark,
-            @Field("phone") String phone,
-            @Field("consignee") String consignee,
-            @Field("couponId") String couponId,
-            @Field("payMethod") int payMethod,
-            @Field("authToken") String authToken);
-
-    @FormUrlEncoded
     @POST("modules/returnorder/getReturnOrderMoney")
     Observable<HttpResult<String>> submitOrder(
             @Field("userId") String userId,
@@ -3063,23 +2997,6 @@ public interface ApiService {
             @Field("second") int second,
             @Field("third") int third,
             @Field("fourth") int fourth);
-
-    @FormUrlEncoded
-    @POST("API/submitOrderWithRef")
-    Observable<HttpResult<Object>> submitOrderWithRef(
-            @Field("orderNo") String orderNo,
-            @Field("goodsId") String goodsId,
-            @Field("skuId") String skuId,
-            @Field("type") int type,
-            @Field("quantity") int quantity,
-            @Field("address") String address,
-            @Field("remark") String remark,
-            @Field("phone") String phone,
-            @Field("consignee") String consignee,
-            @Field("couponId") String couponId,
-            @Field("refCode") String refCode,
-            @Field("payMethod") int payMethod,
-            @Field("authToken") String authToken);
 
     @FormUrlEncoded
     @POST("/hmAPI/bigOrder/payOrder")
@@ -3129,23 +3046,6 @@ public interface ApiService {
             @Field("tel") String tel,
             @Field("address1") String address1,
             @Field("address2") String address2);
-
-    @FormUrlEncoded
-    @POST("API/submitSpecialOrder")
-    Observable<HttpResult<Object>> submitSpecialOrder(
-            @Field("orderNo") String orderNo,
-            @Field("goodsId") String goodsId,
-            @Field("skuId") String skuId,
-            @Field("type") int type,
-            @Field("quantity") int quantity,
-            @Field("address") String address,
-            @Field("remark") String remark,
-            @Field("phone") String phone,
-            @Field("consignee") String consignee,
-            @Field("couponId") String couponId,
-            @Field("invoice") String invoice,
-            @Field("payMethod") int payMethod,
-            @Field("authToken") String authToken);
 
     @FormUrlEncoded
     @POST("decorationcompany/delete")

@@ -32,24 +32,24 @@ abstract class ApiSubscriber<T> : Observer<T> {
 
     }
 
-    final override fun onNext(t: T) {
+    final override fun onNext(t: T & Any) {
         if (t != null) {
-            if (t is HttpResult) {
-                val httpResult = t as HttpResult
+            if (t is HttpResult<*>) {
+                val httpResult = t as HttpResult<*>
                 if (httpResult.isSuccess) {
                     onSuccess(t)
                 } else if ("30003" == httpResult.code || "302" == httpResult.code) {
                     onSuccess(t)
                 } else if ("9999" == httpResult.code) {
-                    UiHelper.showToast(HMApplication.instance, httpResult.msg)
+                    UiHelper.showToast(HMApplication.getInstance(), httpResult.msg)
                 } else if ("99" == httpResult.code) {
-                    UiHelper.showToast(HMApplication.instance, httpResult.msg)
+                    UiHelper.showToast(HMApplication.getInstance(), httpResult.msg)
                     // Code 99 logs the user out first, then opens the login screen from the top
                     // activity.
                     UserDataHelper.logout(null)
-                    HMApplication.getTopBaseActivity().startActivity(Intent(HMApplication.instance, LoginActivity2::class.java))
+                    HMApplication.getTopBaseActivity().startActivity(Intent(HMApplication.getInstance(), LoginActivity2::class.java))
                 } else if ("70001" == httpResult.code) {
-                    HMApplication.instance.showLoginConflictDialog()
+                    HMApplication.getInstance().showLoginConflictDialog()
                     // Code 70001 shows the conflict dialog and also notifies onLoginError.
                     onLoginError(LoginException(Integer.parseInt(httpResult.code), httpResult.msg, ""))
                 } else {
@@ -125,7 +125,7 @@ abstract class ApiSubscriber<T> : Observer<T> {
             // The toast appears only when onMessageError returns false, while the log line runs
             // either way.
             if(!onMessageError(messageException)) {
-               UiHelper.showToast(HMApplication.instance,e.message)
+               UiHelper.showToast(HMApplication.getInstance(),e.message)
             }
                 Log.e("MessageException",""+e.code+"   "+e.message)
 

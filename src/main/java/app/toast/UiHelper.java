@@ -75,7 +75,7 @@ public class UiHelper {
     public static void loadTransformedImage(Context context, ImageView imageView, String url, int imageRes) {
         Glide.with(context)
                 .load(url)
-                .transform(new ImageTransformation(context))
+                .transform(new CircleCrop(context))
                 .placeholder(imageRes)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);

@@ -38,7 +38,7 @@ public class AliPayHelper {
 
     public void pay(PayCallback callback) {
         Observable.create(new GoodsListener(this, 12))
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .safeSubscribe(new ApiSubscriber() {
                     @Override
                     public void onSuccess(Object o) {

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 
-import app.files.AppPaths;
+import paths.AppPaths;
 
 import com.garretro.hm.hmyouzhu.HMApplication;
 

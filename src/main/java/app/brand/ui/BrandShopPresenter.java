@@ -38,7 +38,7 @@ public class BrandShopPresenter extends BasePresenter<BrandShopView> {
      */
     public void addPopularity(int shopId){
         Disposable d= ApiClient.getApiService().addBrandPopularity(shopId)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     public void onFailure(Throwable t) {
@@ -146,7 +146,7 @@ public class BrandShopPresenter extends BasePresenter<BrandShopView> {
         double lng=HMApplication.getInstance().longitude;
         // Not cached: nearby shops always come from the network.
         Disposable d=ApiClient.getApiService().getNearbyBrandShop(parentId,lat,lng)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<BrandShopEntity>() {
                     @Override
                     public void onFailure(Throwable t) {
@@ -217,7 +217,7 @@ public class BrandShopPresenter extends BasePresenter<BrandShopView> {
         // Passes "" where loadRecommendList passes "1", and forwards the caller's classifyId,
         // keyword and page.
         ApiClient.getApiService().getBrandShopList(cityId,latitude,longitude,"",classifyId,keyword,page)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<MultiPageEntity<BrandShopEntity>>(){
                     @Override
                     public void onFailure(Throwable t) {

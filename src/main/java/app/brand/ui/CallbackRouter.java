@@ -16,7 +16,7 @@ import com.garretro.hm.hmyouzhu.ui.wallet.EarningsDetailFragment;
 import com.garretro.hm.hmyouzhu.upprod.UpProdFragment;
 import com.garretro.hm.hmyouzhu.widget.ShoppingCarAddDialog;
 
-import app.picker.AddressPickerBuilder;
+import picker.AddressPickerBuilder;
 import app.dialog.ActionSheetDialog;
 
 import java.util.Date;
@@ -24,9 +24,9 @@ import java.util.Date;
 /**
  * Dispatches picker and selection events to the host's static handlers, selected by kind.
  */
-public final class CallbackRouter implements MultiItemTypeAdapter.OooO0O0_2,
-    ActionSheetDialog.ItemClickListener, AddressPickerBuilder.OnAddressSelectListener,
-    TimePickerView.OooO00o_2, ActionSheetDialog.CancelCallback {
+public final class CallbackRouter implements MultiItemTypeAdapter.OnItemClickListener,
+    ActionSheetDialog.ItemClickListener, AddressPickerBuilder.OnOptionsSelectListener,
+    TimePickerView.OnTimeSelectListener, ActionSheetDialog.CancelCallback {
   /**
    * kind picks the handler per callback. Item clicks use 0, 2 and 7, with the dialog as default.
    * Sheet clicks use 1, 3, 4 and 6, with UpProdFragment as default. target must match the chosen
@@ -41,7 +41,7 @@ public final class CallbackRouter implements MultiItemTypeAdapter.OooO0O0_2,
   }
 
   @Override
-  public void OooO0O0(View view, int position) {
+  public void onItemClick(View view, int position) {
     switch (kind) {
       case 0:
         BrandShopFragment.handleShopItemClick((BrandShopFragment) target, view, position);
@@ -82,7 +82,7 @@ public final class CallbackRouter implements MultiItemTypeAdapter.OooO0O0_2,
    * Ignores kind, so a router used here needs a RuZhuNewActivity target.
    */
   @Override
-  public void onAddressSelected(int i, int i1, int i2) {
+  public void onOptionsSelect(int i, int i1, int i2) {
     RuZhuNewActivity.onAreaPicked((RuZhuNewActivity) target, i, i1, i2);
   }
 
@@ -90,7 +90,7 @@ public final class CallbackRouter implements MultiItemTypeAdapter.OooO0O0_2,
    * Ignores kind, so a router used here needs an EarningsDetailFragment target.
    */
   @Override
-  public void OooO00o(Date date) {
+  public void onTimeSelect(Date date) {
     EarningsDetailFragment.onStartTimeSelected((EarningsDetailFragment) target, date);
   }
 }

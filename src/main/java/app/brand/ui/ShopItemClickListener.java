@@ -5,7 +5,7 @@ import android.view.View;
 import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
 import com.garretro.hm.hmyouzhu.ui.brand.BrandShopFragment;
 
-public final class ShopItemClickListener implements MultiItemTypeAdapter.OooO0O0_2 {
+public final class ShopItemClickListener implements MultiItemTypeAdapter.OnItemClickListener {
   public final int kind;
   public final com.garretro.hm.hmyouzhu.ui.brand.BrandShopFragment fragment;
 
@@ -15,7 +15,7 @@ public final class ShopItemClickListener implements MultiItemTypeAdapter.OooO0O0
   }
 
   @Override
-  public final void OooO0O0(View view, int pos) {
+  public final void onItemClick(View view, int pos) {
     // Only kind 0 reaches the small-classify handler; every other value, including negatives, goes
     // to the recommend handler.
     switch (kind) {

@@ -75,7 +75,7 @@ public class OrderListPresenter extends BasePresenter<OrderView> {
      */
     public void loadOrderDetail(String uid, int orderId, int type) {
         addDisposable(ApiClient.getApiService().getOrderDetail(uid, orderId, type)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override public void onFailure(Throwable e) {
                         OrderListPresenter.this.handleError(e);
@@ -93,7 +93,7 @@ public class OrderListPresenter extends BasePresenter<OrderView> {
 
     public void loadRepairList(String userId, int reqType) {
         addDisposable(ApiClient.getApiService().getRepairList(userId, reqType)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override public void onFailure(Throwable e) {
                         OrderListPresenter.this.handleError(e);
@@ -114,7 +114,7 @@ public class OrderListPresenter extends BasePresenter<OrderView> {
      */
     public void fetchOrderStatus(String userId, final int state) {
         addDisposable(ApiClient.getApiService().getOrderStatus(userId, state)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override public void onFailure(Throwable e) {
                         OrderListPresenter.this.handleError(e);

@@ -9,7 +9,7 @@ import com.garretro.hm.hmyouzhu.adapter.OrderBackAdapter;
 import com.garretro.hm.hmyouzhu.adapter.OrderListAdapter_copy;
 import com.garretro.hm.hmyouzhu.adapter.ShoppingCarGroupAdapter;
 
-public final class ItemClickDispatcher implements MultiItemTypeAdapter.OooO0O0_2 {
+public final class ItemClickDispatcher implements MultiItemTypeAdapter.OnItemClickListener {
     /**
      * kind picks the adapter: 0 is the refund list, 1 the order goods, and any other value the
      * cart group.
@@ -36,7 +36,7 @@ public final class ItemClickDispatcher implements MultiItemTypeAdapter.OooO0O0_2
      * @param position 点击位置
      */
     @Override
-    public final void OooO0O0(View view, int position) {
+    public final void onItemClick(View view, int position) {
         switch (kind) {
             case 0:
                 // 订单退款项点击处理

@@ -11,7 +11,7 @@ import com.garretro.hm.hmyouzhu.adapter.OrderGoodsAdapter_copy_order_refund;
 import com.garretro.hm.hmyouzhu.adapter.OrderListAdapter_copy;
 import com.garretro.hm.hmyouzhu.adapter.ShoppingCarGroupAdapter;
 
-public final class MultiTypeItemClickDispatcher implements MultiItemTypeAdapter.OooO0O0_2 {
+public final class MultiTypeItemClickDispatcher implements MultiItemTypeAdapter.OnItemClickListener {
     /**
      * kind 0 is the order car group, 1 OrderGoodsAdapter_copy, 2 the refund goods, 3 the order
      * list, and any other value the cart group child. owner must be that adapter type or the cast
@@ -37,7 +37,7 @@ public final class MultiTypeItemClickDispatcher implements MultiItemTypeAdapter.
      * 按不同表类型的点击分发
      */
     @Override
-    public final void OooO0O0(View view, int position) {
+    public final void onItemClick(View view, int position) {
         switch (kind) {
             case 0:
                 // this.position reads the field, because the parameter of the same name shadows

@@ -24,11 +24,8 @@ import butterknife.Unbinder;
 public abstract class BaseActivity extends AppCompatActivity {
 
     public Context context;
-    /** The same context as {@link #context}. */
-    public Context OooOOO;
     /** Set by the pages that make the status bar translucent. */
     public boolean statusBarEnabled;
-    public boolean OooOOOo;
     protected Unbinder unbinder;
     private LoadingDialog loadingDialog;
     private FragmentAnimator fragmentAnimator;
@@ -37,7 +34,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        OooOOO = this;
         int layoutId = getLayoutId();
         if (layoutId != 0) {
             setContentView(layoutId);
@@ -78,41 +74,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-    }
-
-    /** Same as {@link #showLoading(String)}. */
-    public void show(String message) {
-        showLoading(message);
-    }
-
-    /** Same as {@link #showLoading(String)}. */
-    public void showLoadingDialog(String message) {
-        showLoading(message);
-    }
-
-    /** Same as {@link #dismissLoading()}. */
-    public void dismiss() {
-        dismissLoading();
-    }
-
-    /** Same as {@link #dismissLoading()}. */
-    public void hideLoading() {
-        dismissLoading();
-    }
-
-    /** Same as {@link #dismissLoading()}. */
-    public void dismissLoadingDialog() {
-        dismissLoading();
-    }
-
-    /** Same as {@link #showLoading(String)}. */
-    public void o00OOoo(String message) {
-        showLoading(message);
-    }
-
-    /** Same as {@link #dismissLoading()}. */
-    public void o00OO0oo() {
-        dismissLoading();
     }
 
     // ---- fragments ----

@@ -52,13 +52,7 @@ public abstract class BaseFragment extends Fragment {
     private static int tagCount;
 
     public Context context;
-    public Context mContext;
-    public Context OooOo0;
     public BaseActivity activity;
-    public BaseActivity mActivity;
-    public BaseActivity OooOOO0;
-    public BaseActivity loadingDialog;
-    public BaseActivity loading;
 
     protected View rootView;
     protected View statusView;
@@ -73,9 +67,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context ctx) {
         super.onAttach(ctx);
-        context = mContext = OooOo0 = ctx;
+        context = ctx;
         if (ctx instanceof BaseActivity) {
-            activity = mActivity = OooOOO0 = loadingDialog = loading = (BaseActivity) ctx;
+            activity = (BaseActivity) ctx;
         }
     }
 
@@ -105,7 +99,6 @@ public abstract class BaseFragment extends Fragment {
             titleBar = (AppTitleBar) bar;
         }
         initTitleBar(savedInstanceState);
-        initView(savedInstanceState);
         initViews(savedInstanceState);
         initData(savedInstanceState);
     }
@@ -113,9 +106,6 @@ public abstract class BaseFragment extends Fragment {
     protected abstract int getLayoutId();
 
     protected void initTitleBar(Bundle savedInstanceState) {
-    }
-
-    protected void initView(Bundle savedInstanceState) {
     }
 
     protected void initViews(Bundle savedInstanceState) {
@@ -135,11 +125,6 @@ public abstract class BaseFragment extends Fragment {
         } else if (statusView != null) {
             statusView.setBackgroundResource(color);
         }
-    }
-
-    /** Same as {@link #setStatusBarColor(int)}. */
-    protected void o00OOOOo(@ColorRes int color) {
-        setStatusBarColor(color);
     }
 
     @Override

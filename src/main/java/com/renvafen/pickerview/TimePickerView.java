@@ -23,16 +23,6 @@ public class TimePickerView {
         void onTimeSelect(Date date);
     }
 
-    /** A date listener under another method name. */
-    public interface OooO00o_2 extends OnTimeSelectListener {
-        void OooO00o(Date date);
-
-        @Override
-        default void onTimeSelect(Date date) {
-            OooO00o(date);
-        }
-    }
-
     private final Dialog dialog;
     private final DatePicker datePicker;
     private OnTimeSelectListener listener;
@@ -70,10 +60,6 @@ public class TimePickerView {
         Calendar c = Calendar.getInstance();
         c.setTime(date == null ? new Date() : date);
         datePicker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-    }
-
-    public void setDate(Date date) {
-        setTime(date);
     }
 
     /** The wheels of this picker stop at the ends of the range; they never wrap. */

@@ -15,13 +15,16 @@ import cn.jpush.android.api.JPushInterface;
 import com.renvafen.fragmentation.BaseActivity;
 import com.renvafen.litedao.LiteDao;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.garretro.hm.hmyouzhu.di.App_moduleKtKt;
 import com.garretro.hm.hmyouzhu.ui.LoginActivity2;
+
+import org.koin.standalone.StandAloneContext;
 
 import java.io.File;
 import java.util.Stack;
 
 import app.global.FooterCreator;
-import app.global.TitleBarClickListener;
+import titlebar.TitleBarClickListener;
 
 import app.image.PreviewImageLoader;
 
@@ -36,7 +39,7 @@ import app.util3.UserPrefs;
  */
 public class HMApplication extends MultiDexApplication {
     public String token;
-    private static HMApplication instance;
+    public static HMApplication instance;
     public int cityCode = 6101;
     public double latitude;
     public double longitude;
@@ -101,7 +104,7 @@ public class HMApplication extends MultiDexApplication {
         if (getTopBaseActivity() == null) {
             return;
         }
-        getTopBaseActivity().o00OO0oo();
+        getTopBaseActivity().dismissLoading();
         // Does not stack a second dialog while one is showing on the same top activity. A dialog
         // bound to an earlier activity is replaced.
         if (loginConflictDialog != null && loginConflictDialog.isShown() && loginConflictDialog.getContext() == getTopBaseActivity()) {
@@ -137,6 +140,9 @@ public class HMApplication extends MultiDexApplication {
         }
 
         LiteDao.initialize(instance, new DateDbModule());
+
+        // The view models of the Kotlin screens come from these modules (viewModel()).
+        StandAloneContext.startKoin(App_moduleKtKt.getModules());
 
         // 初始化图片预览加载器
         com.renvafen.images.preview.ImageLoaderHolder.getInstance().setLoader(new PreviewImageLoader());

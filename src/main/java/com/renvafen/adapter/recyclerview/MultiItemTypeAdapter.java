@@ -26,16 +26,6 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         void onItemClick(View view, int position);
     }
 
-    /** An item-click listener under another method name. */
-    public interface OooO0O0_2 extends OnItemClickListener {
-        void OooO0O0(View view, int position);
-
-        @Override
-        default void onItemClick(View view, int position) {
-            OooO0O0(view, position);
-        }
-    }
-
     public Context mContext;
     public List<T> mDatas;
     private final List<ItemViewDelegate<T>> delegates = new ArrayList<>();

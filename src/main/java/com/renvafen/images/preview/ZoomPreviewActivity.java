@@ -8,7 +8,7 @@ import app.toast.ScreenAdapter;
 
 import util.ListUtils;
 
-import loaderimpl.AddListener;
+import app.image.PreviewImageLoader;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -249,8 +249,8 @@ public class ZoomPreviewActivity extends FragmentActivity {
         /*
         清除glide内存缓存
          */
-        Objects.requireNonNull((AddListener) ImageLoaderHolder.getInstance().getLoader());
-        // The line above throws unless an AddListener loader was registered.
+        Objects.requireNonNull((PreviewImageLoader) ImageLoaderHolder.getInstance().getLoader());
+        // The line above throws unless a PreviewImageLoader was registered.
         Glide.get(this).clearMemory();
         // 释放viewpager
         if (viewPager != null) {

@@ -64,6 +64,34 @@ public class DataSupport {
         return saveModel(this);
     }
 
+    /**
+     * Writes this object's values over the rows that match the conditions (its id becomes the
+     * first one's), or saves it as a new row when none match.
+     */
+    public boolean saveOrUpdate(String... conditions) {
+        if (conditions == null || conditions.length == 0) {
+            return save();
+        }
+        List<?> matches = query(getClass(), conditions, "id");
+        if (matches.isEmpty()) {
+            return save();
+        }
+        ContentValues values = new ContentValues();
+        try {
+            for (Map.Entry<String, Field> e : columns(getClass()).entrySet()) {
+                if (e.getKey().equals("id")) {
+                    Object id = e.getValue().get(matches.get(0));
+                    setNumber(this, e.getValue(), ((Number) id).longValue());
+                    continue;
+                }
+                putValue(values, e.getKey(), e.getValue().get(this));
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return LiteDao.getDatabase().update(tableFor(getClass()), values, selection(conditions), selectionArgs(conditions)) > 0;
+    }
+
     /** The result of where(...): find gives every matching row, findFirst the first one. */
     public static class ClusterQuery {
         private final String[] conditions;

@@ -52,22 +52,22 @@ public class AddCarGoodsAdapter extends CommonAdapter {
     protected void convertView(ViewHolder helper, Object item, int position) {
         GoodsGroupEntity.GoodsSkuBean goodsSkuBean = (GoodsGroupEntity.GoodsSkuBean) item;
         GoodsInfoEntity goodsInfo = goodsSkuBean.getGoods();
-        helper.OooOO0o(R.id.iv_goods_avatar, goodsInfo == null ? "" : goodsInfo.getThumbnail(), R.drawable.icon_placeholder);
-        helper.OooOOO(R.id.tv_goods_name, goodsInfo == null ? "" : goodsInfo.getName());
+        helper.setImageUrl(R.id.iv_goods_avatar, goodsInfo == null ? "" : goodsInfo.getThumbnail(), R.drawable.icon_placeholder);
+        helper.setText(R.id.tv_goods_name, goodsInfo == null ? "" : goodsInfo.getName());
         // Users with authentication == 1 see price. Everyone else, including when there is no
         // current user, sees oldPrice.
-        helper.OooOOO(R.id.tv_goods_price, String.format("¥%1$s",
+        helper.setText(R.id.tv_goods_price, String.format("¥%1$s",
                 UserDataHelper.getCurrentUser() != null && UserDataHelper.getCurrentUser().getAuthentication() == 1 ?
                         goodsSkuBean.getPrice() : goodsSkuBean.getOldPrice()));
-        helper.OooOOO(R.id.tv_internal_price, String.format("¥%1$s", goodsSkuBean.getInternalPrice()));
+        helper.setText(R.id.tv_internal_price, String.format("¥%1$s", goodsSkuBean.getInternalPrice()));
         // Internal price is shown only to authenticated users whose type is 9, 13 or 14.
-        helper.OooOOOo(R.id.tv_internal_price,
+        helper.setVisible(R.id.tv_internal_price,
                 UserDataHelper.getCurrentUser().getAuthentication() == 1
                         && (UserDataHelper.getCurrentUser().getType() == 9 ||
                         UserDataHelper.getCurrentUser().getType() == 14
                         || UserDataHelper.getCurrentUser().getType() == 13));
 
-        if (helper.OooO0Oo(R.id.tv_price1) != null) {
+        if (helper.getView(R.id.tv_price1) != null) {
             // Finds the point deduction by matching price against the SKUs under the first
             // attribute key. The first match wins, and no match leaves point at 0. Example: price
             // 100, point 15 shows 85.
@@ -79,30 +79,30 @@ public class AddCarGoodsAdapter extends CommonAdapter {
                     break;
                 }
             }
-            helper.OooOOO(R.id.tv_price1, PriceFormat.formatMoney(goodsSkuBean.getPrice() - point));
+            helper.setText(R.id.tv_price1, PriceFormat.formatMoney(goodsSkuBean.getPrice() - point));
         }
         UserInfoEntity user = UserDataHelper.getCurrentUser();
         // Hidden for types 1, 3 and 5 and for unauthenticated users. Shown when there is no
         // current user.
         if (user != null && (user.getType() == 1 || user.getType() == 3 || user.getType() == 5 || user.getAuthentication() != 1)) {
-            helper.OooOOOo(R.id.layout_view_price1, false);
+            helper.setVisible(R.id.layout_view_price1, false);
         } else {
-            helper.OooOOOo(R.id.layout_view_price1, true);
+            helper.setVisible(R.id.layout_view_price1, true);
         }
 
-        helper.OooOOO(R.id.tv_goods_spec, String.format("已选: %1$s", goodsSkuBean.getSkuName()));
+        helper.setText(R.id.tv_goods_spec, String.format("已选: %1$s", goodsSkuBean.getSkuName()));
         // Spec text is filled in but kept hidden.
-        helper.OooOOOo(R.id.tv_goods_spec, false);
+        helper.setVisible(R.id.tv_goods_spec, false);
 
         // 显示原价
-        TextView tvOldPrice = (TextView) helper.OooO0Oo(R.id.tv_old_price);
+        TextView tvOldPrice = (TextView) helper.getView(R.id.tv_old_price);
         // setFlags replaces the paint's flags, leaving only strike-through.
         tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         tvOldPrice.setText(String.format("¥%1$s", goodsSkuBean.getOldPrice()));
 
-        helper.OooOOO(R.id.tv_goods_unit, String.format("(单位:%1$s)", goodsInfo != null ? goodsInfo.getUnit() : ""));
-        helper.OooOOOo(R.id.ll_edit_amt, showEditAmount);
-        EditText etAmount = (EditText) helper.OooO0Oo(R.id.et_buy_amount);
+        helper.setText(R.id.tv_goods_unit, String.format("(单位:%1$s)", goodsInfo != null ? goodsInfo.getUnit() : ""));
+        helper.setVisible(R.id.ll_edit_amt, showEditAmount);
+        EditText etAmount = (EditText) helper.getView(R.id.et_buy_amount);
         // Rows are recycled. The previous bind's watcher sits in the tag and must be removed
         // before setText, or it would fire against the earlier row's SKU.
         if (etAmount.getTag() instanceof TextWatcher) {
@@ -115,19 +115,19 @@ public class AddCarGoodsAdapter extends CommonAdapter {
         etAmount.addTextChangedListener(goodsBuyNumWatcher);
         etAmount.setTag(goodsBuyNumWatcher);
 
-        if (helper.OooO0Oo(R.id.layout_view_price1) != null) {
-            helper.OooOOO0(R.id.layout_view_price1, new ShowGoodsPriceListener(helper, 0));
+        if (helper.getView(R.id.layout_view_price1) != null) {
+            helper.setOnClickListener(R.id.layout_view_price1, new ShowGoodsPriceListener(helper, 0));
         }
-        if (helper.OooO0Oo(R.id.ll_goods_price1) != null) {
-            helper.OooOOO0(R.id.ll_goods_price1, new HidePriceLayoutListener(helper, 0));
+        if (helper.getView(R.id.ll_goods_price1) != null) {
+            helper.setOnClickListener(R.id.ll_goods_price1, new HidePriceLayoutListener(helper, 0));
 
         }
-        helper.OooOOO0(R.id.iv_goods_minus, new MinusClickListener(goodsSkuBean, etAmount, 0));
+        helper.setOnClickListener(R.id.iv_goods_minus, new MinusClickListener(goodsSkuBean, etAmount, 0));
         etAmount.setClickable(false);
         // The field is disabled, so the amount changes only through the minus and add buttons.
         etAmount.setEnabled(false);
 
-        helper.OooO0Oo(R.id.iv_goods_add).setOnClickListener(new AdapterClickListener(this, etAmount, goodsSkuBean, 0));
+        helper.getView(R.id.iv_goods_add).setOnClickListener(new AdapterClickListener(this, etAmount, goodsSkuBean, 0));
     }
 
     public interface AddCarGoodsListener {

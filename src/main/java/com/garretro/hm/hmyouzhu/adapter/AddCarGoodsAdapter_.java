@@ -56,23 +56,23 @@ public class AddCarGoodsAdapter_ extends CommonAdapter {
         if (goodsSkuIndoor.getBuyNum() == 0) {
             goodsSkuIndoor.setBuyNum(1);
         }
-        helper.OooOO0o(R.id.iv_goods_avatar, mallGoodsNewEntity == null ? "" : mallGoodsNewEntity.getThumbnail(), R.drawable.icon_placeholder);
-        helper.OooOOO(R.id.tv_goods_name, mallGoodsNewEntity == null ? "" : mallGoodsNewEntity.getName());
-        helper.OooOOO(R.id.tv_goods_price, String.format("¥%1$s",
+        helper.setImageUrl(R.id.iv_goods_avatar, mallGoodsNewEntity == null ? "" : mallGoodsNewEntity.getThumbnail(), R.drawable.icon_placeholder);
+        helper.setText(R.id.tv_goods_name, mallGoodsNewEntity == null ? "" : mallGoodsNewEntity.getName());
+        helper.setText(R.id.tv_goods_price, String.format("¥%1$s",
                 goodsSkuIndoor.getPrice()));
         // tv_price1 shows the plain price, with no point deduction.
-        helper.OooOOO(R.id.tv_price1, String.format("¥%1$s",
+        helper.setText(R.id.tv_price1, String.format("¥%1$s",
                 goodsSkuIndoor.getPrice()));
 
-        helper.OooOOO(R.id.tv_goods_spec, String.format("已选: %1$s", goodsSkuIndoor.getSkuName()));
-        helper.OooOOOo(R.id.tv_goods_spec, false);
+        helper.setText(R.id.tv_goods_spec, String.format("已选: %1$s", goodsSkuIndoor.getSkuName()));
+        helper.setVisible(R.id.tv_goods_spec, false);
         // Avatar tap opens the image preview at this row's position.
         helper.itemView.findViewById(R.id.iv_goods_avatar).setOnClickListener(new ViewClickListener(this,
                 position, 0));
 
 
         // 显示原价
-        TextView tvOldPrice = (TextView) helper.OooO0Oo(R.id.tv_old_price);
+        TextView tvOldPrice = (TextView) helper.getView(R.id.tv_old_price);
         tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         tvOldPrice.setText(String.format("¥%1$s", goodsSkuIndoor.getOldPrice()));
 
@@ -93,10 +93,10 @@ public class AddCarGoodsAdapter_ extends CommonAdapter {
 
         // Bound without existence checks, so the layout must contain layout_view_price1 and
         // ll_goods_price1.
-        helper.OooOOO0(R.id.layout_view_price1, new ShowGoodsPriceListener(helper, 1));
-        helper.OooOOO0(R.id.ll_goods_price1, new HidePriceLayoutListener(helper, 1));
-        helper.OooOOO0(R.id.iv_goods_minus, new MinusClickListener(goodsSkuIndoor, etAmount, 1));
-        helper.OooO0Oo(R.id.iv_goods_add).setOnClickListener(new AdapterClickListener(this, etAmount, goodsSkuIndoor, 1));
+        helper.setOnClickListener(R.id.layout_view_price1, new ShowGoodsPriceListener(helper, 1));
+        helper.setOnClickListener(R.id.ll_goods_price1, new HidePriceLayoutListener(helper, 1));
+        helper.setOnClickListener(R.id.iv_goods_minus, new MinusClickListener(goodsSkuIndoor, etAmount, 1));
+        helper.getView(R.id.iv_goods_add).setOnClickListener(new AdapterClickListener(this, etAmount, goodsSkuIndoor, 1));
     }
 
     /**

@@ -55,23 +55,23 @@ public class AddressListAdapter extends CommonAdapter {
             }
         }
 
-        helper.OooOOO(R.id.tv_user_index, NameIndexHelper.initial(addressListEntity.getAddresses()));
+        helper.setText(R.id.tv_user_index, NameIndexHelper.initial(addressListEntity.getAddresses()));
 
         // The same flag is applied to name, phone and address. The index letter is set regardless.
-        helper.OooO0oo(R.id.tv_user_name, visible);
-        helper.OooOOO(R.id.tv_user_name, addressListEntity.getAddresses());
+        helper.setEnabled(R.id.tv_user_name, visible);
+        helper.setText(R.id.tv_user_name, addressListEntity.getAddresses());
 
-        helper.OooO0oo(R.id.tv_user_phone, visible);
-        helper.OooOOO(R.id.tv_user_phone, addressListEntity.getPhone());
+        helper.setEnabled(R.id.tv_user_phone, visible);
+        helper.setText(R.id.tv_user_phone, addressListEntity.getPhone());
 
-        helper.OooO0oo(R.id.tv_user_address, visible);
+        helper.setEnabled(R.id.tv_user_address, visible);
         // Province, city, area and street are joined with no separators.
-        helper.OooOOO(R.id.tv_user_address, addressListEntity.getProvinceName() + addressListEntity.getCityName() + addressListEntity.getAreaName()
+        helper.setText(R.id.tv_user_address, addressListEntity.getProvinceName() + addressListEntity.getCityName() + addressListEntity.getAreaName()
                 + addressListEntity.getAddress());
 
-        helper.OooOOO0(R.id.tv_edit_address, new MultiActionClickListener(AddressListAdapter.this, addressListEntity, 1));
+        helper.setOnClickListener(R.id.tv_edit_address, new MultiActionClickListener(AddressListAdapter.this, addressListEntity, 1));
 
-        helper.OooOOO0(R.id.tv_delete_address, new OrderActionClickListener(AddressListAdapter.this, addressListEntity, 0));
+        helper.setOnClickListener(R.id.tv_delete_address, new OrderActionClickListener(AddressListAdapter.this, addressListEntity, 0));
 
 
     }

@@ -17,16 +17,16 @@ public class AddressListAdapter_copy extends CommonAdapter {
         AddressListEntity addressListEntity = (AddressListEntity) item;
 
 
-        helper.OooOOO(R.id.tv_user_index, NameIndexHelper.initial(addressListEntity.getAddresses()));
+        helper.setText(R.id.tv_user_index, NameIndexHelper.initial(addressListEntity.getAddresses()));
 
-        helper.OooO0oo(R.id.tv_user_name, true);
-        helper.OooOOO(R.id.tv_user_name, addressListEntity.getAddresses());
+        helper.setEnabled(R.id.tv_user_name, true);
+        helper.setText(R.id.tv_user_name, addressListEntity.getAddresses());
 
-        helper.OooO0oo(R.id.tv_user_phone, true);
-        helper.OooOOO(R.id.tv_user_phone, addressListEntity.getPhone());
+        helper.setEnabled(R.id.tv_user_phone, true);
+        helper.setText(R.id.tv_user_phone, addressListEntity.getPhone());
 
-        helper.OooO0oo(R.id.tv_user_address, true);
-        helper.OooOOO(R.id.tv_user_address, addressListEntity.getProvinceName() + addressListEntity.getCityName() + addressListEntity.getAreaName()
+        helper.setEnabled(R.id.tv_user_address, true);
+        helper.setText(R.id.tv_user_address, addressListEntity.getProvinceName() + addressListEntity.getCityName() + addressListEntity.getAreaName()
                 + addressListEntity.getAddress());
     }
 

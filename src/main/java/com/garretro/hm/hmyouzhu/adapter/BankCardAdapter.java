@@ -22,13 +22,13 @@ public class BankCardAdapter extends CommonAdapter {
 
 
         BankCardEntity bankCardEntity = (BankCardEntity) item;
-        helper.OooO0o(R.id.iv_bank_avatar, bankCardEntity.getLogo(), R.drawable.icon_placeholder);
-        helper.OooOOO(R.id.tv_bank_name, bankCardEntity.getBankname());
-        helper.OooOOO(R.id.tv_bank_type, bankCardEntity.getKhhName());
+        helper.setCircleImageUrl(R.id.iv_bank_avatar, bankCardEntity.getLogo(), R.drawable.icon_placeholder);
+        helper.setText(R.id.tv_bank_name, bankCardEntity.getBankname());
+        helper.setText(R.id.tv_bank_type, bankCardEntity.getKhhName());
 
         String code = bankCardEntity.getBankcard();
         // Shows only the last four digits. A null number or one shorter than 4 shows "****"
         // instead. Example: "12345678" becomes "****  ****  ****  5678".
-        helper.OooOOO(R.id.tv_bank_code, String.format("****  ****  ****  %1$s", code != null && code.length() >= 4 ? code.substring(code.length() - 4, code.length()) : "****"));
+        helper.setText(R.id.tv_bank_code, String.format("****  ****  ****  %1$s", code != null && code.length() >= 4 ? code.substring(code.length() - 4, code.length()) : "****"));
     }
 }

@@ -25,9 +25,9 @@ public class BrandClassifyAdapter extends CommonAdapter {
     protected void convertView(ViewHolder holder, Object item, int position) {
         ClassifyListEntity classify = (ClassifyListEntity) item;
         boolean isSelected = classify.isSelected();
-        TextView tvTitle = holder.OooO0Oo(R.id.tv_classify_title);
+        TextView tvTitle = holder.getView(R.id.tv_classify_title);
         // Set on every bind so a recycled row does not keep the previous item's selected state.
         tvTitle.setSelected(isSelected);
-        holder.OooOOO(R.id.tv_classify_title,classify.getCategoryName());
+        holder.setText(R.id.tv_classify_title,classify.getCategoryName());
     }
 }

@@ -22,15 +22,15 @@ public class BrandRecommendAdapter extends CommonAdapter {
     protected void convertView(ViewHolder holder, Object o, int position) {
         BrandShopEntity brand = (BrandShopEntity)o;
 
-        holder.OooOO0o(R.id.iv_brand_avatar,brand.getThumbnail(),R.drawable.icon_placeholder);
-        holder.OooOOO(R.id.tv_brand_name,brand.getName());
+        holder.setImageUrl(R.id.iv_brand_avatar,brand.getThumbnail(),R.drawable.icon_placeholder);
+        holder.setText(R.id.tv_brand_name,brand.getName());
         //设置距离
         double distance = brand.getRange();
         // ".00" always gives two decimals and drops a leading zero: 850.5 gives "850.50米", 0.5
         // gives ".50米", and 2340 gives "2.34公里". Below 1000 shows metres, otherwise kilometres.
         DecimalFormat df = new DecimalFormat(".00");
 
-        holder.OooOOO(R.id.tv_brand_distance,String.format("距您%1$s",
+        holder.setText(R.id.tv_brand_distance,String.format("距您%1$s",
                 distance < 1000 ? df.format(distance) + "米" : df.format(distance / 1000) + "公里"));
         //设置标签
         List<String> labels = brand.getLabelList();
@@ -48,9 +48,9 @@ public class BrandRecommendAdapter extends CommonAdapter {
                 builder.append(" ");
                 builder.append(label);
             }
-            holder.OooOOO(R.id.tv_brand_label,builder.toString());
+            holder.setText(R.id.tv_brand_label,builder.toString());
         }else{
-            holder.OooOOO(R.id.tv_brand_label,"标签");
+            holder.setText(R.id.tv_brand_label,"标签");
         }
     }
 }

@@ -24,9 +24,9 @@ public class BrandShopAdapter extends CommonAdapter {
         BrandShopEntity brand = (BrandShopEntity) o;
 
 
-       holder.OooOO0o(R.id.iv_brand_avatar, brand.getThumbnail(), R.drawable.icon_placeholder);
+       holder.setImageUrl(R.id.iv_brand_avatar, brand.getThumbnail(), R.drawable.icon_placeholder);
 
-        holder.OooOOO(R.id.tv_brand_name, brand.getName());
+        holder.setText(R.id.tv_brand_name, brand.getName());
 
         List<String> labels = brand.getLabelList();
 
@@ -44,9 +44,9 @@ public class BrandShopAdapter extends CommonAdapter {
                 builder.append(label);
             }
 
-            holder.OooOOO(R.id.tv_brand_label, builder.toString());
+            holder.setText(R.id.tv_brand_label, builder.toString());
         } else {
-            holder.OooOOO(R.id.tv_brand_label, "标签");
+            holder.setText(R.id.tv_brand_label, "标签");
         }
 
 
@@ -55,12 +55,12 @@ public class BrandShopAdapter extends CommonAdapter {
         // and 0.5 gives ".50米".
         DecimalFormat df = new DecimalFormat(".00");
 
-        holder.OooOOO(R.id.tv_brand_distance
+        holder.setText(R.id.tv_brand_distance
                 ,String.format("距您%1$s",
                         distance < 1000 ? df.format(distance) + "米" : df.format(distance / 1000) + "公里"));
 
         // The popularity value is formatted through %1$s, so 12 gives "12人去过".
-        holder.OooOOO(R.id.tv_brand_popularity,
+        holder.setText(R.id.tv_brand_popularity,
                 String.format("%1$s人去过",brand.getPopularity()));
 
     }

@@ -19,7 +19,7 @@ public class BrandShopImageAdapter extends CommonAdapter {
         // Items are plain image strings, not entities, and each is passed to OooOO0o with the
         // shared placeholder drawable.
         String thumbnail = (String) o;
-        holder.OooOO0o(R.id.iv_brand_avatar, thumbnail, R.drawable.icon_placeholder);
+        holder.setImageUrl(R.id.iv_brand_avatar, thumbnail, R.drawable.icon_placeholder);
     }
 
 

@@ -18,6 +18,6 @@ public class CityHotAdapter extends CommonAdapter {
     protected void convertView(ViewHolder viewHolder, Object item, int position) {
         // Items are plain city-name strings; a non-String item throws ClassCastException.
         String hotCity = (String) item;
-        viewHolder.OooOOO(R.id.tv_hot_city,hotCity);
+        viewHolder.setText(R.id.tv_hot_city,hotCity);
     }
 }

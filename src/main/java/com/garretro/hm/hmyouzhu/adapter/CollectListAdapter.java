@@ -70,15 +70,15 @@ public class CollectListAdapter extends CommonAdapter<CollectListEntity> {
         } else if (goodsInfoEntity != null) {
             avatar = goodsInfoEntity.getThumbnail();
         }
-        holder.OooOO0o(R.id.iv_goods_avatar, avatar, R.drawable.icon_placeholder);//从url加载图片，带默认图片
-        holder.OooOOO(R.id.tv_group_name, goodsGroupEntity == null ? "收藏单品" : "收藏套餐");//从字符串加载文本
-        holder.OooOOO(R.id.tv_goods_name, goodsGroupEntity == null ? goodsInfoEntity == null ? "" : goodsInfoEntity.getName() : goodsGroupEntity.getName());//从字符串加载文本
+        holder.setImageUrl(R.id.iv_goods_avatar, avatar, R.drawable.icon_placeholder);//从url加载图片，带默认图片
+        holder.setText(R.id.tv_group_name, goodsGroupEntity == null ? "收藏单品" : "收藏套餐");//从字符串加载文本
+        holder.setText(R.id.tv_goods_name, goodsGroupEntity == null ? goodsInfoEntity == null ? "" : goodsInfoEntity.getName() : goodsGroupEntity.getName());//从字符串加载文本
         // The current price goes into tv_goods_price. The returned view is then struck through and
         // overwritten with the original price: the bundle's raw price or the goods' old price.
         TextView priceView = (TextView) ViewHolderHelper.setFormatTextAndGetView("¥%1$s", new Object[]{goodsGroupEntity == null ? goodsInfoEntity == null ? "" : goodsInfoEntity.getPrice() : goodsGroupEntity.getPrice()}, holder, R.id.tv_goods_price, R.id.tv_old_price);//设置格式化价格，返回原价控件
         priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         priceView.setText(String.format("¥%1$s", goodsGroupEntity == null ? goodsInfoEntity == null ? "" : goodsInfoEntity.getOldPrice() : goodsGroupEntity.getRawPrice()));
-        ImageView checkView = holder.OooO0Oo(R.id.iv_check);
+        ImageView checkView = holder.getView(R.id.iv_check);
         // Selection state is applied even while the check is hidden, so it is already correct when
         // showCheck turns it on.
         checkView.setVisibility(showCheck ? View.VISIBLE : View.GONE);

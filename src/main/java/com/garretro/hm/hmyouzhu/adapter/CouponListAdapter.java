@@ -22,14 +22,14 @@ public class CouponListAdapter extends CommonAdapter<CouponListEntity> {
         // Only the first character, the "¥" sign, is shrunk to 45% of the text size. The amount
         // keeps full size.
         ss.setSpan(new RelativeSizeSpan(0.45f), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        holder.OooOOO(R.id.tv_coupon_money, ss);//从字符串加载文本
-        holder.OooOOO(R.id.tv_coupon_title, entity.getTitle());//从字符串加载文本
-        holder.OooOOO(R.id.tv_coupon_name, entity.getType() == 2 ? "新人专享抵用券" : "普通抵用券");//从字符串加载文本
-        holder.OooOOO(R.id.tv_coupon_content, String.format("满%1$s元可用，限专区订单使用", entity.getCondition()));//从字符串加载文本，带格式化
+        holder.setText(R.id.tv_coupon_money, ss);//从字符串加载文本
+        holder.setText(R.id.tv_coupon_title, entity.getTitle());//从字符串加载文本
+        holder.setText(R.id.tv_coupon_name, entity.getType() == 2 ? "新人专享抵用券" : "普通抵用券");//从字符串加载文本
+        holder.setText(R.id.tv_coupon_content, String.format("满%1$s元可用，限专区订单使用", entity.getCondition()));//从字符串加载文本，带格式化
         int status = entity.getStatus();
         // Only status 0 leaves the item unselected. It is also the only status that shows a
         // countdown instead of a validity range.
-        holder.OooO0OO().setSelected(status != 0);
+        holder.getConvertView().setSelected(status != 0);
         String expiredDate = "已过期";
         if (status == 0) {
             // Remaining time is validTime minus now, in milliseconds. Under one day it reads
@@ -43,12 +43,12 @@ public class CouponListAdapter extends CommonAdapter<CouponListEntity> {
                     expiredDate = String.format("%1$s天后过期", deltaMills / DateUtils.DAY_IN_MILLIS + "");
                 }
             }
-            holder.OooOOO(R.id.tv_expired_date, expiredDate);//从字符串加载文本
-            holder.OooOOO(R.id.tv_coupon_state, "查看详情>>");//从字符串加载文本
+            holder.setText(R.id.tv_expired_date, expiredDate);//从字符串加载文本
+            holder.setText(R.id.tv_coupon_state, "查看详情>>");//从字符串加载文本
         }
         else
         {
-            holder.OooOOO(R.id.tv_expired_date, String.format("有效期：%1$s至%2$s", DateDbModule.formatDate(entity.getCreateTime()), DateDbModule.formatDate(entity.getValidTime())));//从字符串加载文本，带格式化
+            holder.setText(R.id.tv_expired_date, String.format("有效期：%1$s至%2$s", DateDbModule.formatDate(entity.getCreateTime()), DateDbModule.formatDate(entity.getValidTime())));//从字符串加载文本，带格式化
             // Status 1 shows used, status 2 keeps "已过期", and any other non-zero value shows
             // unused.
             switch (status) {
@@ -61,7 +61,7 @@ public class CouponListAdapter extends CommonAdapter<CouponListEntity> {
                     expiredDate = "未使用";
                     break;
             }
-            holder.OooOOO(R.id.tv_coupon_state, expiredDate);//从字符串加载文本
+            holder.setText(R.id.tv_coupon_state, expiredDate);//从字符串加载文本
         }
 
     }

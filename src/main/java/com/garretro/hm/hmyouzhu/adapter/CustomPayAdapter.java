@@ -21,7 +21,7 @@ public class CustomPayAdapter extends CommonAdapter<CustomPayEntity> {
     @SuppressLint("CheckResult")
     @Override
     protected void convertView(ViewHolder holder, CustomPayEntity entity, int position) {
-        EditText etWorkTitle = holder.OooO0Oo(R.id.et_work_remark);
+        EditText etWorkTitle = holder.getView(R.id.et_work_remark);
         // A recycled EditText still holds the watcher of the row it showed before. That watcher is
         // removed before setText, so loading this entity's text cannot write into the previous
         // entity. The new watcher is stored in the tag for the next rebind.
@@ -34,7 +34,7 @@ public class CustomPayAdapter extends CommonAdapter<CustomPayEntity> {
         WorkRemarkWatcher workTitleWatcher = new WorkRemarkWatcher(this, entity);
         etWorkTitle.addTextChangedListener(workTitleWatcher);
         etWorkTitle.setTag(workTitleWatcher);
-        EditText etWorkMoney = holder.OooO0Oo(R.id.et_work_money);
+        EditText etWorkMoney = holder.getView(R.id.et_work_money);
         // Same recycle rule as the remark field, for the money field.
         if (etWorkMoney.getTag() instanceof TextWatcher) {
             etWorkMoney.removeTextChangedListener((TextWatcher) etWorkMoney.getTag());

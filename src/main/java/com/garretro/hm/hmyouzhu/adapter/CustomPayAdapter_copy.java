@@ -68,7 +68,7 @@ public class CustomPayAdapter_copy extends CommonAdapter<CustomPayEntity> {
 
     @SuppressLint("CheckResult")
     protected void bindEntity(ViewHolder holder, CustomPayEntity entity) {
-        EditText etWorkTitle = holder.OooO0Oo(R.id.et_work_remark);
+        EditText etWorkTitle = holder.getView(R.id.et_work_remark);
         etWorkTitle.requestFocus();
         // Same watcher swap as CustomPayAdapter: remove the recycled row's watcher before setText,
         // then store the new one in the tag.
@@ -80,7 +80,7 @@ public class CustomPayAdapter_copy extends CommonAdapter<CustomPayEntity> {
         CustomPayRemarkWatcher workTitleWatcher = new CustomPayRemarkWatcher(this, entity);
         etWorkTitle.addTextChangedListener(workTitleWatcher);
         etWorkTitle.setTag(workTitleWatcher);
-        EditText etWorkMoney = holder.OooO0Oo(R.id.et_work_money);
+        EditText etWorkMoney = holder.getView(R.id.et_work_money);
         if (etWorkMoney.getTag() instanceof TextWatcher) {
             etWorkMoney.removeTextChangedListener((TextWatcher) etWorkMoney.getTag());
         }
@@ -90,7 +90,7 @@ public class CustomPayAdapter_copy extends CommonAdapter<CustomPayEntity> {
         etWorkMoney.addTextChangedListener(workMoneyWatcher);
         etWorkMoney.setTag(workMoneyWatcher);
 
-        RecyclerView rvSelectPhoto = holder.OooO0Oo(R.id.rv_select_photo);
+        RecyclerView rvSelectPhoto = holder.getView(R.id.rv_select_photo);
         List<String> photos = new ArrayList<>();
         List<String> selected = new ArrayList<>();
         // Lists are created only on a tag's first bind. Later binds reuse them, so chosen photos

@@ -19,24 +19,24 @@ public class GoodsClassifyAdapter extends CommonAdapter<ClassifyListEntity> {
     @Override
     protected void convertView(ViewHolder holder, ClassifyListEntity entity, int position) {
         boolean isSelect = entity.isSelected();
-        holder.OooO0OO().setSelected(isSelect);
+        holder.getConvertView().setSelected(isSelect);
         // INVISIBLE keeps the marker's space, so rows do not shift when the selection moves.
-        holder.OooO0Oo(R.id.dl_classify_select).setVisibility(isSelect ? View.VISIBLE : View.INVISIBLE);
+        holder.getView(R.id.dl_classify_select).setVisibility(isSelect ? View.VISIBLE : View.INVISIBLE);
         // Cleared first so a recycled row never keeps the previous category's tag text.
-        holder.OooOOO(R.id.tv_classify_tg, "");
+        holder.setText(R.id.tv_classify_tg, "");
         if (entity.getCategoryName().contains("&") || entity.getCategoryName().contains("#")) {
             String categoryName = entity.getCategoryName();
             // Split on either "&" or "#". "A&B#C" gives [A, B, C] and shows C as the tag. "A#B"
             // shows B. "A&B" shows no tag. The title is always the first part.
             String[] nameArray = categoryName.split("&|#");
             if (nameArray.length > 2) {
-                holder.OooOOO(R.id.tv_classify_tg, nameArray[2]);
+                holder.setText(R.id.tv_classify_tg, nameArray[2]);
             } else if (entity.getCategoryName().contains("#")) {
-                holder.OooOOO(R.id.tv_classify_tg, nameArray[1]);
+                holder.setText(R.id.tv_classify_tg, nameArray[1]);
             }
-            holder.OooOOO(R.id.tv_classify_title, nameArray[0]);
+            holder.setText(R.id.tv_classify_title, nameArray[0]);
         } else {
-            holder.OooOOO(R.id.tv_classify_title, entity.getCategoryName());
+            holder.setText(R.id.tv_classify_title, entity.getCategoryName());
         }
     }
 }

@@ -19,6 +19,6 @@ public class GoodsContentAdapter extends CommonAdapter<ClassifyListEntity> {
     protected void convertView(ViewHolder holder, ClassifyListEntity entity, int position) {
         // Only the category picture is bound. This row has no text, and list_goods_classify_place
         // is passed as the image placeholder.
-        holder.OooOO0(R.id.iv_classify_avatar, entity.getCategoryPic(), R.drawable.list_goods_classify_place);
+        holder.setRoundImageUrl(R.id.iv_classify_avatar, entity.getCategoryPic(), R.drawable.list_goods_classify_place);
     }
 }

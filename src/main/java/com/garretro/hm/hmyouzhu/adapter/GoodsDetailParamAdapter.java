@@ -19,7 +19,7 @@ public class GoodsDetailParamAdapter extends CommonAdapter<GoodsParams> {
     protected void convertView(ViewHolder holder, GoodsParams params, int position) {
         // Each row shows one parameter, read straight from the public fields: the name on the left
         // and the value on the right.
-        holder.OooOOO(R.id.item_goods_param_tv_left, params.name);
-        holder.OooOOO(R.id.item_goods_param_tv_right, params.value);
+        holder.setText(R.id.item_goods_param_tv_left, params.name);
+        holder.setText(R.id.item_goods_param_tv_right, params.value);
     }
 }

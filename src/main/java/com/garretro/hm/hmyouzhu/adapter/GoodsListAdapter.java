@@ -20,8 +20,8 @@ public class GoodsListAdapter extends CommonAdapter<GoodsListEntity> {
         if (ListUtils.isNotEmpty(avatar)) {
             avatar = avatar.split(",")[0];
         }
-        holder.OooOO0o(R.id.iv_goods_avatar, entity.getThumbnail(), R.drawable.icon_placeholder);//从url加载图片，带默认图片
-        holder.OooOOO(R.id.tv_goods_name, TextUtils.isEmpty(entity.getSetMealName()) ? entity.getName() : entity.getSetMealName());//从字符串加载文本
+        holder.setImageUrl(R.id.iv_goods_avatar, entity.getThumbnail(), R.drawable.icon_placeholder);//从url加载图片，带默认图片
+        holder.setText(R.id.tv_goods_name, TextUtils.isEmpty(entity.getSetMealName()) ? entity.getName() : entity.getSetMealName());//从字符串加载文本
         // Two decimals plus unit, e.g. 12.5 and "米" give "¥12.50/米". The old price replaces it
         // only when a user is logged in with authentication 0. With no current user the single
         // price stays.
@@ -29,10 +29,10 @@ public class GoodsListAdapter extends CommonAdapter<GoodsListEntity> {
         if (UserDataHelper.getCurrentUser() != null && UserDataHelper.getCurrentUser().getAuthentication() == 0) {
             price = String.format("¥%1$s/%2$s", String.format("%.2f", entity.getOldPrice() ), entity.getUnit());
         }
-        holder.OooOOO(R.id.tv_goods_description, entity.getTitle());//从字符串加载文本
-        holder.OooOOO(R.id.tv_goods_price, price);//从字符串加载文本
-        holder.OooOOOo(R.id.imageview, true);//设置是否显示
-        holder.OooOOOo(R.id.tv_label, true);//设置是否显示
+        holder.setText(R.id.tv_goods_description, entity.getTitle());//从字符串加载文本
+        holder.setText(R.id.tv_goods_price, price);//从字符串加载文本
+        holder.setVisible(R.id.imageview, true);//设置是否显示
+        holder.setVisible(R.id.tv_label, true);//设置是否显示
         String realName = entity.getRealName();
         String categoryDescribe = "";
         GoodsListEntity.MallCategoryEntity mallCategory = entity.getMallCategoryEntity();
@@ -46,9 +46,9 @@ public class GoodsListAdapter extends CommonAdapter<GoodsListEntity> {
                 categoryDescribe = "";
             }
         }
-        holder.OooOOO(R.id.tv_label, realName + " " + categoryDescribe);//从字符串加载文本
-        holder.OooOOO0(R.id.imageview, new GoodsEntityClickListener(this, entity));//自定义监听器，点击商品
-        TextView oldPriceView = holder.OooO0Oo(R.id.tv_old_price);
+        holder.setText(R.id.tv_label, realName + " " + categoryDescribe);//从字符串加载文本
+        holder.setOnClickListener(R.id.imageview, new GoodsEntityClickListener(this, entity));//自定义监听器，点击商品
+        TextView oldPriceView = holder.getView(R.id.tv_old_price);
         oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         oldPriceView.setText(String.format("¥%1$s", entity.getOldPrice()));
 
@@ -73,7 +73,7 @@ public class GoodsListAdapter extends CommonAdapter<GoodsListEntity> {
                 bh = "安装";
                 break;
         }
-        holder.OooOOO(R.id.tvBaoHan, String.format("流程：商品、%1$s", bh));//从字符串加载文本，带格式化
+        holder.setText(R.id.tvBaoHan, String.format("流程：商品、%1$s", bh));//从字符串加载文本，带格式化
     }
 
     protected GoodsListAdapter() {

@@ -32,7 +32,7 @@ public class GoodsListAdapter2 extends RecyclerView.Adapter {
      */
     List<GoodsListEntity> goodsList;
     BaseFragment fragment;
-    private MultiItemTypeAdapter.OooO0O0_2 itemClickListener;
+    private MultiItemTypeAdapter.OnItemClickListener itemClickListener;
 
     /**
      * The fragment supplies the Glide context when binding. Its class decides whether the cart
@@ -148,7 +148,7 @@ public class GoodsListAdapter2 extends RecyclerView.Adapter {
         this.goodsList = goodsList;
     }
 
-    public void setOnItemClickListener(MultiItemTypeAdapter.OooO0O0_2 listener) {
+    public void setOnItemClickListener(MultiItemTypeAdapter.OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 

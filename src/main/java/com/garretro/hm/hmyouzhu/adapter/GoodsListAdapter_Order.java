@@ -32,9 +32,9 @@ public class GoodsListAdapter_Order extends CommonAdapter {
             thumb = imageUrl.split(",")[0];
         }
 
-        holder.OooOO0o(R.id.iv_goods_avatar,  model.getThumbnail(),R.drawable.icon_placeholder);
-        holder.OooOOO(R.id.tv_group_name, model.getName());
-        holder.OooOOO(R.id.tv_goods_name, model.getGroupGoods());
+        holder.setImageUrl(R.id.iv_goods_avatar,  model.getThumbnail(),R.drawable.icon_placeholder);
+        holder.setText(R.id.tv_group_name, model.getName());
+        holder.setText(R.id.tv_goods_name, model.getGroupGoods());
         TextView tvPrice = (TextView) OrderListHelper.bindFormattedText("¥%1$s", new Object[]{model.getPrice()}, holder, R.id.tv_goods_price, R.id.tv_old_price);
         tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // The old price is written unformatted, so 12.5 appears as "¥12.5", not "¥12.50".

@@ -19,7 +19,7 @@ public class GoodsParameterAdapter extends CommonAdapter {
     protected void convertView(ViewHolder holder, Object object, int position) {
         // Each item must be a GoodsProEntity; one row shows one parameter's name beside its value.
         GoodsProEntity model = (GoodsProEntity) object;
-        holder.OooOOO(R.id.tv_parameter_name, model.getName());
-        holder.OooOOO(R.id.tv_parameter_value, model.getValue());
+        holder.setText(R.id.tv_parameter_name, model.getName());
+        holder.setText(R.id.tv_parameter_value, model.getValue());
     }
 }

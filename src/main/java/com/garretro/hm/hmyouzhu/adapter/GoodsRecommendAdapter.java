@@ -27,10 +27,10 @@ public class GoodsRecommendAdapter extends CommonAdapter {
         // null or empty.
         if (model.getImageList() != null && model.getImageList().size() > 0) {
             String thumb = model.getImageList().get(0);
-            holder.OooOO0o(R.id.iv_goods_avatar, thumb, R.drawable.icon_placeholder);
+            holder.setImageUrl(R.id.iv_goods_avatar, thumb, R.drawable.icon_placeholder);
         }else{
-            holder.OooOO0o(R.id.iv_goods_avatar,model.getThumbnail(),R.drawable.icon_placeholder);
+            holder.setImageUrl(R.id.iv_goods_avatar,model.getThumbnail(),R.drawable.icon_placeholder);
         }
-        holder.OooOOO(R.id.tv_goods_name, model.getGroupGoods());
+        holder.setText(R.id.tv_goods_name, model.getGroupGoods());
     }
 }

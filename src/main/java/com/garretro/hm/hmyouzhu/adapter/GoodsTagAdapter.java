@@ -18,6 +18,6 @@ public class GoodsTagAdapter extends CommonAdapter {
     protected void convertView(ViewHolder holder, Object object, int position) {
         // Items must be Strings; each string is shown as one tag.
         String strTag = (String) object;
-        holder.OooOOO(R.id.tv_goods_tag, strTag);
+        holder.setText(R.id.tv_goods_tag, strTag);
     }
 }

@@ -20,6 +20,6 @@ public class HomeBrandAdapter extends CommonAdapter {
         BrandShopEntity model = (BrandShopEntity) object;
 
         String imageUrl = model.getThumbnail();
-        holder.OooOO0o(R.id.iv_brand_avatar, imageUrl, R.drawable.icon_placeholder);
+        holder.setImageUrl(R.id.iv_brand_avatar, imageUrl, R.drawable.icon_placeholder);
     }
 }

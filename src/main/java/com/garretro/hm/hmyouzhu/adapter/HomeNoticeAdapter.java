@@ -13,6 +13,6 @@ public class HomeNoticeAdapter extends MarqueeLayoutAdapter {
     protected void convertView(ViewHolder holder, Object object, int position) {
         // Items must be NoticeListEntity; only the title appears in the marquee row.
         NoticeListEntity model = (NoticeListEntity) object;
-        holder.OooOOO(R.id.tv_marquee_title, model.getTitle());
+        holder.setText(R.id.tv_marquee_title, model.getTitle());
     }
 }

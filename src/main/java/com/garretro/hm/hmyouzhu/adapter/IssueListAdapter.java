@@ -174,10 +174,10 @@ public class IssueListAdapter extends CommonAdapter {
                 IssueListEntity item = (IssueListEntity) o;
                 // Avatar and nickname come from the current user, not the row, because this tab
                 // lists that user's own replies.
-                holder.OooO0o(R.id.iv_user_avatar, UserDataHelper.getCurrentUser().getHeadImage(), R.drawable.icon_placeholder);
-                holder.OooOOO(R.id.tv_user_name, UserDataHelper.getCurrentUser().getNickName());
-                holder.OooOOO(R.id.tv_reply_time, DateDbModule.formatDate(item.getCreateTime()));
-                holder.OooOOO(R.id.tv_reply_content, item.getContent());
+                holder.setCircleImageUrl(R.id.iv_user_avatar, UserDataHelper.getCurrentUser().getHeadImage(), R.drawable.icon_placeholder);
+                holder.setText(R.id.tv_user_name, UserDataHelper.getCurrentUser().getNickName());
+                holder.setText(R.id.tv_reply_time, DateDbModule.formatDate(item.getCreateTime()));
+                holder.setText(R.id.tv_reply_content, item.getContent());
                 IssueBuyEntity buyEntity = item.getSeek();
                 IssueHelpEntity helpEntity = item.getHelp();
                 String imagePath = null;
@@ -191,14 +191,14 @@ public class IssueListAdapter extends CommonAdapter {
                     List<String> images = helpEntity.getPicList();
                     imagePath = ListUtils.isNotEmpty(images) ? images.get(0) : null;
                 }
-                holder.OooOO0o(R.id.iv_reply_avatar, imagePath, R.drawable.icon_placeholder);
+                holder.setImageUrl(R.id.iv_reply_avatar, imagePath, R.drawable.icon_placeholder);
             }
         });
     }
 
     @Override
     protected void convertView(ViewHolder holder, Object item, int position) {
-        holder.OooOOO(R.id.tv_user_name, String.valueOf(((IssueListEntity) item).getUserId()));
+        holder.setText(R.id.tv_user_name, String.valueOf(((IssueListEntity) item).getUserId()));
     }
 
     public void setItemActionListener(ItemActionListener listener) {
@@ -330,15 +330,15 @@ public class IssueListAdapter extends CommonAdapter {
      * and the listener classes it uses.
      */
     static void bindSeekBuyItem(IssueListAdapter adapter, ViewHolder holder, IssueBuyEntity item) {
-        holder.OooO0o(R.id.iv_user_avatar, item.getHeadImage(), R.drawable.icon_placeholder);
-        holder.OooOOO(R.id.tv_user_phone, ListUtils.formatPhone(item.getPhone()));
-        holder.OooOOO(R.id.tv_issue_time, String.format("发布日期：%1$s     截止日期：%2$s",
+        holder.setCircleImageUrl(R.id.iv_user_avatar, item.getHeadImage(), R.drawable.icon_placeholder);
+        holder.setText(R.id.tv_user_phone, ListUtils.formatPhone(item.getPhone()));
+        holder.setText(R.id.tv_issue_time, String.format("发布日期：%1$s     截止日期：%2$s",
                 DateDbModule.formatDate(item.getCreateTime()), DateDbModule.formatDate(item.getExpiryDate())));
-        holder.OooOOO(R.id.tv_issue_content, item.getInfo());
-        holder.OooOOO(R.id.tv_issue_city, String.format("合作首选区域：%1$s", item.getCityName()));
+        holder.setText(R.id.tv_issue_content, item.getInfo());
+        holder.setText(R.id.tv_issue_city, String.format("合作首选区域：%1$s", item.getCityName()));
 
         List<String> images = item.getImageList();
-        RecyclerView recyclerView = (RecyclerView) holder.OooO0Oo(R.id.rv_issue_image);
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_issue_image);
         if (ListUtils.isNotEmpty(images)) {
             recyclerView.setVisibility(View.VISIBLE);
             // The image grid gets a new adapter and a 4-column GridLayoutManager on every bind.
@@ -354,13 +354,13 @@ public class IssueListAdapter extends CommonAdapter {
             recyclerView.setVisibility(View.GONE);
         }
 
-        holder.OooOOO(R.id.tv_issue_remark, String.format("备注：%1$s", item.getDetails()));
-        holder.OooOOO(R.id.tv_follow_count, String.format("%1$s关注", item.getFollowNum()));
-        holder.OooOOO(R.id.tv_comment_count, String.format("%1$s评论", item.getCommentNum()));
+        holder.setText(R.id.tv_issue_remark, String.format("备注：%1$s", item.getDetails()));
+        holder.setText(R.id.tv_follow_count, String.format("%1$s关注", item.getFollowNum()));
+        holder.setText(R.id.tv_comment_count, String.format("%1$s评论", item.getCommentNum()));
 
-        holder.OooOOO0(R.id.ll_swipe_main, new IssueBuyClickListener(adapter, item, 0));
-        holder.OooOOO0(R.id.iv_issue_delete, new DetailActionClickListener(adapter, item, 2));
-        holder.OooOOO0(R.id.iv_issue_reply, new OrderActionClickListener(adapter, item, 2));
+        holder.setOnClickListener(R.id.ll_swipe_main, new IssueBuyClickListener(adapter, item, 0));
+        holder.setOnClickListener(R.id.iv_issue_delete, new DetailActionClickListener(adapter, item, 2));
+        holder.setOnClickListener(R.id.iv_issue_reply, new OrderActionClickListener(adapter, item, 2));
     }
 
     /**
@@ -368,14 +368,14 @@ public class IssueListAdapter extends CommonAdapter {
      * unlike the published layouts.
      */
     static void bindHelpItem(IssueListAdapter adapter, ViewHolder holder, IssueHelpEntity item) {
-        holder.OooO0o(R.id.iv_user_avatar, item.getImage(), R.drawable.icon_placeholder);
-        holder.OooOOO(R.id.tv_user_phone, ListUtils.formatPhone(item.getPhone()));
-        holder.OooOOO(R.id.tv_issue_time, String.format("发布日期：%1$s", DateDbModule.formatDate(item.getCreateTime())));
-        holder.OooOOO(R.id.tv_issue_title, item.getTitle());
-        holder.OooOOO(R.id.tv_issue_content, item.getContent());
+        holder.setCircleImageUrl(R.id.iv_user_avatar, item.getImage(), R.drawable.icon_placeholder);
+        holder.setText(R.id.tv_user_phone, ListUtils.formatPhone(item.getPhone()));
+        holder.setText(R.id.tv_issue_time, String.format("发布日期：%1$s", DateDbModule.formatDate(item.getCreateTime())));
+        holder.setText(R.id.tv_issue_title, item.getTitle());
+        holder.setText(R.id.tv_issue_content, item.getContent());
 
         List<String> images = item.getPicList();
-        RecyclerView recyclerView = (RecyclerView) holder.OooO0Oo(R.id.rv_issue_image);
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_issue_image);
         if (ListUtils.isNotEmpty(images)) {
             recyclerView.setVisibility(View.VISIBLE);
             MultiItemTypeAdapter<String> imageAdapter = new IssueImageAdapter(adapter.mContext, images, R.layout.recycler_item_issue_image);
@@ -387,11 +387,11 @@ public class IssueListAdapter extends CommonAdapter {
             recyclerView.setVisibility(View.GONE);
         }
 
-        holder.OooOOO(R.id.tv_follow_count, String.format("%1$s关注", item.getFollowNum()));
-        holder.OooOOO(R.id.tv_comment_count, String.format("%1$s评论", item.getCommentNum()));
+        holder.setText(R.id.tv_follow_count, String.format("%1$s关注", item.getFollowNum()));
+        holder.setText(R.id.tv_comment_count, String.format("%1$s评论", item.getCommentNum()));
 
-        holder.OooOOO0(R.id.ll_swipe_main, new IssueHelpClickListener(adapter, item, 1));
-        holder.OooOOO0(R.id.iv_follow_delete, new IssueItemClickListener(adapter, item, 1));
+        holder.setOnClickListener(R.id.ll_swipe_main, new IssueHelpClickListener(adapter, item, 1));
+        holder.setOnClickListener(R.id.iv_follow_delete, new IssueItemClickListener(adapter, item, 1));
     }
 
     /**
@@ -399,15 +399,15 @@ public class IssueListAdapter extends CommonAdapter {
      * iv_follow_delete get listeners.
      */
     static void bindBuyItem(IssueListAdapter adapter, ViewHolder holder, IssueBuyEntity item) {
-        holder.OooO0o(R.id.iv_user_avatar, item.getHeadImage(), R.drawable.icon_placeholder);
-        holder.OooOOO(R.id.tv_user_phone, ListUtils.formatPhone(item.getPhone()));
-        holder.OooOOO(R.id.tv_issue_time, String.format("发布日期：%1$s     截止日期：%2$s",
+        holder.setCircleImageUrl(R.id.iv_user_avatar, item.getHeadImage(), R.drawable.icon_placeholder);
+        holder.setText(R.id.tv_user_phone, ListUtils.formatPhone(item.getPhone()));
+        holder.setText(R.id.tv_issue_time, String.format("发布日期：%1$s     截止日期：%2$s",
                 DateDbModule.formatDate(item.getCreateTime()), DateDbModule.formatDate(item.getExpiryDate())));
-        holder.OooOOO(R.id.tv_issue_content, item.getInfo());
-        holder.OooOOO(R.id.tv_issue_city, String.format("合作首选区域：%1$s", item.getCityName()));
+        holder.setText(R.id.tv_issue_content, item.getInfo());
+        holder.setText(R.id.tv_issue_city, String.format("合作首选区域：%1$s", item.getCityName()));
 
         List<String> images = item.getImageList();
-        RecyclerView recyclerView = (RecyclerView) holder.OooO0Oo(R.id.rv_issue_image);
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_issue_image);
         if (ListUtils.isNotEmpty(images)) {
             recyclerView.setVisibility(View.VISIBLE);
             MultiItemTypeAdapter<String> imageAdapter = new IssueImageAdapter(adapter.mContext, images, R.layout.recycler_item_issue_image);
@@ -419,12 +419,12 @@ public class IssueListAdapter extends CommonAdapter {
             recyclerView.setVisibility(View.GONE);
         }
 
-        holder.OooOOO(R.id.tv_issue_remark, String.format("备注：%1$s", item.getDetails()));
-        holder.OooOOO(R.id.tv_follow_count, String.format("%1$s关注", item.getFollowNum()));
-        holder.OooOOO(R.id.tv_comment_count, String.format("%1$s评论", item.getCommentNum()));
+        holder.setText(R.id.tv_issue_remark, String.format("备注：%1$s", item.getDetails()));
+        holder.setText(R.id.tv_follow_count, String.format("%1$s关注", item.getFollowNum()));
+        holder.setText(R.id.tv_comment_count, String.format("%1$s评论", item.getCommentNum()));
 
-        holder.OooOOO0(R.id.ll_swipe_main, new AdapterClickListener3(adapter, item, 1));
-        holder.OooOOO0(R.id.iv_follow_delete, new IssueBuyClickListener(adapter, item, 1));
+        holder.setOnClickListener(R.id.ll_swipe_main, new AdapterClickListener3(adapter, item, 1));
+        holder.setOnClickListener(R.id.iv_follow_delete, new IssueBuyClickListener(adapter, item, 1));
     }
 
     /**
@@ -432,14 +432,14 @@ public class IssueListAdapter extends CommonAdapter {
      * buy rows.
      */
     static void bindSeekHelpItem(IssueListAdapter adapter, ViewHolder holder, IssueHelpEntity item) {
-        holder.OooO0o(R.id.iv_user_avatar, item.getImage(), R.drawable.icon_placeholder);
-        holder.OooOOO(R.id.tv_user_phone, ListUtils.formatPhone(item.getPhone()));
-        holder.OooOOO(R.id.tv_issue_time, String.format("发布日期：%1$s", DateDbModule.formatDate(item.getCreateTime())));
-        holder.OooOOO(R.id.tv_issue_title, item.getTitle());
-        holder.OooOOO(R.id.tv_issue_content, item.getContent());
+        holder.setCircleImageUrl(R.id.iv_user_avatar, item.getImage(), R.drawable.icon_placeholder);
+        holder.setText(R.id.tv_user_phone, ListUtils.formatPhone(item.getPhone()));
+        holder.setText(R.id.tv_issue_time, String.format("发布日期：%1$s", DateDbModule.formatDate(item.getCreateTime())));
+        holder.setText(R.id.tv_issue_title, item.getTitle());
+        holder.setText(R.id.tv_issue_content, item.getContent());
 
         List<String> images = item.getPicList();
-        RecyclerView recyclerView = (RecyclerView) holder.OooO0Oo(R.id.rv_issue_image);
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_issue_image);
         if (ListUtils.isNotEmpty(images)) {
             recyclerView.setVisibility(View.VISIBLE);
             MultiItemTypeAdapter<String> imageAdapter = new IssueImageAdapter(adapter.mContext, images, R.layout.recycler_item_issue_image);
@@ -451,11 +451,11 @@ public class IssueListAdapter extends CommonAdapter {
             recyclerView.setVisibility(View.GONE);
         }
 
-        holder.OooOOO(R.id.tv_follow_count, String.format("%1$s关注", item.getFollowNum()));
-        holder.OooOOO(R.id.tv_comment_count, String.format("%1$s评论", item.getCommentNum()));
+        holder.setText(R.id.tv_follow_count, String.format("%1$s关注", item.getFollowNum()));
+        holder.setText(R.id.tv_comment_count, String.format("%1$s评论", item.getCommentNum()));
 
-        holder.OooOOO0(R.id.ll_swipe_main, new DetailActionClickListener(adapter, item, 1));
-        holder.OooOOO0(R.id.iv_issue_delete, new IssueHelpClickListener(adapter, item, 0));
-        holder.OooOOO0(R.id.iv_issue_reply, new IssueItemClickListener(adapter, item, 0));
+        holder.setOnClickListener(R.id.ll_swipe_main, new DetailActionClickListener(adapter, item, 1));
+        holder.setOnClickListener(R.id.iv_issue_delete, new IssueHelpClickListener(adapter, item, 0));
+        holder.setOnClickListener(R.id.iv_issue_reply, new IssueItemClickListener(adapter, item, 0));
     }
 }

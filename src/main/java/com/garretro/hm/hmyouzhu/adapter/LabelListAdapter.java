@@ -19,10 +19,10 @@ public class LabelListAdapter extends CommonAdapter {
     protected void convertView(ViewHolder holder, Object item, int position) {
         LabelListEntity labelListEntity = (LabelListEntity) item;
         boolean isSelected = labelListEntity.isSelected();
-        TextView tvLabel = (TextView) holder.OooO0Oo(R.id.tv_label_type);
+        TextView tvLabel = (TextView) holder.getView(R.id.tv_label_type);
         // Selection is set from the entity on every bind, so a recycled view never keeps the
         // selected state of the label it showed before.
         tvLabel.setSelected(isSelected);
-        holder.OooOOO(R.id.tv_label_type, labelListEntity.getName());
+        holder.setText(R.id.tv_label_type, labelListEntity.getName());
     }
 }

@@ -24,7 +24,7 @@ public class MaterialListAdapter extends CommonAdapter<ClassifyListEntity> {
      */
     @Override
     protected void convertView(ViewHolder holder, final ClassifyListEntity entity, int position) {
-        holder.OooOO0(R.id.iv_material_avatar, entity.getCategoryPic(), R.drawable.icon_placeholder);
+        holder.setRoundImageUrl(R.id.iv_material_avatar, entity.getCategoryPic(), R.drawable.icon_placeholder);
     }
 
 }

@@ -31,18 +31,18 @@ public class MeasureGoodsAdapter extends CommonAdapter<OrderGoodsEntity> {
     @SuppressLint("CheckResult")
     @Override
     protected void convertView(ViewHolder holder, OrderGoodsEntity orderGoods, int position) {
-        holder.OooOO0o(R.id.iv_goods_avatar, orderGoods.getGoodsImage(), R.drawable.icon_placeholder);
-        holder.OooOOO(R.id.tv_goods_name, orderGoods.getGoodsName());
+        holder.setImageUrl(R.id.iv_goods_avatar, orderGoods.getGoodsImage(), R.drawable.icon_placeholder);
+        holder.setText(R.id.tv_goods_name, orderGoods.getGoodsName());
         ((TextView) OrderListHelper.bindFormattedText("¥%1$s", new Object[]{orderGoods.getPrice()}, holder, R.id.tv_goods_price, R.id.tv_goods_spec)).setText(String.format("规格：%1$s", orderGoods.getSkuName()));
-        final EditText editText = (EditText) holder.OooO0Oo(R.id.et_buy_amount);
+        final EditText editText = (EditText) holder.getView(R.id.et_buy_amount);
         editText.setText(PriceFormat.formatPlain(orderGoods.getNum()));
         // Moves the cursor to the end of the quantity that was just filled in, so further typing
         // appends to it.
         editText.setSelection(editText.length());
         RxTextView.textChanges(editText).subscribe(new MeasureInputConsumer(editText, orderGoods));
         // The minus and add buttons both receive this row's EditText and entity, with argument 3.
-        holder.OooOOO0(R.id.iv_goods_minus, new DetailActionClickListener(orderGoods, editText, 3));
-        holder.OooO0Oo(R.id.iv_goods_add).setOnClickListener(new OrderActionClickListener(editText, orderGoods, 3));
+        holder.setOnClickListener(R.id.iv_goods_minus, new DetailActionClickListener(orderGoods, editText, 3));
+        holder.getView(R.id.iv_goods_add).setOnClickListener(new OrderActionClickListener(editText, orderGoods, 3));
     }
 
 }

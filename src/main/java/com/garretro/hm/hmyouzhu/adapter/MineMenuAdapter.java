@@ -21,15 +21,15 @@ public class MineMenuAdapter extends CommonAdapter<MineMenuBean> {
 
     @Override
     protected void convertView(ViewHolder holder, final MineMenuBean entity, int position) {
-        holder.OooO(R.id.iv, entity.getRes());
-        holder.OooOOO(R.id.tv, entity.getTitle());
+        holder.setImageResource(R.id.iv, entity.getRes());
+        holder.setText(R.id.tv, entity.getTitle());
         // A null or empty red-dot text hides the badge. Otherwise the text is set first and then
         // the badge is made visible.
         if (TextUtils.isEmpty(entity.getRedDotText())) {
-            holder.OooOOOo(R.id.tv_red_dot, false);
+            holder.setVisible(R.id.tv_red_dot, false);
         } else {
-            holder.OooOOO(R.id.tv_red_dot, entity.getRedDotText());
-            holder.OooOOOo(R.id.tv_red_dot, true);
+            holder.setText(R.id.tv_red_dot, entity.getRedDotText());
+            holder.setVisible(R.id.tv_red_dot, true);
         }
         holder.itemView.setOnClickListener(new MineMenuClickListener(this));
     }

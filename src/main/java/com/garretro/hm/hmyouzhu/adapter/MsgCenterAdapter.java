@@ -41,18 +41,18 @@ public class MsgCenterAdapter extends CommonAdapter<MsgCenterEntity> {
         final String title = entity.getTitle();
         // The avatar is picked by exact title match. Any other title, including null, gets the
         // active-message icon.
-        holder.OooO(R.id.iv_message_avatar, "客服".equals(title) ? R.drawable.list_message_custom_service :
+        holder.setImageResource(R.id.iv_message_avatar, "客服".equals(title) ? R.drawable.list_message_custom_service :
                 "设计师".equals(title) ? R.drawable.list_message_designer :
                         "钱包".equals(title) ? R.drawable.list_message_wallet :
                                 R.drawable.list_message_active);
-        holder.OooOOO(R.id.tv_message_title, entity.getTitle());
-        holder.OooOOO(R.id.tv_message_content, entity.getContent());
+        holder.setText(R.id.tv_message_title, entity.getTitle());
+        holder.setText(R.id.tv_message_content, entity.getContent());
         int unreadNum = entity.getNum();
         // The badge is hidden when the unread count is zero or negative, but its text is updated
         // either way.
-        holder.OooOOOo(R.id.tv_unread_num, unreadNum > 0);
-        holder.OooOOO(R.id.tv_unread_num, String.valueOf(unreadNum));
-        holder.OooOOO0(R.id.ll_swipe_main, new MultiActionClickListener(this, entity, 2));
+        holder.setVisible(R.id.tv_unread_num, unreadNum > 0);
+        holder.setText(R.id.tv_unread_num, String.valueOf(unreadNum));
+        holder.setOnClickListener(R.id.ll_swipe_main, new MultiActionClickListener(this, entity, 2));
     }
 
     public interface OnItemClickListener {

@@ -28,10 +28,10 @@ public class MsgCenterChilderAdapter extends CommonAdapter<WalletBean.ListBean> 
      */
     @Override
     protected void convertView(ViewHolder holder, final WalletBean.ListBean entity, int position) {
-        holder.OooOOO(R.id.title, entity.getTitle());
-        holder.OooOOO(R.id.content, entity.getContent());
-        holder.OooOOO(R.id.time, DateDbModule.formatDateTime(entity.getCreateTime()));
-        holder.OooOOO0(R.id.btnDelete, new WalletItemClickListener(this, entity));
+        holder.setText(R.id.title, entity.getTitle());
+        holder.setText(R.id.content, entity.getContent());
+        holder.setText(R.id.time, DateDbModule.formatDateTime(entity.getCreateTime()));
+        holder.setOnClickListener(R.id.btnDelete, new WalletItemClickListener(this, entity));
     }
 
     /**

@@ -24,8 +24,8 @@ public class NewsListAdapter extends CommonAdapter<NoticeListEntity> {
      */
     @Override
     protected void convertView(ViewHolder holder, final NoticeListEntity entity, int position) {
-        holder.OooOO0o(R.id.iv_news_avatar, entity.getImage(), R.drawable.icon_placeholder);
-        holder.OooOOO(R.id.tv_news_title, entity.getTitle());
+        holder.setImageUrl(R.id.iv_news_avatar, entity.getImage(), R.drawable.icon_placeholder);
+        holder.setText(R.id.tv_news_title, entity.getTitle());
     }
 
 }

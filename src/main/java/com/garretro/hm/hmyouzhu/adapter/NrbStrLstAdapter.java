@@ -90,16 +90,16 @@ public class NrbStrLstAdapter extends CommonAdapter<StoreListEntity> {
 
     @Override
     protected void convertView(ViewHolder holder, final StoreListEntity entity, int position) {
-        holder.OooO0o(R.id.rv_item_nrb_str_lst_iv_cover, entity.getImage(), R.drawable.icon_placeholder);
-        holder.OooOOO(R.id.rv_item_nrb_str_lst_tv_store_name, entity.getName());
+        holder.setCircleImageUrl(R.id.rv_item_nrb_str_lst_iv_cover, entity.getImage(), R.drawable.icon_placeholder);
+        holder.setText(R.id.rv_item_nrb_str_lst_tv_store_name, entity.getName());
         double latitude = entity.getLatitude();
         double longitude = entity.getLongitude();
         LatLng latLng = new LatLng(latitude, longitude, false);
         // The line distance comes back in metres and is shown in kilometres with two decimals. For
         // example, 1534 m shows as "距您1.53公里".
         float distance = AMapUtils.calculateLineDistance(location, latLng);
-        holder.OooOOO(R.id.rv_item_nrb_str_lst_tv_distance, String.format("距您%s公里", new DecimalFormat("0.00").format((distance / 1000F))));
-        holder.OooOOO0(R.id.iv_brand_navigation, new StoreListClickListener(this, entity));
+        holder.setText(R.id.rv_item_nrb_str_lst_tv_distance, String.format("距您%s公里", new DecimalFormat("0.00").format((distance / 1000F))));
+        holder.setOnClickListener(R.id.iv_brand_navigation, new StoreListClickListener(this, entity));
     }
 
 }

@@ -36,9 +36,9 @@ public class OrderBackAdapter extends CommonAdapter {
      * position i.
      */
     public static void onItemClick(OrderBackAdapter orderBackAdapter, ViewHolder viewHolder, int i, View view, int i2) {
-        MultiItemTypeAdapter.OooO0O0_2 onItemClickListener = orderBackAdapter.getOnItemClickListener();
+        MultiItemTypeAdapter.OnItemClickListener onItemClickListener = orderBackAdapter.getOnItemClickListener();
         if (onItemClickListener != null) {
-            onItemClickListener.OooO0O0(viewHolder.OooO0OO(), i);
+            onItemClickListener.OooO0O0(viewHolder.getConvertView(), i);
         }
     }
 
@@ -59,20 +59,20 @@ public class OrderBackAdapter extends CommonAdapter {
     @Override
     protected void convertView(ViewHolder viewHolder, Object obj, int i) {
         OrderBackEntity orderBackEntity = (OrderBackEntity) obj;
-        viewHolder.OooOOO(R.id.tv_user_name, orderBackEntity.getAddressUser());
-        viewHolder.OooOOO(R.id.tv_user_phone, orderBackEntity.getAddressPhone());
-        viewHolder.OooOOO(R.id.tv_user_address, orderBackEntity.getAddress());
+        viewHolder.setText(R.id.tv_user_name, orderBackEntity.getAddressUser());
+        viewHolder.setText(R.id.tv_user_phone, orderBackEntity.getAddressPhone());
+        viewHolder.setText(R.id.tv_user_address, orderBackEntity.getAddress());
         List<OrderGoodsEntity> list = orderBackEntity.getList();
         // A new nested adapter and layout manager are built on every bind.
         OrderGoodsAdapter orderGoodsAdapter = new OrderGoodsAdapter(this.mContext, list, R.layout.recycler_item_order_goods);
-        RecyclerView recyclerView = (RecyclerView) viewHolder.OooO0Oo(R.id.rv_order_goods);
+        RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.rv_order_goods);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext);
         // 1 is LinearLayoutManager.VERTICAL.
         linearLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(orderGoodsAdapter);
         orderGoodsAdapter.setOnItemClickListener(new ItemClickDispatcher(this, viewHolder, i, 0));
-        ImageView imageView = (ImageView) viewHolder.OooO0Oo(R.id.iv_expand);
+        ImageView imageView = (ImageView) viewHolder.getView(R.id.iv_expand);
         boolean zIsExpend = orderBackEntity.isExpend();
         imageView.setSelected(zIsExpend);
         // 8 is View.GONE and 0 is View.VISIBLE, so a collapsed row hides its goods list. The
@@ -82,6 +82,6 @@ public class OrderBackAdapter extends CommonAdapter {
         int status = orderBackEntity.getStatus();
         // Statuses 33, 32 and 34 each get their own label; every other status shows the review
         // label.
-        viewHolder.OooOOO(R.id.tv_order_status, status == 33 ? "退款失败" : status == 32 ? "退款成功" : status == 34 ? "撤销退款" : "审核中");
+        viewHolder.setText(R.id.tv_order_status, status == 33 ? "退款失败" : status == 32 ? "退款成功" : status == 34 ? "撤销退款" : "审核中");
     }
 }

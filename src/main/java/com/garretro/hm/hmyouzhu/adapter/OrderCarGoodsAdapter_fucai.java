@@ -99,19 +99,19 @@ public class OrderCarGoodsAdapter_fucai extends CommonAdapter<MallCarBean.CarGoo
 
     @Override
     protected void convertView(ViewHolder holder, final MallCarBean.CarGoodsBean goodsBean, final int position) {
-        holder.OooOO0o(R.id.iv_goods_avatar, goodsBean.getGoodsImage(), R.drawable.icon_placeholder);
-        holder.OooOOO(R.id.tv_goods_name, goodsBean.getGoodsName());
-        holder.OooOOO(R.id.tv_goods_spec, goodsBean.skuPropertiesName);
+        holder.setImageUrl(R.id.iv_goods_avatar, goodsBean.getGoodsImage(), R.drawable.icon_placeholder);
+        holder.setText(R.id.tv_goods_name, goodsBean.getGoodsName());
+        holder.setText(R.id.tv_goods_spec, goodsBean.skuPropertiesName);
 
         // Authenticated users (getAuthentication() == 1) see getPrice; everyone else sees
         // getOldPrice.
         float price = (float) ((UserDataHelper.getCurrentUser() != null && UserDataHelper.getCurrentUser().getAuthentication() == 1) ? goodsBean.getPrice() : goodsBean.getOldPrice());
-        holder.OooOOO(R.id.tv_goods_price, String.format("¥%1$s/%2$s", PriceFormat.formatMoney(price), goodsBean.getUnit()));
-        holder.OooOOO(R.id.tv_rp_total, "共计" + PriceFormat.formatPlain(goodsBean.getBuyNum())+"件商品");
+        holder.setText(R.id.tv_goods_price, String.format("¥%1$s/%2$s", PriceFormat.formatMoney(price), goodsBean.getUnit()));
+        holder.setText(R.id.tv_rp_total, "共计" + PriceFormat.formatPlain(goodsBean.getBuyNum())+"件商品");
         // The subtotal uses the displayed price. For example, 3 × 12.50 shows ¥37.50.
-        holder.OooOOO(R.id.tv_reporter, "小计: " +String.format("¥%.2f", PriceFormat.parseMoney(goodsBean.getBuyNum()).doubleValue()*price));
+        holder.setText(R.id.tv_reporter, "小计: " +String.format("¥%.2f", PriceFormat.parseMoney(goodsBean.getBuyNum()).doubleValue()*price));
 
-        EditText tvAmount = holder.OooO0Oo(R.id.tv_goods_amount);
+        EditText tvAmount = holder.getView(R.id.tv_goods_amount);
         // Each bind starts the box unfocusable and unfocused, so a recycled view does not keep
         // focus from another item.
         focusedPosition = -1;
@@ -122,7 +122,7 @@ public class OrderCarGoodsAdapter_fucai extends CommonAdapter<MallCarBean.CarGoo
         tvAmount.setTag(position);
         tvAmount.setText(PriceFormat.formatPlain(goodsBean.getBuyNum()));
         tvAmount.setOnClickListener(new OrderCarFocusClickListener(this, tvAmount));
-        holder.OooOOO0(R.id.iv_goods_minus, view -> {
+        holder.setOnClickListener(R.id.iv_goods_minus, view -> {
             if (keyboardShown) {
                 keyboardWatcher.hideKeyboard((Activity) mContext, view);
             }
@@ -172,7 +172,7 @@ public class OrderCarGoodsAdapter_fucai extends CommonAdapter<MallCarBean.CarGoo
 
         }
 
-        holder.OooOOO0(R.id.iv_goods_add, new AdapterClickListener(this, tvAmount, goodsBean, 2));
+        holder.setOnClickListener(R.id.iv_goods_add, new AdapterClickListener(this, tvAmount, goodsBean, 2));
         tvAmount.setOnTouchListener(new FuCaiTouchListener(this));
         // Scrolling is off from the first row until the last row binds. If bound is set it is
         // re-enabled here; otherwise a zero-delay timer passes control to FuCaiScrollEventHandler.
@@ -182,7 +182,7 @@ public class OrderCarGoodsAdapter_fucai extends CommonAdapter<MallCarBean.CarGoo
         if (getData().size() - 1 == position) {
             if (!bound) {
                 Observable.timer(0L, TimeUnit.MILLISECONDS)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribe(new FuCaiScrollEventHandler(this));
             } else {
                 layoutManager.setScrollEnabled(true);

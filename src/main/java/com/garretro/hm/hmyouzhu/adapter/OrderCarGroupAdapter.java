@@ -57,9 +57,9 @@ public class OrderCarGroupAdapter extends CommonAdapter<MallCarBean> {
      * Passes a nested item click to the outer listener, using the outer row position.
      */
     public static void onGoodsItemClicked(OrderCarGroupAdapter adapter, ViewHolder holder, int position, View view, int itemPosition) {
-        MultiItemTypeAdapter.OooO0O0_2 onItemClickListener = adapter.getOnItemClickListener();
+        MultiItemTypeAdapter.OnItemClickListener onItemClickListener = adapter.getOnItemClickListener();
         if (onItemClickListener != null) {
-            onItemClickListener.OooO0O0(holder.OooO0OO(), position);
+            onItemClickListener.OooO0O0(holder.getConvertView(), position);
         }
     }
 
@@ -84,21 +84,21 @@ public class OrderCarGroupAdapter extends CommonAdapter<MallCarBean> {
         // "单品".
         boolean groupMode = carBean.getType() == 2;
 
-        holder.OooO0oO(R.id.ll_goods_group, groupMode);
-        holder.OooOOOo(R.id.tv_group_name, groupMode);
-        holder.OooOOO(R.id.tv_group_name, groupMode ? carBean.getGroupName() : "单品");
-        RecyclerView rvGoodsList = holder.OooO0Oo(R.id.rv_goods_list);
+        holder.setSelected(R.id.ll_goods_group, groupMode);
+        holder.setVisible(R.id.tv_group_name, groupMode);
+        holder.setText(R.id.tv_group_name, groupMode ? carBean.getGroupName() : "单品");
+        RecyclerView rvGoodsList = holder.getView(R.id.rv_goods_list);
 
         Logger2.logWarn("OrderCarGroupAdapter");
 
         // The extra fee is always shown as 0 and kept hidden.
-        holder.OooOOO(R.id.tv_worker_money, String.format("额外费用：¥%1$s", 0.00));
-        holder.OooOOOo(R.id.tv_worker_money, false);
-        holder.OooOOO(R.id.tv_yf, String.format("运费：¥%1$s", carBean.getYf()));
+        holder.setText(R.id.tv_worker_money, String.format("额外费用：¥%1$s", 0.00));
+        holder.setVisible(R.id.tv_worker_money, false);
+        holder.setText(R.id.tv_yf, String.format("运费：¥%1$s", carBean.getYf()));
 
         // The deposit line is set only for processes other than 4, 5 and 6.
         if (carBean.getProcess() != 4 && carBean.getProcess() != 5 && carBean.getProcess() != 6) {
-            holder.OooOOO(R.id.tv_total_money_earnestMoney, String.format("支付定金：¥%1$s", carBean.getEarnestMoney()));
+            holder.setText(R.id.tv_total_money_earnestMoney, String.format("支付定金：¥%1$s", carBean.getEarnestMoney()));
         }
         double total = 0;double dfTotal=0;
         List<MallCarBean.CarGoodsList> car2EntityList = carBean.getCar2EntityList();
@@ -133,7 +133,7 @@ public class OrderCarGroupAdapter extends CommonAdapter<MallCarBean> {
         }
 
         // Goods amount = total − dfTotal.
-        holder.OooOOO(R.id.tv_goods_money, String.format("商品金额：¥%1$s", PriceFormat.formatMoney(total-dfTotal)));
+        holder.setText(R.id.tv_goods_money, String.format("商品金额：¥%1$s", PriceFormat.formatMoney(total-dfTotal)));
 
         // Grand total = freight + goods, with no coupon deducted. For example, yf 10 and total
         // 90.5 pass 100.5 to formatMoney.
@@ -147,21 +147,21 @@ public class OrderCarGroupAdapter extends CommonAdapter<MallCarBean> {
         RxTextView.textChanges(etRemark).subscribe(new TextChangeConsumer(carBean, 0));
         double couponMoney = carBean.getCouponMoney();
         // A coupon amount of 0 shows empty text in the coupon_no color.
-        holder.OooOOO(R.id.tv_select_coupon, couponMoney == 0.0 ? "" : PriceFormat.formatYuan(couponMoney));
-        holder.OooOOOO(R.id.tv_select_coupon, couponMoney == 0.0 ? R.color.coupon_no : R.color.coupon_yes);
+        holder.setText(R.id.tv_select_coupon, couponMoney == 0.0 ? "" : PriceFormat.formatYuan(couponMoney));
+        holder.setTextColorRes(R.id.tv_select_coupon, couponMoney == 0.0 ? R.color.coupon_no : R.color.coupon_yes);
         // Processes 1–3 hide the coupon row; the click listener is still attached.
         if (carBean.getProcess() == 1 || carBean.getProcess() == 2 || carBean.getProcess() == 3) {
-            holder.OooOOOo(R.id.ll_select_coupon, false);
+            holder.setVisible(R.id.ll_select_coupon, false);
         }
 
-        holder.OooOOO0(R.id.ll_select_coupon, new DetailActionClickListener(this, carBean, 4));
+        holder.setOnClickListener(R.id.ll_select_coupon, new DetailActionClickListener(this, carBean, 4));
         if (carBean.getType() == 5) {
             if (!lastAgencyName.equals(carBean.getAgencyName())) {
                 lastAgencyName = carBean.getAgencyName();
-                holder.OooOOOo(R.id.tv_group_name, true);
-                holder.OooOOO(R.id.tv_group_name, carBean.getAgencyName());
+                holder.setVisible(R.id.tv_group_name, true);
+                holder.setText(R.id.tv_group_name, carBean.getAgencyName());
             } else {
-                holder.OooOOOo(R.id.tv_group_name, false);
+                holder.setVisible(R.id.tv_group_name, false);
             }
         }
 
@@ -171,7 +171,7 @@ public class OrderCarGroupAdapter extends CommonAdapter<MallCarBean> {
 
             if (ListUtils.isEmpty(car2EntityList)) {
                 rvGoodsList.setVisibility(View.GONE);
-                holder.OooOOOo(R.id.tv_group_name, false);
+                holder.setVisible(R.id.tv_group_name, false);
             } else {
                 rvGoodsList.setVisibility(View.VISIBLE);
                 // The field is replaced on every type 4 bind, so only the last one is kept.
@@ -182,12 +182,12 @@ public class OrderCarGroupAdapter extends CommonAdapter<MallCarBean> {
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 rvGoodsList.setLayoutManager(layoutManager);
                 rvGoodsList.setAdapter(goodsAdapter);
-                holder.OooOOOo(R.id.tv_group_name, true);
+                holder.setVisible(R.id.tv_group_name, true);
                 MallCarBean.CarGoodsList carGoodsList = car2EntityList.get(0);
                 if (null != carGoodsList) {
                     List<MallCarBean.CarGoodsBean> list = carGoodsList.getList();
                     if (null != list && list.size() > 0) {
-                        holder.OooOOO(R.id.tv_group_name, list.get(0).getGoodsName());
+                        holder.setText(R.id.tv_group_name, list.get(0).getGoodsName());
                     }
                 }
 

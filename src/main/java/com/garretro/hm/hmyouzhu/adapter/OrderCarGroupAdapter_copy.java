@@ -122,7 +122,7 @@ public class OrderCarGroupAdapter_copy extends CommonAdapter {
         // once the last item is bound, run the scroll handling after a short delay
         if (getData().size()-1 == position) {
             io.reactivex.Observable.timer(10, TimeUnit.MILLISECONDS)
-                    .compose(IoSchedulerTransformer.INSTANCE)
+                    .compose(new IoSchedulerTransformer<>())
                     .subscribe(new GroupScrollEventHandler(this));
         }
     }

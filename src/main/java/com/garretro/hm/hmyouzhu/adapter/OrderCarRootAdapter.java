@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.TitleBarClickListener;
+import titlebar.TitleBarClickListener;
 import com.garretro.hm.hmyouzhu.adapter.MultiActionClickListener;
 import util.NameIndexer;
 import app.util3.PriceFormat;

@@ -67,14 +67,14 @@ public class OrderDetailGoodsAdapter extends CommonAdapter<OrderGoodsEntity> {
     @Override
     protected void convertView(final ViewHolder holder, final OrderGoodsEntity orderGoodsEntity, final int pos) {
         final OrderGoodsEntity entity = orderGoodsEntity;
-        holder.OooOO0o(R.id.iv_goods_avatar, entity.getGoodsImage(), R.drawable.icon_placeholder);
-        holder.OooOOO(R.id.tv_goods_name, entity.getGoodsName());
+        holder.setImageUrl(R.id.iv_goods_avatar, entity.getGoodsImage(), R.drawable.icon_placeholder);
+        holder.setText(R.id.tv_goods_name, entity.getGoodsName());
         Logger2.logWarn("规格：" + entity.getSkuName());
-        holder.OooOOO(R.id.tv_goods_spec, String.format("%1$s", entity.getSkuName()));
-        holder.OooOOO(R.id.tv_goods_amount, String.format("数量：%1$s", PriceFormat.formatPlain(entity.getNum())));
+        holder.setText(R.id.tv_goods_spec, String.format("%1$s", entity.getSkuName()));
+        holder.setText(R.id.tv_goods_amount, String.format("数量：%1$s", PriceFormat.formatPlain(entity.getNum())));
         // The returned view is used as the check mark below and must be an ImageView.
         ImageView checkView = (ImageView) OrderListHelper.bindFormattedText("¥%1$s", new Object[]{entity.getPrice()}, holder, R.id.tv_goods_price, R.id.iv_check);
-        final TextView tv_input_goods_num = (TextView) holder.OooO0Oo(R.id.tv_input_goods_num);
+        final TextView tv_input_goods_num = (TextView) holder.getView(R.id.tv_input_goods_num);
         // Shows the quantity chosen in the dialog (inputNum), not the ordered quantity shown
         // above.
         tv_input_goods_num.setText(PriceFormat.formatPlain(entity.inputNum) + "");
@@ -82,35 +82,35 @@ public class OrderDetailGoodsAdapter extends CommonAdapter<OrderGoodsEntity> {
 
 
         //退款按钮状态
-        holder.OooOOOo(R.id.tv_order_back, showActions);
-        holder.OooOOOo(R.id.tv_input_goods_num, showActions);
+        holder.setVisible(R.id.tv_order_back, showActions);
+        holder.setVisible(R.id.tv_input_goods_num, showActions);
 
         // Runs after the showActions calls, so any mode other than 1 overrides them with false.
         if (displayMode != 1) {
-            holder.OooOOOo(R.id.tv_order_back, false);
-            holder.OooOOOo(R.id.tv_input_goods_num, false);
+            holder.setVisible(R.id.tv_order_back, false);
+            holder.setVisible(R.id.tv_input_goods_num, false);
         }
 
         // Must come after the displayMode block so the quantity input gets true again in checkable
         // mode. The check mark takes the item's selection state read at bind time.
         if (!showActions && orderActionListener != null && checkable) {
             checkView.setVisibility(View.VISIBLE);
-            holder.OooOOOo(R.id.tv_input_goods_num, true);
+            holder.setVisible(R.id.tv_input_goods_num, true);
             checkView.setSelected(selected);
         }
 
         // Status 31 gets the label 退款中 and 32 gets 退款成功. Any other status keeps the text already
         // on the view.
         if (entity.getRefundStatus() == 31) {
-            holder.OooOOO(R.id.tv_order_back, "退款中");
-            holder.OooO0oo(R.id.tv_order_back, false);
+            holder.setText(R.id.tv_order_back, "退款中");
+            holder.setEnabled(R.id.tv_order_back, false);
         } else if (entity.getRefundStatus() == 32) {
-            holder.OooOOO(R.id.tv_order_back, "退款成功");
-            holder.OooO0oo(R.id.tv_order_back, false);
+            holder.setText(R.id.tv_order_back, "退款成功");
+            holder.setEnabled(R.id.tv_order_back, false);
         }
         // Reads the status at click time. Only 31 opens showOrderInfo; every other status, 32
         // included, goes to displayOrder.
-        holder.OooOOO0(R.id.tv_order_back, v -> {
+        holder.setOnClickListener(R.id.tv_order_back, v -> {
             if (entity.getRefundStatus() == 31) {
                 orderActionListener.showOrderInfo(order);
             } else {
@@ -120,7 +120,7 @@ public class OrderDetailGoodsAdapter extends CommonAdapter<OrderGoodsEntity> {
 
         // The dialog is prefilled with the view's current text, so it starts from the last value
         // shown.
-        holder.OooOOO0(R.id.tv_input_goods_num, v -> showQuantityDialog(tv_input_goods_num, entity, pos));
+        holder.setOnClickListener(R.id.tv_input_goods_num, v -> showQuantityDialog(tv_input_goods_num, entity, pos));
         // A new listener is made on every bind. It captures this row's item and pos, and clicks go
         // to checkGoods with the adapter's order.
         checkView.setOnClickListener(new OrderGoodsSelectListener(this, entity, selected, pos));

@@ -32,34 +32,34 @@ public class OrderDetailGoodsAdapter_copy extends CommonAdapter<OrderGoodsEntity
     @Override
     protected void convertView(ViewHolder holder, final OrderGoodsEntity orderGoodsEntity, final int position) {
         final OrderGoodsEntity entity = orderGoodsEntity;
-        holder.OooOO0o(R.id.iv_goods_avatar, entity.getGoodsImage(), R.drawable.icon_placeholder);
-        holder.OooOOO(R.id.tv_goods_name, entity.getGoodsName());
+        holder.setImageUrl(R.id.iv_goods_avatar, entity.getGoodsImage(), R.drawable.icon_placeholder);
+        holder.setText(R.id.tv_goods_name, entity.getGoodsName());
         Logger2.logWarn("规格：" + entity.getSkuName());
         // Unlike OrderDetailGoodsAdapter, the spec text here carries the 规格： prefix.
-        holder.OooOOO(R.id.tv_goods_spec, String.format("规格：%1$s", entity.getSkuName()));
-        holder.OooOOO(R.id.tv_goods_amount, String.format("数量：%1$s", PriceFormat.formatPlain(entity.getNum())));
+        holder.setText(R.id.tv_goods_spec, String.format("规格：%1$s", entity.getSkuName()));
+        holder.setText(R.id.tv_goods_amount, String.format("数量：%1$s", PriceFormat.formatPlain(entity.getNum())));
 
-        holder.OooOOO(R.id.tv_goods_price, String.format("¥%1$s", entity.getPrice()));
+        holder.setText(R.id.tv_goods_price, String.format("¥%1$s", entity.getPrice()));
 
 
         // Called with false before the switch, whatever the status.
-        holder.OooOOOo(R.id.tv_order_back, false);
+        holder.setVisible(R.id.tv_order_back, false);
 
         // Switches on the order's refundStatus, not the item's. Every row of the order therefore
         // gets the same label: 31 shows 退款中, 32 shows 退款成功, and other values leave the text as it
         // was.
         switch (order.refundStatus) {
             case 31:
-                holder.OooOOO(R.id.tv_order_back, "退款中");
-                holder.OooOOO0(R.id.tv_order_back, v -> orderActionListener.showOrderInfo(order));
+                holder.setText(R.id.tv_order_back, "退款中");
+                holder.setOnClickListener(R.id.tv_order_back, v -> orderActionListener.showOrderInfo(order));
                 break;
             case 32:
-                holder.OooOOO(R.id.tv_order_back, "退款成功");
-                holder.OooO0oo(R.id.tv_order_back, false);
+                holder.setText(R.id.tv_order_back, "退款成功");
+                holder.setEnabled(R.id.tv_order_back, false);
                 break;
         }
         // overrides the listener set above for every refund status
-        holder.OooOOO0(R.id.tv_order_back, v -> orderActionListener.displayOrder(order));
+        holder.setOnClickListener(R.id.tv_order_back, v -> orderActionListener.displayOrder(order));
 
     }
 

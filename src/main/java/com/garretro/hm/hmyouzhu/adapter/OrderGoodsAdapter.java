@@ -26,19 +26,19 @@ public class OrderGoodsAdapter extends CommonAdapter<OrderGoodsEntity> {
     @Override
     protected void convertView(ViewHolder holder, OrderGoodsEntity o, int position) {
         OrderGoodsEntity goodsEntity = o;
-        holder.OooOO0o(R.id.iv_goods_avatar, goodsEntity.getGoodsImage(), R.drawable.icon_placeholder);
+        holder.setImageUrl(R.id.iv_goods_avatar, goodsEntity.getGoodsImage(), R.drawable.icon_placeholder);
 
-        holder.OooOOO(R.id.tv_goods_name, goodsEntity.getGoodsName());
+        holder.setText(R.id.tv_goods_name, goodsEntity.getGoodsName());
 
         //规格
-        holder.OooOOO(R.id.tv_goods_spec, String.format("%1$s", goodsEntity.getSkuName()));
-        holder.OooOOO(R.id.tv_goods_amount, String.format("数量：%1$s", PriceFormat.formatPlain(goodsEntity.getNum())));
+        holder.setText(R.id.tv_goods_spec, String.format("%1$s", goodsEntity.getSkuName()));
+        holder.setText(R.id.tv_goods_amount, String.format("数量：%1$s", PriceFormat.formatPlain(goodsEntity.getNum())));
 
-        holder.OooOOO(R.id.tv_goods_price, String.format("¥%1$s", goodsEntity.getPrice()));
+        holder.setText(R.id.tv_goods_price, String.format("¥%1$s", goodsEntity.getPrice()));
         // Any mode other than "isFinal", including the default, passes false for rl_buttom.
         if (!"isFinal".equals(mode)) {
 
-            holder.OooOOOo(R.id.rl_buttom, false);
+            holder.setVisible(R.id.rl_buttom, false);
         }
 
     }

@@ -28,9 +28,9 @@ public class OrderGoodsAdapter_copy extends CommonAdapter<OrderEntityListDetail>
 
     @Override
     protected void convertView(final ViewHolder holder, final OrderEntityListDetail orderEntityListDetail, final int position) {
-        holder.OooOOO(R.id.tv_areaName, orderEntityListDetail.getAreaName());
+        holder.setText(R.id.tv_areaName, orderEntityListDetail.getAreaName());
         List<OrderEntityListDetail.ListBean> list = orderEntityListDetail.getList();
-        RecyclerView lv_goods = holder.OooO0Oo(R.id.rv_goods_group);
+        RecyclerView lv_goods = holder.getView(R.id.rv_goods_group);
         // Keeps the inner list out of nested scrolling, so the outer list handles the scroll.
         lv_goods.setNestedScrollingEnabled(false);
 
@@ -43,9 +43,9 @@ public class OrderGoodsAdapter_copy extends CommonAdapter<OrderEntityListDetail>
         adapter.setOnItemClickListener((view, groupPos) -> {
             // Looked up at click time, so a listener set after binding still receives the click.
             // The inner position groupPos is not passed on.
-            MultiItemTypeAdapter.OooO0O0_2 onItemClickListener = getOnItemClickListener();
+            MultiItemTypeAdapter.OnItemClickListener onItemClickListener = getOnItemClickListener();
             if (onItemClickListener != null) {
-                onItemClickListener.OooO0O0(holder.OooO0OO(), position);
+                onItemClickListener.OooO0O0(holder.getConvertView(), position);
             }
         });
 

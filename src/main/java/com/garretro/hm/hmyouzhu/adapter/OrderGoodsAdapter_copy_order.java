@@ -61,29 +61,29 @@ public class OrderGoodsAdapter_copy_order extends CommonAdapter<OrderEntityListD
     @Override
     protected void convertView(final ViewHolder holder, final OrderEntityListDetail orderEntityListDetail, final int position) {
 
-        holder.OooOOO(R.id.tv_areaName, orderEntityListDetail.getAreaName());
+        holder.setText(R.id.tv_areaName, orderEntityListDetail.getAreaName());
         List<OrderEntityListDetail.ListBean> list = orderEntityListDetail.getList();
-        RecyclerView lv_goods = holder.OooO0Oo(R.id.rv_goods_group);
+        RecyclerView lv_goods = holder.getView(R.id.rv_goods_group);
         lv_goods.setNestedScrollingEnabled(false);
 
         //退款按钮状态
-        holder.OooOOOo(R.id.tv_order_back, showActions);
+        holder.setVisible(R.id.tv_order_back, showActions);
         // Placed after the showActions call so that any mode other than 1 ends with false.
         if (displayMode != 1) {
-            holder.OooOOOo(R.id.tv_order_back, false);
+            holder.setVisible(R.id.tv_order_back, false);
         }
         //退款或者退款审核
         if (orderEntityListDetail.getList().get(0).getRefundStatus() == 31) {
-            holder.OooOOO(R.id.tv_order_back, "退款中");
-            holder.OooO0oo(R.id.tv_order_back, false);
+            holder.setText(R.id.tv_order_back, "退款中");
+            holder.setEnabled(R.id.tv_order_back, false);
         } else if (orderEntityListDetail.getList().get(0).getRefundStatus() == 32) {
-            holder.OooOOO(R.id.tv_order_back, "退款成功");
-            holder.OooO0oo(R.id.tv_order_back, false);
+            holder.setText(R.id.tv_order_back, "退款成功");
+            holder.setEnabled(R.id.tv_order_back, false);
 
         }
         // The listener holds this group. It reads the first item's status when clicked, not when
         // bound.
-        holder.OooOOO0(R.id.tv_order_back, new ActionClickListener(this, orderEntityListDetail));
+        holder.setOnClickListener(R.id.tv_order_back, new ActionClickListener(this, orderEntityListDetail));
 
 
         // The nested items are built with checkable false and this adapter's tag.
@@ -94,9 +94,9 @@ public class OrderGoodsAdapter_copy_order extends CommonAdapter<OrderEntityListD
         lv_goods.setAdapter(adapter);
         // a click on a nested goods item is reported as a click on this group
         adapter.setOnItemClickListener((view, groupPos) -> {
-            MultiItemTypeAdapter.OooO0O0_2 onItemClickListener = getOnItemClickListener();
+            MultiItemTypeAdapter.OnItemClickListener onItemClickListener = getOnItemClickListener();
             if (onItemClickListener != null) {
-                onItemClickListener.OooO0O0(holder.OooO0OO(), position);
+                onItemClickListener.OooO0O0(holder.getConvertView(), position);
             }
         });
     }

@@ -31,20 +31,20 @@ public class OrderGoodsAdapter_copy_order_goods extends CommonAdapter<MallCarBea
 
     @Override
     protected void convertView(final ViewHolder holder, final MallCarBean.CarGoodsList orderEntityListDetail, final int i) {
-        holder.OooOOO(R.id.tv_areaName, orderEntityListDetail.getAreaName());
+        holder.setText(R.id.tv_areaName, orderEntityListDetail.getAreaName());
         List<MallCarBean.CarGoodsBean> list = orderEntityListDetail.getList();
-        RecyclerView lv_goods = holder.OooO0Oo(R.id.rv_goods_group);
+        RecyclerView lv_goods = holder.getView(R.id.rv_goods_group);
         lv_goods.setNestedScrollingEnabled(false);
         // When compact is false, all padding is cleared on constraintLayout.
         if (compact == false) {
-            View constraintLayout = holder.OooO0Oo(R.id.constraintLayout);
+            View constraintLayout = holder.getView(R.id.constraintLayout);
             constraintLayout.setPadding(0, 0, 0, 0);
         }
         // For an empty list no inner adapter is set, so this row has no goods clicks to forward.
         // false is passed for tv_group_name.
         if (ListUtils.isEmpty(list)) {
             lv_goods.setVisibility(View.GONE);
-            holder.OooOOOo(R.id.tv_group_name, false);
+            holder.setVisible(R.id.tv_group_name, false);
         } else {
             lv_goods.setVisibility(View.VISIBLE);
             // A new inner adapter is made on every bind. editable and compact are passed to each
@@ -56,9 +56,9 @@ public class OrderGoodsAdapter_copy_order_goods extends CommonAdapter<MallCarBea
             adapter.setOnItemClickListener((view, groupPos) -> {
                 // The click is reported with the outer position i, and the inner groupPos is
                 // dropped. The listener is looked up at click time.
-                MultiItemTypeAdapter.OooO0O0_2 onItemClickListener = OrderGoodsAdapter_copy_order_goods.this.getOnItemClickListener();
+                MultiItemTypeAdapter.OnItemClickListener onItemClickListener = OrderGoodsAdapter_copy_order_goods.this.getOnItemClickListener();
                 if (onItemClickListener != null) {
-                    onItemClickListener.OooO0O0(holder.OooO0OO(), i);
+                    onItemClickListener.OooO0O0(holder.getConvertView(), i);
                 }
             });
         }

@@ -61,21 +61,21 @@ public class OrderGoodsAdapter_copy_order_refund extends CommonAdapter<OrderEnti
                                         int position, View view, int itemPosition) {
         // Reports the outer row's holder position and ignores itemPosition, so a tap on any nested
         // goods item looks like a tap on its small order. Does nothing when no listener is set.
-        MultiItemTypeAdapter.OooO0O0_2 onItemClickListener = adapter.getOnItemClickListener();
+        MultiItemTypeAdapter.OnItemClickListener onItemClickListener = adapter.getOnItemClickListener();
         if (onItemClickListener != null) {
-            onItemClickListener.OooO0O0(holder.OooO0OO(), position);
+            onItemClickListener.OooO0O0(holder.getConvertView(), position);
         }
     }
 
     @Override
     protected void convertView(ViewHolder holder, OrderEntityListDetail bean, int position) {
-        holder.OooOOO(R.id.tv_areaName, bean.getAreaName());
+        holder.setText(R.id.tv_areaName, bean.getAreaName());
 
         List<OrderEntityListDetail.ListBean> beans = bean.getList();
-        RecyclerView rvProducts = holder.OooO0Oo(R.id.rv_goods_group);
+        RecyclerView rvProducts = holder.getView(R.id.rv_goods_group);
         // Keeps the inner list from scrolling on its own inside the outer scrolling list.
         rvProducts.setNestedScrollingEnabled(false);
-        holder.OooOOOo(R.id.tv_order_back, refundable);
+        holder.setVisible(R.id.tv_order_back, refundable);
         // This is the only place that sets the flag handed to the nested adapter. It needs
         // refundable false, a presenter and showRefundHint all together.
         if (!refundable && listener != null && showRefundHint) {
@@ -84,14 +84,14 @@ public class OrderGoodsAdapter_copy_order_refund extends CommonAdapter<OrderEnti
         // Statuses 31 and 32 overwrite the button text and call OooO0oo with false. Any other
         // status keeps the layout's own text.
         if (bean.getList().get(0).getRefundStatus() == 31) {
-            holder.OooOOO(R.id.tv_order_back, "退款中");
-            holder.OooO0oo(R.id.tv_order_back, false);
+            holder.setText(R.id.tv_order_back, "退款中");
+            holder.setEnabled(R.id.tv_order_back, false);
         } else if (bean.getList().get(0).getRefundStatus() == 32) {
-            holder.OooOOO(R.id.tv_order_back, "退款成功");
-            holder.OooO0oo(R.id.tv_order_back, false);
+            holder.setText(R.id.tv_order_back, "退款成功");
+            holder.setEnabled(R.id.tv_order_back, false);
         }
         // The click listener is attached whatever the refund status.
-        holder.OooOOO0(R.id.tv_order_back, new DetailActionClickListener(this, bean, 6));
+        holder.setOnClickListener(R.id.tv_order_back, new DetailActionClickListener(this, bean, 6));
         MultiItemTypeAdapter<OrderEntityListDetail.ListBean> adapter =
                 new OrderCarGroupAdapter_copy_order(mContext,
                         beans,

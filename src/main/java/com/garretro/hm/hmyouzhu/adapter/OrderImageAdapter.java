@@ -20,6 +20,6 @@ public class OrderImageAdapter extends CommonAdapter<String> {
 
     @Override
     protected void convertView(ViewHolder holder, String bean, int position) {
-        holder.OooOO0o(R.id.iv_upload_photo, bean, R.drawable.icon_placeholder);
+        holder.setImageUrl(R.id.iv_upload_photo, bean, R.drawable.icon_placeholder);
     }
 }

@@ -74,9 +74,9 @@ public class OrderListAdapter extends CommonAdapter {
     }
 
     public static void onGoodsItemClick(OrderListAdapter adapter, ViewHolder holder, int position, View view, int itemPosition) {
-        MultiItemTypeAdapter.OooO0O0_2 onItemClickListener = adapter.getOnItemClickListener();
+        MultiItemTypeAdapter.OnItemClickListener onItemClickListener = adapter.getOnItemClickListener();
         if (onItemClickListener != null) {
-            onItemClickListener.OooO0O0(holder.OooO0OO(), position);
+            onItemClickListener.OooO0O0(holder.getConvertView(), position);
         }
     }
 
@@ -211,7 +211,7 @@ public class OrderListAdapter extends CommonAdapter {
                 }
                 // Requires an item click listener to be set, because it is called without a null
                 // check.
-                adapter.getOnItemClickListener().OooO0O0(holder.OooO0OO(), position);
+                adapter.getOnItemClickListener().OooO0O0(holder.getConvertView(), position);
                 break;
         }
     }
@@ -295,9 +295,9 @@ public class OrderListAdapter extends CommonAdapter {
     protected void convertView(ViewHolder holder, Object item, final int position) {
 
         final OrderListEntity orderEntity = (OrderListEntity) item;
-        holder.OooOOO(R.id.tv_user_name, orderEntity.getUserName());
-        holder.OooOOO(R.id.tv_user_phone, orderEntity.getPhone());
-        holder.OooOOO(R.id.tv_user_address, orderEntity.getProvinceName() + orderEntity.getCityName() + orderEntity.getAreaName() + orderEntity.getAddress());
+        holder.setText(R.id.tv_user_name, orderEntity.getUserName());
+        holder.setText(R.id.tv_user_phone, orderEntity.getPhone());
+        holder.setText(R.id.tv_user_address, orderEntity.getProvinceName() + orderEntity.getCityName() + orderEntity.getAreaName() + orderEntity.getAddress());
 
         //展开
         final boolean isExpend = orderEntity.isExpend();
@@ -306,12 +306,12 @@ public class OrderListAdapter extends CommonAdapter {
         //是否是自己的订单
         isSelfOrder = userId.equals(orderEntity.getFixId() + "");
         //组名
-        holder.OooOOOo(R.id.tv_group_name, isExpend && orderEntity.getType() == 2);
-        holder.OooOOO(R.id.tv_group_name, orderEntity.getGroupName());
+        holder.setVisible(R.id.tv_group_name, isExpend && orderEntity.getType() == 2);
+        holder.setText(R.id.tv_group_name, orderEntity.getGroupName());
 
         //商品列表
         final List<OrderGoodsEntity> goodsEntityList = orderEntity.getList();
-        RecyclerView rvGoods = holder.OooO0Oo(R.id.rv_order_goods);
+        RecyclerView rvGoods = holder.getView(R.id.rv_order_goods);
 
 
         // Type 4 orders list their sub-orders instead of goods. A tap on an inner row forwards the
@@ -327,9 +327,9 @@ public class OrderListAdapter extends CommonAdapter {
             rvGoods.setAdapter(goodsAdapter);
 
             goodsAdapter.setOnItemClickListener((view, position1) -> {
-                MultiItemTypeAdapter.OooO0O0_2 onItemClickListener = getOnItemClickListener();
+                MultiItemTypeAdapter.OnItemClickListener onItemClickListener = getOnItemClickListener();
                 if (onItemClickListener != null) {
-                    onItemClickListener.OooO0O0(holder.OooO0OO(), position);
+                    onItemClickListener.OooO0O0(holder.getConvertView(), position);
                 }
             });
 
@@ -343,7 +343,7 @@ public class OrderListAdapter extends CommonAdapter {
         }
 
         //展开按钮
-        final ImageView ivExpand = holder.OooO0Oo(R.id.iv_expand);
+        final ImageView ivExpand = holder.getView(R.id.iv_expand);
         ivExpand.setSelected(isExpend);
         rvGoods.setVisibility(isExpend ? View.VISIBLE : View.GONE);
         // The lambda captured isExpend at bind time, so a tap flips that value. setLoadMoreWrapper
@@ -358,7 +358,7 @@ public class OrderListAdapter extends CommonAdapter {
         int count = 0;
         // The count always comes from getList(), even for type 4 rows that show sub-orders.
         count = goodsEntityList == null ? 0 : goodsEntityList.size();
-        holder.OooOOO(R.id.tv_goods_amount, String.format("共含%1$s件商品", count));
+        holder.setText(R.id.tv_goods_amount, String.format("共含%1$s件商品", count));
         // Adds extra fees that are paid (payStatus 2) and not type 1, and leaves unpaid or type 1
         // fees out.
         double billPrice = 0;
@@ -374,11 +374,11 @@ public class OrderListAdapter extends CommonAdapter {
         // Only the second argument is formatted; workMoney and freight are passed but not printed
         // on their own. Example: money 1000 + workMoney 200 + freight 50 + fees 30 shows 1280
         // after PriceFormat.
-        holder.OooOOO(R.id.tv_order_money, String.format("合计：¥%2$s", orderEntity.getWorkMoney(), PriceFormat.formatPlain((orderEntity.getMoney() + orderEntity.getWorkMoney() + orderEntity.freight + billPrice)), orderEntity.freight));
+        holder.setText(R.id.tv_order_money, String.format("合计：¥%2$s", orderEntity.getWorkMoney(), PriceFormat.formatPlain((orderEntity.getMoney() + orderEntity.getWorkMoney() + orderEntity.freight + billPrice)), orderEntity.freight));
         // Adding "" keeps the comparison working when either id is null or numeric.
-        holder.OooOOOo(R.id.tv_view_delet, !(("" + userId).equals(orderEntity.getCreateUserId() + "") || isMerchant));
+        holder.setVisible(R.id.tv_view_delet, !(("" + userId).equals(orderEntity.getCreateUserId() + "") || isMerchant));
         if (!(("" + userId).equals(orderEntity.getCreateUserId() + "") || isMerchant)) {
-            holder.OooOOO0(R.id.tv_view_delet, new OrderListMenuClickListener(this, orderEntity, 0));
+            holder.setOnClickListener(R.id.tv_view_delet, new OrderListMenuClickListener(this, orderEntity, 0));
         }
         //状态
         int status = orderEntity.getStatus();
@@ -438,9 +438,9 @@ public class OrderListAdapter extends CommonAdapter {
         } else if (orderEntity.refundStatus == 32) {
             statusText = "退款成功";
         }
-        holder.OooOOO(R.id.tv_order_status, statusText);
+        holder.setText(R.id.tv_order_status, statusText);
 
-        TextView menuView = holder.OooO0Oo(R.id.tv_order_menu);
+        TextView menuView = holder.getView(R.id.tv_order_menu);
         // The first matching branch decides; an order that matches none of them gets no menu.
         boolean orderDown = true;
         if (status == -1) {
@@ -472,7 +472,7 @@ public class OrderListAdapter extends CommonAdapter {
             orderDown = false;
         }
 
-        holder.OooOOOo(R.id.tv_order_menu, orderDown);
+        holder.setVisible(R.id.tv_order_menu, orderDown);
 
         // The progress view is hidden for cancelled, closed, refunded and unpaid orders. For
         // unpaid orders the creator's delete button below turns it back on.
@@ -484,7 +484,7 @@ public class OrderListAdapter extends CommonAdapter {
         } else if (status == -1) {
             luo = false;
         }
-        holder.OooOOOo(R.id.tv_view_progress, luo);
+        holder.setVisible(R.id.tv_view_progress, luo);
         // First match wins, so status 2 never falls through to the refund or delete labels.
         String menuText = "";
         if (status == -1) {
@@ -510,16 +510,16 @@ public class OrderListAdapter extends CommonAdapter {
         } else {
             menuText = "查看订单";
         }
-        holder.OooOOO(R.id.tv_order_menu, menuText);
+        holder.setText(R.id.tv_order_menu, menuText);
 
         // Measure and final-payment steps keep the menu only for the assigned measurer.
         if (status == 1) {
             if (!UserPrefs.getInstance().getUserId().equals(String.valueOf(orderEntity.getMeasureId()))) {
-                holder.OooOOOo(R.id.tv_order_menu, false);
+                holder.setVisible(R.id.tv_order_menu, false);
             }
         } else if (status == 2) {
             if (!UserPrefs.getInstance().getUserId().equals(String.valueOf(orderEntity.getMeasureId()))) {
-                holder.OooOOOo(R.id.tv_order_menu, false);
+                holder.setVisible(R.id.tv_order_menu, false);
             }
         }
 
@@ -528,30 +528,30 @@ public class OrderListAdapter extends CommonAdapter {
         // not the measurer.
         if (menuView.getText().toString().equals("支付尾款")) {
             if (!UserPrefs.getInstance().getUserId().equals(String.valueOf(orderEntity.getMeasureId()))) {
-                holder.OooOOOo(R.id.tv_order_menu, true);
+                holder.setVisible(R.id.tv_order_menu, true);
             }
         }
 
         // Statuses 3 to 5 hide the menu unless the refund has succeeded.
         if ((status == 3 || status == 4 || status == 5) && orderEntity.refundStatus != 32) {
-            holder.OooOOOo(R.id.tv_order_menu, false);
+            holder.setVisible(R.id.tv_order_menu, false);
         }
 
         // Merchants cannot change the measurement once final pay type 3 or 5 is set.
         if (status == 2 && isMerchant && (orderEntity.getFinalPayType() == 3 || orderEntity.getFinalPayType() == 5)) {
-            holder.OooOOOo(R.id.tv_order_menu, false);
+            holder.setVisible(R.id.tv_order_menu, false);
         }
 
         if (status != -1) {
-            holder.OooOOO(R.id.tv_view_progress, "查看进度");
+            holder.setText(R.id.tv_view_progress, "查看进度");
             //订单流程查看
-            holder.OooOOO0(R.id.tv_view_progress, new OrderListStateClickListener(this, orderEntity, 0));
+            holder.setOnClickListener(R.id.tv_view_progress, new OrderListStateClickListener(this, orderEntity, 0));
 
         } else {
             if (!isMerchant && ("" + userId).equals("" + orderEntity.getCreateUserId())) {
-                holder.OooOOO(R.id.tv_view_progress, "删除");
-                holder.OooOOOo(R.id.tv_view_progress, true);
-                holder.OooOOO0(R.id.tv_view_progress, new OrderListTabClickListener(this, orderEntity, 0));
+                holder.setText(R.id.tv_view_progress, "删除");
+                holder.setVisible(R.id.tv_view_progress, true);
+                holder.setOnClickListener(R.id.tv_view_progress, new OrderListTabClickListener(this, orderEntity, 0));
             }
         }
         // Deadline is creation time plus 48 hours, in milliseconds. 1000*60*60*48 = 172,800,000,
@@ -563,42 +563,42 @@ public class OrderListAdapter extends CommonAdapter {
         // An expired unpaid order turns into a delete action for customers only. Merchants keep
         // the normal rendering.
         if (time < 0 && status == -1 && !isMerchant) {
-            holder.OooOOOo(R.id.tv_view_progress, false);
-            holder.OooOOO(R.id.tv_order_menu, "删除");
-            holder.OooOOO(R.id.tv_order_status, "订单已失效");
+            holder.setVisible(R.id.tv_view_progress, false);
+            holder.setText(R.id.tv_order_menu, "删除");
+            holder.setText(R.id.tv_order_status, "订单已失效");
         }
         // status, time and position are captured now, at bind time. The click handler reads this
         // time to choose between the delete dialog (time < 0) and payment for unpaid orders.
-        holder.OooOOO0(R.id.tv_order_menu, new OrderMenuClickListener(this, status, time, orderEntity, goodsEntityList, holder, position));
+        holder.setOnClickListener(R.id.tv_order_menu, new OrderMenuClickListener(this, status, time, orderEntity, goodsEntityList, holder, position));
         // On the pending delivery tab the menu is always shown, with its own label and listener,
         // replacing what was set above.
         if (isPendingDeliveryTab) {
-            holder.OooOOOo(R.id.tv_order_menu, true);
+            holder.setVisible(R.id.tv_order_menu, true);
             if (status == 11) {
-                holder.OooOOO(R.id.tv_order_menu, "修改信息");
+                holder.setText(R.id.tv_order_menu, "修改信息");
             } else {
-                holder.OooOOO(R.id.tv_order_menu, "去拍照");
+                holder.setText(R.id.tv_order_menu, "去拍照");
             }
-            holder.OooOOO0(R.id.tv_order_menu, new OrderListClickListener(this, orderEntity));
+            holder.setOnClickListener(R.id.tv_order_menu, new OrderListClickListener(this, orderEntity));
         }
         // Overrides the earlier visibility: merchants outside mode 0 lose the menu for acceptance
         // states, and everyone else keeps it.
         if (status == 11 || (status == 9 && orderEntity.refundStatus != 31 && orderEntity.refundStatus != 32
                 && ("" + userId).equals("" + orderEntity.getCreateUserId()))) {
             if (mode != 0 && isMerchant) {
-                holder.OooOOOo(R.id.tv_order_menu, false);
+                holder.setVisible(R.id.tv_order_menu, false);
             } else {
-                holder.OooOOOo(R.id.tv_order_menu, true);
+                holder.setVisible(R.id.tv_order_menu, true);
             }
         }
         if (status == 11 && !isMerchant && !("" + userId).equals("" + orderEntity.getCreateUserId())) {
-            holder.OooOOOo(R.id.tv_order_menu, false);
+            holder.setVisible(R.id.tv_order_menu, false);
         }
         // Merchants who own the order and are in mode 0 can edit the installation while status is
         // 9.
         if (status == 9 && mode == 0 && orderEntity.refundStatus != 31 && orderEntity.refundStatus != 32 && isSelfOrder && isMerchant) {
-            holder.OooOOOo(R.id.tv_order_menu, true);
-            holder.OooOOO(R.id.tv_order_menu, "修改安装");
+            holder.setVisible(R.id.tv_order_menu, true);
+            holder.setText(R.id.tv_order_menu, "修改安装");
         }
 
         // A switch on a null String throws NullPointerException, so the null check must stay.
@@ -608,34 +608,34 @@ public class OrderListAdapter extends CommonAdapter {
                     // deliveryId 0 and fixId 0 mean no one has taken the order yet.
                     if (orderEntity.deliveryId == 0) {
                         //如果没有抢单 隐藏菜单
-                        holder.OooOOOo(R.id.tv_order_menu, false);
+                        holder.setVisible(R.id.tv_order_menu, false);
                     }
                     break;
                 case "待安装":
                     if (orderEntity.getFixId() == 0) {
                         //如果没有抢单 隐藏菜单
-                        holder.OooOOOo(R.id.tv_order_menu, false);
+                        holder.setVisible(R.id.tv_order_menu, false);
                     }
                     break;
             }
         }
         if (status == 13 && orderEntity.refundStatus != 32) {
-            holder.OooOOOo(R.id.tv_order_menu, false);
+            holder.setVisible(R.id.tv_order_menu, false);
         }
 
         // While an order is being delivered or has been delivered, only the assigned delivery user
         // keeps the menu.
         if ((status == 13 || status == 14) && orderEntity.refundStatus != 32
                 && !UserPrefs.getInstance().getUserId().equals(String.valueOf(orderEntity.deliveryId))) {
-            holder.OooOOOo(R.id.tv_order_menu, false);
+            holder.setVisible(R.id.tv_order_menu, false);
         }
 
         //修改其他费用
         if (("待配送".equals(tabType) || "待安装".equals(tabType)) && isMerchant
-                && holder.OooO0Oo(R.id.tv_order_menu).getVisibility() == View.VISIBLE
+                && holder.getView(R.id.tv_order_menu).getVisibility() == View.VISIBLE
                 && status != 11 && orderEntity.refundStatus != 31
                 && orderEntity.refundStatus != 32 && status != 9) {
-            holder.OooOOOo(R.id.tv_view_other_money, true);
+            holder.setVisible(R.id.tv_view_other_money, true);
             if (orderEntity.getTabModels() != null && orderEntity.getTabModels().size() > 0) {
                 for (int i = 0; i < orderEntity.getTabModels().size(); i++) {
                     int payStatus = orderEntity.getTabModels().get(i).getPayStatus();
@@ -644,17 +644,17 @@ public class OrderListAdapter extends CommonAdapter {
                     // same codes onEditOtherMoneyClick sends. An already paid fee (payStatus 2) of
                     // that type hides the edit entry.
                     if ("待配送".equals(tabType) && moneyType == 2 && payStatus == 2) {
-                        holder.OooOOOo(R.id.tv_view_other_money, false);
+                        holder.setVisible(R.id.tv_view_other_money, false);
                         break;
                     } else if ("待安装".equals(tabType) && moneyType == 3 && payStatus == 2) {
-                        holder.OooOOOo(R.id.tv_view_other_money, false);
+                        holder.setVisible(R.id.tv_view_other_money, false);
                         break;
                     }
                 }
             }
-            holder.OooOOO0(R.id.tv_view_other_money, new OrderActionClickListener(this, orderEntity, 0));
+            holder.setOnClickListener(R.id.tv_view_other_money, new OrderActionClickListener(this, orderEntity, 0));
         } else {
-            holder.OooOOOo(R.id.tv_view_other_money, false);
+            holder.setVisible(R.id.tv_view_other_money, false);
         }
         //去支付其他费用
         if (!isMerchant && orderEntity.refundStatus != 31
@@ -663,9 +663,9 @@ public class OrderListAdapter extends CommonAdapter {
                 int payStatus = orderEntity.getTabModels().get(i).getPayStatus();
                 int moneyType = orderEntity.getTabModels().get(i).getType();
                 if (payStatus == 1 && moneyType != 1) {
-                    holder.OooOOOo(R.id.tv_view_other_money, true);
-                    holder.OooOOO(R.id.tv_view_other_money, "去付款");
-                    holder.OooOOO0(R.id.tv_view_other_money, new OrderListMenuClickListener(this, orderEntity, 1));
+                    holder.setVisible(R.id.tv_view_other_money, true);
+                    holder.setText(R.id.tv_view_other_money, "去付款");
+                    holder.setOnClickListener(R.id.tv_view_other_money, new OrderListMenuClickListener(this, orderEntity, 1));
                     break;
                 }
             }

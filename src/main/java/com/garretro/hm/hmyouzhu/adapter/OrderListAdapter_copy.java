@@ -70,9 +70,9 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
                                         View view, int itemPosition) {
         // Reports the outer row's holder position and ignores the nested itemPosition. Does
         // nothing when no listener is set.
-        MultiItemTypeAdapter.OooO0O0_2 onItemClickListener = adapter.getOnItemClickListener();
+        MultiItemTypeAdapter.OnItemClickListener onItemClickListener = adapter.getOnItemClickListener();
         if (onItemClickListener != null) {
-            onItemClickListener.OooO0O0(holder.OooO0OO(), position);
+            onItemClickListener.OooO0O0(holder.getConvertView(), position);
         }
     }
 
@@ -82,9 +82,9 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
 
     public static void onGoodsItemClick(OrderListAdapter_copy adapter, ViewHolder holder, int position,
                                         View view, int itemPosition) {
-        MultiItemTypeAdapter.OooO0O0_2 onItemClickListener = adapter.getOnItemClickListener();
+        MultiItemTypeAdapter.OnItemClickListener onItemClickListener = adapter.getOnItemClickListener();
         if (onItemClickListener != null) {
-            onItemClickListener.OooO0O0(holder.OooO0OO(), position);
+            onItemClickListener.OooO0O0(holder.getConvertView(), position);
         }
     }
 
@@ -120,10 +120,10 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
     @Override
     protected void convertView(ViewHolder holder, OrderListEntity bean, int position) {
 
-        holder.OooOOO(R.id.tv_user_name, bean.getUserName());
-        holder.OooOOO(R.id.tv_user_phone, bean.getPhone());
+        holder.setText(R.id.tv_user_name, bean.getUserName());
+        holder.setText(R.id.tv_user_phone, bean.getPhone());
 
-        holder.OooOOO(R.id.tv_user_address,
+        holder.setText(R.id.tv_user_address,
                 bean.getProvinceName()
                         + bean.getCityName()
                         + bean.getAreaName()
@@ -132,12 +132,12 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
         boolean isExpand = bean.isExpend();
 
         // The group name shows only for expanded rows of type 2.
-        holder.OooOOOo(R.id.tv_group_name, isExpand && bean.getType() == 2);
+        holder.setVisible(R.id.tv_group_name, isExpand && bean.getType() == 2);
 
-        holder.OooOOO(R.id.tv_group_name, bean.getGroupName());
+        holder.setText(R.id.tv_group_name, bean.getGroupName());
         List<OrderGoodsEntity> goods = bean.getList();
 
-        RecyclerView rvGoods = holder.OooO0Oo(R.id.rv_order_goods);
+        RecyclerView rvGoods = holder.getView(R.id.rv_order_goods);
 
         // Type 4 orders nest one adapter per small order from getSmallOrder(). All other types
         // list getList() goods directly.
@@ -170,7 +170,7 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
         }
 
 
-        ImageView ivExpand = holder.OooO0Oo(R.id.iv_expand);
+        ImageView ivExpand = holder.getView(R.id.iv_expand);
         ivExpand.setSelected(isExpand);
         // Collapsed rows keep their nested adapter bound and only hide the list.
         rvGoods.setVisibility(isExpand ? View.VISIBLE : View.GONE);
@@ -178,12 +178,12 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
         ivExpand.setOnClickListener(new CheckClickListener(this, bean, isExpand, position, 1));
 
         // A null goods list counts as 0.
-        holder.OooOOO(R.id.tv_goods_amount, String.format("共含%1$s件商品",
+        holder.setText(R.id.tv_goods_amount, String.format("共含%1$s件商品",
                 (goods == null ? 0 : goods.size())));
 
         // Only the second argument, workMoney + money + freight, is printed. The first and third
         // are passed but not shown.
-        holder.OooOOO(R.id.tv_order_money,
+        holder.setText(R.id.tv_order_money,
                 String.format("合计¥%2$s", bean.getWorkMoney(), bean.getWorkMoney() + bean.getMoney() + bean.freight, bean.freight));
 
 
@@ -236,12 +236,12 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
         if (refundStatus == 31) {
             orderStatus = "退款中";
         }
-        holder.OooOOO(R.id.tv_order_status, orderStatus);
+        holder.setText(R.id.tv_order_status, orderStatus);
 
-        TextView tv_order_menu = holder.OooO0Oo(R.id.tv_order_menu);
+        TextView tv_order_menu = holder.getView(R.id.tv_order_menu);
         // Owners see the button at statuses 1, 2, 3, 4 and 8. Others see it at 2, 3, 4, 5, 9, 10,
         // 11 and 12. The checks below can hide it again.
-        holder.OooOOOo(R.id.tv_order_menu,
+        holder.setVisible(R.id.tv_order_menu,
                 (status == 1 && isOwner)
                         || status == 2
                         || status == 3
@@ -274,29 +274,29 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
         } else {
             primaryName = "查看订单";
         }
-        holder.OooOOO(R.id.tv_order_menu, primaryName);
+        holder.setText(R.id.tv_order_menu, primaryName);
 
 
         // Hides the button when the current user's id string differs from the assigned id. At
         // status 5 the user must match both deliveryId and fixId.
         if (status == 1) {
             if (!UserPrefs.getInstance().getUserId().equals(String.valueOf(bean.getMeasureId()))) {
-                holder.OooOOOo(R.id.tv_order_menu, false);
+                holder.setVisible(R.id.tv_order_menu, false);
             }
         } else if (status == 5) {
             if (!UserPrefs.getInstance().getUserId().equals(String.valueOf(bean.deliveryId))) {
-                holder.OooOOOo(R.id.tv_order_menu, false);
+                holder.setVisible(R.id.tv_order_menu, false);
             }
             if (!UserPrefs.getInstance().getUserId().equals(String.valueOf(bean.getFixId()))) {
-                holder.OooOOOo(R.id.tv_order_menu, false);
+                holder.setVisible(R.id.tv_order_menu, false);
             }
         } else if (status == 8) {
             if (!UserPrefs.getInstance().getUserId().equals(String.valueOf(bean.getFixId()))) {
-                holder.OooOOOo(R.id.tv_order_menu, false);
+                holder.setVisible(R.id.tv_order_menu, false);
             }
         } else if (status == 2) {
             if (!UserPrefs.getInstance().getUserId().equals(String.valueOf(bean.getMeasureId()))) {
-                holder.OooOOOo(R.id.tv_order_menu, false);
+                holder.setVisible(R.id.tv_order_menu, false);
             }
         }
 
@@ -305,14 +305,14 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
         String text = tv_order_menu.getText().toString();
         if (text.equals("支付尾款")) {
             if (!UserPrefs.getInstance().getUserId().equals(String.valueOf(bean.getMeasureId()))) {
-                holder.OooOOOo(R.id.tv_order_menu, true);
+                holder.setVisible(R.id.tv_order_menu, true);
             }
         }
 
-        holder.OooOOO0(R.id.tv_view_progress, new OrderListCopyClickListener(this, bean, 0));
+        holder.setOnClickListener(R.id.tv_view_progress, new OrderListCopyClickListener(this, bean, 0));
         // The lambda captures status, goods and position as they were at bind time, so it acts on
         // the status shown, not on later data.
-        holder.OooOOO0(R.id.tv_order_menu, view -> {
+        holder.setOnClickListener(R.id.tv_order_menu, view -> {
             if (status == -1) {
                 actionListener.refreshOrder(bean, true);
             } else if (status == 1) {
@@ -380,7 +380,7 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
             } else {
                 // The default branch calls getOnItemClickListener() without a null check, so a
                 // listener must be set before such a button is tapped.
-                getOnItemClickListener().OooO0O0(holder.OooO0OO(), position);
+                getOnItemClickListener().OooO0O0(holder.getConvertView(), position);
             }
 
         });
@@ -389,25 +389,25 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
         // Must come after the listener at 406. In the 待配送 tab this replaces both the text and the
         // click handler for every status.
         if (isPendingDelivery) {
-            holder.OooOOOo(R.id.tv_order_menu, true);
+            holder.setVisible(R.id.tv_order_menu, true);
             if (status == 11) {
-                holder.OooOOO(R.id.tv_order_menu, "修改拍照");
+                holder.setText(R.id.tv_order_menu, "修改拍照");
             } else {
-                holder.OooOOO(R.id.tv_order_menu, "去拍照");
+                holder.setText(R.id.tv_order_menu, "去拍照");
             }
-            holder.OooOOO0(R.id.tv_order_menu, new TakePhotoClickListener(this, bean));
+            holder.setOnClickListener(R.id.tv_order_menu, new TakePhotoClickListener(this, bean));
         }
 
         if (status == 13) {
-            holder.OooOOOo(R.id.tv_order_menu, false);
+            holder.setVisible(R.id.tv_order_menu, false);
         }
         // Statuses 13 and 14 also require the current user to be the delivery assignee.
         if (status == 13 || status == 14) {
             if (!UserPrefs.getInstance().getUserId().equals(String.valueOf(bean.deliveryId))) {
-                holder.OooOOOo(R.id.tv_order_menu, false);
+                holder.setVisible(R.id.tv_order_menu, false);
             }
         }
-        holder.OooOOOo(R.id.tv_order_menu, false);
+        holder.setVisible(R.id.tv_order_menu, false);
     }
 
     /**

@@ -23,6 +23,6 @@ public class PictureAdapter extends CommonAdapter<String> {
 
     @Override
     protected void convertView(ViewHolder holder, String bean, int position) {
-        holder.OooOO0o(R.id.iv_upload_photo, bean, -1);
+        holder.setImageUrl(R.id.iv_upload_photo, bean, -1);
     }
 }

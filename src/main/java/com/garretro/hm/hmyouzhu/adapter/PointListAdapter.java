@@ -26,12 +26,12 @@ public class PointListAdapter extends CommonAdapter {
         // Only a memo equal to the literal "积分兌换" counts as a deduction and gets "-". Any other
         // memo, including null, gets "+".
         String pointsState = "积分兌换".equals(pointListEntity.getMemo()) ? "-" : "+";
-        holder.OooOOO(R.id.tv_points_state, pointsState);
-        holder.OooOOO(R.id.tv_points_title, pointListEntity.getMemo());
-        holder.OooOOO(R.id.tv_user_points, String.format("余额：%1$s", pointListEntity.getAfterPoints()));
-        holder.OooOOO(R.id.tv_points_time, DateDbModule.formatDate(pointListEntity.getCreateTime()));
+        holder.setText(R.id.tv_points_state, pointsState);
+        holder.setText(R.id.tv_points_title, pointListEntity.getMemo());
+        holder.setText(R.id.tv_user_points, String.format("余额：%1$s", pointListEntity.getAfterPoints()));
+        holder.setText(R.id.tv_points_time, DateDbModule.formatDate(pointListEntity.getCreateTime()));
         String pointsPrefix = "积分兌换".equals(pointListEntity.getMemo()) ? "-" : "+";
-        TextView tvPointsDetail = holder.OooO0Oo(R.id.tv_points_detail);
+        TextView tvPointsDetail = holder.getView(R.id.tv_points_detail);
         tvPointsDetail.setText(pointsPrefix + PriceFormat.formatMoney(pointListEntity.getChangePoints()));
         // The colour is picked from the same prefix, so the sign and the colour of the amount
         // always agree.

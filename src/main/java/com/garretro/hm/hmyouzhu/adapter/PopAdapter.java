@@ -23,6 +23,6 @@ public class PopAdapter extends CommonAdapter {
     @Override
     protected void convertView(ViewHolder viewHolder, Object item, int position) {
         // Every item must be a String.
-        viewHolder.OooOOO(R.id.text, (String) item);
+        viewHolder.setText(R.id.text, (String) item);
     }
 }

@@ -33,9 +33,9 @@ public class ProgressWorkPayAdapter extends CommonAdapter {
     @Override
     protected void convertView(ViewHolder holder, Object item, int position) {
         TabModelsBean tabModelsBean = (TabModelsBean) item;
-        holder.OooOOO(R.id.tv_work_remark, tabModelsBean.getWorkMoneyComment());
-        holder.OooOOO(R.id.tv_work_money, PriceFormat.formatPlain(tabModelsBean.getMoney()));
-        RecyclerView recyclerViews = holder.OooO0Oo(R.id.rv_work_pay);
+        holder.setText(R.id.tv_work_remark, tabModelsBean.getWorkMoneyComment());
+        holder.setText(R.id.tv_work_money, PriceFormat.formatPlain(tabModelsBean.getMoney()));
+        RecyclerView recyclerViews = holder.getView(R.id.rv_work_pay);
         // A fresh adapter and layout manager are set on each bind, so a recycled row never keeps
         // the previous row's images.
         MultiItemTypeAdapter adapter = new PictureAdapter(mContext, tabModelsBean.getImgsList(),

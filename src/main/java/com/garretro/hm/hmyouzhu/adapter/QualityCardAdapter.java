@@ -18,9 +18,9 @@ public class QualityCardAdapter extends CommonAdapter {
     protected void convertView(ViewHolder holder, Object item, int position) {
         QualityCardEntity cardEntity = (QualityCardEntity) item;
         // The card code goes on its own line below the label.
-        holder.OooOOO(R.id.tv_card_number, String.format("卡号：\n%1$s", cardEntity.getCode()));
+        holder.setText(R.id.tv_card_number, String.format("卡号：\n%1$s", cardEntity.getCode()));
         // The image view gets the card's QR code value, with list_quality_card_default as the
         // default drawable argument.
-        holder.OooO0o(R.id.iv_card_avatar, cardEntity.getQrCode(), R.drawable.list_quality_card_default);
+        holder.setCircleImageUrl(R.id.iv_card_avatar, cardEntity.getQrCode(), R.drawable.list_quality_card_default);
     }
 }

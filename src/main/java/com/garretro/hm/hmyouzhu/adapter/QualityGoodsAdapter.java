@@ -23,13 +23,13 @@ public class QualityGoodsAdapter extends CommonAdapter {
     @Override
     protected void convertView(ViewHolder holder, Object item, int position) {
         OrderGoodsEntity goodsEntity = (OrderGoodsEntity) item;
-        holder.OooOO0o(R.id.iv_goods_avatar, goodsEntity.getGoodsImage(), R.drawable.icon_placeholder);
-        holder.OooOOO(R.id.tv_goods_name, goodsEntity.getGoodsName());
-        holder.OooOOO(R.id.tv_goods_spec, String.format("规格：%1$s", goodsEntity.getSkuName()));
+        holder.setImageUrl(R.id.iv_goods_avatar, goodsEntity.getGoodsImage(), R.drawable.icon_placeholder);
+        holder.setText(R.id.tv_goods_name, goodsEntity.getGoodsName());
+        holder.setText(R.id.tv_goods_spec, String.format("规格：%1$s", goodsEntity.getSkuName()));
         // The quantity goes through formatPlain, the same formatter used for the work amount, and
         // is not printed raw.
-        holder.OooOOO(R.id.tv_goods_amount, String.format("数量：%1$s", PriceFormat.formatPlain(goodsEntity.getNum())));
-        holder.OooOOO(R.id.tv_quality_date, String.format("质保期限：%1$s至%2$s",DateDbModule.formatDate(goodsEntity.getCreateTime()),DateDbModule.formatDate(goodsEntity.getCreateTime())));
+        holder.setText(R.id.tv_goods_amount, String.format("数量：%1$s", PriceFormat.formatPlain(goodsEntity.getNum())));
+        holder.setText(R.id.tv_quality_date, String.format("质保期限：%1$s至%2$s",DateDbModule.formatDate(goodsEntity.getCreateTime()),DateDbModule.formatDate(goodsEntity.getCreateTime())));
     }
 
 }

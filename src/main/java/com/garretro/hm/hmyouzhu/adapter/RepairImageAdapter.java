@@ -16,6 +16,6 @@ public class RepairImageAdapter extends CommonAdapter {
     @Override
     protected void convertView(ViewHolder holder, Object item, int position) {
         // Each item is cast straight to String, so the list must hold only Strings.
-        holder.OooOO0o(R.id.iv_repair_image, (String) item, R.drawable.icon_placeholder);
+        holder.setImageUrl(R.id.iv_repair_image, (String) item, R.drawable.icon_placeholder);
     }
 }

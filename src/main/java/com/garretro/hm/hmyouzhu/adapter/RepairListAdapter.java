@@ -30,17 +30,17 @@ public class RepairListAdapter extends CommonAdapter {
     @Override
     protected void convertView(ViewHolder holder, Object item, int position) {
         RepairListEntity repairListEntity = (RepairListEntity) item;
-        holder.OooOOO(R.id.tv_repair_time, DateDbModule.formatDate(repairListEntity.getCreateTime()));
-        holder.OooOOO(R.id.tv_repair_content, repairListEntity.getContent());
+        holder.setText(R.id.tv_repair_time, DateDbModule.formatDate(repairListEntity.getCreateTime()));
+        holder.setText(R.id.tv_repair_content, repairListEntity.getContent());
         int status = repairListEntity.getStatus();
         // Status 1 reads as completed and 2 as unfinished. Every other value, including 0 or
         // unknown codes, falls back to pending.
         String statusDesc = status == 1 ? "已完成" : status == 2 ? "未完成" : "待完成";
-        holder.OooOOO(R.id.tv_repair_status, statusDesc);
+        holder.setText(R.id.tv_repair_status, statusDesc);
         // The dot flag is true only for the unfinished status.
-        holder.OooOOOo(R.id.dl_repair_dot, status == 2);
+        holder.setVisible(R.id.dl_repair_dot, status == 2);
         List<String> imageList = repairListEntity.getImageList();
-        RecyclerView rvRepairImage = holder.OooO0Oo(R.id.rv_repair_image);
+        RecyclerView rvRepairImage = holder.getView(R.id.rv_repair_image);
         // Both branches set visibility because holders are recycled. A row without images must
         // hide a grid that an earlier row showed.
         if (ListUtils.isNotEmpty(imageList)) {

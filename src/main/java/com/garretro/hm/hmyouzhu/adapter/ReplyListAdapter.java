@@ -112,10 +112,10 @@ public class ReplyListAdapter extends CommonAdapter {
         // Each reply row shows the replier's phone in the user name slot, along with the avatar,
         // the content and the formatted time.
         ReplyListEntity replyListEntity = (ReplyListEntity) item;
-        holder.OooO0o(R.id.iv_user_avatar, replyListEntity.getImage(), R.drawable.icon_placeholder);
-        holder.OooOOO(R.id.tv_user_name, replyListEntity.getPhone());
-        holder.OooOOO(R.id.tv_reply_content, replyListEntity.getContent());
-        holder.OooOOO(R.id.tv_reply_time, DateDbModule.formatDate(replyListEntity.getCreateTime()));
+        holder.setCircleImageUrl(R.id.iv_user_avatar, replyListEntity.getImage(), R.drawable.icon_placeholder);
+        holder.setText(R.id.tv_user_name, replyListEntity.getPhone());
+        holder.setText(R.id.tv_reply_content, replyListEntity.getContent());
+        holder.setText(R.id.tv_reply_time, DateDbModule.formatDate(replyListEntity.getCreateTime()));
     }
 
     // Collects the on-screen bounds of every image and opens the preview at the clicked one.

@@ -21,7 +21,7 @@ public class SaleIssueAdapter extends CommonAdapter {
     @Override
     protected void convertView(ViewHolder holder, Object item, int position) {
         SaleIssueEntity saleManager = (SaleIssueEntity) item;
-        holder.OooOOO(R.id.tv_sale_issue, saleManager.getMatter());
+        holder.setText(R.id.tv_sale_issue, saleManager.getMatter());
     }
 
 }

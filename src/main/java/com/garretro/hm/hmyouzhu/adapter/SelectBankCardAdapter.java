@@ -17,11 +17,11 @@ public class SelectBankCardAdapter extends CommonAdapter {
     @Override
     protected void convertView(ViewHolder holder, Object item, int position) {
         BankCardEntity bankCardEntity = (BankCardEntity) item;
-        holder.OooO0o(R.id.iv_bank_avatar, bankCardEntity.getLogo(), R.drawable.icon_placeholder);
+        holder.setCircleImageUrl(R.id.iv_bank_avatar, bankCardEntity.getLogo(), R.drawable.icon_placeholder);
         String bankcard = bankCardEntity.getBankcard();
-        holder.OooOOO(R.id.tv_bank_card, String.format("%1$s（%2$s）", bankCardEntity.getBankname(),
+        holder.setText(R.id.tv_bank_card, String.format("%1$s（%2$s）", bankCardEntity.getBankname(),
                 bankcard != null && bankcard.length() >= 4 ? bankcard.substring(bankcard.length() - 4, bankcard.length()) : "****"));
         // The arrival hint is fixed text and does not depend on the card.
-        holder.OooOOO(R.id.tv_withdraw_time, "预计2小时内到账");
+        holder.setText(R.id.tv_withdraw_time, "预计2小时内到账");
     }
 }

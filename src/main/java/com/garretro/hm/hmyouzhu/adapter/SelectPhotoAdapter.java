@@ -57,11 +57,11 @@ public class SelectPhotoAdapter extends CommonAdapter<String> {
                     // The add button is hidden once the data holds more than six entries, counting
                     // that trailing entry.
                     if (getData().size() > 6) {
-                        holder.OooO0Oo(R.id.ll_add_photo).setVisibility(View.GONE);
+                        holder.getView(R.id.ll_add_photo).setVisibility(View.GONE);
                     } else {
-                        holder.OooO0Oo(R.id.ll_add_photo).setVisibility(View.VISIBLE);
+                        holder.getView(R.id.ll_add_photo).setVisibility(View.VISIBLE);
                     }
-                    holder.OooOOO0(R.id.ll_add_photo, new NavClickListener(SelectPhotoAdapter.this, CODE_ADD_PHOTO));
+                    holder.setOnClickListener(R.id.ll_add_photo, new NavClickListener(SelectPhotoAdapter.this, CODE_ADD_PHOTO));
                 }
             });
         }
@@ -78,13 +78,13 @@ public class SelectPhotoAdapter extends CommonAdapter<String> {
 
     @Override
     protected void convertView(ViewHolder holder, String item, int position) {
-        holder.OooOO0o(R.id.iv_upload_photo, item, -1);
+        holder.setImageUrl(R.id.iv_upload_photo, item, -1);
         // Both branches set visibility because recycled rows would otherwise keep the previous
         // row's state.
-        if (deleteHidden) holder.OooO0Oo(R.id.iv_delete_photo).setVisibility(View.GONE);
-        else holder.OooO0Oo(R.id.iv_delete_photo).setVisibility(View.VISIBLE);
-        holder.OooOOO0(R.id.iv_delete_photo, new CertificateClickListener(this, item, position, CODE_DELETE_PHOTO));
-        holder.OooOOO0(R.id.iv_upload_photo, new GoodsPhotoClickListener(this, position, CODE_PREVIEW_PHOTO));
+        if (deleteHidden) holder.getView(R.id.iv_delete_photo).setVisibility(View.GONE);
+        else holder.getView(R.id.iv_delete_photo).setVisibility(View.VISIBLE);
+        holder.setOnClickListener(R.id.iv_delete_photo, new CertificateClickListener(this, item, position, CODE_DELETE_PHOTO));
+        holder.setOnClickListener(R.id.iv_upload_photo, new GoodsPhotoClickListener(this, position, CODE_PREVIEW_PHOTO));
     }
 
     private static final int CODE_PREVIEW_PHOTO = 1;

@@ -35,22 +35,22 @@ public class ShoppingCarAdapter extends CommonAdapter<ShoppingCarEntity> {
 
     @Override
     protected void convertView(ViewHolder holder, ShoppingCarEntity item, int position) {
-        ImageView ivCheck = (ImageView) holder.OooO0Oo(R.id.iv_check);
+        ImageView ivCheck = (ImageView) holder.getView(R.id.iv_check);
         final boolean selected = item.isSelected();
         ivCheck.setSelected(selected);
-        holder.OooOOO(R.id.tv_user_index, NameIndexUtils.getIndexLetter(item.getUserName()));
-        holder.OooOOO(R.id.tv_user_name, item.getUserName());
-        holder.OooOOO(R.id.tv_user_phone, item.getPhone());
+        holder.setText(R.id.tv_user_index, NameIndexUtils.getIndexLetter(item.getUserName()));
+        holder.setText(R.id.tv_user_name, item.getUserName());
+        holder.setText(R.id.tv_user_phone, item.getPhone());
         StringBuilder addr = new StringBuilder();
         // The parts are joined without separators, and a null part appears as "null".
         addr.append(item.getProvinceName());
         addr.append(item.getCity());
         addr.append(item.getAreaName());
         addr.append(item.getAddress());
-        holder.OooOOO(R.id.tv_user_address, addr.toString());
+        holder.setText(R.id.tv_user_address, addr.toString());
 
         List<MallCarBean> mallCarList = item.getMallCarList();
-        RecyclerView rvGoodsGroup = (RecyclerView) holder.OooO0Oo(R.id.rv_goods_group);
+        RecyclerView rvGoodsGroup = (RecyclerView) holder.getView(R.id.rv_goods_group);
         // A new group adapter is built on every bind. It gets this adapter and the row position so
         // child actions can reach the parent row.
         ShoppingCarGroupAdapter shoppingCarGroupAdapter = new ShoppingCarGroupAdapter(mContext, mallCarList, R.layout.recycler_item_shopping_car_group, ShoppingCarAdapter.this, position);
@@ -61,7 +61,7 @@ public class ShoppingCarAdapter extends CommonAdapter<ShoppingCarEntity> {
         shoppingCarGroupAdapter.setOnItemClickListener(new ItemClickListener(ShoppingCarAdapter.this, shoppingCarGroupAdapter, mallCarList));
 
         boolean isExpand = item.isExpand();
-        ImageView ivExpand = (ImageView) holder.OooO0Oo(R.id.iv_expand);
+        ImageView ivExpand = (ImageView) holder.getView(R.id.iv_expand);
         ivExpand.setSelected(isExpand);
         // When collapsed, the nested list is only hidden, so its adapter stays attached.
         rvGoodsGroup.setVisibility(isExpand ? View.VISIBLE : View.GONE);

@@ -35,9 +35,9 @@ public class ShoppingCarAdapterGoods extends CommonAdapter<GoodsDetailInfoEntity
         // A null item still binds a row with a placeholder image, an empty name and a failure unit
         // label.
         if (item == null) {
-            holder.OooO(R.id.iv_goods_avatar, R.drawable.icon_placeholder);
-            holder.OooOOO(R.id.tv_goods_name, "");
-            holder.OooOOO(R.id.tv_goods_unit, String.format("(单位:%1$s)", "获取失败"));
+            holder.setImageResource(R.id.iv_goods_avatar, R.drawable.icon_placeholder);
+            holder.setText(R.id.tv_goods_name, "");
+            holder.setText(R.id.tv_goods_unit, String.format("(单位:%1$s)", "获取失败"));
         } else {
             View viewById = holder.itemView.findViewById(R.id.iv_goods_avatar);
             viewById.setOnClickListener(new AdapterClickListener3(ShoppingCarAdapterGoods.this, item, 3));
@@ -46,13 +46,13 @@ public class ShoppingCarAdapterGoods extends CommonAdapter<GoodsDetailInfoEntity
             if (item.getBuyNum() == 0) {
                 item.setBuyNum(1);
             }
-            holder.OooOO0o(R.id.iv_goods_avatar, item.getThumbnail(), R.drawable.icon_placeholder);
-            holder.OooOOO(R.id.tv_goods_name, item.getName());
-            holder.OooOOO(R.id.tv_goods_price, String.format("¥%1$s", item.getPrice()));
-            holder.OooOOO(R.id.tv_goods_spec, String.format("已选: %1$s", item.getGuiGeName()));
-            holder.OooOOOo(R.id.tv_goods_spec, false);
+            holder.setImageUrl(R.id.iv_goods_avatar, item.getThumbnail(), R.drawable.icon_placeholder);
+            holder.setText(R.id.tv_goods_name, item.getName());
+            holder.setText(R.id.tv_goods_price, String.format("¥%1$s", item.getPrice()));
+            holder.setText(R.id.tv_goods_spec, String.format("已选: %1$s", item.getGuiGeName()));
+            holder.setVisible(R.id.tv_goods_spec, false);
 
-            TextView old_price = (TextView) holder.OooO0Oo(R.id.tv_old_price);
+            TextView old_price = (TextView) holder.getView(R.id.tv_old_price);
             old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             old_price.setText(String.format("¥%1$s", item.getOldPrice()));
 
@@ -75,8 +75,8 @@ public class ShoppingCarAdapterGoods extends CommonAdapter<GoodsDetailInfoEntity
             etBuyAmount.addTextChangedListener(watcher);
             etBuyAmount.setTag(watcher);
 
-            holder.OooOOO0(R.id.iv_goods_minus, new MultiActionClickListener(item, etBuyAmount, 2));
-            View ivGoodsAdd = holder.OooO0Oo(R.id.iv_goods_add);
+            holder.setOnClickListener(R.id.iv_goods_minus, new MultiActionClickListener(item, etBuyAmount, 2));
+            View ivGoodsAdd = holder.getView(R.id.iv_goods_add);
             ivGoodsAdd.setOnClickListener(new ShoppingCarClickListener(ShoppingCarAdapterGoods.this, etBuyAmount, item, 0));
             // The field is disabled, so the count changes only through the minus and add buttons.
             etBuyAmount.setClickable(false);

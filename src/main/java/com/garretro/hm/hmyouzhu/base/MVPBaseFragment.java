@@ -31,8 +31,8 @@ public abstract class MVPBaseFragment<T extends BasePresenter> extends BaseFragm
 
     @Override
     public void hideLoading() {
-        if (OooOOO0 != null) {
-            OooOOO0.o00OO0oo();
+        if (activity != null) {
+            activity.dismissLoading();
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class MVPBaseFragment<T extends BasePresenter> extends BaseFragm
 
     @Override
     public void onNoNetwork() {
-        UiHelper.showNetworkError(OooOOO0);
+        UiHelper.showNetworkError(activity);
     }
 
     /**
@@ -62,7 +62,7 @@ public abstract class MVPBaseFragment<T extends BasePresenter> extends BaseFragm
         // Code 302 shows msg in a dialog whose button has an empty handler. Every other code shows
         // msg as a toast.
         if (code == 302) {
-            AlertDialog2 dialog = new AlertDialog2(OooOo0);
+            AlertDialog2 dialog = new AlertDialog2(context);
             dialog.createDialog();
             dialog.setTitle("提示");
             dialog.setMessage(msg);
@@ -73,7 +73,7 @@ public abstract class MVPBaseFragment<T extends BasePresenter> extends BaseFragm
             });
             dialog.show();
         } else {
-            UiHelper.showToast(OooOo0, msg);
+            UiHelper.showToast(context, msg);
         }
     }
 
@@ -83,8 +83,8 @@ public abstract class MVPBaseFragment<T extends BasePresenter> extends BaseFragm
     }
 
     public void showProgress(String content) {
-        if (OooOOO0 != null) {
-            OooOOO0.o00OOoo(content);
+        if (activity != null) {
+            activity.showLoading(content);
         }
     }
 
@@ -133,7 +133,7 @@ public abstract class MVPBaseFragment<T extends BasePresenter> extends BaseFragm
     }
 
     protected final LinearLayoutManager createLinearLayoutManager(boolean isVertical) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(OooOo0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(isVertical ? OrientationHelper.VERTICAL : OrientationHelper.HORIZONTAL);
         return layoutManager;
     }
@@ -150,18 +150,18 @@ public abstract class MVPBaseFragment<T extends BasePresenter> extends BaseFragm
      * @param orientation  开始的方向
      */
     protected void setupLinearLayout(RecyclerView recyclerView, int orientation) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(OooOo0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(orientation);
         recyclerView.setLayoutManager(layoutManager);
     }
 
     protected LoadMoreWrapper createLoadMoreWrapper(RecyclerView.Adapter adapter, RecyclerView
             recyclerView) {
-        LoadMoreWrapper wrapper = new LoadMoreWrapper(OooOo0, adapter, recyclerView);
-        wrapper.OooOO0(R.layout.view_load_more_footer);
-        wrapper.OooO0oo(R.layout.view_empty_more_footer);
-        wrapper.OooO(R.layout.view_load_failed_footer);
-        wrapper.OooOO0O(this::onLoadMore);
+        LoadMoreWrapper wrapper = new LoadMoreWrapper(context, adapter, recyclerView);
+        wrapper.setLoadMoreView(R.layout.view_load_more_footer);
+        wrapper.setNoMoreView(R.layout.view_empty_more_footer);
+        wrapper.setLoadFailedView(R.layout.view_load_failed_footer);
+        wrapper.setOnLoadMoreListener(this::onLoadMore);
         return wrapper;
     }
 
@@ -171,19 +171,19 @@ public abstract class MVPBaseFragment<T extends BasePresenter> extends BaseFragm
      */
     protected void showEmptyFooter(LoadMoreWrapper wrapper) {
         if (wrapper != null) {
-            wrapper.OooOO0o(1);
+            wrapper.setLoadState(1);
         }
     }
 
     protected void showLoadMoreFooter(LoadMoreWrapper wrapper) {
         if (wrapper != null) {
-            wrapper.OooOO0o(0);
+            wrapper.setLoadState(0);
         }
     }
 
     protected void showLoadFailedFooter(LoadMoreWrapper wrapper) {
         if (wrapper != null) {
-            wrapper.OooOO0o(2);
+            wrapper.setLoadState(2);
         }
     }
 

@@ -20,6 +20,6 @@ public class ContactListAdapter extends CommonAdapter {
         // Throws if an item is null or not an EmptyMarker; the bound text never depends on the
         // item.
         Objects.requireNonNull((EmptyMarker) item);
-        holder.OooOOO(R.id.tv_name, "null: null");
+        holder.setText(R.id.tv_name, "null: null");
     }
 }

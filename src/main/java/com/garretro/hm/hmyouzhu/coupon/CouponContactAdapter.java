@@ -25,8 +25,8 @@ public class CouponContactAdapter extends CommonAdapter {
     @Override
     protected void convertView(ViewHolder holder, Object item, int position) {
         CouponContactBean contactBean = (CouponContactBean) item;
-        EditText et_contact_name = (EditText) holder.OooO0Oo(R.id.et_contact_name);
-        EditText et_contact_phone = (EditText) holder.OooO0Oo(R.id.et_contact_phone);
+        EditText et_contact_name = (EditText) holder.getView(R.id.et_contact_name);
+        EditText et_contact_phone = (EditText) holder.getView(R.id.et_contact_phone);
         // Recycled rows still carry the watcher of the bean bound before, so it must come off
         // before setText or it would copy this row's text into that old bean.
         if (et_contact_name.getTag() instanceof TextWatcher) {
@@ -50,7 +50,7 @@ public class CouponContactAdapter extends CommonAdapter {
         et_contact_phone.addTextChangedListener(phoneWatcher);
         et_contact_phone.setTag(phoneWatcher);
 
-        holder.OooOOO0(R.id.tv_contact_select, new CouponContactClickListener(this, position));
+        holder.setOnClickListener(R.id.tv_contact_select, new CouponContactClickListener(this, position));
     }
     public interface ContactSelectListener{
     }

@@ -79,7 +79,7 @@ public class CouponContactFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // Starts with three blank rows, the minimum that submit accepts.
         contacts = new ArrayList<>();
         contacts.add(new CouponContactBean());
@@ -88,8 +88,8 @@ public class CouponContactFragment extends BaseFragment {
 
         ArrayList<CouponContactBean> list = contacts;
         if (adapter == null) {
-            adapter = new CouponContactAdapter(OooOo0, list, R.layout.coupon_contact_adatper);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(OooOo0);
+            adapter = new CouponContactAdapter(context, list, R.layout.coupon_contact_adatper);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
@@ -106,7 +106,7 @@ public class CouponContactFragment extends BaseFragment {
                 // Rows are added in threes starting from three, so the list can reach 33 before
                 // this blocks: at 30 the click passes, at 33 it does not.
                 if (contacts.size() > 30) {
-                    UiHelper.showToast(OooOo0, "联系人数量已达上限");
+                    UiHelper.showToast(context, "联系人数量已达上限");
                     return;
                 }
                 for (int i = 0; i < 3; i++) {
@@ -127,11 +127,11 @@ public class CouponContactFragment extends BaseFragment {
                 // These size checks include blank rows; the count of filled rows after the loop
                 // sets the real minimum.
                 if (contacts == null || contacts.size() == 0) {
-                    UiHelper.showToast(OooOo0, "请填写联系人");
+                    UiHelper.showToast(context, "请填写联系人");
                     return;
                 }
                 if (contacts.size() < 3) {
-                    UiHelper.showToast(OooOo0, "至少填写三个联系人");
+                    UiHelper.showToast(context, "至少填写三个联系人");
                     return;
                 }
                 int cI = 0;
@@ -141,7 +141,7 @@ public class CouponContactFragment extends BaseFragment {
                     // rows get the format check, and the first bad one is scrolled into view.
                     if (!TextUtils.isEmpty(contactBean.getName()) && !TextUtils.isEmpty(contactBean.getPhone())) {
                         if (!FormatChecker.isPhoneNumber(contactBean.getPhone())) {
-                            UiHelper.showToast(OooOo0, "手机号码格式不正确");
+                            UiHelper.showToast(context, "手机号码格式不正确");
                             recyclerView.scrollToPosition(i);
                             return;
                         }
@@ -160,7 +160,7 @@ public class CouponContactFragment extends BaseFragment {
                     }
                 }
                 if (cI < 3) {
-                    UiHelper.showToast(OooOo0, "至少填写三个联系人");
+                    UiHelper.showToast(context, "至少填写三个联系人");
                     return;
                 }
                 submitContacts(sc.toString(), sp.toString());
@@ -169,8 +169,8 @@ public class CouponContactFragment extends BaseFragment {
     }
 
     public void submitContacts(String c, String p) {
-        OooOOO0.o00OOoo("请稍等...");
-        ApiClient.getApiService().addContacts(c, p).compose(IoSchedulerTransformer.INSTANCE).subscribe(new ApiSubscriber<HttpResult>() {
+        activity.showLoading("请稍等...");
+        ApiClient.getApiService().addContacts(c, p).compose(new IoSchedulerTransformer<>()).subscribe(new ApiSubscriber<HttpResult>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -189,18 +189,18 @@ public class CouponContactFragment extends BaseFragment {
                     }
                     CouponContactFragment.this.start(new CouponContactListFragment());
                 }
-                UiHelper.showToast(OooOo0, result.getMsg());
+                UiHelper.showToast(context, result.getMsg());
             }
 
             @Override
             public void onComplete() {
-                OooOOO0.o00OO0oo();
+                activity.dismissLoading();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                UiHelper.showToast(OooOo0, "提交失败");
+                UiHelper.showToast(context, "提交失败");
             }
         });
     }
@@ -211,8 +211,8 @@ public class CouponContactFragment extends BaseFragment {
     int currentIndex = 0;
 
     public void updateContact(String phone, String name) {
-        OooOOO0.o00OOoo("验证中...");
-        ApiClient.getApiService().verifyPhone(phone).compose(IoSchedulerTransformer.INSTANCE).subscribe(new ApiSubscriber<HttpResult>() {
+        activity.showLoading("验证中...");
+        ApiClient.getApiService().verifyPhone(phone).compose(new IoSchedulerTransformer<>()).subscribe(new ApiSubscriber<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
                 // Runs on any onSuccess call; result.isSuccess() is not consulted here.
@@ -233,7 +233,7 @@ public class CouponContactFragment extends BaseFragment {
     public void showPermissionDialog(Activity activity, String permission) {
         boolean b = ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
         if (!b) {
-            new AlertDialog.Builder(OooOOO0)
+            new AlertDialog.Builder(activity)
                     .setTitle("操作提示")
                     .setMessage("注意：当前缺少必要权限！\n请点击“设置”-“权限”-打开所需权限\n最后点击两次后退按钮，即可返回")
                     .setPositiveButton("去授权", new DialogInterface.OnClickListener() {
@@ -256,7 +256,7 @@ public class CouponContactFragment extends BaseFragment {
 
     public void pickContact() {
 
-        XXPermissions.with(OooOOO0)
+        XXPermissions.with(activity)
                 .permission(Manifest.permission.READ_CONTACTS)
                 .request(new OnPermission() {
 
@@ -294,7 +294,7 @@ public class CouponContactFragment extends BaseFragment {
                 } else {
                     uri = data.getData();
                 }
-                CursorLoader cursorLoader = new CursorLoader(OooOo0, uri, new String[]{android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER, android.provider.ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME}, null, null, null);
+                CursorLoader cursorLoader = new CursorLoader(context, uri, new String[]{android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER, android.provider.ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME}, null, null, null);
                 // The query runs off the main thread and ContactLoadListener receives the cursor.
                 cursorLoader.registerListener(1, new ContactLoadListener());
                 cursorLoader.startLoading();
@@ -316,7 +316,7 @@ public class CouponContactFragment extends BaseFragment {
         // 有权限被拒绝
         if (requestResult == 0) {
             // Only the first requested permission is checked for a rationale.
-            showPermissionDialog(OooOOO0, permissions[0]);
+            showPermissionDialog(activity, permissions[0]);
         }
     }
 

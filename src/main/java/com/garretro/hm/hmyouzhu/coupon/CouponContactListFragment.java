@@ -96,7 +96,7 @@ public class CouponContactListFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         appTitleBar.setLeftLayoutClickListener(new FragmentClickListener(this, 0));
         // Kept in a field because the response handler calls setNoMoreData on the footer directly.
         footer = new ClassicsFooter(context, null);
@@ -194,7 +194,7 @@ public class CouponContactListFragment extends BaseFragment {
      */
     public void loadContacts(int couponStatus) {
         ApiClient.getApiService().getCouponContactList(pageNum,couponStatus,20)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onSubscribe(Disposable d) {

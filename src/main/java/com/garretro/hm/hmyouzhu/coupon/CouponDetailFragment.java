@@ -16,7 +16,7 @@ import com.garretro.hm.hmyouzhu.coupon.bean.CouponBean;
 import app.util3.DateDbModule;
 import app.util3.PriceFormat;
 
-import navigation.TitleBarClickListener;
+import titlebar.TitleBarClickListener;
 
 /**
  * Shows one coupon, passed in the "detail" argument.
@@ -54,7 +54,7 @@ public class CouponDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // With no coupon, nothing is filled in and the layout keeps its defaults.
         if(couponBean!=null){
             tv_coupon_time.setText("有效期至            "+ DateDbModule.formatDateTimeSeconds(couponBean.getValiTime()));

@@ -34,61 +34,61 @@ public class MyCouponAdapter extends CommonAdapter {
             // Status 1 is the only one that shows the detail button and attaches its listener.
             // Statuses 2 and 3 hide it and use the grey background and colours.
             if (couponBean.getUseStatus() == 1) {
-                holder.OooOOO(R.id.tv_coupon_time, "有效期至             "+ DateDbModule.formatDateTimeSeconds(couponBean.getValiTime()));
-                holder.OooOOOo(R.id.tv_coupon_chakan, true);
-                holder.OooOOO0(R.id.tv_coupon_chakan, new MyCouponDetailClickListener(this,couponBean));
-                holder.OooO0o0(R.id.constraintLayout, R.mipmap.icon_coupon_bg_yes);
-                holder.OooOOOO(R.id.tv_coupon_memo, R.color.coupon_memo);
-                holder.OooOOOO(R.id.tv_coupon_money, R.color.coupon_yes);
-                holder.OooOOOO(R.id.tv_coupon_fh, R.color.coupon_yes);
-                holder.OooOOOO(R.id.tv_coupon_type, R.color.coupon_yes);
-                holder.OooOOOO(R.id.tv__coupon_No, R.color.white);
-                holder.OooOOOO(R.id.tv_coupon_name, R.color.coupon_name);
+                holder.setText(R.id.tv_coupon_time, "有效期至             "+ DateDbModule.formatDateTimeSeconds(couponBean.getValiTime()));
+                holder.setVisible(R.id.tv_coupon_chakan, true);
+                holder.setOnClickListener(R.id.tv_coupon_chakan, new MyCouponDetailClickListener(this,couponBean));
+                holder.setBackgroundRes(R.id.constraintLayout, R.mipmap.icon_coupon_bg_yes);
+                holder.setTextColorRes(R.id.tv_coupon_memo, R.color.coupon_memo);
+                holder.setTextColorRes(R.id.tv_coupon_money, R.color.coupon_yes);
+                holder.setTextColorRes(R.id.tv_coupon_fh, R.color.coupon_yes);
+                holder.setTextColorRes(R.id.tv_coupon_type, R.color.coupon_yes);
+                holder.setTextColorRes(R.id.tv__coupon_No, R.color.white);
+                holder.setTextColorRes(R.id.tv_coupon_name, R.color.coupon_name);
             } else if (couponBean.getUseStatus() == 2) {
-                holder.OooOOO(R.id.tv_coupon_time, "已使用");
-                holder.OooOOOo(R.id.tv_coupon_chakan, false);
-                holder.OooO0o0(R.id.constraintLayout, R.mipmap.icon_coupon_bg_no);
-                holder.OooOOOO(R.id.tv_coupon_memo, R.color.coupon_memo);
-                holder.OooOOOO(R.id.tv_coupon_money, R.color.coupon_no);
-                holder.OooOOOO(R.id.tv_coupon_fh, R.color.coupon_no);
-                holder.OooOOOO(R.id.tv_coupon_type, R.color.coupon_no);
-                holder.OooOOOO(R.id.tv__coupon_No, R.color.white);
-                holder.OooOOOO(R.id.tv_coupon_name, R.color.coupon_name);
+                holder.setText(R.id.tv_coupon_time, "已使用");
+                holder.setVisible(R.id.tv_coupon_chakan, false);
+                holder.setBackgroundRes(R.id.constraintLayout, R.mipmap.icon_coupon_bg_no);
+                holder.setTextColorRes(R.id.tv_coupon_memo, R.color.coupon_memo);
+                holder.setTextColorRes(R.id.tv_coupon_money, R.color.coupon_no);
+                holder.setTextColorRes(R.id.tv_coupon_fh, R.color.coupon_no);
+                holder.setTextColorRes(R.id.tv_coupon_type, R.color.coupon_no);
+                holder.setTextColorRes(R.id.tv__coupon_No, R.color.white);
+                holder.setTextColorRes(R.id.tv_coupon_name, R.color.coupon_name);
 
             } else if (couponBean.getUseStatus() == 3) {
-                holder.OooOOO(R.id.tv_coupon_time, "已过期");
-                holder.OooOOOo(R.id.tv_coupon_chakan, false);
+                holder.setText(R.id.tv_coupon_time, "已过期");
+                holder.setVisible(R.id.tv_coupon_chakan, false);
 
-                holder.OooO0o0(R.id.constraintLayout, R.mipmap.icon_coupon_bg_no);
-                holder.OooOOOO(R.id.tv_coupon_memo, R.color.coupon_memo);
-                holder.OooOOOO(R.id.tv_coupon_money, R.color.coupon_no);
-                holder.OooOOOO(R.id.tv_coupon_fh, R.color.coupon_no);
-                holder.OooOOOO(R.id.tv_coupon_type, R.color.coupon_no);
-                holder.OooOOOO(R.id.tv__coupon_No, R.color.white);
-                holder.OooOOOO(R.id.tv_coupon_name, R.color.coupon_name);
+                holder.setBackgroundRes(R.id.constraintLayout, R.mipmap.icon_coupon_bg_no);
+                holder.setTextColorRes(R.id.tv_coupon_memo, R.color.coupon_memo);
+                holder.setTextColorRes(R.id.tv_coupon_money, R.color.coupon_no);
+                holder.setTextColorRes(R.id.tv_coupon_fh, R.color.coupon_no);
+                holder.setTextColorRes(R.id.tv_coupon_type, R.color.coupon_no);
+                holder.setTextColorRes(R.id.tv__coupon_No, R.color.white);
+                holder.setTextColorRes(R.id.tv_coupon_name, R.color.coupon_name);
             }
 
 
             // Types 1 and 3 show an amount with the currency sign visible. Type 2 shows a discount
             // and hides the sign.
             if (couponType == 1||couponType == 3) {
-                holder.OooOOO(R.id.tv_coupon_money, PriceFormat.formatPlain(discountDOBean.getCouponAmount()));
-                holder.OooO0Oo(R.id.tv_coupon_fh).setVisibility(View.VISIBLE);
-                holder.OooOOO(R.id.tv_coupon_type, "抵用券");
+                holder.setText(R.id.tv_coupon_money, PriceFormat.formatPlain(discountDOBean.getCouponAmount()));
+                holder.getView(R.id.tv_coupon_fh).setVisibility(View.VISIBLE);
+                holder.setText(R.id.tv_coupon_type, "抵用券");
             } else if(couponType == 2) {
                 // The stored discount is ten times the shown figure. For example, 85 becomes
                 // "8.5折", and 90 becomes "9.0折" because a double is concatenated.
-                holder.OooOOO(R.id.tv_coupon_money, discountDOBean.getCouponDiscount() / 10.0 + "折");
-                holder.OooO0Oo(R.id.tv_coupon_fh).setVisibility(View.GONE);
-                holder.OooOOO(R.id.tv_coupon_type, "折扣券");
+                holder.setText(R.id.tv_coupon_money, discountDOBean.getCouponDiscount() / 10.0 + "折");
+                holder.getView(R.id.tv_coupon_fh).setVisibility(View.GONE);
+                holder.setText(R.id.tv_coupon_type, "折扣券");
             }
 
             // A null note leaves the memo text as the layout or the previous binding set it.
             if (discountDOBean.getCouponNote()!=null){
-                holder.OooOOO(R.id.tv_coupon_memo, discountDOBean.getCouponNote());
+                holder.setText(R.id.tv_coupon_memo, discountDOBean.getCouponNote());
             }
-            holder.OooOOO(R.id.tv_coupon_name, discountDOBean.getName());
-            holder.OooOOO(R.id.tv__coupon_No, "NO:"+couponBean.getCouponNo());
+            holder.setText(R.id.tv_coupon_name, discountDOBean.getName());
+            holder.setText(R.id.tv__coupon_No, "NO:"+couponBean.getCouponNo());
         }
     }
 }

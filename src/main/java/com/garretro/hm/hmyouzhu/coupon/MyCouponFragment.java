@@ -66,7 +66,7 @@ public class MyCouponFragment extends BaseFragment {
         tv_clear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlertDialog2 dialog = new AlertDialog2(OooOo0);
+                AlertDialog2 dialog = new AlertDialog2(context);
                 dialog.createDialog();
                 dialog.setTitle("提示");
                 dialog.setMessage("确认清除已失效的优惠券?");
@@ -82,9 +82,9 @@ public class MyCouponFragment extends BaseFragment {
         });
         // The footer is kept in a field so its no-more-data state can be set after a load returns
         // nothing.
-        footer = new ClassicsFooter(OooOo0, null);
+        footer = new ClassicsFooter(context, null);
         refreshLayout.OooO0o(footer);
-        refreshLayout.OooO(new ClassicsHeader(OooOo0, null));
+        refreshLayout.OooO(new ClassicsHeader(context, null));
         //刷新加载更多
         refreshLayout.OooO0oo(new OnLoadMoreListener() {
             @Override
@@ -110,7 +110,7 @@ public class MyCouponFragment extends BaseFragment {
                 loadCoupons();
             }
         });
-        OooOOO0.o00OOoo("请稍等...");
+        activity.showLoading("请稍等...");
         loadCoupons();
     }
 
@@ -125,8 +125,8 @@ public class MyCouponFragment extends BaseFragment {
             tv_coupon_epty.setVisibility(View.GONE);
         }
         if (adapter == null) {
-            adapter = new MyCouponAdapter(OooOo0, coupons, R.layout.my_coupon_item);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(OooOo0);
+            adapter = new MyCouponAdapter(context, coupons, R.layout.my_coupon_item);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
@@ -141,9 +141,9 @@ public class MyCouponFragment extends BaseFragment {
      * disappear from the list.
      */
     public void deleteInvalidCoupons() {
-        OooOOO0.o00OOoo("请稍等...");
+        activity.showLoading("请稍等...");
         ApiClient.getApiService().clearInvalidCoupons(UserDataHelper.currentUserId())
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -154,9 +154,9 @@ public class MyCouponFragment extends BaseFragment {
                         HttpResult httpResult = (HttpResult) o;
                         // The progress dialog is dismissed on success, complete and error, so any
                         // outcome closes it.
-                        MyCouponFragment.this.OooOOO0.o00OO0oo();
+                        MyCouponFragment.this.activity.dismissLoading();
                         if (httpResult.isSuccess()) {
-                            UiHelper.showToast(MyCouponFragment.this.OooOo0, httpResult.getMsg());
+                            UiHelper.showToast(MyCouponFragment.this.context, httpResult.getMsg());
                             page = 1;
                             loadingMore = false;
                             loadCoupons();
@@ -165,20 +165,20 @@ public class MyCouponFragment extends BaseFragment {
 
                     @Override
                     public void onComplete() {
-                        MyCouponFragment.this.OooOOO0.o00OO0oo();
+                        MyCouponFragment.this.activity.dismissLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        MyCouponFragment.this.OooOOO0.o00OO0oo();
+                        MyCouponFragment.this.activity.dismissLoading();
                     }
                 });
     }
 
     public void loadCoupons() {
         ApiClient.getApiService().getCouponList(page)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -201,7 +201,7 @@ public class MyCouponFragment extends BaseFragment {
                         if (couponPage != null && couponPage.isIsLastPage() && page > couponPage.getLastPage()) {
                             couponPage.setList(null);
                         }
-                        MyCouponFragment.this.OooOOO0.o00OO0oo();
+                        MyCouponFragment.this.activity.dismissLoading();
                         if (couponPage != null) {
                             List<CouponBean> couponBeanList = couponPage.getList();
                             if (ListUtils.isNotEmpty(couponBeanList)) {

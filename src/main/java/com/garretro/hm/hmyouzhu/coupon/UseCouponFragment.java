@@ -116,7 +116,7 @@ public class UseCouponFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         appTitleBar.setLeftLayoutClickListener(new ActionClickListener(this, 4));
         footer = new ClassicsFooter(context, null);
         refreshLayout.setRefreshFooter(footer);
@@ -150,7 +150,7 @@ public class UseCouponFragment extends BaseFragment {
         });
 
         // Dismissed in onSuccess, onError or onComplete.
-        loadingDialog.showLoading("请稍等...");
+        activity.showLoading("请稍等...");
 
         loadPage();
 
@@ -261,7 +261,7 @@ public class UseCouponFragment extends BaseFragment {
      */
     public void loadPage() {
         ApiClient.getApiService().getCouponList(page, money, agencyId, parentCategoryId, freight, processFee, deposit, type, Double.valueOf(payDeposit), orderId, 9999)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribe(new ApiSubscriber() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -270,7 +270,7 @@ public class UseCouponFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Object json) {
                         HttpResult<MultiPageEntity<CouponBean>> data = (HttpResult<MultiPageEntity<CouponBean>>) json;
-                        loadingDialog.dismissLoading();
+                        activity.dismissLoading();
                         if (refreshLayout.isRefreshing()) {
                             refreshLayout.finishRefresh();
                         }
@@ -328,12 +328,12 @@ public class UseCouponFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        loadingDialog.dismissLoading();
+                        activity.dismissLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        loadingDialog.dismissLoading();
+                        activity.dismissLoading();
                     }
                 });
     }

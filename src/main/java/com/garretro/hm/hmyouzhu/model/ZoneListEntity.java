@@ -14,4 +14,10 @@ public class ZoneListEntity {
     public int getId() {
         return id;
     }
+
+    /** The text the picker shows for this zone. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -133,7 +133,7 @@ public class JPushCommonReceiver extends BroadcastReceiver {
                 // 拿到用户信息
                 String userId = UserDataHelper.currentUserId();
                 ApiClient.getApiService().getUserInfo(userId)
-                        .doOnNext(UserInfoConsumer.INSTANCE).compose(IoSchedulerTransformer.INSTANCE).
+                        .doOnNext(UserInfoConsumer.INSTANCE).compose(new IoSchedulerTransformer<>()).
                         subscribeWith(new UserInfoObserver(JPushCommonReceiver.this));
               }
               logError("[MyReceiver]" + action2);

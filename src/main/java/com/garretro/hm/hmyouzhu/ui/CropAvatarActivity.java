@@ -172,7 +172,7 @@ public class CropAvatarActivity extends BaseActivity {
 
         @Override
         public void onLoadComplete() {
-            Animation fadeInUpAnim = AnimationUtils.loadAnimation(OooOOO, R.anim.ucrop_fade_in);
+            Animation fadeInUpAnim = AnimationUtils.loadAnimation(context, R.anim.ucrop_fade_in);
             fadeInUpAnim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {

@@ -29,7 +29,7 @@ public class JianZaAdapter extends CommonAdapter {
     @Override
     protected void convertView(ViewHolder viewHolder, Object o, int i) {
         JianZaBean jianZaBean = (JianZaBean) o;
-        viewHolder.OooOOO(R.id.title, jianZaBean.getName());
+        viewHolder.setText(R.id.title, jianZaBean.getName());
 
         // Prices are floored to whole units, so 12.9 is shown as "¥ 12 /" plus the unit.
         int SinglePrice = (int) Math.floor(jianZaBean.getSinglePrice());
@@ -38,9 +38,9 @@ public class JianZaAdapter extends CommonAdapter {
         // logged in, sees the single price.
         if (UserDataHelper.getCurrentUser() != null
                 && UserDataHelper.getCurrentUser().getAuthentication() == 0) { //标价
-            viewHolder.OooOOO(R.id.tv_money, "¥ " + (int) Math.floor(jianZaBean.getOldPrice()) + " /" + jianZaBean.getUnit());
+            viewHolder.setText(R.id.tv_money, "¥ " + (int) Math.floor(jianZaBean.getOldPrice()) + " /" + jianZaBean.getUnit());
         } else {
-            viewHolder.OooOOO(R.id.tv_money, "¥ " + SinglePrice + " /" + jianZaBean.getUnit());
+            viewHolder.setText(R.id.tv_money, "¥ " + SinglePrice + " /" + jianZaBean.getUnit());
         }
 
         List mallPropertyEntities = jianZaBean.getMallPropertyEntities();
@@ -52,19 +52,19 @@ public class JianZaAdapter extends CommonAdapter {
             for (int k = 0; k < mallPropertyEntities.size(); k++) {
                 switch (k) {
                     case 0://包texview
-                        viewHolder.OooOOO(R.id.tv_bao, "" + ((JianZaBean.MallPropertyEntitiesBean) mallPropertyEntities.get(k)).getValue().replaceAll("（", "(").replaceAll("）", ")"));
+                        viewHolder.setText(R.id.tv_bao, "" + ((JianZaBean.MallPropertyEntitiesBean) mallPropertyEntities.get(k)).getValue().replaceAll("（", "(").replaceAll("）", ")"));
                         break;
                     case 1://方textview
-                        viewHolder.OooOOO(R.id.tv_fang, "" + ((JianZaBean.MallPropertyEntitiesBean) mallPropertyEntities.get(k)).getValue().replaceAll("（", "(").replaceAll("）", ")"));
+                        viewHolder.setText(R.id.tv_fang, "" + ((JianZaBean.MallPropertyEntitiesBean) mallPropertyEntities.get(k)).getValue().replaceAll("（", "(").replaceAll("）", ")"));
                         break;
                     case 2://尺寸textview
-                        viewHolder.OooOOO(R.id.tv_size, "" + ((JianZaBean.MallPropertyEntitiesBean) mallPropertyEntities.get(k)).getValue());
+                        viewHolder.setText(R.id.tv_size, "" + ((JianZaBean.MallPropertyEntitiesBean) mallPropertyEntities.get(k)).getValue());
                         break;
                 }
             }
         }
 
-        ImageView iv_select_state = (ImageView) viewHolder.OooO0Oo(R.id.iv_select_state);
+        ImageView iv_select_state = (ImageView) viewHolder.getView(R.id.iv_select_state);
 
         if (jianZaBean.isSelect()) {
             iv_select_state.setVisibility(View.VISIBLE);

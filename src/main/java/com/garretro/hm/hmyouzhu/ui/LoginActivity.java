@@ -82,8 +82,8 @@ public class LoginActivity extends BaseActivity {
         ScreenAdapter.adaptActivity(this);
 
         StatusBarHelper.initStatusBar(this);
-        OooOOOo = StatusBarHelper.setStatusBarLightMode(this, true);
-        int statusBarHeight = StatusBarHelper.getStatusBarHeight(OooOOO);
+        statusBarEnabled = StatusBarHelper.setStatusBarLightMode(this, true);
+        int statusBarHeight = StatusBarHelper.getStatusBarHeight(context);
 
         // The cast requires the back button's parent to be a LinearLayout; any other parent throws
         // ClassCastException. The button is pushed below the status bar by its height.
@@ -106,19 +106,19 @@ public class LoginActivity extends BaseActivity {
                 // Checks run in order, and only the first failure is shown. The phone format is
                 // checked only when requesting a code, not here.
                 if (nickName.isEmpty()) {
-                    UiHelper.showToast(OooOOO, "请输入您的姓名");
+                    UiHelper.showToast(context, "请输入您的姓名");
 
                 } else if (phoneNumber.isEmpty()) {
-                    UiHelper.showToast(OooOOO, "请输入您的手机号");
+                    UiHelper.showToast(context, "请输入您的手机号");
 
                 } else if (checkCode.isEmpty()) {
-                    UiHelper.showToast(OooOOO, "请输入验证码");
+                    UiHelper.showToast(context, "请输入验证码");
 
                 } else if (password.isEmpty()) {
-                    UiHelper.showToast(OooOOO, "请输入您密码");
+                    UiHelper.showToast(context, "请输入您密码");
 
                 } else if (!tvRegisterAgree.isSelected()) {
-                    UiHelper.showToast(OooOOO, "请勾选用户协议");
+                    UiHelper.showToast(context, "请勾选用户协议");
 
                 } else {
                     // Only when every field is filled and the agreement is selected are these four
@@ -179,18 +179,18 @@ public class LoginActivity extends BaseActivity {
                 String password = AppUtils.getTrimmedText(etLoginPassword);
 
                 if (phoneNumber.isEmpty()) {
-                    UiHelper.showToast(OooOOO, "请输入账号或手机号");
+                    UiHelper.showToast(context, "请输入账号或手机号");
 
                 } else if (password.isEmpty()) {
-                    UiHelper.showToast(OooOOO, "请输入登录密码");
+                    UiHelper.showToast(context, "请输入登录密码");
                 } else {
-                    o00OOoo("登录中...");
+                    showLoading("登录中...");
 
                     // doOnNext is placed before compose, so LoginResultConsumer sees each result
                     // before LoginSubscriber does.
                     ApiClient.getApiService().login(phoneNumber, password, null, DeviceIdHelper.getDeviceId())
                             .doOnNext(new LoginResultConsumer(this, 1))
-                            .compose(IoSchedulerTransformer.INSTANCE)
+                            .compose(new IoSchedulerTransformer<>())
                             .subscribeWith(new LoginSubscriber(this));
                 }
                 break;
@@ -198,15 +198,15 @@ public class LoginActivity extends BaseActivity {
                 String phone = AppUtils.getTrimmedText(etUserPhone);
 
                 if (phone.isEmpty()) {
-                    UiHelper.showToast(OooOOO, "请输入您的手机号");
+                    UiHelper.showToast(context, "请输入您的手机号");
 
                 } else if (!ListUtils.isMobileNumber(phone)) {
-                    UiHelper.showToast(OooOOO, "手机号码格式不正确");
+                    UiHelper.showToast(context, "手机号码格式不正确");
 
                 } else {
-                    o00OOoo("发送中...");
+                    showLoading("发送中...");
                     ApiClient.getApiService().sendSmsCode(phone, null)
-                            .compose(IoSchedulerTransformer.INSTANCE)
+                            .compose(new IoSchedulerTransformer<>())
                             .subscribeWith(new CodeSubscriber(this));
                 }
                 break;

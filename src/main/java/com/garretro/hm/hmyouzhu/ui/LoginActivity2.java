@@ -129,11 +129,11 @@ public class LoginActivity2 extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         StatusBarHelper.setTranslucent(LoginActivity2.this);
-        OooOOOo = StatusBarHelper.applyStatusBarStyle(LoginActivity2.this, true);
+        statusBarEnabled = StatusBarHelper.applyStatusBarStyle(LoginActivity2.this, true);
 
         // Pushes the back button down by the status bar height so it clears the translucent bar.
         // The cast assumes its parent is a LinearLayout.
-        int height = StatusBarHelper.getStatusBarHeight(OooOOO);
+        int height = StatusBarHelper.getStatusBarHeight(context);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ivTitleBack.getLayoutParams();
         if (layoutParams != null) {
             layoutParams.topMargin = height ;
@@ -205,7 +205,7 @@ public class LoginActivity2 extends BaseActivity {
      * null.
      */
     private void showAgreementDialog() {
-        AlertDialog2 dialog = new AlertDialog2(OooOOO);
+        AlertDialog2 dialog = new AlertDialog2(context);
         dialog.createDialog();
         dialog.setMessage("");
 
@@ -297,17 +297,17 @@ public class LoginActivity2 extends BaseActivity {
         String verificationCode = etCheckCode.getText().toString().trim();
 
         if (account.isEmpty()) {
-            UiHelper.showToast(OooOOO, "请输入您的手机号");
+            UiHelper.showToast(context, "请输入您的手机号");
             return;
         }
 
         if (!ListUtils.isMobileNumber(account)) {
-            UiHelper.showToast(OooOOO, "手机号码格式不正确");
+            UiHelper.showToast(context, "手机号码格式不正确");
             return;
         }
 
         if (verificationCode.isEmpty()) {
-            UiHelper.showToast(OooOOO, "请输入验证码");
+            UiHelper.showToast(context, "请输入验证码");
             return;
         }
 
@@ -320,7 +320,7 @@ public class LoginActivity2 extends BaseActivity {
         String check_code = etCheckCode.getText().toString().trim();
 
         ApiClient.getApiService().loginWithCode(user_account, check_code)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new RegisterNavCallback(this, user_account, check_code));
     }
 
@@ -356,22 +356,22 @@ public class LoginActivity2 extends BaseActivity {
                 }
 
                 if (user_account.isEmpty()) {
-                    UiHelper.showToast(OooOOO, "请输入账号或手机号");
+                    UiHelper.showToast(context, "请输入账号或手机号");
                     return;
                 }
 
                 if (rlCheckCode.getVisibility() == View.VISIBLE && !ListUtils.isMobileNumber(user_account)) {
-                    UiHelper.showToast(OooOOO, "手机号码格式不正确");
+                    UiHelper.showToast(context, "手机号码格式不正确");
                     return;
                 }
 
                 if (rlPassword.getVisibility() == View.VISIBLE && user_password.isEmpty()) {
-                    UiHelper.showToast(OooOOO, "请输入登录密码");
+                    UiHelper.showToast(context, "请输入登录密码");
                     return;
                 }
 
                 if (rlCheckCode.getVisibility() == View.VISIBLE && verify_code.length() < 4) {
-                    UiHelper.showToast(OooOOO, "请输入验证码");
+                    UiHelper.showToast(context, "请输入验证码");
                     return;
                 }
 
@@ -382,11 +382,11 @@ public class LoginActivity2 extends BaseActivity {
                     return;
                 }
 
-                o00OOoo("登录中...");
+                showLoading("登录中...");
                 // 提交登录
                 ApiClient.getApiService().login(user_account, user_password, verify_code, MarketCache.getRegistrationId())
                         .doOnNext(LoginInfoConsumer.INSTANCE)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new LoginResultCallback(this));
                 break;
 
@@ -431,20 +431,20 @@ public class LoginActivity2 extends BaseActivity {
                 String phone = etLoginAccount.getText().toString().trim();
 
                 if (phone.isEmpty()) {
-                    UiHelper.showToast(OooOOO, "请输入您的手机号");
+                    UiHelper.showToast(context, "请输入您的手机号");
                     return;
                 }
 
 
                 if (!ListUtils.isMobileNumber(phone)) {
-                    UiHelper.showToast(OooOOO, "手机号码格式不正确");
+                    UiHelper.showToast(context, "手机号码格式不正确");
                     return;
                 }
 
 
-                o00OOoo("发送中...");
+                showLoading("发送中...");
                 ApiClient.getApiService().sendCode(phone)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new LoginCodeCallback(this));
                 break;
         }

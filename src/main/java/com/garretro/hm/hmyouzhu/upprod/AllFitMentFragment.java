@@ -104,7 +104,7 @@ public class AllFitMentFragment extends MVPBaseFragment implements SwipeRefreshL
         // Exceptions from dismissLoading are printed and swallowed, so the list update above
         // always stands.
         try {
-            fragment.mActivity.dismissLoading();
+            fragment.activity.dismissLoading();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -117,7 +117,7 @@ public class AllFitMentFragment extends MVPBaseFragment implements SwipeRefreshL
     final void loadPage(String designUserKey, int category) {
         ApiClient.getApiService()
                 .getProdList(designUserKey, category, pageNum)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver() {
                     @Override
                     public void onSuccess(Object o) {
@@ -175,8 +175,8 @@ public class AllFitMentFragment extends MVPBaseFragment implements SwipeRefreshL
     }
 
     final void loadDetail(int id) {
-        mActivity.showLoading("请稍后...");
-        ApiClient.getApiService().getProdDetail(id).compose(IoSchedulerTransformer.INSTANCE)
+        activity.showLoading("请稍后...");
+        ApiClient.getApiService().getProdDetail(id).compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new AllFitMentSubscriber(this));
     }
 
@@ -194,7 +194,7 @@ public class AllFitMentFragment extends MVPBaseFragment implements SwipeRefreshL
         }
         swipe_refresh_layout.setOnRefreshListener(this);
         swipe_refresh_layout.setRefreshing(true);
-        ApiClient.getApiService().getProdTypes().compose(IoSchedulerTransformer.INSTANCE)
+        ApiClient.getApiService().getProdTypes().compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new AllFitMentTypesCallback(this));
     }
 

@@ -96,7 +96,7 @@ public class AllFitMentFragment_copy extends MVPBaseFragment implements SwipeRef
         // Exceptions from dismissLoading are printed and swallowed, so the list update always
         // stands.
         try {
-            fragment.mActivity.dismissLoading();
+            fragment.activity.dismissLoading();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -109,7 +109,7 @@ public class AllFitMentFragment_copy extends MVPBaseFragment implements SwipeRef
         // the user key.
         ApiClient.getApiService()
                 .getNewsBaikeList(designUserKey, category, null, null, null, null, pageNum, designUserId)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver() {
                     @Override
                     public void onSuccess(Object o) {
@@ -189,7 +189,7 @@ public class AllFitMentFragment_copy extends MVPBaseFragment implements SwipeRef
         designUserKey = UserDataHelper.getUserId();
         swipe_refresh_layout.setOnRefreshListener(this);
         swipe_refresh_layout.setRefreshing(true);
-        ApiClient.getApiService().getProdTypes().compose(IoSchedulerTransformer.INSTANCE)
+        ApiClient.getApiService().getProdTypes().compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new AllFitMentCopyTypesCallback(this));
     }
 

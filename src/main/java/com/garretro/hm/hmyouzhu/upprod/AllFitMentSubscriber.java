@@ -25,7 +25,7 @@ class AllFitMentSubscriber extends ApiCallbacks.ApiSubscriber {
   public void onSuccess(Object data) {
     HttpResult result = (HttpResult) data;
     // The dialog is hidden on success, completion and error, so no path leaves it showing.
-    fragment.mActivity.dismissProgressDialog();
+    fragment.activity.dismissProgressDialog();
     // A failed result only hides the dialog; the list is not reloaded.
     if (result.isSuccess()) {
       fragment.loadPage(fragment.designUserKey, fragment.category);
@@ -34,11 +34,11 @@ class AllFitMentSubscriber extends ApiCallbacks.ApiSubscriber {
 
   @Override
   public void onComplete() {
-    fragment.mActivity.dismissProgressDialog();
+    fragment.activity.dismissProgressDialog();
   }
 
   @Override
   public void onError(Throwable e) {
-    fragment.mActivity.dismissProgressDialog();
+    fragment.activity.dismissProgressDialog();
   }
 }

@@ -19,7 +19,7 @@ class DesigningSchemeEmptyWrapper extends EmptyWrapper {
   }
 
   @Override
-  public void setupEmptyView(View convertView) {
+  public void onBindEmptyView(View convertView) {
     ((TextView) convertView.findViewById(R.id.tv_empty_title)).setText("暂无作品");
   }
 }

@@ -136,19 +136,19 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
     final void loadProducts(String regionCode, Integer regionTypeId) {
         // The spinner is shown for every page, including load-more pages. Every callback path
         // dismisses it.
-        loadingDialog.showLoading("加载中...");
+        activity.showLoading("加载中...");
         ApiClient.getApiService()
                 .getSchemeList(regionCode, regionTypeId, null, styleId, sizeId, areaId, pageNum)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver() {
                     @Override
                     public void onFailure(Throwable e) {
-                        loadingDialog.dismissLoading();
+                        activity.dismissLoading();
                     }
 
                     @Override
                     public void onApiError(String code, String message) {
-                        loadingDialog.dismissLoading();
+                        activity.dismissLoading();
                     }
 
                     @Override
@@ -159,7 +159,7 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
                         // empty first page re-renders dataList as it already is. A null entity
                         // passes null to showList.
                         MultiPageEntity pageEntity = (MultiPageEntity) o;
-                        loadingDialog.dismissLoading();
+                        activity.dismissLoading();
                         if (pageEntity != null) {
                             List<NewsBaikeBean> list = pageEntity.getList();
                             if (ListUtils.isNotEmpty(list)) {
@@ -195,23 +195,23 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
         // value builds the size labels in ll_size.
         ApiClient.getApiService()
                 .getSortKeyList("ENCYCLOPEDIAS", regionTypeId)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver() {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        loadingDialog.dismissLoading();
+                        activity.dismissLoading();
                     }
 
                     @Override
                     public void onApiError(String code, String message) {
-                        loadingDialog.dismissLoading();
+                        activity.dismissLoading();
                     }
 
                     @Override
                     public void onSuccess(Object o) {
                         List<SortKeyBase> sortKeyBaseList = (List<SortKeyBase>) o;
-                        loadingDialog.dismissLoading();
+                        activity.dismissLoading();
                         buildFilterLabels(DesigningSchemeFragment.this, sortKeyBaseList, query);
                     }
                 });
@@ -305,7 +305,7 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
     }
 
     @Override
-    protected void initListeners(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // defaultFlag is 0, so the first filter request builds the style row. The size row follows
         // from inside buildFilterLabels.
         loadFilters(type, defaultFlag);
@@ -336,9 +336,9 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
 
         // The picker selection lives in static fields shared across screens. The values on entry
         // are kept so onDestroy can put them back.
-        savedPickerFirst = AddressPickerBuilder.firstIndex;
-        savedPickerSecond = AddressPickerBuilder.secondIndex;
-        savedPickerThird = AddressPickerBuilder.thirdIndex;
+        savedPickerFirst = AddressPickerBuilder.provinceIndex;
+        savedPickerSecond = AddressPickerBuilder.cityIndex;
+        savedPickerThird = AddressPickerBuilder.districtIndex;
 
         regionCode = UserDataHelper.currentUserId();
         regionTypeId = type;
@@ -377,8 +377,8 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
     public void loadAreaData(List<String> provinces, List<List<String>> cities, List<List<List<String>>> areas) {
         // AreaLoadOnSubscribe fills the three lists passed in. The picker is built in onSuccess,
         // and the spinner is dismissed only in onComplete.
-        loadingDialog.showLoading("请稍后...");
-        Observable.create(new AreaLoadOnSubscribe(provinces, cities, areas, 2)).compose(IoSchedulerTransformer.INSTANCE).safeSubscribe(new ApiSubscriber() {
+        activity.showLoading("请稍后...");
+        Observable.create(new AreaLoadOnSubscribe(provinces, cities, areas, 2)).compose(new IoSchedulerTransformer<>()).safeSubscribe(new ApiSubscriber() {
             @Override
             public void onSuccess(Object o) {
                 String areaVersion = (String) o;
@@ -387,7 +387,7 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
 
             @Override
             public void onComplete() {
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
                 Logger2.logDebug("获取省市区数据完成...");
             }
 
@@ -412,11 +412,11 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
         // onBackPressedSupport.
         designingSchemeFragment.areaPicker = new AddressPickerBuilder<>(designingSchemeFragment.context);
         designingSchemeFragment.areaPicker.setCancelable(false);
-        designingSchemeFragment.areaPicker.setOptions(designingSchemeFragment.provinceNames, designingSchemeFragment.cityNames, designingSchemeFragment.areaNames, true);
+        designingSchemeFragment.areaPicker.setPicker(designingSchemeFragment.provinceNames, designingSchemeFragment.cityNames, designingSchemeFragment.areaNames, true);
         designingSchemeFragment.areaPicker.setCyclic(false, false, false);
-        designingSchemeFragment.areaPicker.setSelection(AddressPickerBuilder.firstIndex, AddressPickerBuilder.secondIndex, AddressPickerBuilder.thirdIndex);
-        designingSchemeFragment.areaPicker.setColumnFlags(false, false, true);
-        designingSchemeFragment.areaPicker.setOnSelectListener(new AddressEventDispatcher(designingSchemeFragment, 14));
+        designingSchemeFragment.areaPicker.setSelectOptions(AddressPickerBuilder.provinceIndex, AddressPickerBuilder.cityIndex, AddressPickerBuilder.districtIndex);
+        designingSchemeFragment.areaPicker.setCyclic(false, false, true);
+        designingSchemeFragment.areaPicker.setOnOptionsSelectListener(new AddressEventDispatcher(designingSchemeFragment, 14));
         designingSchemeFragment.areaPicker.show();
     }
 
@@ -475,7 +475,7 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
         }
         // The spinner may already be dismissed by the caller, so a failure here is only printed.
         try {
-            designingSchemeFragment.loadingDialog.dismissLoading();
+            designingSchemeFragment.activity.dismissLoading();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -522,9 +522,9 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
         super.onDestroy();
         // This puts back the shared picker indexes saved in initData, so selections made here do
         // not carry over to other screens.
-        AddressPickerBuilder.firstIndex = savedPickerFirst;
-        AddressPickerBuilder.secondIndex = savedPickerSecond;
-        AddressPickerBuilder.thirdIndex = savedPickerThird;
+        AddressPickerBuilder.provinceIndex = savedPickerFirst;
+        AddressPickerBuilder.cityIndex = savedPickerSecond;
+        AddressPickerBuilder.districtIndex = savedPickerThird;
 
         if (null != areaPicker && areaPicker.isShowing()) {
             areaPicker.dismiss();

@@ -26,7 +26,7 @@ public class MyAdapter extends CommonAdapter {
     @Override
     protected void convertView(ViewHolder holder, Object item, int position) {
         SortKeyBase keyBase = (SortKeyBase) item;
-        CheckBox checkBox = holder.OooO0Oo(R.id.check_view);
+        CheckBox checkBox = holder.getView(R.id.check_view);
         checkBox.setText(keyBase.getStyleName()); // 标签
         // A new listener is attached on every bind, so a recycled CheckBox reports changes for the
         // keyBase it currently shows.

@@ -55,7 +55,7 @@ public class MyProdFragment extends BaseFragment {
         });
         // The child manager keeps the pages' fragments owned by this fragment.
         FragmentManager fm = getChildFragmentManager();
-        FragmentPagerItems.Creator creator = FragmentPagerItems.with(mContext);
+        FragmentPagerItems.Creator creator = FragmentPagerItems.with(context);
         // Tab order follows the add order: the first tab is ProdWayFragment, the second
         // AllFitMentFragment.
         creator.add(R.string.sjfz, ProdWayFragment.class);

@@ -74,7 +74,7 @@ public class ProdWayFragment extends MVPBaseFragment  implements SwipeRefreshLay
             categoryFragment.loadMoreWrapper.notifyDataSetChanged();
         }
         try {
-            categoryFragment.loadingDialog.dismissLoading();
+            categoryFragment.activity.dismissLoading();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,12 +82,12 @@ public class ProdWayFragment extends MVPBaseFragment  implements SwipeRefreshLay
 
     /**
      * Requests the current value of page, so callers set page and loadingMore first. A non-empty
-     * page is appended while loading more and otherwise replaces dataList. An empty or null result
+     * page is appended while activity more and otherwise replaces dataList. An empty or null result
      * during load-more shows the end footer and keeps the current rows.
      */
     final void loadPage(String designUserKey, int category) {
         ApiClient.getApiService().getMyWorkList(designUserKey, category, page)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<MultiPageEntity<MyWorkerBean>>() {
                     @Override
                     public void onSuccess(MultiPageEntity<MyWorkerBean> list) {
@@ -143,9 +143,9 @@ public class ProdWayFragment extends MVPBaseFragment  implements SwipeRefreshLay
 
     final void loadDetail(int id) {
         // This method does not dismiss the dialog.
-        loadingDialog.showLoading("请稍后...");
+        activity.showLoading("请稍后...");
         ApiClient.getApiService().getDesignScheme(id)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new DesignSchemeObserver(this));
     }
     @Override
@@ -169,7 +169,7 @@ public class ProdWayFragment extends MVPBaseFragment  implements SwipeRefreshLay
         // No page is requested here. In this class, loadPage runs only from onRefresh, onLoadMore
         // and the bus event.
         ApiClient.getApiService().getCategoryList()
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new MinusListener(this));
     }
     @Override
@@ -194,7 +194,7 @@ public class ProdWayFragment extends MVPBaseFragment  implements SwipeRefreshLay
 
     @Override
     public void onRefresh() {
-        // when refreshing, not loading more
+        // when refreshing, not activity more
         loadingMore = false;
 
         // Turned on here so the spinner also shows when refresh is triggered by the bus event.

@@ -90,7 +90,7 @@ public class ProdWayFragment_copy extends MVPBaseFragment  implements SwipeRefre
             categoryFragment.loadMoreWrapper.notifyDataSetChanged();
         }
         try {
-            categoryFragment.loadingDialog.dismissLoading();
+            categoryFragment.activity.dismissLoading();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -102,7 +102,7 @@ public class ProdWayFragment_copy extends MVPBaseFragment  implements SwipeRefre
         ApiClient.getApiService().getBaikeNewsList(designUserKey, category, null, null,
                 null, null,
                 page,designUserId)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<MultiPageEntity<NewsBaikeBean>>() {
                     @Override
                     public void onSuccess(MultiPageEntity<NewsBaikeBean> list) {
@@ -168,7 +168,7 @@ public class ProdWayFragment_copy extends MVPBaseFragment  implements SwipeRefre
             designUserKey = designUserId+"";
         swipe_refresh_layout.setOnRefreshListener(this);
         ApiClient.getApiService().getCategoryList()
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new MinusListener(this));
     }
     @Override
@@ -186,7 +186,7 @@ public class ProdWayFragment_copy extends MVPBaseFragment  implements SwipeRefre
 
     @Override
     public void onRefresh() {
-        // when refreshing, not loading more
+        // when refreshing, not activity more
         loadingMore = false;
 
         // onSuccess turns the spinner off again.

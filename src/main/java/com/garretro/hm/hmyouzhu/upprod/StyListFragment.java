@@ -120,7 +120,7 @@ public class StyListFragment extends MVPBaseFragment {
 
         // The child manager ties the tab pages to this fragment's lifecycle, not the activity's.
         FragmentManager mFragmentManager = getChildFragmentManager();
-        FragmentPagerItems pages = FragmentPagerItems.with(mContext)
+        FragmentPagerItems pages = FragmentPagerItems.with(context)
                 .add(R.string.sjfz, ProdWayFragment_copy.class, bundle1)
                 .add(R.string.zwzx, AllFitMentFragment_copy.class, bundle1)
                 .create();
@@ -133,7 +133,7 @@ public class StyListFragment extends MVPBaseFragment {
 
     /**
      * CALL_PHONE is requested only when a contact number exists; otherwise only a toast shows.
-     * mContext is cast to Activity, so the fragment must be attached to one.
+     * context is cast to Activity, so the fragment must be attached to one.
      */
     public static void callDesigner(StyListFragment fragment, View view) {
         if (!TextUtils.isEmpty(fragment.item.getContactNumber())) {
@@ -148,8 +148,8 @@ public class StyListFragment extends MVPBaseFragment {
 
 
     @Override
-    protected void initListener(Bundle savedInstanceState) {
-        titleBar.setLeftLayoutClickListener(new click.TitleBarClickListener(this, 19));
+    protected void initViews(Bundle savedInstanceState) {
+        titleBar.setLeftLayoutClickListener(new titlebar.TitleBarClickListener(this, 19));
     }
 
 }

@@ -128,7 +128,7 @@ public class UpProdFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         titleBar.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -241,9 +241,9 @@ public class UpProdFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // With adjust-pan, the loading dialog's window pans instead of resizing when the keyboard
+        // With adjust-pan, the activity dialog's window pans instead of resizing when the keyboard
         // is open.
-        loadingDialog.getWindow().setSoftInputMode
+        activity.getWindow().setSoftInputMode
                 (WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -270,9 +270,9 @@ public class UpProdFragment extends BaseFragment {
     public void loadAddressData(final List<String> provinceNames, final List<List<String>> cityNames, final List<List<List<String>>> areaNames) {
 
         // The dialog is dismissed in onComplete.
-        loadingDialog.showLoading("请稍后...");
+        activity.showLoading("请稍后...");
         io.reactivex.Observable.create(new MultiClickListener(provinceNames, cityNames, areaNames)).
-                compose(IoSchedulerTransformer.TRANSFORMER).safeSubscribe(new ApiSubscriber<String>() {
+                compose(new IoSchedulerTransformer<>()).safeSubscribe(new ApiSubscriber<String>() {
             @Override
             public void onError(Throwable t) {
                 t.printStackTrace();
@@ -286,7 +286,7 @@ public class UpProdFragment extends BaseFragment {
 
             @Override
             public void onComplete() {
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
                 Logger2.logError("获取省市区数据完成...");
             }
 
@@ -311,7 +311,7 @@ public class UpProdFragment extends BaseFragment {
                 cityNames,
                 areaNames, true);
         picker.setCyclic(false,false,false);
-        picker.setSelectOptions(AddressPickerBuilder.DEFAULT_FIRST, AddressPickerBuilder.DEFAULT_SECOND, AddressPickerBuilder.DEFAULT_THIRD);
+        picker.setSelectOptions(AddressPickerBuilder.provinceIndex, AddressPickerBuilder.cityIndex, AddressPickerBuilder.districtIndex);
         picker.setOnOptionsSelectListener(new AddressEventDispatcher(this, 15));
         picker.show();
     }
@@ -433,7 +433,7 @@ public class UpProdFragment extends BaseFragment {
                     picker.show();
                     return;
                 }
-                loadingDialog.showLoading("加载中...");
+                activity.showLoading("加载中...");
                 provinceNames = new ArrayList<>();
                 cityNames = new ArrayList<>();
                 areaNames = new ArrayList<>();
@@ -576,14 +576,14 @@ public class UpProdFragment extends BaseFragment {
                 // through addProduct.
                 if (flag == 1 && workerBean != null) {
                     id = this.workerBean.getId();
-                    loadingDialog.showLoading("正在提交...");
+                    activity.showLoading("正在提交...");
                     ApiClient.getApiService().updateProduct(userId, provinceId, cityId, areaId, typeId, area, cost, title, mainImagePath, richContent, id)
-                            .compose(IoSchedulerTransformer.TRANSFORMER)
+                            .compose(new IoSchedulerTransformer<>())
                             .subscribeWith(new ItemClickListener(this));
                 } else {
-                    loadingDialog.showLoading("正在提交...");
+                    activity.showLoading("正在提交...");
                     ApiClient.getApiService().addProduct(userId, provinceId, cityId, areaId, typeId, area, cost, title, mainImagePath, richContent)
-                            .compose(IoSchedulerTransformer.TRANSFORMER).subscribeWith(new RecommendSubscriber(UpProdFragment.this));
+                            .compose(new IoSchedulerTransformer<>()).subscribeWith(new RecommendSubscriber(UpProdFragment.this));
                 }
                 break;
             }
@@ -614,29 +614,29 @@ public class UpProdFragment extends BaseFragment {
 
     public static void onImageReady(UpProdFragment fragment, String path) {
         Log.d("TAG", "accept:" + Thread.currentThread().getName());
-        // uploadImage shows the same loading text again, so calling it here as well changes
+        // uploadImage shows the same activity text again, so calling it here as well changes
         // nothing visible.
-        fragment.loadingDialog.showLoading("请稍后...");
+        fragment.activity.showLoading("请稍后...");
         fragment.uploadImage(new File(path));
     }
 
     @SuppressLint("CheckResult")
     private void uploadImage(final File imageFile) {
         Logger2.logError("文件大小: " + imageFile.length());
-        loadingDialog.showLoading("请稍后...");
+        activity.showLoading("请稍后...");
         final MultipartBody.Builder multipartBuilder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
         // The server receives the image as the multipart field "file".
         List<MultipartBody.Part> parts = AppUtils.addFilePart(imageFile, multipartBuilder, "file", RequestBody.create(MediaType.parse("multipart/form-data"), imageFile));
-        ApiClient.getApiService().uploadFile(parts).compose(IoSchedulerTransformer.TRANSFORMER).subscribeWith(new ApiObserver<Object>() {
+        ApiClient.getApiService().uploadFile(parts).compose(new IoSchedulerTransformer<>()).subscribeWith(new ApiObserver<Object>() {
             @Override
             public void onFailure(Throwable t) {
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
             }
 
             @Override
             public void onApiError(String message, String code) {
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
                 if (message == null) {
                     message = "图片上传失败，请重试!";
                 }
@@ -650,7 +650,7 @@ public class UpProdFragment extends BaseFragment {
                 // Only the main-image branch dismisses the dialog here. The editor branch switches
                 // to the progress view, which is dismissed when the insertion completes or fails.
                 if (pickingIcon) {
-                    loadingDialog.dismissLoading();
+                    activity.dismissLoading();
                     mainImagePath = path;
                     UiHelper.loadBitmapImage(context, icon_add, mainImagePath, R.drawable.icon_placeholder);
                 } else {
@@ -663,7 +663,7 @@ public class UpProdFragment extends BaseFragment {
     private io.reactivex.disposables.Disposable subscription;
 
     private void insertImageIntoEditor(String path) {
-        loadingDialog.showProgress();
+        activity.showProgress();
         io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<String> emitter) throws Exception {
@@ -687,13 +687,13 @@ public class UpProdFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        loadingDialog.dismissLoading();
+                        activity.dismissLoading();
                         UiHelper.showToast(context, "图片插入失败:" + e.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
-                        loadingDialog.dismissLoading();
+                        activity.dismissLoading();
                         UiHelper.showToast(context, "图片插入成功");
                     }
 
@@ -739,7 +739,7 @@ public class UpProdFragment extends BaseFragment {
 
     private void loadCategoryList(int nodeType, final int flag) {
         ApiClient.getApiService().getCategoryList("ENCYCLOPEDIAS", nodeType)
-                .compose(IoSchedulerTransformer.TRANSFORMER).subscribeWith(new ApiObserver<List<SortKeyBase>>() {
+                .compose(new IoSchedulerTransformer<>()).subscribeWith(new ApiObserver<List<SortKeyBase>>() {
             @Override
             public void onSuccess(List<SortKeyBase> value) {
                 // On failure or an API error, nothing is stored. The matching list stays null, and

@@ -20,7 +20,7 @@ class WorkEmptyWrapper extends EmptyWrapper {
    * throws.
    */
   @Override
-  public void OooO00o(View placeHolderView) {
+  public void onBindEmptyView(View placeHolderView) {
     TextView emptyTitle = placeHolderView.findViewById(R.id.tv_empty_title);
     emptyTitle.setText("暂无作品");
   }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvafen.fragmentation.BaseActivity;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.ChooseDialogBean;
-import common.TitleBarClickListener;
+import titlebar.TitleBarClickListener;
 
 import java.util.ArrayList;
 

@@ -45,7 +45,7 @@ public final /* synthetic */ class FlowItemClickDispatcher implements AutoFlowLa
                 ShoppingCarPopupWindow_copy.bindFirstLevelSpec(specReadyCallback.popupWindow, (AttrValueSkuEntity) specReadyCallback.popupWindow.previousSelectedValues.get(installAreaEntity.getAreaId()), installAreaEntity.getAreaId());
             }
         } else if (i2 == 1) {
-            ShoppingCarAddDialog.handleSpecItemClick((ShoppingCarAddDialog) this.owner, (GoodsSpecAdapter) this.data, i, view);
+            ((ShoppingCarAddDialog) this.owner).applySpecSku(((GoodsSpecAdapter) this.data).getItem(i));
         } else {
             ShoppingCarPopupWindow.handleBlueAndRedSpecClick((ShoppingCarPopupWindow) this.owner, (List) this.data, i, view);
         }

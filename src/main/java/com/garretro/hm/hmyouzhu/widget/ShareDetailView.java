@@ -57,7 +57,7 @@ import app.util3.AppConfig;
 import app.util3.MarketCache;
 import app.net.ApiSubscriber;
 import qrcode.QrCodeEncoder;
-import storage.AppPaths;
+import paths.AppPaths;
 import app.toast.Logger2;
 import app.toast.ScreenUtil;
 import app.toast.UiHelper;
@@ -296,14 +296,14 @@ public class ShareDetailView extends FrameLayout {
                     public void onError(Throwable e) {
                         // Both end paths call o00OO0oo when an activity has been set.
                         if (activity != null) {
-                            activity.o00OO0oo();
+                            activity.dismissLoading();
                         }
                     }
 
                     @Override
                     public void onComplete() {
                         if (activity != null) {
-                            activity.o00OO0oo();
+                            activity.dismissLoading();
                         }
                     }
                 });
@@ -378,7 +378,7 @@ public class ShareDetailView extends FrameLayout {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 contentImage.setImageBitmap(resource);
-                activity.o00OOoo("正在生成图片...");
+                activity.showLoading("正在生成图片...");
                 // 生成图片
                 getScreenShot();
             }

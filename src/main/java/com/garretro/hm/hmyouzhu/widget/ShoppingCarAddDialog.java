@@ -103,7 +103,7 @@ public class ShoppingCarAddDialog extends BaseDialog {
         double totalMoney = 0;
         for (GoodsGroupEntity.GoodsSkuBean skuBean : skuBeans) {
             double price = skuBean.getPrice();
-            int buyNum = skuBean.getBuyNum();
+            double buyNum = skuBean.getBuyNum();
             totalMoney += price * buyNum;
         }
         // Mode 3 labels the sum as a total and hides the deposit and extra-fee lines. Every other
@@ -154,7 +154,7 @@ public class ShoppingCarAddDialog extends BaseDialog {
             rvInstallArea.setLayoutManager(layoutManager);
             rvInstallArea.setAdapter(installAreaAdapter);
             // Each tap toggles one label, so several areas can be selected at once.
-            installAreaAdapter.setOnItemClickListener((adapter, view, position) -> {
+            installAreaAdapter.setOnItemClickListener((view, position) -> {
                 LabelListEntity item = installAreaAdapter.getItem(position);
                 item.setSelected(!item.isSelected());
                 installAreaAdapter.notifyItemChanged(position);
@@ -211,7 +211,7 @@ public class ShoppingCarAddDialog extends BaseDialog {
      * rows carry the same spec. If the SKU info is missing, the rows and the total are left
      * unchanged.
      */
-    private void applySpecSku(GoodsSpecEntity.SpecInfoBean specInfoBean) {
+    public void applySpecSku(GoodsSpecEntity.SpecInfoBean specInfoBean) {
         GoodsSpecEntity.SpecInfoBean.SkuInfoBean skuInfo = specInfoBean.getSkuInfo();
         if (skuInfo == null) {
             Logger2.logWarn("规格下商品信息为空");

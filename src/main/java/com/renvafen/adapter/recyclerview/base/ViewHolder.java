@@ -38,15 +38,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    public <T extends View> T OooO0Oo(int viewId) {
-        return getView(viewId);
-    }
-
     public View getConvertView() {
-        return convertView;
-    }
-
-    public View OooO0OO() {
         return convertView;
     }
 
@@ -56,16 +48,8 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public ViewHolder setText2(int viewId, CharSequence text) {
-        return setText(viewId, text);
-    }
-
-    public ViewHolder OooOOO(int viewId, CharSequence text) {
-        return setText(viewId, text);
-    }
-
     /** The text colour from a colour resource. */
-    public ViewHolder OooOOOO(int viewId, int colorRes) {
+    public ViewHolder setTextColorRes(int viewId, int colorRes) {
         TextView tv = getView(viewId);
         tv.setTextColor(ContextCompat.getColor(context, colorRes));
         return this;
@@ -77,27 +61,23 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public ViewHolder OooOOOo(int viewId, boolean visible) {
-        return setVisible(viewId, visible);
-    }
-
-    public ViewHolder OooO0oo(int viewId, boolean enabled) {
+    public ViewHolder setEnabled(int viewId, boolean enabled) {
         getView(viewId).setEnabled(enabled);
         return this;
     }
 
-    public ViewHolder OooO0oO(int viewId, boolean selected) {
+    public ViewHolder setSelected(int viewId, boolean selected) {
         getView(viewId).setSelected(selected);
         return this;
     }
 
-    public ViewHolder OooO(int viewId, int resId) {
+    public ViewHolder setImageResource(int viewId, int resId) {
         ImageView view = getView(viewId);
         view.setImageResource(resId);
         return this;
     }
 
-    public ViewHolder OooO0o0(int viewId, int backgroundRes) {
+    public ViewHolder setBackgroundRes(int viewId, int backgroundRes) {
         getView(viewId).setBackgroundResource(backgroundRes);
         return this;
     }
@@ -107,10 +87,6 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public ViewHolder OooOOO0(int viewId, View.OnClickListener listener) {
-        return setOnClickListener(viewId, listener);
-    }
-
     /** Loads the picture at url into the image view; placeholder shows while loading and on error. */
     public ViewHolder setImageUrl(int viewId, String url, int placeholder) {
         ImageView view = getView(viewId);
@@ -118,12 +94,8 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public ViewHolder OooOO0o(int viewId, String url, int placeholder) {
-        return setImageUrl(viewId, url, placeholder);
-    }
-
     /** As setImageUrl, cut to a circle. */
-    public ViewHolder OooO0o(int viewId, String url, int placeholder) {
+    public ViewHolder setCircleImageUrl(int viewId, String url, int placeholder) {
         ImageView view = getView(viewId);
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder)
                 .bitmapTransform(new CircleCrop(context)).into(view);
@@ -131,7 +103,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** As setImageUrl, with rounded corners. */
-    public ViewHolder OooOO0(int viewId, String url, int placeholder) {
+    public ViewHolder setRoundImageUrl(int viewId, String url, int placeholder) {
         ImageView view = getView(viewId);
         int radius = (int) (4 * context.getResources().getDisplayMetrics().density);
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder)

@@ -12,7 +12,7 @@ import com.renvafen.adapter.recyclerview.base.ViewHolder;
 
 /**
  * Wraps a list adapter: while the list is empty and an empty layout is set, one row with that
- * layout is shown instead; OooO00o(View) lets a subclass fill it in.
+ * layout is shown instead; onBindEmptyView(View) lets a subclass fill it in.
  */
 public class EmptyWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int ITEM_TYPE_EMPTY = Integer.MAX_VALUE - 1;
@@ -34,16 +34,8 @@ public class EmptyWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
         mEmptyLayoutId = layoutId;
     }
 
-    public void OooO0OO(int layoutId) {
-        setEmptyView(layoutId);
-    }
-
-    public void setEmptyLayout(int layoutId) {
-        setEmptyView(layoutId);
-    }
-
     /** Called when the empty row is shown, with its view. */
-    public void OooO00o(View emptyView) {
+    public void onBindEmptyView(View emptyView) {
     }
 
     @Override
@@ -66,7 +58,7 @@ public class EmptyWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (isEmpty()) {
-            OooO00o(holder.itemView);
+            onBindEmptyView(holder.itemView);
             return;
         }
         mInnerAdapter.onBindViewHolder(holder, position);

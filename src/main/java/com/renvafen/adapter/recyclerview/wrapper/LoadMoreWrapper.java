@@ -26,11 +26,6 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
         void onLoadMore();
     }
 
-    /** Asked for the next page, under another name. */
-    public interface OooO0o_2 {
-        void OooO00o();
-    }
-
     /** Asked for the next page, or to load the failed one again. */
     public interface LoadDispatchListener {
         void loadNext(int loadIndex);
@@ -60,24 +55,12 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
         loadMoreLayoutId = layoutId;
     }
 
-    public void OooOO0(int layoutId) {
-        setLoadMoreView(layoutId);
-    }
-
     public void setNoMoreView(int layoutId) {
         noMoreLayoutId = layoutId;
     }
 
-    public void OooO0oo(int layoutId) {
-        setNoMoreView(layoutId);
-    }
-
     public void setLoadFailedView(int layoutId) {
         loadFailedLayoutId = layoutId;
-    }
-
-    public void OooO(int layoutId) {
-        setLoadFailedView(layoutId);
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
@@ -85,11 +68,7 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
         dispatchListener = null;
     }
 
-    public void OooOO0O(OooO0o_2 listener) {
-        setOnLoadMoreListener(listener::OooO00o);
-    }
-
-    public void OooOO0O(LoadDispatchListener listener) {
+    public void setLoadDispatchListener(LoadDispatchListener listener) {
         onLoadMoreListener = null;
         dispatchListener = listener;
     }
@@ -100,18 +79,6 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (hasFooter()) {
             notifyItemChanged(getItemCount() - 1);
         }
-    }
-
-    public void OooOO0o(int state) {
-        setLoadState(state);
-    }
-
-    public void setLoadMoreState(int state) {
-        setLoadState(state);
-    }
-
-    public void setLoadMoreStatus(int state) {
-        setLoadState(state);
     }
 
     private int footerLayoutId() {

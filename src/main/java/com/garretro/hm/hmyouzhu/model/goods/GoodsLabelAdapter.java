@@ -45,13 +45,13 @@ public class GoodsLabelAdapter extends CommonAdapter<AreaGroupDOList> {
     protected void convertView(ViewHolder holder, AreaGroupDOList item, int position) {
 
 
-        holder.OooOOO(R.id.tv_spec_first, item.getGroupName() + "");
+        holder.setText(R.id.tv_spec_first, item.getGroupName() + "");
         List<AreaGoodsDOList> areaGoodsDOList = item.getAreaGoodsDOList();
 
         // A new child adapter is built on every bind, so it always sees the current id.
         AreaGoodsAdapter areaAdapter = new AreaGoodsAdapter(context, areaGoodsDOList, R.layout.recycler_item_goods_select_spec, id);
 
-        AutoFlowLayout autoFlowLayout = holder.OooO0Oo(R.id.fl_goods_spec);
+        AutoFlowLayout autoFlowLayout = holder.getView(R.id.fl_goods_spec);
         // Clear first: a recycled holder may still show views from another group.
         autoFlowLayout.clearViews();
         autoFlowLayout.setMultiChecked(true);

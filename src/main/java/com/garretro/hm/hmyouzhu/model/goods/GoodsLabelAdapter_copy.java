@@ -51,13 +51,13 @@ public class GoodsLabelAdapter_copy extends CommonAdapter<AttrValueSkuEntity> {
 
     @Override
     protected void convertView(ViewHolder holder, AttrValueSkuEntity item, int position) {
-        holder.OooOOO(R.id.tv_spec_first, item.getKeyName() + "");
+        holder.setText(R.id.tv_spec_first, item.getKeyName() + "");
         List<AttrValueSkuEntity> mallAttributeValueSkuEntities = item.getMallAttributeValueSkuEntities();
 
         GoodsSpecAdapter goodsSpecAdapter = new GoodsSpecAdapter(context, mallAttributeValueSkuEntities,
                 R.layout.recycler_item_goods_select_spec, hashMap, areaId, booleanHashMapid);
 
-        AutoFlowLayout autoFlowLayout = holder.OooO0Oo(R.id.fl_goods_spec);
+        AutoFlowLayout autoFlowLayout = holder.getView(R.id.fl_goods_spec);
 
         // A recycled holder may still show another group's values.
         autoFlowLayout.clearViews();

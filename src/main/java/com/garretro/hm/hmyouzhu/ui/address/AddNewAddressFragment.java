@@ -123,7 +123,7 @@ public class AddNewAddressFragment extends BaseFragment implements AMap.OnMarker
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // The map view needs the host's lifecycle passed on: created here, resumed and paused in
         // onSupportVisible/onSupportInvisible, destroyed in onDestroyView.
         mMapView.onCreate(savedInstanceState);// 此方法必须重写
@@ -150,7 +150,7 @@ public class AddNewAddressFragment extends BaseFragment implements AMap.OnMarker
             aMap.setMyLocationStyle(locationStyle.myLocationType(1));
             aMap.setOnMarkerClickListener(this);
             aMap.setInfoWindowAdapter(this);
-            geocodeSearch = new GeocodeSearch(mContext);
+            geocodeSearch = new GeocodeSearch(context);
             geocodeSearch.setOnGeocodeSearchListener(this);
             aMap.moveCamera(CameraUpdateFactory.zoomTo(17f));
         }
@@ -236,7 +236,7 @@ public class AddNewAddressFragment extends BaseFragment implements AMap.OnMarker
         poiQuery = new PoiSearch.Query(addressName, "", UserPrefs.getInstance().getCity());
         poiQuery.setPageSize(10);// 设置每页最多返回多少条poiitem
         poiQuery.setPageNum(0);// 设置查第一页
-        poiSearch = new PoiSearch(mContext, poiQuery);
+        poiSearch = new PoiSearch(context, poiQuery);
         poiSearch.setOnPoiSearchListener(this);
         // The result arrives in onPoiSearched. poiQuery is replaced on every call, so replies to
         // older queries fail the equals check there and are ignored.

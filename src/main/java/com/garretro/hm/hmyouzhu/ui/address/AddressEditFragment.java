@@ -122,7 +122,7 @@ public class AddressEditFragment extends MVPBaseFragment<AddressView, AddressPre
     }
 
     @Override
-    protected void fillFormData(Bundle data) {
+    protected void initData(Bundle data) {
         if (addressEntity != null) {
             titleBar.setTitle("编辑地址");
             if (!TextUtils.isEmpty(addressEntity.getAddresses())) {
@@ -180,7 +180,7 @@ public class AddressEditFragment extends MVPBaseFragment<AddressView, AddressPre
     }
 
     @Override
-    protected void initView(Bundle data) {
+    protected void initViews(Bundle data) {
         setStatusBarColor(R.color.title_bar_color);
         // Paired with unregister in onDestroyView; registering the same instance twice makes
         // EventBus throw.
@@ -274,43 +274,43 @@ public class AddressEditFragment extends MVPBaseFragment<AddressView, AddressPre
     }
 
     /**
-     * No message is shown here, only the loading dialog is closed.
+     * No message is shown here, only the activity dialog is closed.
      */
     @Override
     public void onRequestError() {
-        loadingDialog.hideLoading();
+        activity.dismissLoading();
     }
 
     @Override
     public void onSaveSuccess() {
-        loadingDialog.hideLoading();
+        activity.dismissLoading();
         UiHelper.showToast(context, "保存成功");
         pop();
     }
 
     @Override
     public void onUpdateSuccess() {
-        loadingDialog.hideLoading();
+        activity.dismissLoading();
         UiHelper.showToast(context, "保存成功");
         pop();
     }
 
     @Override
     public void onSaveFailed(String msg) {
-        loadingDialog.hideLoading();
+        activity.dismissLoading();
         UiHelper.showToast(context, msg == null ? "地址保存失败，请重试!" : msg);
     }
 
     @Override
     public void onUpdateFailed(String msg) {
-        loadingDialog.hideLoading();
+        activity.dismissLoading();
         UiHelper.showToast(context, msg == null ? "地址保存失败，请重试!" : msg);
     }
 
     @Override
     public void onNoNetwork() {
-        loadingDialog.hideLoading();
-        UiHelper.showNetworkError(loadingDialog);
+        activity.dismissLoading();
+        UiHelper.showNetworkError(activity);
     }
 
     /**
@@ -351,7 +351,7 @@ public class AddressEditFragment extends MVPBaseFragment<AddressView, AddressPre
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cl_select_area: {
-                XXPermissions.with(loadingDialog)
+                XXPermissions.with(activity)
                         .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                         .request(new OnPermission() {
                             @Override
@@ -384,7 +384,7 @@ public class AddressEditFragment extends MVPBaseFragment<AddressView, AddressPre
                 String address = tvSelectArea.getText().toString().trim();
                 String linkName = AppUtils.getTrimmedText(etLinkName);
                 String linkPhone = AppUtils.getTrimmedText(etLinkPhone);
-                // Checks run in order; the first failure shows its message and stops, and loading
+                // Checks run in order; the first failure shows its message and stops, and activity
                 // starts only after all pass.
                 if (receiveName.isEmpty()) {
                     UiHelper.showToast(context, "请填写收货人姓名");
@@ -413,7 +413,7 @@ public class AddressEditFragment extends MVPBaseFragment<AddressView, AddressPre
                 }
                 // Every presenter callback above hides this dialog, whether success, failure,
                 // error or no network.
-                loadingDialog.showLoading("保存中...");
+                activity.showLoading("保存中...");
                 if (addressEntity == null) {
                     submitAddress(latitude, longitude);
                 } else {

@@ -279,7 +279,7 @@ public class MyAddressFragment extends MVPBaseFragment implements AddressView {
 
     /**
      * This callback starts deleting the given address by id. The outcome arrives in onFetchSuccess
-     * or onFetchFailed, which close the loading dialog.
+     * or onFetchFailed, which close the activity dialog.
      */
     @Override
     public void onLocalAddressSaved(AddressListEntity result) {

@@ -123,7 +123,7 @@ public class BrandDetailFragment extends MVPBaseFragment<BrandShopPresenter>{
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new NavigationClickListener(this,4));
         brandId = getArguments().getInt("brand_id");

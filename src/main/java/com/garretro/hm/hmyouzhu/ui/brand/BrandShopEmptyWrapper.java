@@ -18,7 +18,7 @@ class BrandShopEmptyWrapper extends EmptyWrapper {
     }
 
     @Override
-    public void bindEmptyView(View holder) {
+    public void onBindEmptyView(View holder) {
         // The empty layout must contain tv_empty_title, or findViewById returns null and setText
         // throws.
         TextView tv_empty_title = holder.findViewById(R.id.tv_empty_title);

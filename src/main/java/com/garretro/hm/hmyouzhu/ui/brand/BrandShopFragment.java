@@ -146,7 +146,7 @@ public class BrandShopFragment extends MVPBaseFragment<BrandShopPresenter> imple
     }
 
     @Override
-    protected void afterViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
     }
 
@@ -163,18 +163,18 @@ public class BrandShopFragment extends MVPBaseFragment<BrandShopPresenter> imple
 
     @Override
     protected BrandShopPresenter createPresenter() {
-        return new BrandShopPresenter(mContext, new EmptyBrandShopListener() {
+        return new BrandShopPresenter(context, new EmptyBrandShopListener() {
 
             @Override
             public void showClassifyError(String errorMsg) {
-                UiHelper.showToast(mContext, errorMsg);
+                UiHelper.showToast(context, errorMsg);
             }
 
             @Override
             public void showShopListError(String errorMsg) {
                 prLayout.setRefreshing(false);
                 showLoadFailedFooter(loadMoreWrapper);
-                UiHelper.showToast(mContext, errorMsg);
+                UiHelper.showToast(context, errorMsg);
             }
 
             @Override
@@ -200,7 +200,7 @@ public class BrandShopFragment extends MVPBaseFragment<BrandShopPresenter> imple
                     }
                     updateShopList(BrandShopFragment.this, shopList);
                 } else {
-                    // An empty page while loading more means the end of the list: only the footer
+                    // An empty page while activity more means the end of the list: only the footer
                     // changes and the existing items stay. An empty refresh clears the list so the
                     // empty view shows.
                     if (isLoadingMore) {
@@ -242,7 +242,7 @@ public class BrandShopFragment extends MVPBaseFragment<BrandShopPresenter> imple
 
             @Override
             public void showSmallClassifyError(String errorMsg) {
-                UiHelper.showToast(mContext, errorMsg);
+                UiHelper.showToast(context, errorMsg);
             }
 
             @Override
@@ -256,7 +256,7 @@ public class BrandShopFragment extends MVPBaseFragment<BrandShopPresenter> imple
 
             @Override
             public void showRecommendError(String errorMsg) {
-                UiHelper.showToast(mContext, errorMsg);
+                UiHelper.showToast(context, errorMsg);
             }
         });
     }
@@ -416,7 +416,7 @@ public class BrandShopFragment extends MVPBaseFragment<BrandShopPresenter> imple
     }
 
     private void hideClassifyPanel() {
-        Animation hideAnim = AnimationUtils.loadAnimation(mContext, R.anim.brand_shop_classify_out);
+        Animation hideAnim = AnimationUtils.loadAnimation(context, R.anim.brand_shop_classify_out);
         hideAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -457,7 +457,7 @@ public class BrandShopFragment extends MVPBaseFragment<BrandShopPresenter> imple
                 } else {
                     llSelectClassify.setSelected(true);
 
-                    Animation showAnim = AnimationUtils.loadAnimation(mContext, R.anim.brand_shop_classify_in);
+                    Animation showAnim = AnimationUtils.loadAnimation(context, R.anim.brand_shop_classify_in);
                     llBrandClassify.setVisibility(View.VISIBLE);
                     llBrandClassify.setAnimation(showAnim);
                     setAppBarScrollable(false);

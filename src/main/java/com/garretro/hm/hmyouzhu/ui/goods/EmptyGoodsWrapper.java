@@ -15,7 +15,7 @@ class EmptyGoodsWrapper extends EmptyWrapper {
     super(context, adapter);
   }
 
-  @Override public void bindEmptyView(View view) {
+  @Override public void onBindEmptyView(View view) {
     TextView tvEmptyTitle = (TextView) view.findViewById(R.id.tv_empty_title);
     tvEmptyTitle.setText("暂无商品");
   }

@@ -36,7 +36,7 @@ class FuCaiGoodsCallback extends ApiSubscriber {
     public boolean onMessageError(MessageException e) {
         int code = e.getCode();
         // The loading dialog is dismissed for every error code, handled or not.
-        outerFragment.loadingDialog.dismissLoading();
+        outerFragment.activity.dismissLoading();
 
 
         // 30001 only shows the message and does not navigate.

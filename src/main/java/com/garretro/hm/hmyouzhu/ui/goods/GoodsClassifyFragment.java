@@ -48,7 +48,7 @@ import com.garretro.hm.hmyouzhu.ui.map.NearbyMapFragment;
 import com.garretro.hm.hmyouzhu.ui.newbyeight.FuCaiGoodsFragment;
 import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment_fucai;
 import com.garretro.hm.hmyouzhu.widget.AutoFlowLayout_copy;
-import com.garretro.hm.hmyouzhu.widget.pupwin.MenuPopup;
+import com.garretro.hm.hmyouzhu.widget.pupwin.PopListWindow;
 import com.garretro.hm.hmyouzhu.widget.pupwin.ShoppingCarPopup;
 
 import app.net.ApiClient;
@@ -145,7 +145,7 @@ public class GoodsClassifyFragment extends MVPBaseFragment
     List<ClassifyListEntity> cachedClassifyList = new ArrayList<>();
 
     /**
-     * Set once in initData. It controls the checkout bar, freight loading and which list page
+     * Set once in initData. It controls the checkout bar, freight activity and which list page
      * opens.
      */
     boolean isFuCai; // 是否是辅材商家
@@ -155,7 +155,7 @@ public class GoodsClassifyFragment extends MVPBaseFragment
      */
     int selectedIndex; // 选中的位置
     /**
-     * Non-null only while a delayed loading indicator is pending.
+     * Non-null only while a delayed activity indicator is pending.
      */
     private CountDownTimer countDownTimer; // 倒计时
 
@@ -367,7 +367,7 @@ public class GoodsClassifyFragment extends MVPBaseFragment
                 data.addAll(wrapList);
             }
 
-            // When nothing is left after filtering, hide loading and blank the detail list. The
+            // When nothing is left after filtering, hide activity and blank the detail list. The
             // empty list then also resets the left list below.
             if (data.size() == 0) {
                 hideLoading();
@@ -452,7 +452,7 @@ public class GoodsClassifyFragment extends MVPBaseFragment
 
     @Override
     public void onNoNetwork() {
-        UiHelper.showNetworkError(loadingDialog);
+        UiHelper.showNetworkError(activity);
     }
 
     @Override
@@ -461,7 +461,7 @@ public class GoodsClassifyFragment extends MVPBaseFragment
     }
 
     /**
-     * Cancels a pending delayed indicator so it cannot appear after loading has ended.
+     * Cancels a pending delayed indicator so it cannot appear after activity has ended.
      */
     @Override
     public void hideLoading() {
@@ -574,7 +574,7 @@ public class GoodsClassifyFragment extends MVPBaseFragment
                 // 先请求商家状态，再进入商品列表
                 FuCaiGoodsFragment.saveCartState(fragment.selectedClassify.getCategoryId());
                 ApiClient.getApiService().checkAgencyStatus(fragment.selectedClassify.getAgencyId())
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribe(new FuCaiGoodsCallback(fragment, itemBundle));
             }
 
@@ -638,7 +638,7 @@ public class GoodsClassifyFragment extends MVPBaseFragment
 
 
     /**
-     * Shows the loading dialog only if loading is not hidden within 500 ms. Calls made while a
+     * Shows the activity dialog only if activity is not hidden within 500 ms. Calls made while a
      * timer is pending are ignored.
      */
     public void startCountdown() {
@@ -762,12 +762,12 @@ public class GoodsClassifyFragment extends MVPBaseFragment
                 asCustom.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
                 asCustom.hasShadowBg(false);
                 asCustom.offsetY(10);
-                asCustom.popupWidth(loadingDialog.getWindow().getWindowManager().getDefaultDisplay().getWidth());
+                asCustom.popupWidth(activity.getWindow().getWindowManager().getDefaultDisplay().getWidth());
                 asCustom.atView(tv_quyu);
                 // The menu position indexes cachedClassifyList. Picking a different region with
                 // goods in the cart asks first. Confirming resets every shared cart field and the
                 // badge before the new region's stores load.
-                BasePopupView customPopup = asCustom.asCustom(new MenuPopup(context, tagNames, new OnSelectListener() {
+                BasePopupView customPopup = asCustom.asCustom(new PopListWindow(context, tagNames, new OnSelectListener() {
                     @Override
                     public void onSelect(int position, String name) {
                             if (FuCaiGoodsFragment.selectedGoodsMap.size() > 0
@@ -811,7 +811,7 @@ public class GoodsClassifyFragment extends MVPBaseFragment
                 // Checkout applies only in merchant-materials mode and only after checkLogin
                 // passes.
                 if(isFuCai && UserPrefs.getInstance().checkLogin(context) ){
-                    if (!kotlin.reflect.o0OoOo0_2.OooOOO0(context)) {
+                    if (!kotlin.reflect.o0OoOo0_2.activity(context)) {
                         UiHelper.showToast(context, "网络异常,请查看网络是否连接");
                         return;
                     }

@@ -25,7 +25,7 @@ import picker.AddressPickerBuilder;
 import java.util.List;
 
 public final class GoodsClickListener implements AutoFlowLayout.FlowItemClickListener,
-    AddressPickerBuilder.AddressSelectListener, MultiItemTypeAdapter.OnItemClickListener,
+    AddressPickerBuilder.OnOptionsSelectListener, MultiItemTypeAdapter.OnItemClickListener,
     ActionSheetDialog.ItemClickListener {
   // selects which target and handler this listener dispatches to
   public final int mode;
@@ -54,7 +54,7 @@ public final class GoodsClickListener implements AutoFlowLayout.FlowItemClickLis
         return;
       }
       default:
-        ShoppingCarAddDialog.onSpecItemClick((ShoppingCarAddDialog) receiver, (GoodsSpecAdapter) argument, position, view);
+        ((ShoppingCarAddDialog) receiver).applySpecSku(((GoodsSpecAdapter) argument).getItem(position));
         return;
     }
   }
@@ -70,7 +70,7 @@ public final class GoodsClickListener implements AutoFlowLayout.FlowItemClickLis
     }
   }
 
-  @Override public void onSelectionChanged(int options1, int options2, int options3) {
+  @Override public void onOptionsSelect(int options1, int options2, int options3) {
     switch (mode) {
       case 1:
         JoinInstallFragment.handleOptionsSelect((JoinInstallFragment) receiver, (List) argument, options1, options2, options3);

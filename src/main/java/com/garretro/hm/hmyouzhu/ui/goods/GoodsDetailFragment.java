@@ -196,7 +196,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
                 // Switches to the dark menu only on the first event past the threshold, so later
                 // scroll events don't reapply the same colours and icons.
                 if (llMenuDark.getVisibility() == View.GONE) {
-                    dlHeader.setBackgroundColor(getResources().getColor(loadingDialog.titleBarTinted ? R.color.title_bar_color : R.color.status_bar_color));
+                    dlHeader.setBackgroundColor(getResources().getColor(activity.titleBarTinted ? R.color.title_bar_color : R.color.status_bar_color));
                     llTitleBar.setBackgroundColor(getResources().getColor(R.color.title_bar_color));
                     ivTitleBack.setImageResource(R.drawable.ic_title_bar_back_dark);
                     llMenuDark.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
                 // Fraction of the fade so far. At y = 285 with max 570 the colours sit halfway
                 // between transparent and the bar colour.
                 float percent = y / maxScrollHeight;
-                if (loadingDialog.titleBarTinted) {
+                if (activity.titleBarTinted) {
                     Integer newColor = (Integer) ViewUtil.interpolateColor(percent, getResources().getColor(R.color.transparent),
                             getResources().getColor(R.color.title_bar_color));
                     dlHeader.setBackgroundColor(newColor);
@@ -250,7 +250,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
     public static void onCustomerServiceClick(GoodsDetailFragment fragment, View view) {
         fragment.startActivity(new Intent(fragment.context, KeFuFragment.class));
         // 8 is View.GONE.
-        fragment.loadingDialog.setViewVisibility(8);
+        fragment.activity.setViewVisibility(8);
     }
 
     @Override
@@ -396,12 +396,12 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
                 // Selected state means collected. Success callbacks flip it: showLoadingState sets
                 // it, showRefreshComplete clears it.
                 if (ivTitleCollect.isSelected()) {//取消收藏
-                    loadingDialog.showLoading("取消中...");
+                    activity.showLoading("取消中...");
                     ((GoodsPresenter) presenter).updateCart(UserDataHelper.currentUserId(),
                             goodsType == 1 ? 1 : 2, goodsId, goodsId, HMApplication.getInstance().getCityIdString());
 
                 } else {
-                    loadingDialog.showLoading("收藏中...");
+                    activity.showLoading("收藏中...");
                     ((GoodsPresenter) presenter).addToCart(UserDataHelper.currentUserId(),
                             goodsType == 1 ? 1 : 2, goodsId, goodsId, HMApplication.getInstance().getCityIdString());
                 }
@@ -473,7 +473,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
     @Override
     public void showAddress(String address) {
         android.support.v4.media.OooO00o_2.OooO("获取商品信息失败>>>", address);
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
         UiHelper.showToast(context, address);
     }
 
@@ -512,7 +512,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
         // currentGroup and goodsGroup both point at the latest result. currentGroup is what the
         // add-to-cart dialog receives.
         currentGroup = result;
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
         ivTitleCollect.setSelected(result.getIsCollect() == 1);
         this.goodsGroup = result;
         List<String> imageList = result.getImageList();
@@ -691,7 +691,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
             UserDataHelper.hookClickListener(context, ivTitleMore);
             UserDataHelper.hookClickListener(context, tvMenuLeft);
             UserDataHelper.hookClickListener(context, tvMenuRight);
-            loadingDialog.showLoading("加载中...");
+            activity.showLoading("加载中...");
             // Type 1 loads goods group data. Every other type loads single goods detail.
             if (1 == goodsType) {
                 ((GoodsPresenter) presenter).loadGoodsGroup(UserDataHelper.currentUserId(), goodsId);
@@ -716,25 +716,25 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
 
     @Override
     public void showRefreshComplete() {
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
         UiHelper.showToast(context, "已取消收藏");
         ivTitleCollect.setSelected(false);
     }
 
     @Override
     public void showNoMore() {
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
         UiHelper.showToast(context, "添加到购物车成功");
     }
 
     @Override
     public void onRequestError() {
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
     }
 
     @Override
     public void showStoreName(String errorMessage) {
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
         UiHelper.showToast(context, errorMessage == null ? "添加失败，请重试!" : errorMessage);
     }
 
@@ -745,7 +745,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
 
     @Override
     public void showCoupon(String errorMessage) {
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
         UiHelper.showToast(context, errorMessage == null ? "取消收藏失败，请重试!" : errorMessage);
     }
 
@@ -770,20 +770,20 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
 
     @Override
     public void onNoNetwork() {
-        loadingDialog.dismissLoading();
-        UiHelper.showNetworkError(loadingDialog);
+        activity.dismissLoading();
+        UiHelper.showNetworkError(activity);
     }
 
     @Override
     public void showStock(String errorMessage) {
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
         UiHelper.showToast(context, errorMessage == null ? "收藏失败，请重试!" : errorMessage);
     }
 
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         //取状态欄高度
         int statusHeight = StatusBarHelper.getStatusBarHeight(context);
         LinearLayout.LayoutParams dlParams = (LinearLayout.LayoutParams) dlHeader.getLayoutParams();
@@ -829,7 +829,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
 
     @Override
     public void showLoadingState() {
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
         UiHelper.showToast(context, "收藏成功");
         ivTitleCollect.setSelected(true);
 
@@ -875,12 +875,12 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
                     // this order.
                     skuIdList.clear();
                     if (buyMode == 1) {
-                        loadingDialog.showLoading("添加中...");
+                        activity.showLoading("添加中...");
                         ((GoodsPresenter) presenter).addCartWithSpec(UserDataHelper.currentUserId(),
                                 selectedAddress.getId(), goodsId, selectedAddress.getCityId(),
                                 skuIds, place, spec, goodsType == 1 ? 2 : 1);
                     } else {
-                        loadingDialog.showLoading("加载中...");
+                        activity.showLoading("加载中...");
                         String skuAllIds = null;
                         List<ShoppingCarEntity> shoppingCarList = new ArrayList<>();
                         ShoppingCarEntity shoppingCarEntity = new ShoppingCarEntity();
@@ -954,7 +954,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
                         mallCarList.add(mallCarBean);
                         shoppingCarEntity.setMallCarList(mallCarList);
                         shoppingCarList.add(shoppingCarEntity);
-                        loadingDialog.dismissLoading();
+                        activity.dismissLoading();
                         Bundle bundle1 = new Bundle();
                         bundle1.putInt("type", buyMode);
                         int[] ints = new int[skuIdList.size()];

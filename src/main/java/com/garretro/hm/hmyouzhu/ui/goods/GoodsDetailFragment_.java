@@ -234,9 +234,9 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
                 // The visibility check makes the light-to-dark swap run once per crossing instead
                 // of on every scroll event.
                 if (llMenuDark.getVisibility() == View.GONE) {
-                    // loadingDialog.isDark chooses the divider's final color, both here and in the
+                    // activity.isDark chooses the divider's final color, both here and in the
                     // blend below.
-                    mDl.setBackgroundColor(loadingDialog.isDark ? -197380 : 574632461);
+                    mDl.setBackgroundColor(activity.isDark ? -197380 : 574632461);
                     mLlTitleBar.setBackgroundColor(-197380);
                     mIvBack.setImageResource(R.drawable.ic_title_bar_back_dark);
                     llMenuDark.setVisibility(View.VISIBLE);
@@ -246,7 +246,7 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
                 // Float division because totalHeight is a float. For example, y = 210 of 420 gives
                 // 0.5, which is halfway through the color blend.
                 float progress = y / totalHeight;
-                if (loadingDialog.isDark) {
+                if (activity.isDark) {
                     //noinspection SuspiciousNameCombination
                     mDl.setBackgroundColor((Integer) ViewUtil.interpolateColor(progress, 16777215, -197380));
                 } else {
@@ -386,10 +386,10 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
             @Override
             public void onConfirm(String color, String size, String sizeUnit, int number, String title) {
                 if (purchaseType == 1) {
-                    loadingDialog.show("添加中...");
+                    activity.showLoading("添加中...");
                     ((GoodsDetailPresenter) presenter).addToCart(address.getId(), address.getCityId(), color, number, size, sizeUnit);
                 } else {
-                    loadingDialog.show("加载中...");
+                    activity.showLoading("加载中...");
                     // 保存商品信息
                     List<String> imageList = entity.getImageList();
                     if (ListUtils.isNotEmpty(imageList)) {
@@ -479,9 +479,9 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
                     mallCarBeans.add(carBean);
                     shoppingCarEntity.setMallCarList(mallCarBeans);
                     list.add(shoppingCarEntity);
-                    // The loading dialog is dismissed before OrderSubmitFragment starts. "type"
+                    // The activity dialog is dismissed before OrderSubmitFragment starts. "type"
                     // passes the purchaseType through.
-                    loadingDialog.dismiss();
+                    activity.dismissLoading();
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", purchaseType);
                     bundle.putString("sku_all_ids", null);
@@ -518,12 +518,12 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
     }
 
     /**
-     * Also hides the loading dialog and closes the menu popup after starting the service screen.
+     * Also hides the activity dialog and closes the menu popup after starting the service screen.
      */
     public static void openCustomerService(GoodsDetailFragment_ fragment, View view) {
         Intent intent = new Intent(fragment.context, KeFuFragment.class);
         fragment.startActivity(intent);
-        fragment.loadingDialog.setVisibility(View.GONE);
+        fragment.activity.setVisibility(View.GONE);
         fragment.menuPopup.dismiss();
     }
 
@@ -652,7 +652,7 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
             menuPopup.dismiss();
         });
         //加载中对话框隐藏
-        loadingDialog.setVisibility(View.GONE);
+        activity.setVisibility(View.GONE);
 
 
         ((GoodsDetailPresenter) presenter).readArguments(getArguments());
@@ -746,7 +746,7 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // Registration is what lets setmTvToBuy receive BooleanEvent.
         EventBus.getDefault().register(this);
         int statusBarHeight = StatusBarHelper.getStatusBarHeight(context);
@@ -754,8 +754,8 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
         ((LinearLayout.LayoutParams) mIvTitleMore.getLayoutParams()).topMargin += statusBarHeight;
         Logger2.logWarn(SystemClock.currentThreadTimeMillis() + "");
         Logger2.logWarn(SystemClock.currentThreadTimeMillis() + "");
-        //开启蒙版 loading
-        loadingDialog.show("加载中...");
+        //开启蒙版 activity
+        activity.showLoading("加载中...");
 
 
     }
@@ -847,8 +847,8 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
         }
         if (goodsStatus == 4) {
             long startTime = SystemClock.currentThreadTimeMillis();
-            //开启蒙版 loading
-            loadingDialog.show("加载中...");
+            //开启蒙版 activity
+            activity.showLoading("加载中...");
             // For status 4, goodsDetail is derived from entity on the io scheduler. The popup is
             // then built and shown on the main thread.
             Observable.create(new ObservableOnSubscribe<Object>() {
@@ -873,7 +873,7 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
                             }
                             Logger2.logWarn(startTime-SystemClock.currentThreadTimeMillis()+"    2");
                             shoppingCarPopupCopy.show();
-                            loadingDialog.dismiss();
+                            activity.dismissLoading();
                         }
                     });
         } else {

@@ -231,7 +231,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
         // the field.
         ApiClient.getApiService().addMallCarSimple(userToken, goodsId, needCount, selectedSupplierId, goodsName, propertySkuId, skuKey,
                         mealType == 1193046 ? 3 : 1)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribe(new Observer<HttpResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -292,13 +292,13 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
         if (1 == isCollect) {
             String strGoodsCityId = String.valueOf(goodsCityId);
             Disposable disposable = ApiClient.getApiService().overCollect(userToken, groupType, 0, goodsId, strGoodsCityId)
-                    .compose(IoSchedulerTransformer.INSTANCE)
+                    .compose(new IoSchedulerTransformer<>())
                     .subscribeWith(new CancelCollectCallback(GoodsDetailPresenter.this));
             addDisposable(disposable);
         } else {
             String strGoodsCityId = String.valueOf(goodsCityId);
             Disposable disposable = ApiClient.getApiService().collectGoods(userToken, groupType, 0, goodsId, strGoodsCityId)
-                    .compose(IoSchedulerTransformer.INSTANCE)
+                    .compose(new IoSchedulerTransformer<>())
                     .subscribeWith(new CollectCallback(GoodsDetailPresenter.this));
             addDisposable(disposable);
         }
@@ -398,7 +398,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
      */
     public static void loadNearbyStores(GoodsDetailPresenter goodsDetailPresenter, LatLng latLng, AMapLocation amapLocation) {
         ApiClient.getApiService().listStores(goodsDetailPresenter.goodsId, latLng.latitude, latLng.longitude).
-                compose(IoSchedulerTransformer.INSTANCE)
+                compose(new IoSchedulerTransformer<>())
                 .subscribe(new NearbyStoreSubscriber(goodsDetailPresenter));
     }
 

@@ -22,7 +22,7 @@ class GoodsEmptyWrapper extends EmptyWrapper {
      * Sets the empty title text. The empty layout must contain R.id.tv_empty_title.
      */
     @Override
-    public void OooO00o(View view) {
+    public void onBindEmptyView(View view) {
         TextView tvEmptyTitle = view.findViewById(R.id.tv_empty_title);
         tvEmptyTitle.setText("暂无商品");
     }

@@ -156,7 +156,7 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsPresenter> {
     };
 
     @Override
-    protected void fetchData(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Type 4 shows the rush-buy image and hides the sort bar. The sort keys are then never
         // changed by the user.
         if (goodsType == 4){
@@ -234,7 +234,7 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsPresenter> {
 
     @Override
     protected GoodsPresenter createPresenter() {
-        return new GoodsPresenter(mContext, new GoodsListCallback() {
+        return new GoodsPresenter(context, new GoodsListCallback() {
             @Override
             public void showPagedGoods(MultiPageEntity<GoodsListEntity> pagedList) {
                 // Cached pages leave the spinner running, so it keeps showing until a non-cached
@@ -254,7 +254,7 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsPresenter> {
                     }
                     updateList(goodsList);
                 } else {
-                    // An empty page while loading more marks the end of the list. An empty page
+                    // An empty page while activity more marks the end of the list. An empty page
                     // after a refresh clears what was shown.
                     if (loadingMore) {
                         showEmptyFooter(loadMoreWrapper);
@@ -272,14 +272,14 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsPresenter> {
                 // a default text when msg is null.
                 prLayout.setRefreshing(false);
                 showLoadFailedFooter(loadMoreWrapper);
-                UiHelper.showToast(mContext, msg == null ? "获取商品列表失败" : msg);
+                UiHelper.showToast(context, msg == null ? "获取商品列表失败" : msg);
             }
 
             @Override
             public void onNoNetwork() {
                 prLayout.setRefreshing(false);
                 showLoadFailedFooter(loadMoreWrapper);
-                UiHelper.showNetworkError(mActivity);
+                UiHelper.showNetworkError(activity);
             }
 
             @Override
@@ -295,11 +295,11 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsPresenter> {
      * updateList.
      */
     private EmptyWrapper createEmptyWrapper(GoodsListAdapter2 adapter) {
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mContext);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
         ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
         rvGoodsList.setLayoutManager(layoutManager);
 
-        EmptyWrapper emptyWrapper = new EmptyGoodsWrapper(this, mContext, adapter);
+        EmptyWrapper emptyWrapper = new EmptyGoodsWrapper(this, context, adapter);
         // Shown by the wrapper when the adapter has no items.
         emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);
         return emptyWrapper;
@@ -409,7 +409,7 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsPresenter> {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        mActivity.onFragmentVisible(0);
+        activity.onFragmentVisible(0);
     }
     @BindView(R.id.iv_rush_buy)
     ImageView ivRushBuy;

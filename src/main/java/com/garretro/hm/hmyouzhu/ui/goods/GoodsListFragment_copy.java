@@ -38,7 +38,7 @@ import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
 import com.garretro.hm.hmyouzhu.ui.address.MyAddressFragment;
 import com.garretro.hm.hmyouzhu.ui.newbyeight.FuCaiGoodsFragment;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.ShoppingCarDaiTiFragment;
-import com.garretro.hm.hmyouzhu.widget.pupwin.CartListPopup;
+import com.garretro.hm.hmyouzhu.widget.pupwin.ShoppingCarPopup;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -283,7 +283,7 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
         // Registered here and unregistered in onDestroy, so cart events keep arriving while the
         // fragment stays alive.
@@ -312,7 +312,7 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
             titleBar.setRightLayoutClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (UserPrefs.getInstance().checkLogin(mContext)) {
+                    if (UserPrefs.getInstance().checkLogin(context)) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("page_type", 1);
                         start(ShoppingCarDaiTiFragment.newInstance(bundle));
@@ -340,7 +340,7 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
                 builder.dismissOnBackPressed(false);
                 // The popup's height is capped at 1200 pixels.
                 builder.maxHeight(1200);
-                BasePopupView popup = new CartListPopup(getContext(), selectedGoods);
+                BasePopupView popup = new ShoppingCarPopup(getContext(), selectedGoods);
                 builder.asCustom(popup);
                 popup.show();
             }
@@ -414,10 +414,10 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
     }
 
     public void addToCart(int addressId, final int cityId, String fcId, Integer skuId, String number, String remark, final String goodsType, int goUpstairs) {
-        mActivity.showLoadingDialog("请稍等...");
+        activity.showLoading("请稍等...");
         ApiClient.getApiService().addShoppingCart(UserDataHelper.currentUserId(), addressId,
                 null,cityId, fcId, null, null, goodsType, 5, goUpstairs)
-                .compose(IoSchedulerTransformer.INSTANCE).subscribe(new io.reactivex.Observer<Object>() {
+                .compose(new IoSchedulerTransformer<>()).subscribe(new io.reactivex.Observer<Object>() {
 
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -442,7 +442,7 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
 
             @Override
             public void onError(Throwable e) {
-                UiHelper.showToast(mContext, "添加购物车失败!");
+                UiHelper.showToast(context, "添加购物车失败!");
                 hideLoading();
             }
 
@@ -467,13 +467,13 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
 
     @Override
     protected GoodsListPresenter createPresenter() {
-        return new GoodsListPresenter(mContext, new GoodsListCallback() {
+        return new GoodsListPresenter(context, new GoodsListCallback() {
 
             @Override
             public void showCity(String str) {
                 prLayout.setRefreshing(false);
                 showLoadFailedFooter(loadMoreWrapper);
-                UiHelper.showToast(mContext, str == null ? "获取商品列表失败" : str);
+                UiHelper.showToast(context, str == null ? "获取商品列表失败" : str);
             }
 
             @Override
@@ -521,7 +521,7 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
             public void onNoNetwork() {
                 prLayout.setRefreshing(false);
                 showLoadFailedFooter(loadMoreWrapper);
-                UiHelper.showNetworkError(mActivity);
+                UiHelper.showNetworkError(activity);
             }
         });
     }
@@ -531,10 +531,10 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
         // then load-more wrapper, so later updates notify the outermost wrapper.
         if (goodsAdapter == null) {
             goodsAdapter = new GoodsListAdapter2(goodsList, this, sourceType);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             rvGoodsList.setLayoutManager(layoutManager);
-            EmptyWrapper emptyWrapper = new GoodsEmptyWrapper(this, mContext, goodsAdapter);
+            EmptyWrapper emptyWrapper = new GoodsEmptyWrapper(this, context, goodsAdapter);
             emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
             loadMoreWrapper = createLoadMoreWrapper(emptyWrapper, rvGoodsList);
             rvGoodsList.setAdapter(loadMoreWrapper);
@@ -620,7 +620,7 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        mActivity.setStatusBarMode(0);
+        activity.setStatusBarMode(0);
     }
 
     @OnClick({R.id.goods_list_ll_filter_lastest, R.id.goods_list_ll_filter_low_price, R.id.goods_list_ll_filter_high_price})

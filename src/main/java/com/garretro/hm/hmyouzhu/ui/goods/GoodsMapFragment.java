@@ -120,7 +120,7 @@ public class GoodsMapFragment extends MVPBaseFragment<GoodsPresenter> implements
   }
 
   @Override
-  protected void initTitleAndArgs(Bundle savedInstanceState) {
+  protected void initTitleBar(Bundle savedInstanceState) {
     int statusHeight = StatusBarHelper.getStatusBarHeight(context);
     ((FrameLayout.LayoutParams) ivTitleBack.getLayoutParams()).topMargin += statusHeight;
 
@@ -131,7 +131,7 @@ public class GoodsMapFragment extends MVPBaseFragment<GoodsPresenter> implements
   }
 
   @Override
-  protected void initMap(Bundle savedInstanceState) {
+  protected void initViews(Bundle savedInstanceState) {
     // The map view must receive onCreate before getMap() or any other map call.
     mapView.onCreate(savedInstanceState);
     if (null == aMap) {
@@ -277,11 +277,11 @@ public class GoodsMapFragment extends MVPBaseFragment<GoodsPresenter> implements
         if (type == 1) {
           ApiClient.getApiService().getNearbyStoreList(goodsId,
               aMapLocation.getLongitude(), aMapLocation.getLatitude())
-              .compose(IoSchedulerTransformer.INSTANCE).subscribeWith(new StoreListObserver(presenter));
+              .compose(new IoSchedulerTransformer<>()).subscribeWith(new StoreListObserver(presenter));
         } else {
           ApiClient.getApiService().getNearbyStoreList(goodsId,
               aMapLocation.getLongitude(), aMapLocation.getLatitude())
-              .compose(IoSchedulerTransformer.INSTANCE).subscribeWith(new GoodsStoreListObserver(presenter));
+              .compose(new IoSchedulerTransformer<>()).subscribeWith(new GoodsStoreListObserver(presenter));
         }
       } else {
         //输出错误信息，ErrCode是错误码，errInfo是错误信息。

@@ -65,7 +65,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
     public void addToCart(String goodsId, int specId, int type, int quantity, String skuId) {
         Disposable disposable = ApiClient.getApiService().addToCart(
                 goodsId, specId, type, quantity, skuId
-        ).compose(IoSchedulerTransformer.INSTANCE)
+        ).compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     public void onFailure(Throwable e) {
@@ -92,7 +92,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
     public void updateCart(String goodsId, int specId, int type, int quantity, String skuId) {
         Disposable disposable = ApiClient.getApiService().updateCart(
                 goodsId, specId, type, quantity, skuId
-        ).compose(IoSchedulerTransformer.INSTANCE)
+        ).compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     public void onFailure(Throwable e) {
@@ -119,7 +119,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
     public void addCartWithSpec(String goodsId, int specificationId, int type, int quantity, String skuId, String lat, String lng, int cartFrom) {
         Disposable disposable = ApiClient.getApiService().addCartWithSpec(
                 goodsId, specificationId, type, quantity, skuId, lat, lng, cartFrom
-        ).compose(IoSchedulerTransformer.INSTANCE)
+        ).compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     public void onFailure(Throwable e) {
@@ -174,7 +174,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
 
     public void loadGoodsGroup(String token, int userId) {
         Disposable disposable = ApiClient.getApiService().getGoodsGroup(token, userId)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<GoodsGroupEntity>() {
                     @Override
                     public void onFailure(Throwable e) {
@@ -409,7 +409,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
             view.showLoading();
         }
         ApiClient.getApiService().getClassifyList(storeID, city)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiSubscriber() {
                     @Override
                     public void onSuccess(Object data) {
@@ -504,7 +504,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
     public void loadGoodsDetail(String token,int goodsID) {
         Disposable disposable = ApiClient.getApiService().getGoodsDetail(token,goodsID)
                 .map(GoodsDetailMapper.INSTANCE)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<GoodsGroupEntity>() {
                     @Override
                     public void onFailure(Throwable e) {
@@ -545,7 +545,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
                 presenter.goodsId,
                 latLng.latitude,
                 latLng.longitude
-        ).compose(IoSchedulerTransformer.INSTANCE)
+        ).compose(new IoSchedulerTransformer<>())
                 .subscribe(new NearbyStoreObserver(presenter));
     }
 

@@ -23,8 +23,8 @@ public class AboutMineFragment extends BaseFragment {
     AppTitleBar title_bar;
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        String versionName = AppInstallChecker.getVersionName(mContext);
+    protected void initViews(Bundle savedInstanceState) {
+        String versionName = AppInstallChecker.getVersionName(context);
         about_tv_vertion.setText(versionName);
 
         title_bar.setLeftLayoutClickListener(new View.OnClickListener() {
@@ -40,7 +40,7 @@ public class AboutMineFragment extends BaseFragment {
         super.onSupportVisible();
         // This runs on every return to the screen, so a status bar mode set by another page does
         // not carry over.
-        StatusBarHelper.setLightMode(mActivity, false);
+        StatusBarHelper.setLightMode(activity, false);
     }
 
     @Override

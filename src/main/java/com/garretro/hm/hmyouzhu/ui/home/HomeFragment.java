@@ -746,10 +746,10 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
                 cityName = cityName.substring(0, cityName.length() - 1);
             }
 
-            Observable.create(AreaIndexLoader.INSTANCE).compose(IoSchedulerTransformer.INSTANCE).safeSubscribe(new CityDataObserver(this));
+            Observable.create(AreaIndexLoader.INSTANCE).compose(new IoSchedulerTransformer<>()).safeSubscribe(new CityDataObserver(this));
 
             String adCode = aMapLocation.getAdCode();
-            ApiClient.getApiService().getLocationList().compose(IoSchedulerTransformer.INSTANCE).subscribe(new LocationListObserver(this,adCode));
+            ApiClient.getApiService().getLocationList().compose(new IoSchedulerTransformer<>()).subscribe(new LocationListObserver(this,adCode));
 
         }else{
             sb.append("location Error, ErrCode:"
@@ -880,7 +880,7 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
         rvMarqueeNotice.start();
         HomePresenter2 homePresenter2 = (HomePresenter2) presenter;
         // Payment types are requested again every time the fragment becomes visible.
-        ApiClient.getApiService().getPayTypes().compose(IoSchedulerTransformer.INSTANCE)
+        ApiClient.getApiService().getPayTypes().compose(new IoSchedulerTransformer<>())
                 .subscribe(new PayTypesObserver(homePresenter2));
     }
 }

@@ -28,7 +28,7 @@ public class HomePresenter extends BasePresenter<MineView> {
     public void fetchOrderNum(final String token, final int position) {
         ApiClient.getApiService()
                 .getOrderNum(token, position)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver() {
 
                     @Override
@@ -66,7 +66,7 @@ public class HomePresenter extends BasePresenter<MineView> {
         // subscriptions.
         addDisposable(ApiClient.getApiService()
                 .getHideDisplay("http://api.example/appAPI/API/hideDisplay", "android")
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver() {
                     @Override
                     public void onFailure(Throwable t) {
@@ -94,7 +94,7 @@ public class HomePresenter extends BasePresenter<MineView> {
         ApiClient.getApiService()
                 .getUserInfo(token)
                 .doOnNext(UserInfoConsumer.INSTANCE)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver() {
                     @Override
                     public void onFailure(Throwable t) {

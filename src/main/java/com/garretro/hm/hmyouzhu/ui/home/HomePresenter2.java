@@ -106,7 +106,7 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 	}
 
 	public void loadHomeConfig() {
-		ApiClient.getApiService().getHomeConfig().compose( IoSchedulerTransformer.INSTANCE).subscribe(new ApiSubscriber() {
+		ApiClient.getApiService().getHomeConfig().compose( new IoSchedulerTransformer<>()).subscribe(new ApiSubscriber() {
 			@Override
 			public void onSuccess(Object data) {
 				HttpResult result = (HttpResult) data;

@@ -174,7 +174,7 @@ public class MineFragment extends MVPBaseFragment
       }
       // The message count is fetched through ApiClient on the IO transformer, and the result is
       // handed to MsgNumObserver together with the presenter.
-      ApiClient.getApiService().getMsgNum(userId).compose(IoSchedulerTransformer.INSTANCE)
+      ApiClient.getApiService().getMsgNum(userId).compose(new IoSchedulerTransformer<>())
         .subscribeWith(new MsgNumObserver(homePresenter));
     } else {
       UiHelper.loadTransformedImage(context, ivUserAvatar, "", R.drawable.user_avatar_place);

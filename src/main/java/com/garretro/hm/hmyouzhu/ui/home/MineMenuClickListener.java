@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
  * Routes taps on the mine menu by item title, so these strings must match the titles in menuList
  * exactly.
  */
-class MineMenuClickListener implements MultiItemTypeAdapter.OooO0O0_2 {
+class MineMenuClickListener implements MultiItemTypeAdapter.OnItemClickListener {
 
     final MineFragment mineFragment;
 
@@ -46,7 +46,7 @@ class MineMenuClickListener implements MultiItemTypeAdapter.OooO0O0_2 {
     }
 
     @Override
-    public void OooO0O0(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Taps on an empty menu are ignored.
         if (mineFragment.menuList.size() <= 0) {
             return;

@@ -134,7 +134,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setTitleBarColor(R.color.title_bar_color);
         // A missing "page_type" argument reads as 0.
         pageType = getArguments().getInt("page_type");
@@ -167,7 +167,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
     }
 
     @Override
-    protected void computeOrderTotals(Bundle salesMap) {
+    protected void initData(Bundle salesMap) {
     }
 
     @Override
@@ -208,7 +208,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
     @Override
     public void setSelectAll(boolean selectAll) {
         Logger2.logInfo("购物车修改成功...");
-        loadingDialog.dismiss();
+        activity.dismissLoading();
         // The money total is refreshed after every change, but the list is reloaded only when
         // selectAll is true.
         EventBus.getDefault().post("refresh_shopping_cart_money");
@@ -217,21 +217,21 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
 
     @Override
     public void onNoNetwork() {
-        this.loadingDialog.dismiss();
-        UiHelper.showNetworkError(this.loadingDialog);
+        this.activity.dismissLoading();
+        UiHelper.showNetworkError(this.activity);
 
     }
 
     @Override
     public void showGoodsGroup(GoodsGroupEntity result, int position) {
-        loadingDialog.dismiss();
+        activity.dismissLoading();
         ShoppingCarAddDialog dialog = new ShoppingCarAddDialog(this.context, result, 2);
         dialog.createDialog();
         dialog.bindSpecs();
         dialog.setOnConfirmListener(new ShoppingCarAddDialog.OnConfirmListener() {
             @Override
             public void onConfirm(String skuId, String goodsName, String price, String room) {
-                loadingDialog.show("更新中...");
+                activity.showLoading("更新中...");
                 ((CartPresenter) presenter).updateCartItem(position, skuId, price, goodsName);
             }
 
@@ -248,7 +248,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
 
     @Override
     public void onRequestError() {
-        this.loadingDialog.dismiss();
+        this.activity.dismissLoading();
 
     }
 
@@ -271,7 +271,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
 
     @Override
     public void showError(String message) {
-        loadingDialog.dismiss();
+        activity.dismissLoading();
         UiHelper.showToast(context, message);
 
 
@@ -279,7 +279,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
 
     @Override
     public void showSuccess() {
-        this.loadingDialog.dismiss();
+        this.activity.dismissLoading();
         UiHelper.showToast(this.context, "删除购物车成功");
         this.llListMenu.setVisibility(View.GONE);
         // After a delete, the menu is hidden and the list reloads with the spinner showing.
@@ -290,7 +290,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
 
     @Override
     public void showMessage(String msg) {
-        this.loadingDialog.dismiss();
+        this.activity.dismissLoading();
         UiHelper.showToast(this.context, msg == null ? "删除失败，请重试" : msg);
 
 
@@ -298,7 +298,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
 
     @Override
     public void showSaveError(String message) {
-        this.loadingDialog.dismiss();
+        this.activity.dismissLoading();
         UiHelper.showToast(this.context, message);
 
     }
@@ -396,7 +396,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
                 }
 
                 // When this check fails, the network error is shown and nothing is submitted.
-                if (!o0OoOo0_2.OooOOO0(this.context)) {
+                if (!o0OoOo0_2.activity(this.context)) {
                     UiHelper.showNetworkError(this.context);
                     break;
                 }
@@ -626,7 +626,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
     }
 
     private void deleteSelectedGoods(StringBuilder sb, View v) {
-        this.loadingDialog.show("删除中...");
+        this.activity.showLoading("删除中...");
         ((CartPresenter) this.presenter).deleteCartItem(UserDataHelper.currentUserId(), sb.toString());
 
     }
@@ -747,7 +747,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
     @Subscribe
     public void onUpShoppingCarEvent(UpShoppingCarEvent event) {
         Log.e("====", "加号" + this.getId());
-        this.loadingDialog.show("更新中...");
+        this.activity.showLoading("更新中...");
         ((CartPresenter) this.presenter).updateCartItem(event.id, event.skuId, PriceFormat.formatPlain(event.buyNum), null);
 
     }
@@ -758,7 +758,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
         if (this.pageType != event.pageType) return;
         // Only type 3 events load a goods group. The result arrives in showGoodsGroup.
         if (event.type == 3) {
-            this.loadingDialog.show("加载中...");
+            this.activity.showLoading("加载中...");
             ((CartPresenter) presenter).loadGoodsGroup(UserDataHelper.currentUserId(), event.goodsId, event.id);
         }
     }
@@ -766,7 +766,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        this.loadingDialog.setVisibility(View.VISIBLE);
+        this.activity.setVisibility(View.VISIBLE);
         // Selection and the total are reset and the cart is reloaded each time the page becomes
         // visible.
         this.carEntities = new ArrayList<>();
@@ -793,8 +793,8 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        // Hides the loading view while the page is not visible. onSupportVisible shows it again.
-        this.loadingDialog.setVisibility(View.GONE);
+        // Hides the activity view while the page is not visible. onSupportVisible shows it again.
+        this.activity.setVisibility(View.GONE);
 
     }
 

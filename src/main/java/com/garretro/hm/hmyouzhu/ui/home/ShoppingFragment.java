@@ -68,7 +68,7 @@ public class ShoppingFragment extends MVPBaseFragment<ClassifyPresenter> {
 	private String selectedCategory = null;
 
 	@Override
-	protected void initView(Bundle bundle) {
+	protected void initViews(Bundle bundle) {
 		setStatusBarColor( R.color.title_bar_color);
 		// EventBus rejects a second registration of the same subscriber. That is why it is paired
 		// with the unregister in onDestroyView.

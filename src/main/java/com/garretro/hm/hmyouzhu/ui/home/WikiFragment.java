@@ -98,7 +98,7 @@ public class WikiFragment extends MVPBaseFragment implements WikiView {
 
     @Override
     @SuppressLint("CheckResult")
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setTitleBarColor(R.color.title_bar_color);
 
         //textChanges()监听输入

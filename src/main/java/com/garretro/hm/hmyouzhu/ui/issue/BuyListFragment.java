@@ -61,7 +61,7 @@ public class BuyListFragment extends MVPBaseFragment<IssuePresenter> {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // A missing "type" key reads as 0; the arguments Bundle itself must be set before the view
         // is built.
         type = getArguments().getInt("type");
@@ -127,7 +127,7 @@ public class BuyListFragment extends MVPBaseFragment<IssuePresenter> {
                     }
                     showItems(BuyListFragment.this, items);
                 } else {
-                    // Empty while loading more means no further pages: the rows stay and the
+                    // Empty while activity more means no further pages: the rows stay and the
                     // footer shows the end. Empty on a first load or refresh clears the list so
                     // the empty view appears.
                     if (loadingMore) {

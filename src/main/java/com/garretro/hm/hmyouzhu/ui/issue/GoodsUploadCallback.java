@@ -18,7 +18,7 @@ class GoodsUploadCallback extends ApiObserver {
 
     @Override
     public void onApiError(String str, String str2) {
-        this.fragment.loadingDialog.dismissLoading();
+        this.fragment.activity.dismissLoading();
         // A null message falls back to a generic upload-failed toast.
         UiHelper.showToast(this.fragment.context, str == null ? "图片上传失败，请重试!" : str);
     }
@@ -31,7 +31,7 @@ class GoodsUploadCallback extends ApiObserver {
         // newest first.
         this.fragment.photoList.add(0, this.fragment.photoPath);
         this.fragment.selectedPhotos.add(0, str);
-        this.fragment.loadingDialog.dismissLoading();
+        this.fragment.activity.dismissLoading();
         if (this.fragment.photoAdapter != null) {
             this.fragment.photoAdapter.notifyDataSetChanged();
         }

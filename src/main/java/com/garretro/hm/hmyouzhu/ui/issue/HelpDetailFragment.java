@@ -62,7 +62,7 @@ public class HelpDetailFragment extends MVPBaseFragment<IssuePresenter> {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new FragmentPopClickListener(this, 0));
 
@@ -155,7 +155,7 @@ public class HelpDetailFragment extends MVPBaseFragment<IssuePresenter> {
                     }
                     showReplies(HelpDetailFragment.this, replies);
                 } else {
-                    // Empty while loading more marks the end and keeps the replies. Empty on
+                    // Empty while activity more marks the end and keeps the replies. Empty on
                     // refresh clears them, leaving only the header.
                     if (loadingMore) {
                         showEmptyFooter(loadMoreWrapper);

@@ -30,7 +30,7 @@ class ImageUploadCallback extends ApiObserver {
 
     @Override
     public void onApiError(String msg, String code) {
-        fragment.loadingDialog.dismissLoading();
+        fragment.activity.dismissLoading();
         UiHelper.showToast(fragment.context, msg == null ? "图片上传失败，请重试!" : msg);
     }
 
@@ -45,7 +45,7 @@ class ImageUploadCallback extends ApiObserver {
         fragment.photoItems.add(0, fragment.selectedPhotoPath);
         fragment.uploadedPhotoUrls.add(0, imgUrl);
 
-        fragment.loadingDialog.dismissLoading();
+        fragment.activity.dismissLoading();
         // The photo adapter may not exist yet, and then only the lists change.
         if (fragment.photoAdapter != null) {
             fragment.photoAdapter.notifyDataSetChanged();

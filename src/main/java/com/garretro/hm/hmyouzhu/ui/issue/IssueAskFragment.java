@@ -122,7 +122,7 @@ public class IssueAskFragment extends MVPBaseFragment<IssuePresenter> {
 
     @Override
     protected IssuePresenter createPresenter() {
-        // Every callback dismisses the loading dialog shown at submit, so each path must keep that
+        // Every callback dismisses the activity dialog shown at submit, so each path must keep that
         // call.
         return new IssuePresenter(context, new EmptyIssueView() {
             @Override
@@ -247,7 +247,7 @@ public class IssueAskFragment extends MVPBaseFragment<IssuePresenter> {
                         // "file".
                         List<MultipartBody.Part> list = AppUtils.addFilePart(file, android.support.v4.media.OooO0O0_2.OooOO0O(file, new StringBuilder().append("文件大小: ")).setType(MultipartBody.FORM), "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
                         // Loading stays up until UploadPhotoObserver handles the upload result.
-                        ApiClient.getApiService().uploadFile(list).compose(IoSchedulerTransformer.INSTANCE).subscribeWith(new UploadPhotoObserver(this));
+                        ApiClient.getApiService().uploadFile(list).compose(new IoSchedulerTransformer<>()).subscribeWith(new UploadPhotoObserver(this));
                     }else{
                         UiHelper.showToast(context,"获取图片路径失败了，请重试!");
                     }
@@ -269,7 +269,7 @@ public class IssueAskFragment extends MVPBaseFragment<IssuePresenter> {
                 ImageCropper.of(Uri.fromFile(new File(imagePath)),
                         Uri.fromFile(new File(activity.getCacheDir(), UUID.randomUUID() + ".jpg")));
         // 裁剪Activity自定义
-        cropper.setActivityClass(CropAvatarActivity.class);
+        cropper.withTargetActivity(CropAvatarActivity.class);
         // 自定义裁剪比例
         cropper.withAspectRatio(1, 1);
         // Starting from this fragment is expected to bring the crop result back to

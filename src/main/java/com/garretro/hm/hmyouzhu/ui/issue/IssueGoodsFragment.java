@@ -2,7 +2,7 @@ package com.garretro.hm.hmyouzhu.ui.issue;
 
 import crop.ImageCropper;
 
-import optionspicker.AddressPickerBuilder;
+import picker.AddressPickerBuilder;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -107,7 +107,7 @@ public class IssueGoodsFragment extends MVPBaseFragment<IssuePresenter> {
 
     @SuppressLint("CheckResult")
     @Override
-    protected void setupListeners(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
 
         titleBar.setLeftLayoutClickListener(new IssueGoodsClickListener(this, DEFAULT_STATE));
@@ -169,7 +169,7 @@ public class IssueGoodsFragment extends MVPBaseFragment<IssuePresenter> {
                 break;
 
             // The crop result is read from the "com.kevin.crop.OutputUri" extra. The file is
-            // uploaded alone as the multipart "file" field, and the loading dialog stays up until
+            // uploaded alone as the multipart "file" field, and the activity dialog stays up until
             // GoodsUploadCallback handles the reply.
             case 69://裁剪返回
                 if (data == null) {
@@ -185,13 +185,13 @@ public class IssueGoodsFragment extends MVPBaseFragment<IssuePresenter> {
                         UiHelper.showToast(context, "获取图片路径失败了，请重试!");
                         return;
                     }
-                    loadingDialog.showLoadingDialog("请稍后...");
+                    activity.showLoading("请稍后...");
                     Logger2.logError("文件大小: " + file.length());
                     List<MultipartBody.Part> parts = AppUtils.addFilePart(file, new MultipartBody.Builder().setType(MultipartBody.FORM),
                             "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
 
                     ApiClient.getApiService().uploadImages(parts)
-                            .compose(IoSchedulerTransformer.INSTANCE)
+                            .compose(new IoSchedulerTransformer<>())
                             .subscribeWith(new GoodsUploadCallback(this));
                 }
                 break;
@@ -205,23 +205,23 @@ public class IssueGoodsFragment extends MVPBaseFragment<IssuePresenter> {
         // Each crop writes to a new random file name in the cache dir, so earlier crops are never
         // overwritten. The output is forced to a square (1:1) aspect.
         ImageCropper imageCropper = ImageCropper.of(Uri.fromFile(new File(photoPath)),
-                Uri.fromFile(new File(loadingDialog.getCacheDir(), UUID.randomUUID() + ".jpg")));
+                Uri.fromFile(new File(activity.getCacheDir(), UUID.randomUUID() + ".jpg")));
         imageCropper.withTargetActivity(CropAvatarActivity.class);
         imageCropper.withAspectRatio(1.0F, 1.0F);
-        imageCropper.start(loadingDialog, this);
+        imageCropper.start(activity, this);
     }
 
 
     //申请相机权限
     private void requestCameraPermission() {
-        XXPermissions.with(loadingDialog)
+        XXPermissions.with(activity)
                 .permission(Permission.CAMERA)
                 .request(new GoodsCameraPermissionListener(this));
     }
 
     //申请存储权限
     private void requestStoragePermission() {
-        XXPermissions.with(loadingDialog)
+        XXPermissions.with(activity)
                 .permission(Permission.Group.STORAGE)
                 .request(new GoodsAlbumPermissionListener(this));
     }
@@ -423,7 +423,7 @@ public class IssueGoodsFragment extends MVPBaseFragment<IssuePresenter> {
                     return;
                 }
 
-                loadingDialog.showLoadingDialog("提交中...");
+                activity.showLoading("提交中...");
 
                 //上传的图片路径（请使用半角逗号间隔）
                 StringBuilder builder = new StringBuilder();
@@ -472,12 +472,12 @@ public class IssueGoodsFragment extends MVPBaseFragment<IssuePresenter> {
 
     @Override
     protected IssuePresenter createPresenter() {
-        // Every callback except onLabelsEmpty closes the loading dialog. A null message falls back
+        // Every callback except onLabelsEmpty closes the activity dialog. A null message falls back
         // to the generic failure text.
         return new IssuePresenter(context, new EmptyIssueView() {
             @Override
             public void dismissDialog() {
-                loadingDialog.dismissLoadingDialog();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "提交成功");
 
                 pop();
@@ -485,18 +485,18 @@ public class IssueGoodsFragment extends MVPBaseFragment<IssuePresenter> {
 
             @Override
             public void showNetError(String msg) {
-                loadingDialog.dismissLoadingDialog();
+                activity.dismissLoading();
                 UiHelper.showToast(context, msg == null ? "提交失败，请重试!" : msg);
             }
 
             @Override
             public void onRequestError() {
-                loadingDialog.dismissLoadingDialog();
+                activity.dismissLoading();
             }
 
             @Override
             public void onHelpRefresh() {
-                loadingDialog.dismissLoadingDialog();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "提交成功");
                 // Lets other screens listening for "refresh_my_issue" reload before this one is
                 // popped.
@@ -507,14 +507,14 @@ public class IssueGoodsFragment extends MVPBaseFragment<IssuePresenter> {
 
             @Override
             public void showJoinTip(String msg) {
-                loadingDialog.dismissLoadingDialog();
+                activity.dismissLoading();
                 UiHelper.showToast(context, msg == null ? "提交失败，请重试!" : msg);
             }
 
             @Override
             public void onNoNetwork() {
-                loadingDialog.dismissLoadingDialog();
-                UiHelper.showNetworkError(loadingDialog);
+                activity.dismissLoading();
+                UiHelper.showNetworkError(activity);
             }
 
             @Override

@@ -90,7 +90,7 @@ public class IssueHelpFragment extends MVPBaseFragment<IssuePresenter> {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setTitleBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new IssueBuyClickListener(this, 1));
         prLayout.setColorSchemeResources(R.color.colorPrimary);
@@ -98,7 +98,7 @@ public class IssueHelpFragment extends MVPBaseFragment<IssuePresenter> {
     }
 
     @Override
-    protected void loadData(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         presenter.requestHelpList(UserDataHelper.currentUserId(), page);
     }
 

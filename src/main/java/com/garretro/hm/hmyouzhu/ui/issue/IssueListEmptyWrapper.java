@@ -22,7 +22,7 @@ class IssueListEmptyWrapper extends EmptyWrapper {
     }
 
     @Override
-    public void bindEmptyView(View holder) {
+    public void onBindEmptyView(View holder) {
         // The empty layout must contain tv_empty_title. Its text is set again on every bind.
         TextView tvEmptyTitle = holder.findViewById(R.id.tv_empty_title);
         tvEmptyTitle.setText("暂无数据");

@@ -78,7 +78,7 @@ public class IssueListFragment extends MVPBaseFragment<IssuePresenter> {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // Arguments must be set before this runs; without them getArguments() returns null and
         // this throws. A missing "type" key reads as 0.
         type = getArguments().getInt("type");

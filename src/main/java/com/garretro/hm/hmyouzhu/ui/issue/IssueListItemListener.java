@@ -46,20 +46,20 @@ class IssueListItemListener implements IssueListAdapter.ItemActionListener {
     @Override
     public void onBuyOpen(IssueBuyEntity data) {
         // Shows a blocking dialog, then submits a follow using the entity's followId.
-        fragment.loadingDialog.showLoading("请稍后...");
+        fragment.activity.showLoading("请稍后...");
         ((IssuePresenter)fragment.presenter).submitFollow(UserDataHelper.currentUserId(), data.getFollowId());
     }
 
     @Override
     public void onBuyDelete(IssueBuyEntity data) {
         // Closes the issue by its id, not its followId.
-        fragment.loadingDialog.showLoading("请稍后...");
+        fragment.activity.showLoading("请稍后...");
         ((IssuePresenter)fragment.presenter).closeIssue(UserDataHelper.currentUserId(), data.getId());
     }
 
     @Override
     public void onHelpReply(IssueHelpEntity data) {
-        fragment.loadingDialog.showLoading("请稍后...");
+        fragment.activity.showLoading("请稍后...");
         ((IssuePresenter)fragment.presenter).checkIssueStatus(UserDataHelper.currentUserId(),data.getId());
     }
 
@@ -101,7 +101,7 @@ class IssueListItemListener implements IssueListAdapter.ItemActionListener {
     @Override
     public void onHelpOpen(IssueHelpEntity data) {
         // Same request as onBuyOpen, here for a help entry.
-        fragment.loadingDialog.showLoading("请稍后...");
+        fragment.activity.showLoading("请稍后...");
         ((IssuePresenter)fragment.presenter).submitFollow(UserDataHelper.currentUserId(), data.getFollowId());
     }
 }

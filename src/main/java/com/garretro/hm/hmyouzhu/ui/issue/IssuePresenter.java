@@ -47,7 +47,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
     public void submitReply(String helpId, String seekId, int num, String content, String voice) {
         addDisposable(
                 ApiClient.getApiService().submitReply(helpId, seekId, num, content, voice)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable throwable) {
@@ -131,7 +131,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
                                String tel, String addr, String issueType) {
         addDisposable(
                 ApiClient.getApiService().submitBuyOrder(buyerId, helpType, helpId, quarter, userName, offer, tel, addr, issueType)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable throwable) {
@@ -205,7 +205,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
                              String area, String city, String address) {
         addDisposable(
                 ApiClient.getApiService().publishIssue(userId, title, desc, images, type, area, city, address)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable throwable) {
@@ -231,7 +231,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
     public void modifyIssue(String userId, int issueId, int issueType, int status, String ticketNo) {
         addDisposable(
                 ApiClient.getApiService().modifyIssue(userId, issueId, issueType, status, ticketNo)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable throwable) {
@@ -351,7 +351,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
     public void closeIssue(String userId, int orderNo) {
         addDisposable(
                 ApiClient.getApiService().closeIssue(userId, orderNo)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable throwable) {
@@ -378,7 +378,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
     public void getFollowReturn(String userId, int laoFuEid, int type, int version) {
         addDisposable(
                 ApiClient.getApiService().getFollowReturn(userId, laoFuEid, type, version)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<FollowReturnEntity>() {
                             @Override
                             public void onFailure(Throwable throwable) {
@@ -404,7 +404,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
     public void submitFollow(String userId, int laoFuEid) {
         addDisposable(
                 ApiClient.getApiService().submitFollow(userId, laoFuEid)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable throwable) {
@@ -432,7 +432,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
                                 String realName, double price, String tel, String address1, String address2) {
         addDisposable(
                 ApiClient.getApiService().submitSellOrder(userId, buyId, base_price, buyType, quantity, realName, price, tel, address1, address2)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable throwable) {
@@ -458,7 +458,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
     public void submitAppeal(String userId, int id, String num, String content, String image) {
         addDisposable(
                 ApiClient.getApiService().submitAppeal(userId, id, num, content, image)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable throwable) {
@@ -546,7 +546,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
     public void loadIssueTypes() {
         addDisposable(
                 ApiClient.getApiService().getIssueTypes()
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<List<String>>() {
                             @Override
                             public void onFailure(Throwable throwable) {
@@ -572,7 +572,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
     public void submitIssueInfo(String userId, String title, String content, String images) {
         addDisposable(
                 ApiClient.getApiService().submitIssueInfo(userId, title, content, images)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable throwable) {
@@ -598,7 +598,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
      */
     public void loadRegionData(List<String> items, List<List<String>> subA) {
         Observable.create(new DelegatingCallback(items, subA, 2))
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .safeSubscribe(new ApiSubscriber<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -633,7 +633,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
     public void checkIssueStatus(String userId, int id) {
         addDisposable(
                 ApiClient.getApiService().checkIssueStatus(userId, id)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable throwable) {

@@ -38,7 +38,7 @@ public class IssueReplyFragment extends MVPBaseFragment<IssuePresenter> {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setTitleBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new IssuePopClickListener(this, 2));
         // getInt returns 0 for a missing key, so an absent "type", "seek_id" or "help_id" is sent
@@ -51,19 +51,19 @@ public class IssueReplyFragment extends MVPBaseFragment<IssuePresenter> {
 
     @Override
     protected IssuePresenter createPresenter() {
-        // Every callback dismisses loadingDialog first, because submitReply shows it before the
+        // Every callback dismisses activity first, because submitReply shows it before the
         // request starts.
         return new IssuePresenter(context, new EmptyIssueView() {
             @Override
             public void onHelpEmpty() {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "评论成功");
                 pop();
             }
 
             @Override
             public void showFailure(String msg) {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 // A null message falls back to a generic retry text, so the toast is never empty.
                 if (msg == null) {
                     msg = "提交失败，请重试!";
@@ -73,13 +73,13 @@ public class IssueReplyFragment extends MVPBaseFragment<IssuePresenter> {
 
             @Override
             public void onRequestError() {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
             }
 
             @Override
             public void onNoNetwork() {
-                loadingDialog.dismiss();
-                UiHelper.showNetworkError(loadingDialog);
+                activity.dismissLoading();
+                UiHelper.showNetworkError(activity);
             }
         });
     }
@@ -100,7 +100,7 @@ public class IssueReplyFragment extends MVPBaseFragment<IssuePresenter> {
             return;
         }
         //留言
-        fragment.loadingDialog.show("提交中...");
+        fragment.activity.showLoading("提交中...");
         fragment.presenter.modifyIssue(UserDataHelper.currentUserId(), fragment.type,
                 fragment.helpId,
                 fragment.seekId,

@@ -2,7 +2,7 @@ package com.garretro.hm.hmyouzhu.ui.issue;
 
 import app.toast.Logger2;
 
-import areapicker.AddressPickerBuilder;
+import picker.AddressPickerBuilder;
 
 import crop.ImageCropper;
 
@@ -135,11 +135,11 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
     }
 
     private void requestCameraPermission() {
-        XXPermissions.with(loadingDialog).permission("android.permission.CAMERA").request(new CameraPermissionCallback(this));
+        XXPermissions.with(activity).permission("android.permission.CAMERA").request(new CameraPermissionCallback(this));
     }
 
     private void requestStoragePermission() {
-        XXPermissions.with(loadingDialog).permission(Permission.Group.STORAGE).request(new StoragePermissionCallback(this));
+        XXPermissions.with(activity).permission(Permission.Group.STORAGE).request(new StoragePermissionCallback(this));
     }
 
     //裁剪选中的图片
@@ -151,11 +151,11 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
         // Each crop writes to a new random-named jpg in the cache dir, so one crop never
         // overwrites another.
         ImageCropper cropper = ImageCropper.of(Uri.fromFile(new File(selectedPhotoPath)),
-                Uri.fromFile(new File(loadingDialog.getCacheDir(), UUID.randomUUID() + ".jpg")));
+                Uri.fromFile(new File(activity.getCacheDir(), UUID.randomUUID() + ".jpg")));
         cropper.withTargetActivity(CropAvatarActivity.class);
         // Square output.
         cropper.withAspectRatio(1.0F, 1.0F);
-        cropper.start(loadingDialog, this);
+        cropper.start(activity, this);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setTitleBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new FragmentPopClickListener(this, 1));
         // May be null. bindData then leaves the form blank.
@@ -172,7 +172,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
     }
 
     @Override
-    protected void bindData(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         if (buyEntity != null) {
             etIssueSubject.setText(buyEntity.getInfo());
             AppUtils.moveCursorToEnd(etIssueSubject);
@@ -216,22 +216,22 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
                 // on the area row reuse it.
                 areaPicker = new AddressPickerBuilder<>(context);
                 areaPicker.setCancelable(false);
-                areaPicker.setData(provinceList, cityList, true);
+                areaPicker.setPicker(provinceList, cityList, true);
                 areaPicker.setCyclic(false, false, false);
-                areaPicker.setOnAreaSelectListener(new AreaSelectListener(this, 1));
+                areaPicker.setOnOptionsSelectListener(new AreaSelectListener(this, 1));
                 areaPicker.show();
             }
 
             @Override
             public void dismissDialog() {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "提交成功");
                 pop();
             }
 
             @Override
             public void showJoinTip(String msg) {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 if (msg == null) {
                     msg = "提交失败，请重试!";
                 }
@@ -240,7 +240,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
 
             @Override
             public void showNetError(String msg) {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 if (msg == null) {
                     msg = "提交失败，请重试!";
                 }
@@ -251,7 +251,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
             // their lists before the fragment pops.
             @Override
             public void onHelpRefresh() {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "提交成功");
                 EventBus.getDefault().post("refresh_my_issue");
                 pop();
@@ -259,13 +259,13 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
 
             @Override
             public void onRequestError() {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
             }
 
             @Override
             public void onNoNetwork() {
-                loadingDialog.dismiss();
-                UiHelper.showNetworkError(loadingDialog);
+                activity.dismissLoading();
+                UiHelper.showNetworkError(activity);
             }
         });
     }
@@ -289,13 +289,13 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
                         } else {
                             // The dialog stays up until ImageUploadObserver handles the upload
                             // response.
-                            loadingDialog.show("请稍后...");
+                            activity.showLoading("请稍后...");
                             List<MultipartBody.Part> parts = AppUtils.addFilePart(file,
                                     android.support.v4.media.OooO0O0_2.OooOO0O(file,
                                             new StringBuilder().append("文件大小: "))
                                             .setType(MultipartBody.FORM), "file",
                                     RequestBody.create(MediaType.parse("multipart/form-data"), file));
-                            ApiClient.getApiService().uploadImages(parts).compose(IoSchedulerTransformer.INSTANCE)
+                            ApiClient.getApiService().uploadImages(parts).compose(new IoSchedulerTransformer<>())
                                     .subscribeWith(new ImageUploadObserver(this));
                         }
                     }
@@ -365,7 +365,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
                     // For example, in 2024 the years 2024 to 2074 can be chosen.
                     endTimePicker.setRange(currentYear, currentYear + 50);
                     //初始选中的时间
-                    endTimePicker.setDate(new Date());
+                    endTimePicker.setTime(new Date());
                     //能否被取消
                     endTimePicker.setCancelable(true);
                     endTimePicker.setOnTimeSelectListener(new IssueListenerHub(this, 5));
@@ -396,7 +396,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
                     return;
                 }
                 //提交
-                loadingDialog.show("提交中...");
+                activity.showLoading("提交中...");
                 // For example, ["a","b","c"] becomes "a,b,c". An empty list sends "".
                 StringBuilder imageLink = new StringBuilder();
                 for (String link : uploadedPhotoUrls) {

@@ -77,7 +77,7 @@ public class JoinInstallFragment extends MVPBaseFragment<IssuePresenter> {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(v -> {
             pop();
@@ -100,32 +100,32 @@ public class JoinInstallFragment extends MVPBaseFragment<IssuePresenter> {
 
             @Override
             public void showError(String mess) {
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
                 UiHelper.showToast(context, mess==null? "获取区域失败!":mess);
             }
 
             @Override
             public void onRequestError() {
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
             }
 
             @Override
             public void showDetailDesc(String mess) {
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
                 UiHelper.showToast(context, mess==null? "提交失败，请重试!":mess);
             }
 
             @Override
             public void onHelpLoading() {
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "提交工友招聘成功");
                 pop();
             }
 
             @Override
             public void onNoNetwork() {
-                loadingDialog.dismissLoading();
-                UiHelper.showNetworkError(loadingDialog);
+                activity.dismissLoading();
+                UiHelper.showNetworkError(activity);
             }
 
             @Override
@@ -146,7 +146,7 @@ public class JoinInstallFragment extends MVPBaseFragment<IssuePresenter> {
             @Override
             public void showZones(List<ZoneListEntity> datas) {
                 // Closes the dialog opened by the ll_select_area click.
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
 
                 //显示地址选择器
                 zonePicker = new AddressPickerBuilder<>(context);
@@ -227,7 +227,7 @@ public class JoinInstallFragment extends MVPBaseFragment<IssuePresenter> {
         switch (view.getId()) {
             case R.id.ll_select_area:
             // Dismissed by showZones, showError, onRequestError or onNoNetwork.
-            loadingDialog.showLoading("请稍后...");
+            activity.showLoading("请稍后...");
             presenter.loadIssueTypes();
                 break;
             case R.id.ll_work_experience:
@@ -286,7 +286,7 @@ public class JoinInstallFragment extends MVPBaseFragment<IssuePresenter> {
                 }
 
                 // Dismissed by onHelpLoading, showDetailDesc, onRequestError or onNoNetwork.
-                loadingDialog.showLoading("提交中...");
+                activity.showLoading("提交中...");
                 presenter.submitReply(userName, mobile, installType, buildType,workExperience);
                 break;
             case R.id.but_jion:

@@ -32,7 +32,7 @@ import app.listener2.AreaLoadOnSubscribe;
 import app.listener2.EmptyIssueView;
 import app.listener2.FragmentPopClickListener;
 import util.ListUtils;
-import pickerview.AddressPickerBuilder;
+import picker.AddressPickerBuilder;
 import app.toast.UiHelper;
 import app.util3.UserDataHelper;
 import app.util.AppUtils;
@@ -88,7 +88,7 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
 
     /**
      * Stays null until area data has loaded once. Later taps reuse the built picker instead of
-     * loading again.
+     * activity again.
      */
     private AddressPickerBuilder<String> areaPicker = null;
     /**
@@ -108,17 +108,17 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
     }
 
     /**
-     * The loading dialog is dismissed by onJoinInfoLoaded or onInfoLoadFailed.
+     * The activity dialog is dismissed by onJoinInfoLoaded or onInfoLoadFailed.
      */
     @Override
     protected void initData(Bundle args) {
-        loadingDialog.show("加载中...");
+        activity.showLoading("加载中...");
         // 获取入驻资料
         presenter.loadJoinInfo(UserDataHelper.currentUserId());
     }
 
     @Override
-    protected void initView(Bundle args) {
+    protected void initViews(Bundle args) {
         setStatusBarColor(R.color.title_bar_color);
 
         this.titleBar.setLeftLayoutClickListener(new FragmentPopClickListener(this, 2));
@@ -130,7 +130,7 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
 
             @Override
             public void onJoinInfoLoaded(JoinInfoEntity info) {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 // A null record means the user has not joined yet. Show the submit button, load
                 // both label sets and allow area selection. Otherwise the saved data is shown with
                 // the inputs locked, and areaEnabled stays false.
@@ -162,13 +162,13 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
 
             @Override
             public void hideLoading() {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
             }
 
             @Override
             public void onInfoLoadFailed() {
-                loadingDialog.dismiss();
-                UiHelper.showNetworkError(loadingDialog);
+                activity.dismissLoading();
+                UiHelper.showNetworkError(activity);
             }
 
             @Override
@@ -202,15 +202,15 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
                 // 构建地址选择器
                 areaPicker = new AddressPickerBuilder<>(context);
                 areaPicker.setCyclic(false);
-                areaPicker.setData(provinces, cities, districts, true);
-                areaPicker.setDisplayOptions(false, false, false);
-                areaPicker.setOnResultListener(new AreaSelectListener(this, 0));
+                areaPicker.setPicker(provinces, cities, districts, true);
+                areaPicker.setCyclic(false, false, false);
+                areaPicker.setOnOptionsSelectListener(new AreaSelectListener(this, 0));
                 areaPicker.show();
             }
 
             @Override
             public void onSubmitError(String message) {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 // A null message falls back to a generic retry text.
                 UiHelper.showToast(context,
                         null == message ? "提交失败，请重试!" : message);
@@ -218,7 +218,7 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
 
             @Override
             public void onSubmitSuccess() {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "提交入驻成功");
                 // Leave the page once the submission succeeds.
                 pop();
@@ -226,7 +226,7 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
 
             @Override
             public void onSubmitFailed(String message) {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 UiHelper.showToast(context, message);
             }
         });
@@ -344,7 +344,7 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
                         districts = new ArrayList<>();
                         // 加载区域数据
                         Observable.create(new AreaLoadOnSubscribe(provinces, cities, districts, 0))
-                                .compose(IoSchedulerTransformer.INSTANCE).safeSubscribe(new AreaDataObserver(presenter));
+                                .compose(new IoSchedulerTransformer<>()).safeSubscribe(new AreaDataObserver(presenter));
                     }
                 }
                 break;
@@ -397,7 +397,7 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
                 }
 
                 // Every submit callback dismisses this dialog.
-                loadingDialog.show("提交中...");
+                activity.showLoading("提交中...");
                 presenter.publishIssue(UserDataHelper.currentUserId(), company, name, phone,
                         districtIndex, brand, buildType, companyType);
 

@@ -50,7 +50,7 @@ public class MyIssueFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle args) {
+    protected void initViews(Bundle args) {
         setStatusBarColor(R.color.title_bar_color);
 
         titleBar.setLeftLayoutClickListener(new IssueGoodsClickListener(this, 2));

@@ -78,7 +78,7 @@ public class SeekDetailFragment extends MVPBaseFragment<IssuePresenter> {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         //设置标题栏的颜色
         setTitleBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new IssueBuyClickListener(this, 2));
@@ -114,7 +114,7 @@ public class SeekDetailFragment extends MVPBaseFragment<IssuePresenter> {
                 //刷新
                 prLayout.setRefreshing(false);
                 //加载框消失
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
                 showLoadFailedFooter(loadMoreWrapper);
             }
 
@@ -131,9 +131,9 @@ public class SeekDetailFragment extends MVPBaseFragment<IssuePresenter> {
                 //刷新
                 prLayout.setRefreshing(false);
                 //加载框消失
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
                 showLoadFailedFooter(loadMoreWrapper);
-                UiHelper.showNetworkError(loadingDialog);
+                UiHelper.showNetworkError(activity);
             }
 
             @Override

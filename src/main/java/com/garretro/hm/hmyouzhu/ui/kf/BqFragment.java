@@ -1,6 +1,6 @@
 package com.garretro.hm.hmyouzhu.ui.kf;
 
-import goodsSubtitle.ImageCropper;
+import crop.ImageCropper;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -68,7 +68,7 @@ public class BqFragment extends MVPBaseFragment implements UserEditView {
     }
 
     @Override
-    protected void initPhotoList(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // The "add_photo" entry goes in before the adapter is built, so the grid shows an add cell
         // from its first layout.
         photoItems.add("add_photo");
@@ -162,7 +162,7 @@ public class BqFragment extends MVPBaseFragment implements UserEditView {
                         if (!file2.exists()) {
                             UiHelper.showToast(context, "获取图片路径失败了，请重试!");
                         } else {
-                            // This loading state is dismissed by onRequestError, onSaveSuccess,
+                            // This activity state is dismissed by onRequestError, onSaveSuccess,
                             // showSaveError and onNoNetwork.
                             activity.show("请稍后...");
                             List parts = AppUtils.addFilePart(file2,
@@ -171,7 +171,7 @@ public class BqFragment extends MVPBaseFragment implements UserEditView {
                                     "file", RequestBody.create(MediaType.parse("multipart/form-data"), file2));
                             /*上传功能*/
                             ApiClient.getApiService().uploadImages(parts)
-                                    .compose(IoSchedulerTransformer.INSTANCE)
+                                    .compose(new IoSchedulerTransformer<>())
                                     .subscribeWith(new BqUploadCallback(this));
                         }
                     }
@@ -190,7 +190,7 @@ public class BqFragment extends MVPBaseFragment implements UserEditView {
         // The crop output is a new JPEG with a random UUID name in the cache dir, so one crop
         // never overwrites another.
         ImageCropper imageCropper = ImageCropper.of(Uri.fromFile(new File(photoPath)), Uri.fromFile(new File(activity.getCacheDir(), UUID.randomUUID() + ".jpg")));
-        imageCropper.setCropActivity(CropAvatarActivity.class);
+        imageCropper.withTargetActivity(CropAvatarActivity.class);
         // 1:1 keeps every uploaded image square.
         imageCropper.withAspectRatio(1.0F, 1.0F);
         imageCropper.start(activity, this);

@@ -25,7 +25,7 @@ class BqUploadCallback extends ApiObserver {
 
     @Override
     public void onApiError(String str, String str2) {
-        fragment.loadingDialog.dismissLoading();
+        fragment.activity.dismissLoading();
         // A null message falls back to a generic upload-failed text.
         UiHelper.showToast(fragment.context, str == null ? "图片上传失败，请重试!" : str);
     }
@@ -36,7 +36,7 @@ class BqUploadCallback extends ApiObserver {
         AppUtils.logMessage("服务器返回图片地址>>>", str);
         fragment.photoItems.add(0, fragment.photoPath);
         fragment.selectedPhotos.add(0, str);
-        fragment.loadingDialog.dismissLoading();
+        fragment.activity.dismissLoading();
         if (fragment.photoAdapter != null) {
             fragment.photoAdapter.notifyDataSetChanged();
         }

@@ -90,7 +90,7 @@ public class KeFuFragment extends BaseActivity {
         } else if (!TextUtils.isEmpty(id)) {
             int ids = Integer.valueOf(id);// 会员id
             ApiClient.getApiService().getServiceInfo(ids)
-                    .compose(IoSchedulerTransformer.INSTANCE)
+                    .compose(new IoSchedulerTransformer<>())
                     .subscribeWith(new KeFuCallback(this));
         }
     }

@@ -51,7 +51,7 @@ import app.util3.AppConfig;
 import app.util3.UserDataHelper;
 import address2.AddressEventDispatcher;
 import address2.LocationEventDispatcher;
-import listener.TitleBarClickListener;
+import titlebar.TitleBarClickListener;
 
 /**
  * Feedback and message screen: the "type" extra picks the title and hint, picked images are
@@ -98,7 +98,7 @@ public class LyActivity extends BaseActivity implements UserEditView {
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         parts = AppUtils.addFilePart(file, new MultipartBody.Builder().setType(MultipartBody.FORM), "file", body);
         ApiClient.getApiService().uploadFile(parts)
-                .compose(IoSchedulerTransformer.INSTANCE).subscribeWith(new ApiObserver() {
+                .compose(new IoSchedulerTransformer<>()).subscribeWith(new ApiObserver() {
             @Override
             public void onFailure(Throwable e) {
                 // Transport failures are passed to the presenter instead of being handled here.
@@ -416,7 +416,7 @@ public class LyActivity extends BaseActivity implements UserEditView {
 
         // The type and id come from the launching intent and are both 0 when absent.
         ApiClient.getApiService().submitFeedback(UserDataHelper.currentUserId(), content, urls.toString(), type, targetId)
-                .compose(IoSchedulerTransformer.INSTANCE).subscribeWith(new ApiSubscriber() {
+                .compose(new IoSchedulerTransformer<>()).subscribeWith(new ApiSubscriber() {
             @Override
             public void onSubscribe(Disposable d) {
 

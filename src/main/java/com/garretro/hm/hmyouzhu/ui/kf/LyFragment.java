@@ -100,19 +100,19 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
     }
 
     /**
-     * Shows the loading dialog when it exists, then uploads the file at the given path.
+     * Shows the activity dialog when it exists, then uploads the file at the given path.
      */
     public static void handleSelectedFile(LyFragment fragment, String str) {
         Log.d("TAG", "accept:" + Thread.currentThread().getName());
-        if (fragment.loadingDialog != null) {
-            fragment.loadingDialog.showLoading("请稍后...");
+        if (fragment.activity != null) {
+            fragment.activity.showLoading("请稍后...");
         }
         fragment.uploadImage(new File(str));
     }
 
     private void requestCameraPermission() {
         // On a grant, CameraPermissionForLyFragment opens the camera.
-        XXPermissions.with(loadingDialog).permission("android.permission.CAMERA").request(new CameraPermissionForLyFragment(this));
+        XXPermissions.with(activity).permission("android.permission.CAMERA").request(new CameraPermissionForLyFragment(this));
     }
 
     @SuppressLint("CheckResult")
@@ -123,7 +123,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
                 android.support.v4.media.OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM),
                 "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
         ApiClient.getApiService().uploadFile(parts)
-                .compose(IoSchedulerTransformer.TRANSFORMER).subscribeWith(new ApiObserver() {
+                .compose(new IoSchedulerTransformer<>()).subscribeWith(new ApiObserver() {
 
             @Override
             public void onFailure(Throwable th) {
@@ -132,7 +132,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
 
             @Override
             public void onApiError(String str, String str2) {
-                LyFragment.this.loadingDialog.dismissLoading();
+                LyFragment.this.activity.dismissLoading();
                 // A null error message falls back to a generic upload-failed text.
                 UiHelper.showToast(LyFragment.this.context, str == null ? "图片上传失败，请重试!" : str);
             }
@@ -146,7 +146,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
                 // [B, A, "add_photo"] and [urlB, urlA].
                 LyFragment.this.displayPhotos.add(0, LyFragment.this.currentPhotoPath);
                 LyFragment.this.uploadedUrls.add(0, str);
-                LyFragment.this.loadingDialog.dismissLoading();
+                LyFragment.this.activity.dismissLoading();
                 if (LyFragment.this.photoAdapter != null) {
                     LyFragment.this.photoAdapter.notifyDataSetChanged();
                 }
@@ -155,7 +155,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
     }
 
     private void requestStoragePermission() {
-        XXPermissions.with(loadingDialog).permission(Permission.Group.STORAGE).request(new LyPermissionCallback(this));
+        XXPermissions.with(activity).permission(Permission.Group.STORAGE).request(new LyPermissionCallback(this));
     }
 
     /**
@@ -178,7 +178,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     public void onRequestError() {
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
     }
 
     @Override
@@ -193,7 +193,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     public void onSaveSuccess() {
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
         UiHelper.showToast(context, "感谢您的反馈");
         // Closes the screen after a successful save.
         pop();
@@ -201,7 +201,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     public void showSaveError(String str) {
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
         UiHelper.showToast(context, str == null ? "提交失败，请重试!" : str);
     }
 
@@ -212,8 +212,8 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     public void onNoNetwork() {
-        loadingDialog.dismissLoading();
-        UiHelper.showNetworkError(loadingDialog);
+        activity.dismissLoading();
+        UiHelper.showNetworkError(activity);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
 
     /*初始化图片列表*/
     @Override
-    protected void initPhotoList(Bundle bundle) {
+    protected void initViews(Bundle bundle) {
         // This entry must be added first so that uploaded photos, always inserted at index 0, land
         // before it.
         displayPhotos.add("add_photo");
@@ -276,7 +276,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
     }
 
     @Override
-    protected void initTitleAndType(Bundle bundle) {
+    protected void initTitleBar(Bundle bundle) {
 
         setStatusBarColor(R.color.title_bar_color);
 
@@ -334,7 +334,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
                         Logger2.logError("上传图片路径: " + currentPhotoPath);
                         File file = new File(currentPhotoPath);
                         if (file.exists()) {
-                            loadingDialog.showLoading("请稍后...");
+                            activity.showLoading("请稍后...");
                             uploadImage(file);
                             return;
                         } else {
@@ -392,7 +392,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
             UiHelper.showToast(context, "请输入您的问题描述");
             return;
         }
-        loadingDialog.showLoading("提交中...");
+        activity.showLoading("提交中...");
         StringBuilder stringBuilder = new StringBuilder();
         // Joins the uploaded URLs with commas. For example, [u1, u2] becomes "u1,u2", and no
         // photos gives an empty string.
@@ -404,9 +404,9 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
                 stringBuilder.append(str);
             }
         }
-        // The loading dialog is closed in onComplete on success or in onError on failure.
+        // The activity dialog is closed in onComplete on success or in onError on failure.
         ApiClient.getApiService().submitFeedback(UserDataHelper.currentUserId(), content, stringBuilder.toString(), feedbackType, targetId)
-                .compose(IoSchedulerTransformer.TRANSFORMER).subscribeWith(new ApiSubscriber() {
+                .compose(new IoSchedulerTransformer<>()).subscribeWith(new ApiSubscriber() {
             @Override
             public void onSuccess(Object obj) {
                 HttpResult httpResult = (HttpResult) obj;
@@ -416,13 +416,13 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
 
             @Override
             public void onComplete() {
-                LyFragment.this.loadingDialog.dismissLoading();
+                LyFragment.this.activity.dismissLoading();
             }
 
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                LyFragment.this.loadingDialog.dismissLoading();
+                LyFragment.this.activity.dismissLoading();
             }
 
             @Override

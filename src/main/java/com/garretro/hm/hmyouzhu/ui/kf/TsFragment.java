@@ -101,14 +101,14 @@ public class TsFragment extends MVPBaseFragment implements UserEditView {
         if (imagePath == null) {
             return;
         }
-        // Crop output goes to a new random file in the cache directory from loadingDialog, so
+        // Crop output goes to a new random file in the cache directory from activity, so
         // repeated crops never overwrite each other.
-        ImageCropper imageCropper = ImageCropper.of(Uri.fromFile(new File(imagePath)), Uri.fromFile(new File(loadingDialog.getCacheDir(), UUID.randomUUID() + ".jpg")));
+        ImageCropper imageCropper = ImageCropper.of(Uri.fromFile(new File(imagePath)), Uri.fromFile(new File(activity.getCacheDir(), UUID.randomUUID() + ".jpg")));
         imageCropper.withTargetActivity(CropAvatarActivity.class);
         // Square crop.
         imageCropper.withAspectRatio(1.0f, 1.0f);
         // The cropped result is handled under request code 69 in onActivityResult.
-        imageCropper.start(loadingDialog, this);
+        imageCropper.start(activity, this);
 
     }
 
@@ -116,7 +116,7 @@ public class TsFragment extends MVPBaseFragment implements UserEditView {
      * 打开摄像头
      */
     private void openCamera() {
-        XXPermissions.with(loadingDialog).permission(Permission.CAMERA).request(new CameraPermissionForTs(this));
+        XXPermissions.with(activity).permission(Permission.CAMERA).request(new CameraPermissionForTs(this));
     }
 
     /***
@@ -125,13 +125,13 @@ public class TsFragment extends MVPBaseFragment implements UserEditView {
     private void openAlbum() {
         // Asks for the whole storage group; TsPermissionCallback opens the album once it is
         // granted.
-        XXPermissions.with(loadingDialog).permission(Permission.Group.STORAGE).request(new TsPermissionCallback(this));
+        XXPermissions.with(activity).permission(Permission.Group.STORAGE).request(new TsPermissionCallback(this));
     }
 
     @Override
     public void onRequestError() {
-        // Only clears the loading dialog; no message is shown here.
-        loadingDialog.dismissLoading();
+        // Only clears the activity dialog; no message is shown here.
+        activity.dismissLoading();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class TsFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     public void onSaveSuccess() {
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
         UiHelper.showToast(context, "感谢您的反馈");
         // The dialog is dismissed before pop() leaves the page.
         pop();
@@ -194,7 +194,7 @@ public class TsFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     public void showSaveError(String error) {
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
         // A null error falls back to a generic retry message.
         UiHelper.showToast(context, error == null ? "提交失败，请重试!" : error);
     }
@@ -221,8 +221,8 @@ public class TsFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     public void onNoNetwork() {
-        loadingDialog.dismissLoading();
-        UiHelper.showNetworkError(loadingDialog);
+        activity.dismissLoading();
+        UiHelper.showNetworkError(activity);
     }
 
 
@@ -232,7 +232,7 @@ public class TsFragment extends MVPBaseFragment implements UserEditView {
     }
 
     @Override
-    protected void initAdapter(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // Placeholder for the add button. It must be added before the adapter is built, and it
         // stays last because uploads insert at index 0.
         photoList.add("add_photo");
@@ -300,9 +300,9 @@ public class TsFragment extends MVPBaseFragment implements UserEditView {
                         Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("上传图片路径: ").append(imagePath).toString());
                         File image = new File(imagePath);
                         if (image.exists()) {
-                            // The loading dialog is shown only for an existing file;
+                            // The activity dialog is shown only for an existing file;
                             // TsUploadCallback dismisses it on success and on an API error.
-                            loadingDialog.showLoading("请稍后...");
+                            activity.showLoading("请稍后...");
                             //后台上传图片
                             List parts = AppUtils.addFilePart(image,
                                     android.support.v4.media.OooO0O0_2.OooOO0O(image,
@@ -313,7 +313,7 @@ public class TsFragment extends MVPBaseFragment implements UserEditView {
                             // TsUploadCallback.
                             ApiClient.getApiService()
                                     .uploadImage(parts)
-                                    .compose(IoSchedulerTransformer.INSTANCE)
+                                    .compose(new IoSchedulerTransformer<>())
                                     .subscribeWith(new TsUploadCallback(this));
 
                         } else {

@@ -23,7 +23,7 @@ class TsUploadCallback extends ApiObserver {
 
     @Override
     public void onApiError(String apiErrorCode, String apiErrorDesc) {
-        tsFragment.loadingDialog.dismissLoading();
+        tsFragment.activity.dismissLoading();
         // When a code is present, the code is shown, not the description.
         UiHelper.showToast(tsFragment.context,
                 apiErrorCode == null ? "图片上传失败，请重试!" : apiErrorCode);
@@ -37,7 +37,7 @@ class TsUploadCallback extends ApiObserver {
         // and the add_photo placeholder stays last in photoList.
         tsFragment.photoList.add(0, tsFragment.imagePath);
         tsFragment.imageUrls.add(0, photoUrl);
-        tsFragment.loadingDialog.dismissLoading();
+        tsFragment.activity.dismissLoading();
         if (tsFragment.photoAdapter != null) {
             tsFragment.photoAdapter.notifyDataSetChanged();
         }

@@ -1,6 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.main;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.media.OooO0O0_2;
@@ -21,6 +22,7 @@ import com.garretro.hm.hmyouzhu.model.ClassifyListEntity;
 import com.garretro.hm.hmyouzhu.model.event.EventBusCustom;
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import com.garretro.hm.hmyouzhu.ui.LoginActivity2;
+import com.garretro.hm.hmyouzhu.ui.MainActivity;
 import com.garretro.hm.hmyouzhu.ui.goods.GoodsClassifyFragment;
 import com.garretro.hm.hmyouzhu.ui.home.HomeFragment;
 import com.garretro.hm.hmyouzhu.ui.home.MineFragment;
@@ -70,12 +72,21 @@ public class MainFragment extends MVPBaseFragment implements PresenterView {
 
     private int currentTab = 0;
 
+    /** The activity holding the tabs; its status bar band follows the tab shown. */
+    private MainActivity hostActivity;
+
     public static BaseFragment newInstance() {
         Bundle args = new Bundle();
         
         MainFragment fragment = new MainFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context ctx) {
+        super.onAttach(ctx);
+        hostActivity = (MainActivity) ctx;
     }
 
     @Override
@@ -89,7 +100,7 @@ public class MainFragment extends MVPBaseFragment implements PresenterView {
     }
 
     @Override
-    protected void handleArguments(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         // newInstance always sets a Bundle, so args is non-null when the fragment was created
         // through it.
         Bundle args = getArguments();
@@ -109,7 +120,7 @@ public class MainFragment extends MVPBaseFragment implements PresenterView {
     }
 
     @Override
-    protected void setupFragments(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // Paired with the unregister in onDestroyView. Registering the same subscriber twice makes
         // EventBus throw.
         EventBus.getDefault().register(this);
@@ -226,7 +237,7 @@ public class MainFragment extends MVPBaseFragment implements PresenterView {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // The key must match the one read in setupFragments.
+        // The key must match the one read in initViews.
         outState.putInt("currentTabIndex", currentTab);
     }
 
@@ -362,7 +373,7 @@ public class MainFragment extends MVPBaseFragment implements PresenterView {
                 // doOnNext stores the provinces before the subscriber's onSuccess logs them.
                 ApiClient.getApiService().getProvinceList()
                         .doOnNext(RegionDataSaver.SAVE_PROVINCES)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ProvinceListSubscriber((ViewPresenter) presenter));
                 break;
         }

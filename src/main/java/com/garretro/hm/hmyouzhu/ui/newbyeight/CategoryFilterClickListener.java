@@ -37,7 +37,7 @@ class CategoryFilterClickListener implements View.OnClickListener {
     builder.popupAnimation(PopupAnimation.NoAnimation);
     builder.isDestroyOnDismiss(false);
     builder.offsetY(8);
-    builder.popupWidth(this.fragment.mActivity.getWindow().getWindowManager().getDefaultDisplay().getWidth());
+    builder.popupWidth(this.fragment.activity.getWindow().getWindowManager().getDefaultDisplay().getWidth());
     builder.atView(this.fragment.ll_saixuan);
     BasePopupView basePopupView = new CategorySelectPopup(
         this.fragment.mContext,

@@ -14,20 +14,20 @@ class FormSubmitObserver extends ApiObserver<Object> {
     @Override
     public void onFailure(Throwable e) {
         e.printStackTrace();
-        activity.dismissLoadingDialog();
+        activity.dismissLoading();
     }
 
     @Override
     public void onApiError(String errorMsg, String code) {
         // errorMsg is shown as-is, with no fallback text for null.
         UiHelper.showToast(activity, errorMsg);
-        activity.dismissLoadingDialog();
+        activity.dismissLoading();
     }
 
     @Override
     public void onSuccess(Object result) {
         UiHelper.showToast(activity, "提交成功");
-        activity.dismissLoadingDialog();
+        activity.dismissLoading();
         // The activity finishes only after a successful submission; errors keep the form open.
         activity.finish();
     }

@@ -41,7 +41,7 @@ import com.garretro.hm.hmyouzhu.model.ShoppingCarEntity;
 import com.garretro.hm.hmyouzhu.ui.address.MyAddressFragment;
 import com.garretro.hm.hmyouzhu.ui.goods.GoodsListFragment_copy;
 import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment_fucai;
-import com.garretro.hm.hmyouzhu.widget.pupwin.BottomSheetDialog;
+import com.garretro.hm.hmyouzhu.widget.pupwin.ShoppingCarPopup;
 
 import app.net.ApiClient;
 import app.net.ApiObserver;
@@ -131,8 +131,8 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
     }
 
     @Override
-    protected void initEvents(Bundle savedInstanceState) {
-        refreshLayout.setRefreshFooter(new ClassicsFooter(mContext, null));
+    protected void initViews(Bundle savedInstanceState) {
+        refreshLayout.setRefreshFooter(new ClassicsFooter(context, null));
         refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
@@ -179,7 +179,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
         super.onSupportVisible();
         double money = PriceFormat.parseMoney(totalMoney);
         tvMoney.setText("" + Math.abs(money));
-        mActivity.setViewState(0);
+        activity.setViewState(0);
         if (pointCount > 0) {
             if (tv_red_point.getVisibility() == View.GONE) {
                 tv_red_point.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
     @Override
     protected void initData(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
-        mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         tvTitle.setText(getArguments().getString("title"));
         categoryId = Integer.valueOf(getArguments().getString("categoryId"));
         pCategoryId = getArguments().getInt("pCategoryId");
@@ -213,7 +213,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
         tv_freight.setText(sendTime + "");
         //获取商品分类列表
         ApiClient.getApiService().getClassifyList(categoryId, null)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ClassifyListCallback(this));
         Logger2.logInfo(parentId + "");
         //缓存相关的数据
@@ -232,7 +232,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
             tv_freight_rule.setText("" + freightRule + "");
         }
         //商品列表分类
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);//布局管理
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);//布局管理
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         rvGoodsContent.setLayoutManager(layoutManager);//商品列表
         rvGoodsClassify.setLayoutManager(createVerticalLayoutManager());//分类列表
@@ -263,11 +263,11 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
                 startForResult(MyAddressFragment.newInstance(bundle), 1);
                 break;
             case R.id.btnJieSuan:
-                if (!UserPrefs.getInstance().checkLogin(mContext)) {
+                if (!UserPrefs.getInstance().checkLogin(context)) {
                     return;
                 }
-                if (!kotlin.reflect.o0OoOo0_2.OooOOO0(mContext)) {
-                    UiHelper.showToast(mContext, "网络异常,请查看网络是否连接");
+                if (!kotlin.reflect.o0OoOo0_2.activity(context)) {
+                    UiHelper.showToast(context, "网络异常,请查看网络是否连接");
                     return;
                 }
                 if (pointCount == 0) {
@@ -344,7 +344,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
                 popupBuilder.dismissOnTouchOutside(disabled);
                 popupBuilder.dismissOnBackPressed(disabled);
                 popupBuilder.maxHeight(1200);
-                BasePopupView popupView = new BottomSheetDialog(getContext()
+                BasePopupView popupView = new ShoppingCarPopup(getContext()
                         , cartGoodsList);
                 popupBuilder.asCustom(popupView);
                 popupView.show();
@@ -443,13 +443,13 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
             pageNumber++;
         } else {
             pageNumber = 1;
-            mActivity.showLoading("");
+            activity.showLoading("");
             goodsList.clear();
             refreshGoodsAdapter();
         }
         ApiClient.getApiService().getGoodsPage(categoryId
                 , null, filterCategoryIds, pageNumber)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<MultiPageEntity<GoodsListEntity>>() {
                     @Override
                     public void onSuccess(MultiPageEntity<GoodsListEntity> goodsPage) {
@@ -496,7 +496,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
     String filterKey;
     List<FuCaiSxBean> filterList;
     private void loadFilters(int categoryId) {
-        ApiClient.getApiService().getFilterList(categoryId).compose(IoSchedulerTransformer.INSTANCE).subscribeWith(new ApiObserver<List<FuCaiSxBean>>() {
+        ApiClient.getApiService().getFilterList(categoryId).compose(new IoSchedulerTransformer<>()).subscribeWith(new ApiObserver<List<FuCaiSxBean>>() {
             @Override
             public void onSuccess(List<FuCaiSxBean> filters) {
                 ll_saixuan.removeAllViews();
@@ -511,7 +511,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
                     filterList = filters;
                     for (int i = 0; i < filters.size(); i++) {
                         FuCaiSxBean item = filters.get(i);
-                        TextView tx = new TextView(mContext);
+                        TextView tx = new TextView(context);
                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.WRAP_CONTENT
                                 , LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -571,7 +571,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
         }
 
         if (goodsAdapter == null) {
-            goodsAdapter = new KaiGuanAdapter(mContext, goodsList, R.layout.item_kaiguan);
+            goodsAdapter = new KaiGuanAdapter(context, goodsList, R.layout.item_kaiguan);
             goodsAdapter.setGoodsChangeListener(new KaiGuanAdapter.CountChangeListener() {
             });
 

@@ -1,6 +1,6 @@
 package com.garretro.hm.hmyouzhu.ui.newbyeight;
 
-import optionspicker.AddressPickerBuilder;
+import picker.AddressPickerBuilder;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -143,7 +143,7 @@ public class FuJinRuZhuActivity extends BaseActivity {
 
 
     @Override
-    protected void initView(Bundle state) {
+    protected void initViews(Bundle state) {
         ScreenAdapter.adaptActivity(this);
         int sdkInt = Build.VERSION.SDK_INT;
         int uiFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
@@ -269,7 +269,7 @@ public class FuJinRuZhuActivity extends BaseActivity {
                     areaNames = new ArrayList<List<List<String>>>();
                     showLoading("请稍后...");
                     Observable.create(new AreaListLoader(provinceNames, cityNames, areaNames))
-                            .compose(IoSchedulerTransformer.INSTANCE)
+                            .compose(new IoSchedulerTransformer<>())
                             .safeSubscribe(new AreaListObserver(this));
                 }
                 break;
@@ -362,7 +362,7 @@ public class FuJinRuZhuActivity extends BaseActivity {
                                     UserPrefs.getInstance().getUserId(), etName.getText().toString(), etAddress.getText().toString(), etPhone.getText().toString(), etTime.getText().toString(),
                                     etService.getText().toString(), etType.getText().toString(), thumbnailUrl, photoUrl,
                                     cityId, provinceId, areaId)
-                            .compose(IoSchedulerTransformer.INSTANCE)
+                            .compose(new IoSchedulerTransformer<>())
                             .subscribeWith(new SubmitObserver(this));
                 } else {
                     String thumbnailUrl = this.thumbnailUrl;
@@ -372,7 +372,7 @@ public class FuJinRuZhuActivity extends BaseActivity {
                     ApiClient.getApiService().applyShop(UserPrefs.getInstance().getUserId(),
                                     etName.getText().toString(), etAddress.getText().toString(), etPhone.getText().toString(), etTime.getText().toString(),
                                     etService.getText().toString(), etType.getText().toString(), thumbnailUrl, photoUrl, cityId, provinceId, areaId)
-                            .compose(IoSchedulerTransformer.INSTANCE)
+                            .compose(new IoSchedulerTransformer<>())
                             .subscribeWith(new FormSubmitObserver(this));
                 }
 
@@ -498,7 +498,7 @@ public class FuJinRuZhuActivity extends BaseActivity {
         fuJinRuZhuActivity.showLoading("请稍后...");
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         List<MultipartBody.Part> parts = UploadParts.buildFileParts(file, builder, "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
-        ApiClient.getApiService().uploadImage(parts).compose(IoSchedulerTransformer.INSTANCE)
+        ApiClient.getApiService().uploadImage(parts).compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new NearbyImageUploadObserver(fuJinRuZhuActivity));
     }
 
@@ -509,7 +509,7 @@ public class FuJinRuZhuActivity extends BaseActivity {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         Logger2.logError("文件大小: " + file.length());
         List<MultipartBody.Part> parts = UploadParts.buildFileParts(file, builder, "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
-        ApiClient.getApiService().uploadImage(parts).compose(IoSchedulerTransformer.INSTANCE)
+        ApiClient.getApiService().uploadImage(parts).compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new PhotoUploadObserver(activity, path));
     }
 
@@ -584,7 +584,7 @@ public class FuJinRuZhuActivity extends BaseActivity {
         activity.picker.setCancelable(false);
         activity.picker.setPicker(activity.provinceNames, activity.cityNames, activity.areaNames, true);
         activity.picker.setCyclic(false, false, false);
-        activity.picker.setSelectOptions(AddressPickerBuilder.selectedProvince, AddressPickerBuilder.selectedCity, AddressPickerBuilder.selectedArea);
+        activity.picker.setSelectOptions(AddressPickerBuilder.provinceIndex, AddressPickerBuilder.cityIndex, AddressPickerBuilder.districtIndex);
         activity.picker.setOnOptionsSelectListener(new AddressEventDispatcher(activity, 5));
         activity.picker.show();
     }

@@ -15,12 +15,12 @@ class NearbyImageUploadObserver extends ApiObserver {
 
     @Override
     public void onFailure(Throwable e) {
-        activity.dismissLoadingDialog();
+        activity.dismissLoading();
     }
 
     @Override
     public void onApiError(String errorMsg, String code) {
-        activity.dismissLoadingDialog();
+        activity.dismissLoading();
         UiHelper.showToast(activity.mContext, errorMsg != null ? errorMsg : "图片上传失败，请重试!");
     }
 
@@ -28,7 +28,7 @@ class NearbyImageUploadObserver extends ApiObserver {
     public void onSuccess(Object result) {
         // The success result is the uploaded image URL as a String.
         String url = (String) result;
-        activity.dismissLoadingDialog();
+        activity.dismissLoading();
         // The URL is stored before loading, so the thumbnail always shows the stored URL; the
         // placeholder shows until it loads.
         activity.thumbnailUrl = url;

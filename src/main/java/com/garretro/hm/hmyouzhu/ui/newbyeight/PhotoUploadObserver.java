@@ -19,7 +19,7 @@ class PhotoUploadObserver extends ApiObserver {
 
     @Override
     public void onApiError(String errorMsg, String code) {
-        activity.dismissLoadingDialog();
+        activity.dismissLoading();
         UiHelper.showToast(activity.mContext, errorMsg != null ? errorMsg : "图片上传失败，请重试!");
     }
 
@@ -33,7 +33,7 @@ class PhotoUploadObserver extends ApiObserver {
         // URL.
         activity.displayPhotos.add(0, localPath);
         activity.photoUrls.add(0, url);
-        activity.dismissLoadingDialog();
+        activity.dismissLoading();
         // The lists are updated even when no adapter exists yet.
         if (activity.photoAdapter != null) {
             activity.photoAdapter.notifyDataSetChanged();

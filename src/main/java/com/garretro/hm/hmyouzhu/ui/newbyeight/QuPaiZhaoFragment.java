@@ -49,7 +49,7 @@ import app.ui.callbacks.ItemClickDispatcher;
 import app.toast.ScreenAdapter;
 import app.toast.UiHelper;
 import app.order.view.EmptyOrderListView;
-import app.ui.listeners.TitleBarClickListener;
+import titlebar.TitleBarClickListener;
 import preview.ImagePreviewBuilder;
 import io.reactivex.functions.Consumer;
 import app.upload.MultipartUtils;
@@ -157,7 +157,7 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
         return new OrderPresenter(context, new EmptyOrderListView() {
             @Override
             public void showProgressList(List<OrderProgressEntity> entity) {
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
                 // 显示图片等信息
                 OrderProgressEntity orderProgressEntity = entity.get(entity.size()-1);
                 // orderInfo is non-null here because the list is only requested from initView when
@@ -192,12 +192,12 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void onRequestError() {
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
             }
 
             @Override
             public void onSubmitSuccess() {
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "提交成功!");
                 EventBus.getDefault().post("refresh_order_list");
                 pop();
@@ -205,18 +205,18 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void onSubmitError(String message) {
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
             }
 
             @Override
             public void onNoNetwork() {
-                loadingDialog.dismissLoading();
-                UiHelper.showNetworkError(loadingDialog);
+                activity.dismissLoading();
+                UiHelper.showNetworkError(activity);
             }
 
             @Override
             public void showSubmitMessage(String message) {
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
                 UiHelper.showToast(context, message == null ? "提交失败，请重试!" : message);
             }
         });
@@ -238,7 +238,7 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
         // Runs on IoSchedulerTransformer's schedulers. The file is handed to FileDeleteConsumer on
         // each result before QuPaiZhaoUploadObserver receives it.
         ApiClient.getApiService().uploadFiles(parts)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .doOnNext(new FileDeleteConsumer(this,file))
                 .subscribeWith(new QuPaiZhaoUploadObserver(this));
 
@@ -272,7 +272,7 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
                         // the upload tasks.
                         SystemClock.sleep(100);
                         Observable.just(1)
-                                .compose(IoSchedulerTransformer.INSTANCE)
+                                .compose(new IoSchedulerTransformer<>())
                                 .subscribe(new Consumer() {
                                     @Override
                                     public void accept(Object o) throws Exception {
@@ -327,7 +327,7 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
                 String img = sb.toString();
                 ApiClient.getApiService()
                         .submitDelivery(UserDataHelper.currentUserId(), orderId, 3, et.getText().toString(), img)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ImageUploadCallback(this));
                 break;
             case R.id.ivMark:
@@ -366,27 +366,27 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
     private void requestStoragePermission(int flag) {
 
         // flag carries the remaining image count into AlbumPermissionCallback.
-        XXPermissions.with(loadingDialog)
+        XXPermissions.with(activity)
                 .permission(Permission.Group.STORAGE)
                 .request(new AlbumPermissionCallback(this,flag));
 
     }
 
     private void requestCameraPermission() {
-        XXPermissions.with(loadingDialog)
+        XXPermissions.with(activity)
                 .permission(Manifest.permission.CAMERA)
                 .request(new CameraPermissionListener(this));
     }
 
     private void requestCameraPermissionAlt() {
-        XXPermissions.with(loadingDialog)
+        XXPermissions.with(activity)
                 .permission(Manifest.permission.CAMERA)
                 .request(new CameraPermissionCallback(this));
     }
 
     private void requestStoragePermissionAlt() {
 
-        XXPermissions.with(loadingDialog)
+        XXPermissions.with(activity)
                 .permission(Permission.Group.STORAGE)
                 .request(new GalleryPermissionCallback(this));
 
@@ -407,7 +407,7 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
             }
             viewInfoList.add(new DefaultViewInfo(fragment.selectedImagePaths.get(i), bounds));
         }
-        ImagePreviewBuilder previewBuilder = ImagePreviewBuilder.from(fragment.loadingDialog);
+        ImagePreviewBuilder previewBuilder = ImagePreviewBuilder.from(fragment.activity);
         previewBuilder.setData(viewInfoList);
         previewBuilder.setCurrentIndex(position);
         previewBuilder.setPlaceholder(R.drawable.icon_placeholder);

@@ -27,7 +27,7 @@ class QuPaiZhaoUploadObserver extends ApiObserver {
     public void onApiError(String errorMsg, String code) {
         // Closes both the activity dialog and the fragment loading view; a null message falls back
         // to the generic toast.
-        fragment.activity.dismissLoadingDialog();
+        fragment.activity.dismissLoading();
         fragment.hideLoading();
         UiHelper.showToast(fragment.context, errorMsg != null ? errorMsg : "图片上传失败，请重试!");
     }

@@ -23,7 +23,7 @@ class RegionLoadObserver extends ApiSubscriber {
     @Override
     public void onComplete() {
         // Dismissed once all items have been delivered, after every picker rebuild.
-        activity.dismissLoadingDialog();
+        activity.dismissLoading();
         Logger2.logError("获取省市区数据完成...");
     }
 

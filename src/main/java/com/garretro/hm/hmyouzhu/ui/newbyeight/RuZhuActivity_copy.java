@@ -48,7 +48,7 @@ public class RuZhuActivity_copy extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle state) {
+    protected void initViews(Bundle state) {
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.setTransparent(this);
         statusBarLight = StatusBarHelper.setLightMode(this, true);

@@ -212,10 +212,10 @@ public class RuZhuNewActivity extends BaseActivity {
                 provinceNames = new ArrayList<>();
                 cityNames = new ArrayList<>();
                 areaNames =new ArrayList<>();
-                showLoadingDialog("请稍后...");
+                showLoading("请稍后...");
                 Observable
                         .create(new RegionLoader(provinceNames,cityNames,areaNames,0))
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .safeSubscribe(new RegionLoadObserver2(this)
                         );
                 break;
@@ -262,7 +262,7 @@ public class RuZhuNewActivity extends BaseActivity {
                 }
                 //提交加盟申请
                 if (ruZhuBean!=null){
-                    showLoadingDialog("提交中...");
+                    showLoading("提交中...");
                     String userId = UserDataHelper.currentUserId();
                     // The value sent is areaId, which stays 0 unless an area is picked on this
                     // screen. The prefilled district text is never turned back into an id.
@@ -270,15 +270,15 @@ public class RuZhuNewActivity extends BaseActivity {
                     ApiClient.getApiService()
                             .modifyRuZhu(userId,companyName,contactName,contactPhone,district,dealBrand,buildType,
                                     et_dizhi.getText().toString(),companyType,ruZhuBean.getId())
-                            .compose(IoSchedulerTransformer.INSTANCE)
+                            .compose(new IoSchedulerTransformer<>())
                             .subscribeWith(new ModifyRuZhuCallback(this));
                 } else {
-                    showLoadingDialog("提交中...");
+                    showLoading("提交中...");
                     String userId = UserDataHelper.currentUserId();
                     int district = areaId;
                     ApiClient.getApiService()
                             .submitRuZhu(userId,companyName,contactName,contactPhone,district,dealBrand,buildType,et_dizhi.getText().toString(),companyType)
-                            .compose(IoSchedulerTransformer.INSTANCE)
+                            .compose(new IoSchedulerTransformer<>())
                             .subscribeWith(new SubmitRuZhuCallback(this));
                 }
 
@@ -294,9 +294,9 @@ public class RuZhuNewActivity extends BaseActivity {
         // The last selection is restored from static fields, which are shared by every picker
         // instance.
         areaPicker.setSelectOptions(
-                AddressPickerBuilder.lastOption1,
-                AddressPickerBuilder.lastOption2,
-                AddressPickerBuilder.lastOption3
+                AddressPickerBuilder.provinceIndex,
+                AddressPickerBuilder.cityIndex,
+                AddressPickerBuilder.districtIndex
         );
         areaPicker.setOnOptionsSelectListener(new CallbackRouter(this,5));
         areaPicker.show();

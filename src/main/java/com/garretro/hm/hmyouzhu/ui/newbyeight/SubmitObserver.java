@@ -14,20 +14,20 @@ class SubmitObserver extends ApiObserver<Object> {
     @Override
     public void onFailure(Throwable e) {
         e.printStackTrace();
-        activity.dismissLoadingDialog();
+        activity.dismissLoading();
     }
 
     @Override
     public void onApiError(String errorMsg, String code) {
         UiHelper.showToast(activity, errorMsg);
-        activity.dismissLoadingDialog();
+        activity.dismissLoading();
     }
 
     @Override
     public void onSuccess(Object result) {
         // The activity finishes only after a successful submission, after the toast.
         UiHelper.showToast(activity, "提交成功");
-        activity.dismissLoadingDialog();
+        activity.dismissLoading();
         activity.finish();
     }
 }

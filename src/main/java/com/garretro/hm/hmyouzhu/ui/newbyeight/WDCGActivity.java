@@ -68,7 +68,7 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
     protected void initViews(Bundle savedInstanceState) {
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.setupStatusBar(this);
-        OooOOOo = StatusBarHelper.applyStatusBarMode(this, true);
+        statusBarEnabled = StatusBarHelper.applyStatusBarMode(this, true);
         o00OOooO(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new TitleLeftClickListener(this, 6));
         // Only flag 1 shows the right title action. A missing extra falls back to DEFAULT_FLAG.
@@ -107,7 +107,7 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
     @SuppressLint("CheckResult")
     private void loadData() {
         ApiClient.getApiService().getRuZhuList(UserPrefs.getInstance().getUserId(), currentPage)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<MultiPageEntity<RuZhuBean>>() {
 
                     @Override
@@ -143,7 +143,7 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
             loadMoreWrapper.OooOO0o(2);
         }
 
-        UiHelper.showToast(OooOOO, msg);
+        UiHelper.showToast(context, msg);
     }
 
     /**
@@ -189,18 +189,18 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
      */
     private void setupList(List<RuZhuBean> items) {
         if (adapter == null) {
-            this.adapter = new RuZhuAdapter(OooOOO,items, R.layout.item_ruzhu,this);
+            this.adapter = new RuZhuAdapter(context,items, R.layout.item_ruzhu,this);
 
-            recyclerView.setLayoutManager(new LinearLayoutManager(OooOOO) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(context) {
                 {
                     setOrientation(RecyclerView.VERTICAL);
                 }
 
             });
 
-            EmptyWrapper emptyWrapper = new EmptyWrapper(OooOOO, adapter) {
+            EmptyWrapper emptyWrapper = new EmptyWrapper(context, adapter) {
                 @Override
-                public void OooO00o(View emptyView) {
+                public void onBindEmptyView(View emptyView) {
                     TextView layoutEmptyTitle = emptyView.findViewById(R.id.tv_empty_title);
                     layoutEmptyTitle.setText("暂无数据");
                 }
@@ -209,7 +209,7 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
 
             // loadMoreWrapper stays null until the first reply reaches setupList. That is why
             // showPage and showError check it before use.
-            loadMoreWrapper = new LoadMoreWrapper(OooOOO, emptyWrapper, recyclerView);
+            loadMoreWrapper = new LoadMoreWrapper(context, emptyWrapper, recyclerView);
             loadMoreWrapper.OooOO0(R.layout.view_load_more_footer);
             loadMoreWrapper.OooO0oo(R.layout.view_empty_more_footer);
             loadMoreWrapper.OooO(R.layout.view_load_failed_footer);
@@ -227,7 +227,7 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
      * must already have run, because adapter and loadMoreWrapper are used without null checks.
      */
     public static void deleteItem(WDCGActivity activity, int position, HttpResult result) {
-        activity.o00OO0oo();
+        activity.dismissLoading();
         Logger2.logError("WDRZAdapter == " + result.getMsg() + "=====" + result.getData());
         activity.adapter.remove(position);
         activity.loadMoreWrapper.notifyDataSetChanged();

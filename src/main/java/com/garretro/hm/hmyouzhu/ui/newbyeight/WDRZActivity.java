@@ -63,7 +63,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
 
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.setupStatusBar(this);
-        OooOOOo = StatusBarHelper.applyStatusBarMode(this, true);
+        statusBarEnabled = StatusBarHelper.applyStatusBarMode(this, true);
         o00OOooO(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new LogoutClickListener(this, 12));
         int flag = getIntent().getIntExtra("flag", DEFAULT_FLAG);
@@ -120,9 +120,9 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
     private void loadData() {
         // Every outcome below calls o00OO0oo after this: success (even with a null entity), API
         // error, and failure.
-        o00OOoo("加载中...");
+        showLoading("加载中...");
         ApiClient.getApiService().getZxmList(UserPrefs.getInstance().getUserId(), currentPage,1)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<MultiPageEntity<BeanZXM>>() {
 
                     @Override
@@ -137,18 +137,18 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
                             }
                             showPage(multiPageEntity);
                         }
-                        o00OO0oo();
+                        dismissLoading();
                     }
 
                     @Override
                     public void onApiError(String errorMsg, String errorCode) {
-                        o00OO0oo();
+                        dismissLoading();
                         showError(errorMsg);
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        o00OO0oo();
+                        dismissLoading();
                     }
                 });
     }
@@ -158,7 +158,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
             loadMoreWrapper.OooOO0o(2);
         }
 
-        UiHelper.showToast(OooOOO, msg);
+        UiHelper.showToast(context, msg);
     }
 
     /**
@@ -200,25 +200,25 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
      */
     private void setupList(List<BeanZXM> items) {
         if (adapter == null) {
-            this.adapter = new WDRZAdapter(OooOOO, items, R.layout.item_wdrz, this);
+            this.adapter = new WDRZAdapter(context, items, R.layout.item_wdrz, this);
 
-            recyclerView.setLayoutManager(new LinearLayoutManager(OooOOO) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(context) {
                 {
                     setOrientation(RecyclerView.VERTICAL);
                 }
 
             });
 
-            EmptyWrapper emptyWrapper = new EmptyWrapper(OooOOO, adapter) {
+            EmptyWrapper emptyWrapper = new EmptyWrapper(context, adapter) {
                 @Override
-                public void OooO00o(View emptyView) {
+                public void onBindEmptyView(View emptyView) {
                     TextView layoutEmptyTitle = emptyView.findViewById(R.id.tv_empty_title);
                     layoutEmptyTitle.setText("暂无数据");
                 }
             };
             emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
 
-            loadMoreWrapper = new LoadMoreWrapper(OooOOO, emptyWrapper, recyclerView);
+            loadMoreWrapper = new LoadMoreWrapper(context, emptyWrapper, recyclerView);
             loadMoreWrapper.OooOO0(R.layout.view_load_more_footer);
             loadMoreWrapper.OooO0oo(R.layout.view_empty_more_footer);
             loadMoreWrapper.OooO(R.layout.view_load_failed_footer);
@@ -236,7 +236,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
      * loadMoreWrapper must already be set.
      */
     public static void deleteItem(WDRZActivity activity, int position, HttpResult result) {
-        activity.o00OO0oo();
+        activity.dismissLoading();
         android.support.v4.media.OooO0o_2.OooO0oo(new StringBuilder().append("WDRZAdapter == ").append(result.getMsg())
                 .append("====="), (String) result.getData());
         activity.adapter.remove(position);

@@ -82,28 +82,28 @@ public class WDRZAdapter extends CommonAdapter<BeanZXM> {
         try {
             // A failed image bind is printed and not rethrown, so the text fields are still
             // filled.
-            holder.OooOO0o(R.id.ivImg, bean.thumbnail, R.drawable.icon_placeholder);
+            holder.setImageUrl(R.id.ivImg, bean.thumbnail, R.drawable.icon_placeholder);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        holder.OooOOO(R.id.tvDetails, bean.details);
-        holder.OooOOO(R.id.tvName, bean.name);
+        holder.setText(R.id.tvDetails, bean.details);
+        holder.setText(R.id.tvName, bean.name);
         // Status 0 shows approved and -3 shows not approved. Every other value shows under review.
         int status = bean.status;
         if (status == 0) {
-            holder.OooOOO(R.id.tvStatus, "审核通过");
+            holder.setText(R.id.tvStatus, "审核通过");
         } else if (status == -3) {
-            holder.OooOOO(R.id.tvStatus, "审核未通过");
+            holder.setText(R.id.tvStatus, "审核未通过");
         } else {
-            holder.OooOOO(R.id.tvStatus, "审核中");
+            holder.setText(R.id.tvStatus, "审核中");
         }
 
 
         // The listeners are set again on each bind because holders are reused. Each listener takes
         // the holder, so the position is looked up when clicked.
-        holder.OooO0Oo(R.id.btnDelete).setOnClickListener(new HolderClickListener(this, holder, 0));
-        holder.OooOOO0(R.id.btnEdit, new DetailActionClickListener(this, holder, 8));
-        holder.OooOOO0(R.id.ll_content, new OrderActionClickListener(this, holder, 9));
+        holder.getView(R.id.btnDelete).setOnClickListener(new HolderClickListener(this, holder, 0));
+        holder.setOnClickListener(R.id.btnEdit, new DetailActionClickListener(this, holder, 8));
+        holder.setOnClickListener(R.id.ll_content, new OrderActionClickListener(this, holder, 9));
 
     }
 }

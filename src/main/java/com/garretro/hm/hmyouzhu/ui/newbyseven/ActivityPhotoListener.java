@@ -2,13 +2,13 @@ package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
 import com.garretro.hm.hmyouzhu.adapter.SelectPhotoAdapter;
 
-import widget.SelectionPopupView;
+import picker.AddressPickerBuilder;
 
 /**
  * Forwards photo-adding and area selection from the adapter and popup to static helpers on the
  * given GZFBActivity.
  */
-public final class ActivityPhotoListener implements SelectPhotoAdapter.OnAddPhotoListener, SelectionPopupView.SelectionListener {
+public final class ActivityPhotoListener implements SelectPhotoAdapter.OnAddPhotoListener, AddressPickerBuilder.OnOptionsSelectListener {
     public final GZFBActivity activity;
 
     public ActivityPhotoListener(GZFBActivity activity) {
@@ -16,9 +16,9 @@ public final class ActivityPhotoListener implements SelectPhotoAdapter.OnAddPhot
     }
 
     @Override
-    public void onAreaSelected(int i, int i2, int i3) {
+    public void onOptionsSelect(int i, int i2, int i3) {
         // Area indices are passed on in the order received.
-        GZFBActivity.selectArea(this.activity, i, i2, i3);
+        GZFBActivity.onAreaSelected(this.activity, i, i2, i3);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class BaiKeFragment extends MVPBaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.tab_text_color_selected);
         appbar.getTitleLayout().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
@@ -97,7 +97,7 @@ public class BaiKeFragment extends MVPBaseFragment {
         ApiClient.getApiService().getContentList(3,
                 "ENCYCLOPEDIAS",1, page
         )
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new BaiKeDataSubscriber(this));
     }
 
@@ -132,7 +132,7 @@ public class BaiKeFragment extends MVPBaseFragment {
     @SuppressLint("CheckResult")
     private void loadData() {
         ApiClient.getApiService().getBaiKeList(page)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<List<BeanBaiKe>>() {
                     @Override
                     public void onApiError(String message, String code) {
@@ -207,10 +207,10 @@ public class BaiKeFragment extends MVPBaseFragment {
      */
     private void setupList(List<BeanBaiKe> items) {
         if (adapter == null) {
-            adapter = new BaiKeAdapter(mContext, items, R.layout.item_baike);
+            adapter = new BaiKeAdapter(context, items, R.layout.item_baike);
             rvWikiList.setLayoutManager(createLinearLayoutManager(true));
 
-            EmptyWrapper emptyWrapper = new EmptyWrapper(mContext, adapter) {
+            EmptyWrapper emptyWrapper = new EmptyWrapper(context, adapter) {
                 @Override
                 public void onBindEmptyView(View emptyView) {
                     ((TextView) emptyView.findViewById(R.id.tv_empty_title)).setText("暂无数据");

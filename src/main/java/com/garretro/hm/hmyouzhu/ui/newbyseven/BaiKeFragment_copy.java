@@ -158,7 +158,7 @@ public class BaiKeFragment_copy extends MVPBaseFragment
 
     //延迟一段时间恢复位置
     Observable.timer(5L, TimeUnit.MILLISECONDS)
-        .compose(IoSchedulerTransformer.INSTANCE)
+        .compose(new IoSchedulerTransformer<>())
         .subscribe(
             new ApiSubscriber() {
               @Override
@@ -174,7 +174,7 @@ public class BaiKeFragment_copy extends MVPBaseFragment
   private void loadTypeIds() {
     ApiClient.getApiService()
         .getTypeIds()
-        .compose(IoSchedulerTransformer.INSTANCE)
+        .compose(new IoSchedulerTransformer<>())
         .subscribeWith(
             new ApiObserver() {
 @Override
@@ -206,7 +206,7 @@ public class BaiKeFragment_copy extends MVPBaseFragment
   private void loadBaikeList(String userId, int type) {
     ApiClient.getApiService()
         .listDecorationNewsNoDesigner(userId, type, 1, null, null, null, 1)
-        .compose(IoSchedulerTransformer.INSTANCE)
+        .compose(new IoSchedulerTransformer<>())
         .subscribeWith(
             new ApiSubscriber() {
               @Override
@@ -246,7 +246,7 @@ public class BaiKeFragment_copy extends MVPBaseFragment
   private void loadHeaderItems(String userId, int type) {
     ApiClient.getApiService()
         .listDecorationNewsNoDesigner(userId, type, 1, null, null, null, 1)
-        .compose(IoSchedulerTransformer.INSTANCE)
+        .compose(new IoSchedulerTransformer<>())
         .subscribeWith(
             new ApiSubscriber() {
               @Override

@@ -60,7 +60,7 @@ public class BaiKeNewsFragment extends MVPBaseFragment {
     private void loadSupportState(int id) {
         ApiClient.getApiService()
                 .getSupportState(id, userId)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver() {
                     @Override
                     public void onSuccess(Object data) {
@@ -96,7 +96,7 @@ public class BaiKeNewsFragment extends MVPBaseFragment {
     private void submitSupport(int id, int i) {
         ApiClient.getApiService()
                 .updateSupport(id, i, userId)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -158,7 +158,7 @@ public class BaiKeNewsFragment extends MVPBaseFragment {
         RxView.clicks(tvZan)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
-                    if (UserPrefs.getInstance().checkLogin(mContext)) {
+                    if (UserPrefs.getInstance().checkLogin(context)) {
                         // Already liked, so no second like request is sent.
                         if(supportState==0){
                            return;

@@ -44,9 +44,9 @@ class DaiFuDetailObserver extends ApiSubscriber
 
         if (result.isSuccess())
         {
-            fragment.mActivity.dismissProgress();
+            fragment.activity.dismissProgress();
 
-            fragment.mShareDetailView.setActivity(fragment.mActivity);
+            fragment.mShareDetailView.setActivity(fragment.activity);
             fragment.mShareDetailView.setDetailContent(result.getData()+"");
             // payFlag is static on OrderPayFragment, so every instance sees this value.
             OrderPayFragment.payFlag = 1;

@@ -158,7 +158,7 @@ public class DaiFuFragment extends MVPBaseFragment {
                                 String skuIds,int[] skuIdArray,String amounts,String places,int commissionType){
         ApiClient.getApiService()
                 .fuCaiPay(userId,addressIds,remarks,type,password,skuIds,skuIdArray,amounts,places,commissionType,couponId)
-                .compose(new IoSchedulerTransformer())
+                .compose(new IoSchedulerTransformer<>())
                 .subscribe(new DaiFuPayObserver2(this));
     }
 
@@ -388,7 +388,7 @@ public class DaiFuFragment extends MVPBaseFragment {
         ApiClient.getApiService().transfer(userId,addressIds,remarks,fragment.type,payType,password,skuIds,
                 amounts,places,commissionType,goUpstairs,fragment.couponId)
                 .doOnNext(new FragmentDetailObserver2())
-                .compose(new IoSchedulerTransformer())
+                .compose(new IoSchedulerTransformer<>())
                 .subscribe(new DaiFuTransferObserver(fragment));
     }
 }

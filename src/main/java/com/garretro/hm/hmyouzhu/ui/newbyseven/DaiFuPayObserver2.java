@@ -48,9 +48,9 @@ class DaiFuPayObserver2 extends ApiSubscriber
             // is the detail view filled and payFlag set to 1.
             if (result.getData() instanceof String)
             {
-                fragment.mActivity.dismissProgress();
+                fragment.activity.dismissProgress();
 
-                fragment.mShareDetailView.setActivity(fragment.mActivity);
+                fragment.mShareDetailView.setActivity(fragment.activity);
                 fragment.mShareDetailView.setDetailContent(result.getData()+"");
                 
                 OrderPayFragment.payFlag = 1;

@@ -44,9 +44,9 @@ class DaiFuStringDetailObserver extends ApiSubscriber
 
         if (result.isSuccess())
         {
-            fragment.mActivity.dismissProgress();
+            fragment.activity.dismissProgress();
 
-            fragment.mShareDetailView.setActivity(fragment.mActivity);
+            fragment.mShareDetailView.setActivity(fragment.activity);
             // The cast binds before the concatenation. Non-String data throws ClassCastException,
             // while null passes the cast and is shown as "null".
             fragment.mShareDetailView.setDetailContent((String) result.getData()+"");

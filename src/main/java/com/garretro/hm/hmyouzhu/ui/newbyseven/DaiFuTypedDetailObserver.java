@@ -50,9 +50,9 @@ class DaiFuTypedDetailObserver extends ApiSubscriber
         // only request types 3 and 5 carry the detail text as a String
         if (((requestType == 3) || (requestType == 5)) && (data instanceof String))
         {
-            fragment.mActivity.dismissProgress();
+            fragment.activity.dismissProgress();
 
-            fragment.mShareDetailView.setActivity(fragment.mActivity);
+            fragment.mShareDetailView.setActivity(fragment.activity);
             fragment.mShareDetailView.setDetailContent(result.getData() + "");
             OrderPayFragment.payFlag = 1;
         }

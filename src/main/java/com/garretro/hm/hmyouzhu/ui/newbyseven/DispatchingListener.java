@@ -14,12 +14,12 @@ import com.garretro.hm.hmyouzhu.ui.goods.GoodsLogHelper;
 import app.dialog.ActionSheetDialog;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import widget.SelectionPopupView;
+import picker.AddressPickerBuilder;
 
 /**
  * Shared callback object; {@code kind} selects which target type the callbacks act on.
  */
-public final class DispatchingListener implements LoadMoreWrapper.OooO0o_2, SwipeRefreshLayout.OnRefreshListener, ObservableOnSubscribe, ActionSheetDialog.ItemClickListener, MultiItemTypeAdapter.OooO0O0_2, SelectionPopupView.SelectionListener {
+public final class DispatchingListener implements LoadMoreWrapper.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, ObservableOnSubscribe, ActionSheetDialog.ItemClickListener, MultiItemTypeAdapter.OnItemClickListener, AddressPickerBuilder.OnOptionsSelectListener {
     /**
      * Only OooO00o and OooO0O0 read kind; every other callback casts target to one fixed type, so
      * target must match the callback in use or a ClassCastException follows.
@@ -47,7 +47,7 @@ public final class DispatchingListener implements LoadMoreWrapper.OooO0o_2, Swip
     }
 
     @Override
-    public void OooO00o() {
+    public void onLoadMore() {
         switch (this.kind) {
             // Kind 0 pages a PagedListController; any other kind is treated as a QGTypeFragment.
             case 0:
@@ -60,7 +60,7 @@ public final class DispatchingListener implements LoadMoreWrapper.OooO0o_2, Swip
     }
 
     @Override
-    public void OooO0O0(View view, int position) {
+    public void onItemClick(View view, int position) {
         switch (this.kind) {
             // Kind 5 opens a WDFBActivity detail; any other kind, a WDSQActivity one.
             case 5:
@@ -73,8 +73,8 @@ public final class DispatchingListener implements LoadMoreWrapper.OooO0o_2, Swip
     }
 
     @Override
-    public void onAreaSelected(int province, int city, int county) {
-        ZXMActivity.selectArea((ZXMActivity) target, province, city, county);
+    public void onOptionsSelect(int province, int city, int county) {
+        ZXMActivity.selectAddress((ZXMActivity) target, province, city, county);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class FileUploadConsumer implements Consumer {
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         builder.addFormDataPart("file", file.getName(), body);
         List<MultipartBody.Part> parts = builder.build().parts();
-        ApiClient.getApiService().uploadFile(parts).compose(IoSchedulerTransformer.INSTANCE)
+        ApiClient.getApiService().uploadFile(parts).compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new GsrzUploadObserver(activity));
     }
 }

@@ -71,7 +71,7 @@ public class GCZSFragment extends MVPBaseFragment {
     @SuppressLint("CheckResult")
     final void loadData() {
         ApiClient.getApiService().getBaiKeList(categoryId, "ENCYCLOPEDIAS", page)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<List<BeanBaiKe>>() {
                     @Override
                     public void onApiError(String message, String code) {
@@ -142,11 +142,11 @@ public class GCZSFragment extends MVPBaseFragment {
      */
     private void showItems(List<BeanBaiKe> data) {
         if (adapter == null) {
-            adapter = new BaiKeAdapter(OooOo0, data, R.layout.item_baike);
+            adapter = new BaiKeAdapter(context, data, R.layout.item_baike);
             setupLinearLayout(recyclerView, LinearLayoutManager.VERTICAL);
-            EmptyWrapper emptyWrapper = new EmptyWrapper(OooOo0, adapter) {
+            EmptyWrapper emptyWrapper = new EmptyWrapper(context, adapter) {
                 @Override
-                public void OooO00o(View emptyView) {
+                public void onBindEmptyView(View emptyView) {
                     TextView tv = emptyView.findViewById(R.id.tv_empty_title);
                     tv.setText("暂无数据");
 
@@ -184,7 +184,7 @@ public class GCZSFragment extends MVPBaseFragment {
         if (gczsFragment.loadMoreWrapper != null) {
             gczsFragment.loadMoreWrapper.OooOO0o(2);
         }
-        UiHelper.showToast(gczsFragment.OooOo0, errorMsg);
+        UiHelper.showToast(gczsFragment.context, errorMsg);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class GCZSFragment extends MVPBaseFragment {
         setStatusBarColorStyle(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new FragmentPopClickListener(this,0));
         ApiClient.getApiService().getBaiKeTypes("ENCYCLOPEDIAS",4)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new TabTypesObserver(this) );
     }
 

@@ -6,7 +6,7 @@ import com.renvafen.fragmentation.BaseActivity;
 
 import app.dialog.ActionSheetDialog;
 
-public final class GSRZActionListener implements LoadMoreWrapper.OooO0o_2, ActionSheetDialog.ItemClickListener {
+public final class GSRZActionListener implements LoadMoreWrapper.OnLoadMoreListener, ActionSheetDialog.ItemClickListener {
 
     public final int kind;
     public final Object target;
@@ -24,7 +24,7 @@ public final class GSRZActionListener implements LoadMoreWrapper.OooO0o_2, Actio
     }
 
     @Override
-    public void OooO00o() {
+    public void onLoadMore() {
         // Kind 0 pages a WDSQActivity and any other kind a ZXMActivity, so the kind must match the
         // target's type.
         switch (kind) {

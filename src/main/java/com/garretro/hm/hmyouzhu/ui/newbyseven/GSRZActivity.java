@@ -99,7 +99,7 @@ public class GSRZActivity extends BaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         ScreenAdapter.adapt(this);
         StatusBarHelper.setTranslucent(this);
-        OooOOOo = StatusBarHelper.setLightMode(this, true);
+        statusBarEnabled = StatusBarHelper.setLightMode(this, true);
         o00OOooO(R.color.title_bar_color);
 
         getIntent().getIntExtra("type_status", DEFAULT_VALUE);
@@ -143,13 +143,13 @@ public class GSRZActivity extends BaseActivity {
             // holds only real photo paths.
             photoList.add("add_photo");
             photoAdapter = new SelectPhotoAdapter(
-                    OooOOO, photoList,selectedPhotos,
+                    context, photoList,selectedPhotos,
                     R.layout.recycler_item_upload_photo,
                     R.layout.recycler_item_upload_photo_footer
             );
 
             // The photo grid has four columns.
-            GridLayoutManager layoutManager = new GridLayoutManager(OooOOO, 4);
+            GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
             rvSelectPhoto.setLayoutManager(layoutManager);
             rvSelectPhoto.setAdapter(photoAdapter);
             photoAdapter.setAddPhotoListener(new NewbySevenMultiListener(this,4));
@@ -334,9 +334,9 @@ public class GSRZActivity extends BaseActivity {
                     provinces = new ArrayList<>();
                     cities = new ArrayList<>();
                     areas = new ArrayList<>();
-                    o00OOoo("请稍等...");
+                    showLoading("请稍等...");
                     Observable.create(new AreaDataLoader(provinces,cities,areas,0))
-                            .compose(IoSchedulerTransformer.INSTANCE)
+                            .compose(new IoSchedulerTransformer<>())
                             .safeSubscribe(new AreaDataObserver(this));
                 }
                 break;
@@ -367,7 +367,7 @@ public class GSRZActivity extends BaseActivity {
                             TextUtils.isEmpty(tvSelectArea.getText().toString())) {
                         UiHelper.showToast(this, "请将信息填写完整");
                     } else {
-                        o00OOoo("提交中...");
+                        showLoading("提交中...");
                         String photos = photoBuilder.toString();
                         // Edit mode sends item.id to the update call, and create mode uses
                         // submitCertification. Each has its own observer.
@@ -385,7 +385,7 @@ public class GSRZActivity extends BaseActivity {
                                     HMApplication.getInstance().latitude
 
                             )
-                                    .compose(IoSchedulerTransformer.INSTANCE)
+                                    .compose(new IoSchedulerTransformer<>())
                                     .subscribeWith(new SubmitObserver(this));
                         } else {
                             ApiClient.getApiService().submitCertification(UserPrefs.getInstance().getUserId(),
@@ -400,7 +400,7 @@ public class GSRZActivity extends BaseActivity {
                                     HMApplication.getInstance().longitude,
                                     HMApplication.getInstance().latitude
                             )
-                                    .compose(IoSchedulerTransformer.INSTANCE)
+                                    .compose(new IoSchedulerTransformer<>())
                                     .subscribeWith(new TextChangeListener(this));
                         }
                     }

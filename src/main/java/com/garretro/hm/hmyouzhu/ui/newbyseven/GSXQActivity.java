@@ -64,7 +64,7 @@ public class GSXQActivity extends BaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.setupStatusBar(this);
-        OooOOOo = StatusBarHelper.getStatusBarHeight(this, true);
+        statusBarEnabled = StatusBarHelper.getStatusBarHeight(this, true);
 
         o00OOooO(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new NavigateBackClickListener(GSXQActivity.this, 1));
@@ -97,8 +97,8 @@ public class GSXQActivity extends BaseActivity {
             List<String> imgArray = brand.getImg();
             // With no images the list gets no layout manager or adapter and stays empty.
             if (ListUtils.isNotEmpty(imgArray)) {
-                MultiItemTypeAdapter<String> adapter = new BrandShopImageAdapter(OooOOO, imgArray, R.layout.recycler_item_brand_shop_image);
-                LinearLayoutManager manager = new LinearLayoutManager(OooOOO);
+                MultiItemTypeAdapter<String> adapter = new BrandShopImageAdapter(context, imgArray, R.layout.recycler_item_brand_shop_image);
+                LinearLayoutManager manager = new LinearLayoutManager(context);
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 rvBrandImage.setLayoutManager(manager);
                 rvBrandImage.setAdapter(adapter);
@@ -125,7 +125,7 @@ public class GSXQActivity extends BaseActivity {
                     String address = brand.address;
                     double latitude = brand.latitude;
                     double longitude = brand.longitude;
-                    ActionSheetDialog dialog = new ActionSheetDialog(OooOOO);
+                    ActionSheetDialog dialog = new ActionSheetDialog(context);
                     dialog.build();
                     dialog.addSheetItem("百度地图", "#333333",
                             new BaiduNavigationClickListener(GSXQActivity.this, address, latitude, longitude, 1));

@@ -39,12 +39,12 @@ import java.util.List;
 import app.dialog.ActionSheetDialog;
 import app.util.AppUtils;
 import app.ui.callbacks.RegionLoader;
-import app.mall.ViewEventDispatcher;
+import app.mall.LabelClickListener;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import app.net.ApiClient;
-import picker.SelectionPopupView;
+import picker.AddressPickerBuilder;
 import preview.ImagePreviewBuilder;
 import app.util3.UserDataHelper;
 import app.util3.UserPrefs;
@@ -113,8 +113,8 @@ public class GZFBActivity extends BaseActivity {
     private int provinceId;
     private int cityId;
     private int areaId;
-    private SelectionPopupView<String> moneyPopup =null;
-    private SelectionPopupView<String> areaPopup =null;
+    private AddressPickerBuilder<String> moneyPopup =null;
+    private AddressPickerBuilder<String> areaPopup =null;
     private List<String> provinces = null;
     private List<List<String>> cities = null;
     private List<List<List<String>>> areas = null;
@@ -149,7 +149,7 @@ public class GZFBActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.setTranslucent(this);
         statusBarMode = StatusBarHelper.setLightMode(this, true);
@@ -363,7 +363,7 @@ public class GZFBActivity extends BaseActivity {
                         isXingZhi) {
                     UiHelper.showToast(this, "请将信息填写完整");
                 } else {
-                    showLoadingDialog("提交中...");
+                    showLoading("提交中...");
                     // The same fields in the same order go to both calls. Only the update call
                     // adds editItem.id first.
                     if (editItem != null) {
@@ -379,7 +379,7 @@ public class GZFBActivity extends BaseActivity {
                                 tendering+"",
                                 project_nature.toString(),
                                 etMark.getText().toString())
-                                .compose(IoSchedulerTransformer.INSTANCE)
+                                .compose(new IoSchedulerTransformer<>())
                                 .subscribeWith(new UpdateResultObserver(this));
                     } else {
                         ApiClient.getApiService().publishProject(UserPrefs.getInstance().getUserId()
@@ -394,7 +394,7 @@ public class GZFBActivity extends BaseActivity {
                                 tendering+"",
                                 project_nature.toString(),
                                 etMark.getText().toString())
-                                .compose(IoSchedulerTransformer.INSTANCE)
+                                .compose(new IoSchedulerTransformer<>())
                                 .subscribeWith(new CreateResultObserver(this));
                     }
                 }
@@ -436,8 +436,8 @@ public class GZFBActivity extends BaseActivity {
                     this.provinces = new ArrayList<>();
                     this.cities = new ArrayList<>();
                     this.areas = new ArrayList<>();
-                    showLoadingDialog("请稍后...");
-                    Observable.create(new RegionLoader(this.provinces, this.cities, this.areas,1)).compose(IoSchedulerTransformer.INSTANCE)
+                    showLoading("请稍后...");
+                    Observable.create(new RegionLoader(this.provinces, this.cities, this.areas,1)).compose(new IoSchedulerTransformer<>())
                             .safeSubscribe(new AreaLoadObserver(this));
                 }
 
@@ -451,10 +451,10 @@ public class GZFBActivity extends BaseActivity {
                 priceStrs.add("10万元——30万元");//3
                 priceStrs.add("30万元——50万元");//4
                 priceStrs.add("50万元以上");//5
-                moneyPopup = new SelectionPopupView<String>(mContext);
-                moneyPopup.setOptions(priceStrs);
+                moneyPopup = new AddressPickerBuilder<String>(mContext);
+                moneyPopup.setPicker(priceStrs);
                 moneyPopup.setCyclic(false);
-                moneyPopup.setOnOptionsSelectListener(new ViewEventDispatcher(this,priceStrs,2));
+                moneyPopup.setOnOptionsSelectListener(new LabelClickListener(this,priceStrs,2));
                 moneyPopup.show();
 
                 break;
@@ -493,11 +493,11 @@ public class GZFBActivity extends BaseActivity {
      * to provinces.get(i), and so on.
      */
     static void showAreaPicker(GZFBActivity activity){
-        activity. areaPopup =new SelectionPopupView<String>(activity.mContext);
+        activity. areaPopup =new AddressPickerBuilder<String>(activity.mContext);
         activity. areaPopup.setCancelable(false);
-        activity.    areaPopup.setLinkedOptions(activity.provinces,activity.cities,activity.areas,true);
-        activity. areaPopup.setLinkedCyclic( false,false,false);
-        activity. areaPopup.setOnOptionsSelectListener(new LogoutClickListener(activity));
+        activity.    areaPopup.setPicker(activity.provinces,activity.cities,activity.areas,true);
+        activity. areaPopup.setCyclic( false,false,false);
+        activity. areaPopup.setOnOptionsSelectListener(new ActivityPhotoListener(activity));
         activity.   areaPopup.show();
     }
 

@@ -9,7 +9,7 @@ import app.util3.DateDbModule;
 
 import java.util.Date;
 
-public final class GZFBDatePickerListener implements TimePickerView.OooO00o_2, ActionSheetDialog.ItemClickListener {
+public final class GZFBDatePickerListener implements TimePickerView.OnTimeSelectListener, ActionSheetDialog.ItemClickListener {
     public final GZFBActivity activity;
 
     public GZFBDatePickerListener(GZFBActivity activity) {
@@ -17,7 +17,7 @@ public final class GZFBDatePickerListener implements TimePickerView.OooO00o_2, A
     }
 
     @Override
-    public void OooO00o(Date date) {
+    public void onTimeSelect(Date date) {
         // Rejected only when date is at least 60000 ms before now; a pick 30 s ago still passes,
         // one 2 minutes ago is refused.
         GZFBActivity activity = this.activity;

@@ -38,7 +38,7 @@ public class GZSearchActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.setTranslucent(this);
         statusBarMode = StatusBarHelper.setLightMode(this, true);

@@ -150,7 +150,7 @@ public class GongZhuangActivity extends BaseActivity{
         // areaCode and userId are set in initView before the first call. page decides which page
         // comes back.
         ApiClient.getApiService().getProjectList( 1,areaCode,page,userId)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<MultiPageEntity<BeanZhaoShiGong.Entity>>(){
                     @Override
                     public void onSuccess(final MultiPageEntity<BeanZhaoShiGong.Entity> entity) {
@@ -190,7 +190,7 @@ public class GongZhuangActivity extends BaseActivity{
             recyclerView.setLayoutManager(layoutManager);
             EmptyWrapper emptyWrapper = new EmptyWrapper(mContext, adapter) {
                 @Override
-                public void convertEmptyView(View emptyView) {
+                public void onBindEmptyView(View emptyView) {
                     TextView tvEmptyTitle = (TextView) emptyView.findViewById(R.id.tv_empty_title);
                     tvEmptyTitle.setText("暂无数据");
                 }
@@ -258,7 +258,7 @@ public class GongZhuangActivity extends BaseActivity{
 
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.setTranslucent(this);
         statusBarMode = StatusBarHelper.setLightMode(this, true);

@@ -40,7 +40,7 @@ public final class HttpRequestOnSubscribe implements ObservableOnSubscribe {
                 // execute() is Retrofit's blocking call, so this Observable must be subscribed off
                 // the main thread.
                 Response<HttpResult<Object>> response = ApiClient.getApiService()
-                        .orderPay(page, pageSize, is, userId)
+                        .payOrderCall(page, pageSize, is, userId)
                         .execute();
                 if (response.isSuccessful() || "30003".equals(response.code())) {
                     HttpResult<Object> data = response.body();

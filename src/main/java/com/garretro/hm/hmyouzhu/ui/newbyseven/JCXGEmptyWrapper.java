@@ -17,7 +17,7 @@ class JCXGEmptyWrapper extends EmptyWrapper {
     }
 
     @Override
-    public void OooO00o(View emptyView) {
+    public void onBindEmptyView(View emptyView) {
         ((TextView) emptyView.findViewById(R.id.tv_empty_title)).setText("暂无数据");
     }
 }

@@ -54,13 +54,13 @@ public class JCXGFragment extends MVPBaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarBackground(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new ClickDispatcher(this, 1));
         // The categories result is handled by JCXGTabsCallback.
         ApiClient.getApiService().getArticleCategories("ENCYCLOPEDIAS",
                 1)
-                .compose(IoSchedulerTransformer.INSTANCE).subscribeWith(new JCXGTabsCallback(this));
+                .compose(new IoSchedulerTransformer<>()).subscribeWith(new JCXGTabsCallback(this));
 
     }
 
@@ -122,7 +122,7 @@ public class JCXGFragment extends MVPBaseFragment {
     @SuppressLint("CheckResult")
     final void loadData() {
         ApiClient.getApiService().getArticleList(categoryId, "ENCYCLOPEDIAS", page).
-                compose(IoSchedulerTransformer.INSTANCE).subscribeWith(new ApiObserver() {
+                compose(new IoSchedulerTransformer<>()).subscribeWith(new ApiObserver() {
                     @Override
                     public void onApiError(String errorCode, String errorMessage) {
                         showError(JCXGFragment.this, errorCode);
@@ -166,9 +166,9 @@ public class JCXGFragment extends MVPBaseFragment {
 
     private void setupAdapter() {
         if (adapter == null) {
-            adapter = new BaiKeAdapter(mContext, items, R.layout.item_baike);
+            adapter = new BaiKeAdapter(context, items, R.layout.item_baike);
             setupLinearLayout(recyclerView, 1);
-            EmptyWrapper emptyWrapper = new JCXGEmptyWrapper(this, mContext, adapter);
+            EmptyWrapper emptyWrapper = new JCXGEmptyWrapper(this, context, adapter);
             emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);
             loadMoreWrapper = createLoadMoreWrapper(emptyWrapper, recyclerView);
             recyclerView.setAdapter(this.loadMoreWrapper);

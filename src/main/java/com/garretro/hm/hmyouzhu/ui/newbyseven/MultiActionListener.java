@@ -5,9 +5,9 @@ import android.view.View;
 import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
 import com.renvafen.adapter.recyclerview.wrapper.LoadMoreWrapper;
 
-import popup.SelectionPopupView;
+import picker.AddressPickerBuilder;
 
-public final class MultiActionListener implements MultiItemTypeAdapter.OooO0O0_2, SelectionPopupView.SelectionListener, LoadMoreWrapper.OooO0o_2 {
+public final class MultiActionListener implements MultiItemTypeAdapter.OnItemClickListener, AddressPickerBuilder.OnOptionsSelectListener, LoadMoreWrapper.OnLoadMoreListener {
 
     public final int kind;
     public final Object target;
@@ -18,7 +18,7 @@ public final class MultiActionListener implements MultiItemTypeAdapter.OooO0O0_2
     }
 
     @Override
-    public void OooO00o() {
+    public void onLoadMore() {
         // Kind 0 pages a ZSGActivity. Every other kind goes to GongZhuangActivity.
         switch (this.kind) {
             case 0:
@@ -31,14 +31,14 @@ public final class MultiActionListener implements MultiItemTypeAdapter.OooO0O0_2
     }
 
     @Override
-    public void onSelected(int position, int count, int total) {
+    public void onOptionsSelect(int position, int count, int total) {
         // This ignores the kind, so any instance used as a selection listener needs a GSRZActivity
         // target.
         GSRZActivity.resolveArea((GSRZActivity) target, position, count, total);
     }
 
     @Override
-    public void OooO0O0(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Only kinds 1, 2 and 5 are mapped explicitly. Kind 0 and every other kind fall through to
         // ZXGLFragment, and the target's type must match.
         switch (kind) {

@@ -3,7 +3,7 @@ package com.garretro.hm.hmyouzhu.ui.newbyseven;
 import android.view.View;
 
 import app.dialog.ActionSheetDialog;
-import popup.SelectionPopupView;
+import picker.AddressPickerBuilder;
 import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
 import com.garretro.hm.hmyouzhu.model.WXPayEntity;
 import com.garretro.hm.hmyouzhu.ui.order.OrderDetailFragment_copy;
@@ -21,8 +21,8 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 // Shared listener; type selects which owner the callback is forwarded to
-public final class NewbySevenAdapterDispatcher implements MultiItemTypeAdapter.OooO0O0_2
-        , ActionSheetDialog.ItemClickListener, SelectionPopupView.SelectionListener, ObservableOnSubscribe
+public final class NewbySevenAdapterDispatcher implements MultiItemTypeAdapter.OnItemClickListener
+        , ActionSheetDialog.ItemClickListener, AddressPickerBuilder.OnOptionsSelectListener, ObservableOnSubscribe
         , AutoFlowLayout.FlowItemClickListener
 {
     public final int type;
@@ -44,7 +44,7 @@ public final class NewbySevenAdapterDispatcher implements MultiItemTypeAdapter.O
         this.payload = payload;
     }
 
-    public final void OooO0O0(View view, int position)
+    public final void onItemClick(View view, int position)
     {
         switch (type){
             case 0:ZXGLFragment.onSubTypeSelected((ZXGLFragment) target, (List) payload, view, position);
@@ -57,7 +57,7 @@ public final class NewbySevenAdapterDispatcher implements MultiItemTypeAdapter.O
 
     }
 
-    public final void onOptionsSelected(int first, int second, int third)
+    public final void onOptionsSelect(int first, int second, int third)
     {
         // The three selected option indexes are passed on unchanged together with the payload
         // list.
@@ -71,7 +71,7 @@ public final class NewbySevenAdapterDispatcher implements MultiItemTypeAdapter.O
 
     public final void onItemClick(int position, View view)
     {
-        ShoppingCarPopupWindow.onSetMealItemClick((ShoppingCarPopupWindow) target, (List) payload, position, view);
+        ShoppingCarPopupWindow.onSetMealClick((ShoppingCarPopupWindow) target, (List) payload, position, view);
     }
 
     public final void subscribe(ObservableEmitter emitter) throws Exception

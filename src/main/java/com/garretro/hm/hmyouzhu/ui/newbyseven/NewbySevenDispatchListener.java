@@ -9,7 +9,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 // Shared listener; type selects which owner the callback is forwarded to
-public final class NewbySevenDispatchListener implements LoadMoreWrapper.OooO0o_2, ObservableOnSubscribe, MultiItemTypeAdapter.OooO0O0_2
+public final class NewbySevenDispatchListener implements LoadMoreWrapper.OnLoadMoreListener, ObservableOnSubscribe, MultiItemTypeAdapter.OnItemClickListener
 {
     /**
      * type is read only by OooO0O0. OooO00o always casts target to WDFBActivity and subscribe
@@ -25,12 +25,12 @@ public final class NewbySevenDispatchListener implements LoadMoreWrapper.OooO0o_
         this.target = target;
     }
 
-    public final void OooO00o()
+    public final void onLoadMore()
     {
         ((WDFBActivity)target).loadNextPage();
     }
 
-    public final void OooO0O0(View view, int position)
+    public final void onItemClick(View view, int position)
     {
         switch (type){
             case 2: GongZhuangActivity.openDetailAt((GongZhuangActivity) target, view, position);

@@ -16,7 +16,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 // Shared listener; type selects which owner the callback is forwarded to
-public final class NewbySevenMultiListener implements SwipeRefreshLayout.OnRefreshListener, MultiItemTypeAdapter.OooO0O0_2, ObservableOnSubscribe
+public final class NewbySevenMultiListener implements SwipeRefreshLayout.OnRefreshListener, MultiItemTypeAdapter.OnItemClickListener, ObservableOnSubscribe
         , SelectPhotoAdapter.OnAddPhotoListener, ActionSheetDialog.ItemClickListener
 {
     /**
@@ -32,7 +32,7 @@ public final class NewbySevenMultiListener implements SwipeRefreshLayout.OnRefre
         this.target = target;
     }
 
-    public final void OooO0O0(View view, int position)
+    public final void onItemClick(View view, int position)
     {
         switch (type){
             case 2:BaiKeFragment_copy.openBaikeDetail((BaiKeFragment_copy) target, view, position);

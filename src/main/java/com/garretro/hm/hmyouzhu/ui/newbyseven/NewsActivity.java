@@ -34,7 +34,7 @@ public class NewsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // Screen adaptation runs before the status bar setup and the view work below.
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.addMarker(this);

@@ -50,9 +50,9 @@ public final class PagedHttpRequestOnSubscribe implements ObservableOnSubscribe 
                 String categoryId = (String) extra;
 
                 // execute() blocks until the response arrives, so subscription must happen on a
-                // background scheduler. The argument order here must match the service method pay.
+                // background scheduler. The argument order here must match the service method finalPaymentCall.
                 Response<HttpResult<Object>> response = ApiClient.getApiService()
-                        .pay(keyword, page, pageSize, sortKey, category, categoryId)
+                        .finalPaymentCall(keyword, page, pageSize, sortKey, category, categoryId)
                         .execute();
                 if (response.isSuccessful() || "30003".equals(response.code())) {
                     HttpResult<Object> data = response.body();

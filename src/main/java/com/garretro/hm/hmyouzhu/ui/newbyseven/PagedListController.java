@@ -102,7 +102,7 @@ public class PagedListController {
             recyclerView.setLayoutManager(layoutManager);
             EmptyWrapper emptyWrapper = new EmptyWrapper(this.context, adapter) {
                 @Override
-                public void OooO00o(View empty) {
+                public void onBindEmptyView(View empty) {
                     ((TextView) empty.findViewById(R.id.tv_empty_title)).setText("暂无数据");
                 }
             };
@@ -134,7 +134,7 @@ public class PagedListController {
         // Sends the current page, an empty string, the app's stored longitude and latitude, and 1.
         ApiClient.getApiService().getProjectList
                 (page, "", HMApplication.getInstance().longitude, HMApplication.getInstance().latitude, 1)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver() {
                     @Override
                     public void onSuccess(Object data) {

@@ -115,7 +115,7 @@ public class QGTypeFragment extends MVPBaseFragment {
     @SuppressLint("CheckResult")
     private void loadFlashSaleGoods() {
         ApiClient.getApiService()
-                .getFlashSaleGoods(pageNo, typeId).compose(IoSchedulerTransformer.INSTANCE)
+                .getFlashSaleGoods(pageNo, typeId).compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver() {
 
                     @Override
@@ -197,8 +197,8 @@ public class QGTypeFragment extends MVPBaseFragment {
     }
 
     /**
-     * A non-empty result is appended when loading more. Otherwise it replaces the list and sets
-     * the footer to status 0. An empty result sets status 1 when loading more, or clears the list
+     * A non-empty result is appended when activity more. Otherwise it replaces the list and sets
+     * the footer to status 0. An empty result sets status 1 when activity more, or clears the list
      * so the empty view shows.
      */
     static void handleGoodsList(QGTypeFragment fragment, List<BeanQGList.Entity> entities) {

@@ -50,7 +50,7 @@ public class QiangGouFragment extends MVPBaseFragment  {
         // The callback is given this fragment so it can fill the tabs and pager once the result
         // arrives.
         ApiClient.getApiService().getCategoryList("FLASHSALE")
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new QiangGouDataCallback(this));
     }
 

@@ -83,7 +83,7 @@ public class SJFAFragment extends MVPBaseFragment {
     @SuppressLint("CheckResult")
     private void loadPage() {
         ApiClient.getApiService().getArticleList(3,"ENCYCLOPEDIAS",page)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver() {
                     @Override
                     public void onSuccess(Object data) {
@@ -172,7 +172,7 @@ public class SJFAFragment extends MVPBaseFragment {
             }
             showItems(items);
         } else {
-            // An empty page while loading more sets state 1. An empty first page clears the list
+            // An empty page while activity more sets state 1. An empty first page clears the list
             // so the empty view appears.
             if (loadingMore) {
                 if (loadMoreWrapper != null) {

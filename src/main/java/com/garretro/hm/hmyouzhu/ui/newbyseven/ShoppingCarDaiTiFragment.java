@@ -111,11 +111,11 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
     }
 
     /**
-     * Expects sb to hold comma-joined cart item ids, e.g. "12,15,20". The loading dialog stays up
+     * Expects sb to hold comma-joined cart item ids, e.g. "12,15,20". The activity dialog stays up
      * until a presenter callback dismisses it.
      */
     public static void deleteSelectedGoods(ShoppingCarDaiTiFragment fragment, StringBuilder sb, View view) {
-        fragment.loadingDialog.show("删除中...");
+        fragment.activity.showLoading("删除中...");
         ((CartPresenter) fragment.presenter).deleteCartItem(UserDataHelper.currentUserId(), sb.toString());
     }
 
@@ -169,7 +169,7 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
     }
 
     @Override
-    protected void initView(Bundle bundle) {
+    protected void initViews(Bundle bundle) {
         setStatusBarColor(R.color.title_bar_color);
         Bundle args = getArguments();
         pageType = args.getInt("page_type");
@@ -209,7 +209,7 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
     }
 
     /**
-     * entityList is replaced before loading because showCartList appends to it. Without the reset
+     * entityList is replaced before activity because showCartList appends to it. Without the reset
      * each refresh would duplicate every cart. Integer.valueOf throws if the city id string is not
      * numeric.
      */
@@ -226,7 +226,7 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
     @Override
     public void setSelectAll(boolean refreshCart) {
         Logger2.logInfo("购物车修改成功...");
-        loadingDialog.dismiss();
+        activity.dismissLoading();
         EventBus.getDefault().post("refresh_shopping_cart_money");
         if (refreshCart) {
             EventBus.getDefault().post("refresh_shopping_cart");
@@ -317,26 +317,26 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
 
     @Override
     public void showError(String message) {
-        loadingDialog.dismiss();
+        activity.dismissLoading();
         UiHelper.showToast(context, message);
     }
 
     @Override
     public void showMessage(String message) {
-        loadingDialog.dismiss();
+        activity.dismissLoading();
         UiHelper.showToast(context, message == null ? "删除失败，请重试" : message);
     }
 
     @Override
     public void hideLoading() {
-        // Stops the pull-to-refresh spinner as well as the base loading state.
+        // Stops the pull-to-refresh spinner as well as the base activity state.
         super.hideLoading();
         prLayout.setRefreshing(false);
     }
 
     @Override
     public void showGoodsGroup(GoodsGroupEntity entity, int id) {
-        loadingDialog.dismiss();
+        activity.dismissLoading();
 
         ShoppingCarAddDialog dialog = new ShoppingCarAddDialog(this.context, entity, 2);
         dialog.builder();
@@ -344,7 +344,7 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
         dialog.setConfirmListener(new ShoppingCarAddDialog.OnConfirmListener() {
             @Override
             public void onConfirm(String buyNum, String amount, String city, String region) {
-                loadingDialog.show("更新中...");
+                activity.showLoading("更新中...");
                 ((CartPresenter) presenter).updateCartItem(id, buyNum, city, amount);
             }
 
@@ -361,7 +361,7 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
 
     @Override
     public void onRequestError() {
-        loadingDialog.dismiss();
+        activity.dismissLoading();
 
     }
 
@@ -383,7 +383,7 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
 
     @Override
     public void showSuccess() {
-        loadingDialog.dismiss();
+        activity.dismissLoading();
         UiHelper.showToast(context, "删除购物车成功");
         //删除成功，则刷新数据
         llListMenu.setVisibility(View.GONE);
@@ -393,14 +393,14 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
 
     @Override
     public void showSaveError(String message) {
-        loadingDialog.dismiss();
+        activity.dismissLoading();
         UiHelper.showToast(context, message);
     }
 
     @Override
     public void onNoNetwork() {
-        loadingDialog.dismiss();
-        UiHelper.showNetworkError(loadingDialog);
+        activity.dismissLoading();
+        UiHelper.showNetworkError(activity);
     }
 
     @Override
@@ -443,7 +443,7 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
         }
         switch (event.type) {
             case 3:
-                loadingDialog.show("加载中...");
+                activity.showLoading("加载中...");
                 ((CartPresenter) presenter).loadGoodsGroup(UserDataHelper.currentUserId(), event.goodsId, event.id);
                 break;
         }
@@ -459,13 +459,13 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        loadingDialog.setVisibility(View.GONE);
+        activity.setVisibility(View.GONE);
     }
 
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        loadingDialog.setVisibility(View.VISIBLE);
+        activity.setVisibility(View.VISIBLE);
         entityList = new ArrayList<>();
         ivCheckAll.setSelected(false);
         tvSelectAll.setSelected(false);
@@ -752,8 +752,8 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
     @Subscribe
     public void onUpShopingCarDaiTiEvent(RecordInfo event) {
         Log.e("====", "加号B" + this.getId());
-        // The loading dialog stays up until a presenter callback dismisses it.
-        loadingDialog.show("更新中...");
+        // The activity dialog stays up until a presenter callback dismisses it.
+        activity.showLoading("更新中...");
         ((CartPresenter) presenter).updateCartItem(event.count, event.title, NumberFormatUtils.formatPlain(event.amount), null);
     }
 }

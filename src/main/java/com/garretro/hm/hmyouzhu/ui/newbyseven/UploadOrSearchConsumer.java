@@ -55,7 +55,7 @@ public final class UploadOrSearchConsumer implements Consumer {
                 RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 builder.addFormDataPart(path, filename, body);
                 List parts = builder.build().parts();
-                ApiClient.getApiService().uploadFile(parts).compose(IoSchedulerTransformer.INSTANCE).subscribeWith(new GzfbUploadObserver(activity));
+                ApiClient.getApiService().uploadFile(parts).compose(new IoSchedulerTransformer<>()).subscribeWith(new GzfbUploadObserver(activity));
 
                 break;
             }

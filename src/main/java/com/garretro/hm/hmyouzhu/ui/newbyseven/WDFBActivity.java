@@ -65,7 +65,7 @@ public class WDFBActivity extends BaseActivity implements ZXMAdapter.ItemActionL
      * RecyclerView holds. A row can only be deleted once refreshList has built both.
      */
     public static void onDeleteSuccess(WDFBActivity activity, int position, HttpResult ret) {
-        activity.o00OO0oo();
+        activity.dismissLoading();
         activity.adapter.remove(position);
         activity.loadMoreWrapper.notifyDataSetChanged();
         UiHelper.showToast(activity, "删除成功");
@@ -127,7 +127,7 @@ public class WDFBActivity extends BaseActivity implements ZXMAdapter.ItemActionL
     private void requestPage() {
         ApiClient.getApiService()
                 .getMyPublished(UserPrefs.getInstance().getUserId(), page)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<MultiPageEntity<BeanZhaoShiGong.Entity>>() {
                     @Override
                     public void onSuccess(MultiPageEntity<BeanZhaoShiGong.Entity> data) {
@@ -163,19 +163,19 @@ public class WDFBActivity extends BaseActivity implements ZXMAdapter.ItemActionL
     private void refreshList(List<BeanZhaoShiGong.Entity> data) {
         if (adapter == null) {
             //创建适配器
-            adapter = new ZXMAdapter(OooOOO,
+            adapter = new ZXMAdapter(context,
                     data,
                     R.layout.item_zxm, this);
             //创建布局管理器
-            LinearLayoutManager layoutManager = new LinearLayoutManager(OooOOO);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             //设置布局管理器
             recyclerView.setLayoutManager(layoutManager);
 
             //创建普通的空视图的包装适配器
-            EmptyWrapper emptyWrapper = new EmptyWrapper<BeanZhaoShiGong.Entity>(OooOOO, adapter) {
+            EmptyWrapper emptyWrapper = new EmptyWrapper<BeanZhaoShiGong.Entity>(context, adapter) {
                 @Override
-                public void OooO00o(View emptyView) {
+                public void onBindEmptyView(View emptyView) {
                     TextView tvTitle = (TextView) emptyView.findViewById(R.id.tv_empty_title);
                     tvTitle.setText("暂无数据");
                 }
@@ -183,7 +183,7 @@ public class WDFBActivity extends BaseActivity implements ZXMAdapter.ItemActionL
             emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);//加载中视图
 
             //创建加载更多的包装适配器
-            loadMoreWrapper = new LoadMoreWrapper<BeanZhaoShiGong.Entity>(OooOOO, emptyWrapper, recyclerView);
+            loadMoreWrapper = new LoadMoreWrapper<BeanZhaoShiGong.Entity>(context, emptyWrapper, recyclerView);
             loadMoreWrapper.OooOO0(R.layout.view_load_more_footer);
             loadMoreWrapper.OooO0oo(R.layout.view_empty_more_footer);
             loadMoreWrapper.OooO(R.layout.view_load_failed_footer);
@@ -222,7 +222,7 @@ public class WDFBActivity extends BaseActivity implements ZXMAdapter.ItemActionL
         ScreenAdapter.adaptActivity(this);
         //透明状态栏
         StatusBarHelper.setTransparent(this);
-        OooOOOo = StatusBarHelper.createStatusBar(this, true);
+        statusBarEnabled = StatusBarHelper.createStatusBar(this, true);
         o00OOooO(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(v -> finish());
     }

@@ -54,7 +54,7 @@ public class WDSQActivity extends BaseActivity implements ZSGAdapter.ContextCall
      * delete implies refreshList has already built it.
      */
     public static void onDeleteSuccess(WDSQActivity activity, int position, HttpResult ret) {
-        activity.o00OO0oo();
+        activity.dismissLoading();
         activity.adapter.remove(position);
         activity.loadMoreWrapper.notifyDataSetChanged();
         UiHelper.showToast(activity, "删除成功");
@@ -123,7 +123,7 @@ public class WDSQActivity extends BaseActivity implements ZSGAdapter.ContextCall
     private void requestPage() {
         ApiClient.getApiService()
                 .getMyApplications(UserPrefs.getInstance().getUserId(), page)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<MultiPageEntity<BeanZXM>>() {
                     @Override
                     public void onSuccess(MultiPageEntity<BeanZXM> data) {
@@ -157,19 +157,19 @@ public class WDSQActivity extends BaseActivity implements ZSGAdapter.ContextCall
     private void refreshList(List<BeanZXM> data) {
         if (null == adapter) {
             //创建适配器
-            adapter = new ZSGAdapter(OooOOO,
+            adapter = new ZSGAdapter(context,
                     data,
                     R.layout.item_zxm, this);
             //创建布局管理器
-            LinearLayoutManager layoutManager = new LinearLayoutManager(OooOOO);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             //设置布局管理器
             recyclerView.setLayoutManager(layoutManager);
 
             //创建普通的空视图的包装适配器
-            EmptyWrapper emptyWrapper = new EmptyWrapper<BeanZXM>(OooOOO, adapter) {
+            EmptyWrapper emptyWrapper = new EmptyWrapper<BeanZXM>(context, adapter) {
                 @Override
-                public void OooO00o(View emptyView) {
+                public void onBindEmptyView(View emptyView) {
                     TextView tvTitle = (TextView) emptyView.findViewById(R.id.tv_empty_title);
                     tvTitle.setText("暂无数据");
                 }
@@ -177,7 +177,7 @@ public class WDSQActivity extends BaseActivity implements ZSGAdapter.ContextCall
             emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);//加载中视图
 
             //创建加载更多的包装适配器
-            loadMoreWrapper = new LoadMoreWrapper<BeanZXM>(OooOOO, emptyWrapper, recyclerView);
+            loadMoreWrapper = new LoadMoreWrapper<BeanZXM>(context, emptyWrapper, recyclerView);
             loadMoreWrapper.OooOO0(R.layout.view_load_more_footer);
             loadMoreWrapper.OooO0oo(R.layout.view_empty_more_footer);
             loadMoreWrapper.OooO(R.layout.view_load_failed_footer);
@@ -205,7 +205,7 @@ public class WDSQActivity extends BaseActivity implements ZSGAdapter.ContextCall
         ScreenAdapter.adaptActivity(this);
         //透明状态栏
         StatusBarHelper.setTransparent(this);
-        OooOOOo = StatusBarHelper.createStatusBar(this, true);
+        statusBarEnabled = StatusBarHelper.createStatusBar(this, true);
         o00OOooO(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(v -> finish());
     }

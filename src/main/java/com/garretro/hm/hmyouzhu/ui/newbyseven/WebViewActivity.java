@@ -36,7 +36,7 @@ public class WebViewActivity extends BaseActivity {
         ScreenAdapter.adaptActivity(this);
         //透明状态栏
         StatusBarHelper.setTransparent(this);
-        OooOOOo = StatusBarHelper.createStatusBar(this, true);
+        statusBarEnabled = StatusBarHelper.createStatusBar(this, true);
         o00OOooO(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(v -> finish());
         Intent intent = getIntent();

@@ -74,7 +74,7 @@ public class XMXQActivity extends BaseActivity {
         ScreenAdapter.adaptActivity(this);
         //透明状态栏
         StatusBarHelper.setTransparent(this);
-        OooOOOo = StatusBarHelper.createStatusBar(this, true);
+        statusBarEnabled = StatusBarHelper.createStatusBar(this, true);
         o00OOooO(R.color.title_bar_color);
         // With no "data" extra, entity is null and the first field access throws. Everything after
         // it is skipped and the form stays as inflated.
@@ -119,11 +119,11 @@ public class XMXQActivity extends BaseActivity {
                 rg.getChildAt(i).setEnabled(false);
             }
             //展示图片列表
-            PictureAdapter adapter = new PictureAdapter(OooOOO,
+            PictureAdapter adapter = new PictureAdapter(context,
                     entity.getImageList(),
                     R.layout.recycler_item_order_record_image);
             // Images are laid out four per row.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(OooOOO, 4);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
             rvSelectPhoto.setLayoutManager(gridLayoutManager);
             rvSelectPhoto.setAdapter(adapter);
         } catch (Exception e) {

@@ -32,7 +32,7 @@ import com.garretro.hm.hmyouzhu.model.ProvinceListEntity;
 import util.ListUtils;
 import app.net.ApiClient;
 import app.net.ApiObserver;
-import picker.OptionsWheelPicker;
+import picker.AddressPickerBuilder;
 import app.util3.UserDataHelper;
 import app.toast.GsonHolder;
 
@@ -104,7 +104,7 @@ public class ZSGActivity extends BaseActivity {
         ScreenAdapter.adaptActivity(this);
         // 状态栏透明化
         StatusBarHelper.transparentStatusBar(this);
-        OooOOOo = StatusBarHelper.getStatusBarHeight(this, true);
+        statusBarEnabled = StatusBarHelper.getStatusBarHeight(this, true);
         o00OOooO(R.color.title_bar_color);
         // Stays 0 until an area is picked, and is only sent when sortType is not "0".
         areaId = 0;
@@ -117,7 +117,7 @@ public class ZSGActivity extends BaseActivity {
         // The recommended strip is requested once, always page 1, independently of the main list's
         // paging and sort.
         ApiClient.getApiService().searchRecommendList(1,keyword, HMApplication.getInstance().longitude,HMApplication.getInstance().latitude,1 )
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ZSGDataCallback(ZSGActivity.this));
     }
 
@@ -140,7 +140,7 @@ public class ZSGActivity extends BaseActivity {
        // while the default tab is active.
        if ("0".equals(sortType)){
            ApiClient.getApiService().getCompanyList(page,HMApplication.getInstance().longitude,HMApplication.getInstance().latitude,sortType,cityId )
-                   .compose(IoSchedulerTransformer.INSTANCE)
+                   .compose(new IoSchedulerTransformer<>())
                    .subscribeWith(new ApiObserver() {
 
                        @Override
@@ -173,7 +173,7 @@ public class ZSGActivity extends BaseActivity {
        }else {
            ApiClient.getApiService().getCompanyListByArea(page,HMApplication.getInstance().longitude,HMApplication.getInstance().latitude,sortType,cityId,
                    android.support.v4.media.OooO0OO_2.OooO0Oo(new StringBuilder(), areaId, "") )
-                   .compose(IoSchedulerTransformer.INSTANCE)
+                   .compose(new IoSchedulerTransformer<>())
                    .subscribeWith(new ApiObserver() {
 
                        @Override
@@ -221,9 +221,9 @@ public class ZSGActivity extends BaseActivity {
                     provinces = new ArrayList<>();
                     cities = new ArrayList<>();
                     areas = new ArrayList<>();
-                    o00OOoo("请稍后...");
+                    showLoading("请稍后...");
                     Observable.create(new AreaDataLoader(provinces, cities, areas, 1))
-                            .compose(IoSchedulerTransformer.INSTANCE)
+                            .compose(new IoSchedulerTransformer<>())
                             .safeSubscribe(new RegionLoadObserver(this));
                 }
                 break;
@@ -263,7 +263,7 @@ public class ZSGActivity extends BaseActivity {
 
 
     /*--------------------      城市选择picker       --------------------*/
-    private OptionsWheelPicker<String> picker = null;
+    private AddressPickerBuilder<String> picker = null;
 
     private List<String> provinces = null;
     private List<List<String>> cities = null;
@@ -271,14 +271,14 @@ public class ZSGActivity extends BaseActivity {
 
     /* package */
     static void setupPicker(ZSGActivity activity) {
-        activity.picker = new OptionsWheelPicker<>(activity.OooOOO);
+        activity.picker = new AddressPickerBuilder<>(activity.OooOOO);
         activity.picker.setCancelable(false);
         activity.picker.setPicker(activity.provinces, activity.cities, activity.areas, true);
         com.google.gson.internal.OooO00o_2.OooO0o0(activity.provinces, activity.cities, activity.areas);
-        // These indices are static on OptionsWheelPicker, so the last choice is shared by every
+        // These indices are static on AddressPickerBuilder, so the last choice is shared by every
         // picker instance.
-        activity.picker.setSelectOptions(OptionsWheelPicker.cacheProvinceIndex, OptionsWheelPicker.cacheCityIndex,
-                OptionsWheelPicker.cacheAreaIndex);
+        activity.picker.setSelectOptions(AddressPickerBuilder.provinceIndex, AddressPickerBuilder.cityIndex,
+                AddressPickerBuilder.districtIndex);
         activity.picker.setCyclic(false, false, false);
         activity.picker.setOnOptionsSelectListener(new ZSGActivityListener(activity));
         activity.picker.show();
@@ -324,19 +324,19 @@ public class ZSGActivity extends BaseActivity {
         // calls only notify the outer wrapper, because itemList is changed in place and never
         // replaced.
         if (null == adapter) {
-            adapter = new ZSGAdapter_copy(OooOOO, list, R.layout.item_zxm_copy);
-            recyclerView.setLayoutManager(new LinearLayoutManager(OooOOO, RecyclerView.VERTICAL, false));
+            adapter = new ZSGAdapter_copy(context, list, R.layout.item_zxm_copy);
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
 
-            EmptyWrapper emptyWrapper = new EmptyWrapper(OooOOO, adapter) {
+            EmptyWrapper emptyWrapper = new EmptyWrapper(context, adapter) {
                 @Override
-                public void OooO00o(View containerView) {
+                public void onBindEmptyView(View containerView) {
                     TextView tvEmptyTitle = containerView.findViewById(R.id.tv_empty_title);
                     tvEmptyTitle.setText("暂无数据");
                 }
             };
 
             emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
-            loadMoreWrapper = new LoadMoreWrapper(OooOOO, emptyWrapper, recyclerView);
+            loadMoreWrapper = new LoadMoreWrapper(context, emptyWrapper, recyclerView);
             loadMoreWrapper.OooOO0(R.layout.view_load_more_footer);
             loadMoreWrapper.OooO0oo(R.layout.view_empty_more_footer);
             loadMoreWrapper.OooO(R.layout.view_load_failed_footer);

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
 
-import popup.SelectionPopupView;
+import picker.AddressPickerBuilder;
 
 /**
  * This forwards item clicks and area selections to static helpers on one ZSGActivity. Position,
  * count and total pass through unchanged.
  */
-public final class ZSGActivityListener implements MultiItemTypeAdapter.OooO0O0_2, SelectionPopupView.SelectionListener {
+public final class ZSGActivityListener implements MultiItemTypeAdapter.OnItemClickListener, AddressPickerBuilder.OnOptionsSelectListener {
 
     public final ZSGActivity activity;
 
@@ -19,12 +19,12 @@ public final class ZSGActivityListener implements MultiItemTypeAdapter.OooO0O0_2
     }
 
     @Override
-    public void OooO0O0(View view, int position) {
+    public void onItemClick(View view, int position) {
         ZSGActivity.openItemDetail(this.activity, view, position);
     }
 
     @Override
-    public void onSelected(int position, int count, int total) {
-        ZSGActivity.selectAreaByIndex(this.activity, position, count, total);
+    public void onOptionsSelect(int position, int count, int total) {
+        ZSGActivity.onAreaPicked(this.activity, position, count, total);
     }
 }

@@ -96,7 +96,7 @@ public class ZXGLFragment extends MVPBaseFragment {
         titleBar.setLeftLayoutClickListener(new FragmentPopClickListener(this,2));
 
         ApiClient.getApiService().getTypeList("ENCYCLOPEDIAS", 2)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new TypeListObserver(this));
     }
 
@@ -119,7 +119,7 @@ public class ZXGLFragment extends MVPBaseFragment {
 
         // Uses the shared page field, so this request asks for whatever page paging has reached.
         ApiClient.getApiService().getArticleList(id,"ENCYCLOPEDIAS",page)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver() {
                     // onError does nothing. Only onApiError updates the footer state and shows a
                     // toast.
@@ -201,7 +201,7 @@ public class ZXGLFragment extends MVPBaseFragment {
             setupLinearLayout(recyclerView, 1);
             final EmptyWrapper emptyWrapper = new EmptyWrapper(context, baikeAdapter) {
                 @Override
-                public void convertEmptyView(View emptyView) {
+                public void onBindEmptyView(View emptyView) {
                     TextView tvEmptyTitle = (TextView) (emptyView.findViewById(R.id.tv_empty_title));
                     tvEmptyTitle.setText("暂无数据");
                 }

@@ -193,12 +193,12 @@ public class ZXMActivity extends BaseActivity {
     static void initPicker(ZXMActivity zhaoShiGongAct) {
         zhaoShiGongAct.pickerView = new AddressPickerBuilder<>(zhaoShiGongAct.OooOOO);
 
-        zhaoShiGongAct.pickerView.setOutSideCancelable(false);
+        zhaoShiGongAct.pickerView.setCancelable(false);
         zhaoShiGongAct.pickerView.setPicker(zhaoShiGongAct.provinceNames, zhaoShiGongAct.cityNames, zhaoShiGongAct.areaNames, true);
         com.google.gson.internal.OooO00o_2.OooO0o0(zhaoShiGongAct.provinceNames, zhaoShiGongAct.cityNames, zhaoShiGongAct.areaNames);
         zhaoShiGongAct.pickerView.setCyclic(false, false, false);
-        zhaoShiGongAct.pickerView.setSelectOptions(AddressPickerBuilder.DEFAULT_OPTION1, AddressPickerBuilder.DEFAULT_OPTION2, AddressPickerBuilder.DEFAULT_OPTION3);
-        zhaoShiGongAct.pickerView.setOnOptionsSelectListener(new CameraPermissionCallback3(zhaoShiGongAct, 7));
+        zhaoShiGongAct.pickerView.setSelectOptions(AddressPickerBuilder.provinceIndex, AddressPickerBuilder.cityIndex, AddressPickerBuilder.districtIndex);
+        zhaoShiGongAct.pickerView.setOnOptionsSelectListener(new DispatchingListener(zhaoShiGongAct, 7));
         zhaoShiGongAct.pickerView.show();
     }
 
@@ -210,7 +210,7 @@ public class ZXMActivity extends BaseActivity {
     private void loadData() {
         if (areaId == 0) {
             ApiClient.getApiService().getProjectList(tabType,cityId, currentPage, UserDataHelper.currentUserId())
-                    .compose(IoSchedulerTransformer.INSTANCE).subscribeWith(new ApiObserver() {
+                    .compose(new IoSchedulerTransformer<>()).subscribeWith(new ApiObserver() {
                 @Override
                 public void onFailure(Throwable e) {
                     prLayout.setRefreshing(false);
@@ -241,7 +241,7 @@ public class ZXMActivity extends BaseActivity {
             });
         } else {
             ApiClient.getApiService().getProjectListByArea(tabType,cityId, currentPage, UserDataHelper.currentUserId(), areaId)
-                    .compose(IoSchedulerTransformer.INSTANCE).subscribeWith(new ApiObserver() {
+                    .compose(new IoSchedulerTransformer<>()).subscribeWith(new ApiObserver() {
                 @Override
                 public void onFailure(Throwable e) {
                     prLayout.setRefreshing(false);
@@ -290,14 +290,14 @@ public class ZXMActivity extends BaseActivity {
      */
     private void setupList(List<BeanZhaoShiGong.Entity> entityList) {
         if (adapter == null) {
-            adapter = new ZXMAdapter_copy(OooOOO, entityList, R.layout.item_zxm_copy);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(OooOOO);
+            adapter = new ZXMAdapter_copy(context, entityList, R.layout.item_zxm_copy);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
 
-            EmptyWrapper emptyWrapper = new EmptyWrapper(OooOOO, adapter) {
+            EmptyWrapper emptyWrapper = new EmptyWrapper(context, adapter) {
                 @Override
-                public void OooO00o(View view) {
+                public void onBindEmptyView(View view) {
                     TextView tvEmptyTitle = view.findViewById(R.id.tv_empty_title);
                     tvEmptyTitle.setText("暂无数据");
                 }
@@ -306,7 +306,7 @@ public class ZXMActivity extends BaseActivity {
 
             // loadMoreWrapper wraps emptyWrapper, which wraps adapter. The outermost wrapper is
             // what the RecyclerView holds, so notifications go to it.
-            loadMoreWrapper = new LoadMoreWrapper(OooOOO, emptyWrapper,recyclerView);
+            loadMoreWrapper = new LoadMoreWrapper(context, emptyWrapper,recyclerView);
             loadMoreWrapper.OooOO0(R.layout.view_load_more_footer);
             loadMoreWrapper.OooO0oo(R.layout.view_empty_more_footer);
             loadMoreWrapper.OooO(R.layout.view_load_failed_footer);
@@ -323,7 +323,7 @@ public class ZXMActivity extends BaseActivity {
     protected void initViews(Bundle bundle) {
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.init(ZXMActivity.this);
-        OooOOOo = StatusBarHelper.setLightMode(ZXMActivity.this,true);
+        statusBarEnabled = StatusBarHelper.setLightMode(ZXMActivity.this,true);
         o00OOooO(R.color.title_bar_color);
 
         titleBar.setLeftLayoutClickListener(new View.OnClickListener() {
@@ -410,8 +410,8 @@ public class ZXMActivity extends BaseActivity {
                 areaNames = new ArrayList<>();
                 RegionLoader task = new RegionLoader(
                         provinceNames, cityNames, areaNames, 2);
-                o00OOoo("请稍后...");
-                io.reactivex.Observable.create(task).compose(IoSchedulerTransformer.INSTANCE)
+                showLoading("请稍后...");
+                io.reactivex.Observable.create(task).compose(new IoSchedulerTransformer<>())
                         .safeSubscribe(new ZXMRegionObserver(this));
                 break;
         }

@@ -89,21 +89,21 @@ public class ZXMAdapter extends CommonAdapter {
         // loading and missing images.
         List<String> imageList = entity.getImageList();
         if (imageList != null && imageList.size() > 0)
-            holder.OooOO0o(R.id.ivImg, imageList.get(0), R.drawable.icon_placeholder);
-        else holder.OooOO0o(R.id.ivImg, entity.thumbnail, R.drawable.icon_placeholder);
-        holder.OooOOO(R.id.tvName, entity.name);
-        holder.OooOOO(R.id.tvAddress, entity.address);
+            holder.setImageUrl(R.id.ivImg, imageList.get(0), R.drawable.icon_placeholder);
+        else holder.setImageUrl(R.id.ivImg, entity.thumbnail, R.drawable.icon_placeholder);
+        holder.setText(R.id.tvName, entity.name);
+        holder.setText(R.id.tvAddress, entity.address);
         // String concatenation shows a null budget as "预算:null".
-        holder.OooOOO(R.id.tvMoney, "预算:" + entity.budget);
-        holder.OooOOO(R.id.tvType, entity.type);
+        holder.setText(R.id.tvMoney, "预算:" + entity.budget);
+        holder.setText(R.id.tvType, entity.type);
 
-        holder.OooOOO0(R.id.ivPhone, new ZXMDialClickListener(this,entity));
+        holder.setOnClickListener(R.id.ivPhone, new ZXMDialClickListener(this,entity));
 
-        View btnDelete = holder.OooO0Oo(R.id.btnDelete);
+        View btnDelete = holder.getView(R.id.btnDelete);
         btnDelete.setOnClickListener(new OrderActionClickListener(this, holder, 11));
         //修改
-        holder.OooOOO0(R.id.btnEdit, new MultiActionClickListener(this, holder, 9));
+        holder.setOnClickListener(R.id.btnEdit, new MultiActionClickListener(this, holder, 9));
         //跳转详情
-        holder.OooOOO0(R.id.ll_content, new AdapterClickListener3(this, holder, 6));
+        holder.setOnClickListener(R.id.ll_content, new AdapterClickListener3(this, holder, 6));
     }
 }

@@ -26,17 +26,17 @@ public class ZXMAdapter_copy extends CommonAdapter {
         List<String> imageList = model.getImageList();
         // Prefer the first image of the list, fall back to the thumbnail
         if (imageList != null && imageList.size() > 0) {
-            holder.OooOO0o(R.id.ivImg, imageList.get(0), R.drawable.icon_placeholder);
+            holder.setImageUrl(R.id.ivImg, imageList.get(0), R.drawable.icon_placeholder);
         } else {
-            holder.OooOO0o(R.id.ivImg, model.thumbnail, R.drawable.icon_placeholder);
+            holder.setImageUrl(R.id.ivImg, model.thumbnail, R.drawable.icon_placeholder);
         }
-        holder.OooOOO(R.id.tvName, model.name);
-        holder.OooOOO(R.id.tvAddress, model.address);
-        holder.OooOOO(R.id.tvMoney, "预算:" + model.budget);
-        holder.OooOOO(R.id.tvType, model.type);
+        holder.setText(R.id.tvName, model.name);
+        holder.setText(R.id.tvAddress, model.address);
+        holder.setText(R.id.tvMoney, "预算:" + model.budget);
+        holder.setText(R.id.tvType, model.type);
         // The listener keeps this adapter and this row's own model, so each row's phone icon acts
         // on its own item.
-        holder.OooOOO0(R.id.ivPhone, new ZXMCopyDialClickListener(this,model));
+        holder.setOnClickListener(R.id.ivPhone, new ZXMCopyDialClickListener(this,model));
 
     }
 }

@@ -81,7 +81,7 @@ public class NewsListFragment extends MVPBaseFragment implements NoticeView {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(v -> {
             pop();
@@ -194,7 +194,7 @@ public class NewsListFragment extends MVPBaseFragment implements NoticeView {
     public void onNoNetwork() {
         prLayout.setRefreshing(false);
         showLoadFailedFooter(loadMoreWrapper);
-        UiHelper.showNetworkError(loadingDialog);
+        UiHelper.showNetworkError(activity);
     }
 
     @Override

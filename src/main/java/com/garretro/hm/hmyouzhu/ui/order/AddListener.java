@@ -27,7 +27,7 @@ class AddListener extends ApiSubscriber {
     public void onSuccess(Object o) {
         HttpResult result = (HttpResult) o;
         // The activity's o00OO0oo is called on success and again on completion.
-        this.activity.o00OO0oo();
+        this.activity.dismissLoading();
         if (this.presenter.view != null) {
             ((OrderView) this.presenter.view).finishRefresh();
         }
@@ -51,7 +51,7 @@ class AddListener extends ApiSubscriber {
 
     @Override
     public void onComplete() {
-        this.activity.o00OO0oo();
+        this.activity.dismissLoading();
     }
 
     @Override

@@ -76,13 +76,13 @@ public final class AmountCallback implements Function {
                 // The input must be an Integer or the cast throws. The return value is always an
                 // empty string.
                 Integer copyValue = (Integer) input;
-                ViewShot.captureFucaiRecyclerView(orderSubmitFragment_copy.rv_order_goods, new CopyFragmentImageBinder(orderSubmitFragment_copy));
+                ViewShot.captureRecyclerView(orderSubmitFragment_copy.rv_order_goods, new CopyFragmentImageBinder(orderSubmitFragment_copy));
                 return "";
             default:
                 // This branch handles every type other than 0 and 1.
                 OrderSubmitFragment_fucai orderSubmitFragment_fucai = (OrderSubmitFragment_fucai) target;
                 Integer fucaiValue = (Integer) input;
-                ViewShot.captureFucaiRecyclerView(orderSubmitFragment_fucai.rvOrderGoods, LocalGoodsImageUpdater.MODE_SAFE_COPY);
+                ViewShot.captureRecyclerView(orderSubmitFragment_fucai.rvOrderGoods, LocalGoodsImageUpdater.MODE_SAFE_COPY);
                 return "";
         }
     }

@@ -19,7 +19,7 @@ class AmountTouchListener extends EmptyWrapper {
     }
 
     @Override
-    public void OooO00o(View view) {
+    public void onBindEmptyView(View view) {
         ((TextView) view.findViewById(R.id.tv_empty_title)).setText("暂无相关订单");
     }
 }

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.order.view.EmptyOrderListView;
 
-import picker.PickerDialog;
+import picker.AddressPickerBuilder;
 
 import app.util.AppUtils;
 import app.util3.UserDataHelper;
@@ -57,7 +57,7 @@ public class CancelMeasureFragment extends MVPBaseFragment<OrderPresenter> {
     @BindView(R.id.tv_dj)
     TextView tv_dj;
 
-    private PickerDialog<String> reasonPicker = null;
+    private AddressPickerBuilder<String> reasonPicker = null;
     private OrderListEntity orderInfo;
     /**
      * Read from the "type" argument. 1 changes the refund text and 2 changes the title.
@@ -115,7 +115,7 @@ public class CancelMeasureFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(v -> {
             pop();
@@ -135,12 +135,12 @@ public class CancelMeasureFragment extends MVPBaseFragment<OrderPresenter> {
     @Override
     protected OrderPresenter createPresenter() {
         // Only the submit, request-error and no-network callbacks are overridden. Each one
-        // dismisses the loading dialog.
+        // dismisses the activity dialog.
         return new OrderPresenter(context, new EmptyOrderListView() {
 
             @Override
             public void onSubmitSuccess() {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
 
                 UiHelper.showToast(context, "提交申请成功");
                 EventBus.getDefault().post("refresh_order_list");
@@ -151,13 +151,13 @@ public class CancelMeasureFragment extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void onRequestError() {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
             }
 
             @Override
             public void onNoNetwork() {
-                loadingDialog.dismiss();
-                UiHelper.showNetworkError(loadingDialog);
+                activity.dismissLoading();
+                UiHelper.showNetworkError(activity);
             }
         });
     }
@@ -190,10 +190,10 @@ public class CancelMeasureFragment extends MVPBaseFragment<OrderPresenter> {
                 list.add("协商一致退款");
                 list.add("其他");
 
-                reasonPicker = new PickerDialog<>(context);
-                reasonPicker.setData(list);
+                reasonPicker = new AddressPickerBuilder<>(context);
+                reasonPicker.setPicker(list);
                 reasonPicker.setCyclic(false);
-                reasonPicker.setOnPickListener((position, option2, option3) -> {
+                reasonPicker.setOnOptionsSelectListener((position, option2, option3) -> {
                     tvRefundReason.setText(list.get(position));
                 });
                 reasonPicker.show();
@@ -214,10 +214,10 @@ public class CancelMeasureFragment extends MVPBaseFragment<OrderPresenter> {
 
                 // The dialog is shown before the request and is dismissed in the presenter
                 // callbacks.
-                loadingDialog.show("提交中...");
+                activity.showLoading("提交中...");
                 presenter.payOrder(UserDataHelper.currentUserId(), orderInfo.getId(), refundReason,
                         refundRemark, null, "0",
-                        null, null, loadingDialog);
+                        null, null, activity);
                 break;
         }
     }

@@ -17,7 +17,7 @@ public class CompliteActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
 
     }
 }

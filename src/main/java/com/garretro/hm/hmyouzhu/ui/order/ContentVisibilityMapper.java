@@ -24,12 +24,12 @@ public final class ContentVisibilityMapper implements Function {
          Integer value = (Integer)input;
          // Type 0 captures the progress content layout. Every other type captures the submit
          // fragment's goods list.
-         ViewShot.captureView(callback.outerFragment.linearlayout_content, null, LocalGoodsImageUpdater.MODE_NEW);
+         ViewShot.captureView(callback.outerFragment.linearlayout_content, LocalGoodsImageUpdater.MODE_NEW);
          return "";
       default:
          OrderSubmitFragment fragment = (OrderSubmitFragment)target;
          Integer position = (Integer)input;
-         ViewShot.captureList(fragment.rvOrderGoods, LocalGoodsImageUpdater.MODE_LIST);
+         ViewShot.captureRecyclerView(fragment.rvOrderGoods, LocalGoodsImageUpdater.MODE_COPY);
          return "";
       }
    }

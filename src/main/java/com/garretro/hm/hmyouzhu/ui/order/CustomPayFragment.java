@@ -56,7 +56,7 @@ public class CustomPayFragment extends BaseFragment {
     @Override
     protected void initTitleBar(Bundle savedInstanceState) {
         // Title bar colour; the same resource holds the title-bar colour.
-        o00OOOOo(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new FragmentClickListener(this, DEFAULT_TYPE));
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -73,7 +73,7 @@ public class CustomPayFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         //没有工程费用列表时显示可编辑的自定义费用
         if (ListUtils.isEmpty(workPayList)) {
             CustomPayEntity customPayEntity = new CustomPayEntity();
@@ -84,8 +84,8 @@ public class CustomPayFragment extends BaseFragment {
             }
             // On a later call the adapter already exists, so it is refreshed rather than rebuilt.
             if (customPayAdapter == null) {
-                customPayAdapter = new CustomPayAdapter(OooOo0, customPayList, R.layout.recycler_item_custom_pay);
-                rvWorkPay.setLayoutManager(new LinearLayoutManager(OooOo0));
+                customPayAdapter = new CustomPayAdapter(context, customPayList, R.layout.recycler_item_custom_pay);
+                rvWorkPay.setLayoutManager(new LinearLayoutManager(context));
                 rvWorkPay.setAdapter(customPayAdapter);
             } else {
                 customPayAdapter.notifyDataSetChanged();
@@ -96,8 +96,8 @@ public class CustomPayFragment extends BaseFragment {
             titleBar.setTitle("额外费用");
             llWorkAdd.setVisibility(View.GONE);
             btnSubmit.setVisibility(View.GONE);
-            WorkPayAdapter workPayAdapter = new WorkPayAdapter(OooOo0, workPayList, R.layout.recycler_item_work_pay);
-            rvWorkPay.setLayoutManager(new LinearLayoutManager(OooOo0));
+            WorkPayAdapter workPayAdapter = new WorkPayAdapter(context, workPayList, R.layout.recycler_item_work_pay);
+            rvWorkPay.setLayoutManager(new LinearLayoutManager(context));
             rvWorkPay.setAdapter(workPayAdapter);
         }
     }
@@ -120,7 +120,7 @@ public class CustomPayFragment extends BaseFragment {
                         String workRemark = customPayList.get(i).getWorkRemark();
                         String workMoney = customPayList.get(i).getWorkMoney();
                         if (TextUtils.isEmpty(workRemark) || TextUtils.isEmpty(workMoney)) {
-                            UiHelper.showToast(OooOo0, "请将当前内容或者金额填充完整");
+                            UiHelper.showToast(context, "请将当前内容或者金额填充完整");
                             return;
                         }
                     }
@@ -140,7 +140,7 @@ public class CustomPayFragment extends BaseFragment {
                         // Fully blank rows are allowed; only half-filled rows block submission.
                         if (!TextUtils.isEmpty(workRemark) || !TextUtils.isEmpty(workMoney)) {
                             if (TextUtils.isEmpty(workRemark) || TextUtils.isEmpty(workMoney)) {
-                                UiHelper.showToast(OooOo0, "请将当前内容或者金额填充完整");
+                                UiHelper.showToast(context, "请将当前内容或者金额填充完整");
                                 return;
                             }
                         }

@@ -102,7 +102,7 @@ public class CustomPayFragment_copy extends BaseFragment {
 
                             "").
 
-                    compose(IoSchedulerTransformer.INSTANCE).
+                    compose(new IoSchedulerTransformer<>()).
 
                     subscribe(new TabDataObserver(this));
         }else {
@@ -142,7 +142,7 @@ public class CustomPayFragment_copy extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
 
         setStatusBarColor(R.color.title_bar_color);
 
@@ -249,7 +249,7 @@ public class CustomPayFragment_copy extends BaseFragment {
 
                 uploadFiles(files).
 
-                compose(IoSchedulerTransformer.INSTANCE).subscribeWith(new ImageUploadObserver(CustomPayFragment_copy.this, file));
+                compose(new IoSchedulerTransformer<>()).subscribeWith(new ImageUploadObserver(CustomPayFragment_copy.this, file));
 
     }
 
@@ -284,7 +284,7 @@ public class CustomPayFragment_copy extends BaseFragment {
 
                             // Compression and upload go through IoSchedulerTransformer instead of
                             // running directly in this callback.
-                            Observable.just(1).compose(IoSchedulerTransformer.INSTANCE).subscribe(new ApiSubscriber() {
+                            Observable.just(1).compose(new IoSchedulerTransformer<>()).subscribe(new ApiSubscriber() {
 
                                 @Override
                                 public void onSuccess(Object o) {
@@ -500,7 +500,7 @@ public class CustomPayFragment_copy extends BaseFragment {
         // The dialog is dismissed in onComplete. The screen closes only on a successful result,
         // but the server message is shown either way.
         LoadingDialog.show("请稍等...");
-        ApiClient.getApiService().workPay(orderId, pictureList, price, name).compose(IoSchedulerTransformer.INSTANCE).subscribe(new ApiSubscriber() {
+        ApiClient.getApiService().workPay(orderId, pictureList, price, name).compose(new IoSchedulerTransformer<>()).subscribe(new ApiSubscriber() {
             @Override
             public void onSuccess(Object o) {
                 HttpResult result = (HttpResult) o;
@@ -532,7 +532,7 @@ public class CustomPayFragment_copy extends BaseFragment {
     private void submitCustomPay(String orderId, String pictureList, String price, String name) {
         LoadingDialog.show("请稍等...");
         // Same flow as submitWorkPay, through the customPay endpoint.
-        ApiClient.getApiService().customPay(orderId, pictureList, price, name).compose(IoSchedulerTransformer.INSTANCE).subscribe(new ApiSubscriber() {
+        ApiClient.getApiService().customPay(orderId, pictureList, price, name).compose(new IoSchedulerTransformer<>()).subscribe(new ApiSubscriber() {
             @Override
             public void onSuccess(Object o) {
                 HttpResult result = (HttpResult) o;

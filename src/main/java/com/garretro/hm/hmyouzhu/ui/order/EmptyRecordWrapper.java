@@ -15,7 +15,7 @@ class EmptyRecordWrapper extends EmptyWrapper {
     }
 
     @Override
-    public void OooO00o(View view) {
+    public void onBindEmptyView(View view) {
         TextView textView = view.findViewById(R.id.tv_empty_title);
         textView.setText("暂无记录");
     }

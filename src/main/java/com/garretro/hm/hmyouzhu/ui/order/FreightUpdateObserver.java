@@ -49,7 +49,7 @@ class FreightUpdateObserver extends ApiSubscriber {
                     }
                 }
             } else {
-                AlertDialog2 alertDialog2 = new AlertDialog2(fragment.mActivity);
+                AlertDialog2 alertDialog2 = new AlertDialog2(fragment.activity);
                 alertDialog2.createDialog();
                 alertDialog2.setMessage("运费发生改变");
                 alertDialog2.setPositiveButton("确定", new FreightClickListener(this, data, aFloat));

@@ -28,12 +28,12 @@ public final class GoodsAdapterMapper implements Function {
                 // The input must be an Integer or the cast throws. Its value is not used further,
                 // and both branches return an empty string.
                 obj = (Integer) obj;
-                ViewShot.captureRecyclerView(orderSubmitFragment2.rvOrderGoods, LocalGoodsImageUpdaterAlt.ORDER_GOODS_HANDLER);
+                ViewShot.captureRecyclerView(orderSubmitFragment2.rvOrderGoods, LocalGoodsImageUpdaterAlt.MODE_MERGE);
                 return "";
             default:
                 OrderSubmitFragment_fucai orderSubmitFragment_fucai = (OrderSubmitFragment_fucai) this.owner;
                 obj = (Integer) obj;
-                ViewShot.captureFucaiRecyclerView(orderSubmitFragment_fucai.rvOrderGoods, LocalGoodsImageUpdaterAlt.FUCAI_GOODS_HANDLER);
+                ViewShot.captureRecyclerView(orderSubmitFragment_fucai.rvOrderGoods, LocalGoodsImageUpdaterAlt.MODE_PLAIN);
                 return "";
         }
     }

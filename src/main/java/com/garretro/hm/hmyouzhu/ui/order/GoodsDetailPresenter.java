@@ -13,7 +13,7 @@ import com.garretro.hm.hmyouzhu.base.MVPBaseFragment;
  * One class serves three listener interfaces. Each callback casts fragment to the type it expects,
  * so a wrongly paired instance throws ClassCastException.
  */
-public final class GoodsDetailPresenter implements SwipeRefreshLayout.OnRefreshListener, MultiItemTypeAdapter.OooO0O0_2, ActionSheetDialog.ItemClickListener {
+public final class GoodsDetailPresenter implements SwipeRefreshLayout.OnRefreshListener, MultiItemTypeAdapter.OnItemClickListener, ActionSheetDialog.ItemClickListener {
     public final Object fragment;
 
     public final int type;
@@ -40,8 +40,8 @@ public final class GoodsDetailPresenter implements SwipeRefreshLayout.OnRefreshL
         }
     }
 
-    @Override // com.renvafen.adapter.recyclerview.MultiItemTypeAdapter.OooO0O0_2
-    public void OooO0O0(View view, int position) {
+    @Override // com.renvafen.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener
+    public void onItemClick(View view, int position) {
         // Item clicks assume an OrderActionFragment, whatever the type.
         OrderActionFragment.onGoodsItemClick((OrderActionFragment) this.fragment, view, position);
     }

@@ -21,7 +21,7 @@ class ImageUploadCallback extends ApiObserver {
     @Override
     public void onApiError(String msg, String code) {
         fragment.hideLoading();
-        UiHelper.showToast(fragment.mActivity, msg == null ? "图片上传失败，请重试!" : msg);
+        UiHelper.showToast(fragment.activity, msg == null ? "图片上传失败，请重试!" : msg);
     }
 
     @Override

@@ -26,7 +26,7 @@ class ImageUploadObserver extends ApiSubscriber {
     @Override
     public void onSuccess(Object data) {
         HttpResult response = (HttpResult) data;
-        fragment.mActivity.dismissLoading();
+        fragment.activity.dismissLoading();
 
         if (response != null) {
             // The returned value goes to index 0 in both lists, so the newest photo comes first.
@@ -49,7 +49,7 @@ class ImageUploadObserver extends ApiSubscriber {
     public void onComplete() {
         // Cleanup errors are swallowed so completion never throws.
         try {
-            fragment.mActivity.dismissLoading();
+            fragment.activity.dismissLoading();
             FileUtil.deleteFile(cachedFile);
         } catch (Exception ignored) {
         }
@@ -57,7 +57,7 @@ class ImageUploadObserver extends ApiSubscriber {
 
     @Override
     public void onError(Throwable t) {
-        fragment.mActivity.dismissLoading();
+        fragment.activity.dismissLoading();
         UiHelper.showToast(fragment.mContext, "图片上传失败，请重试!");
     }
 

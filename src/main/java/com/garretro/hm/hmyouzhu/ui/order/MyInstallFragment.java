@@ -90,7 +90,7 @@ public class MyInstallFragment extends BaseFragment {
             String uid = UserDataHelper.currentUserId();
             int type = UserDataHelper.getCurrentUser().getType();
             ApiClient.getApiService().getOrderNum(uid, type)
-                    .compose(IoSchedulerTransformer.INSTANCE)
+                    .compose(new IoSchedulerTransformer<>())
                     .subscribeWith(new InstallOrderCountObserver(fragment, type));
         }
     }
@@ -182,7 +182,7 @@ public class MyInstallFragment extends BaseFragment {
         if (count>99) count = 99;
         try {
             int size = ScreenAdapter.scaleFont(20);
-            BadgeView badgeView = new BadgeView(OooOo0, flOrderTab, v);
+            BadgeView badgeView = new BadgeView(context, flOrderTab, v);
             badgeView.setBackground(R.drawable.bg_order_num);
             badgeView.setBadgeStyle(size, true);
             badgeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.scaleSize(12));
@@ -203,7 +203,7 @@ public class MyInstallFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         try {
             vpMyInstall.setAdapter(new InstallPagerAdapter(getChildFragmentManager()));
             tabMyInstall.setupWithViewPager(vpMyInstall);
@@ -291,7 +291,7 @@ public class MyInstallFragment extends BaseFragment {
 
     @Override
     protected void initTitleBar(Bundle savedInstanceState) {
-        this.o00OOOOo(R.color.title_bar_color);
+        this.setStatusBarColor(R.color.title_bar_color);
         this.titleBar.setLeftLayoutClickListener(
                 new BackClickListener(this, 2));
         this.titleBar.setRightLayoutClickListener(

@@ -88,7 +88,7 @@ public class MyOrderFragment extends BaseFragment {
         if (orderNum==null) {
             String uid = UserDataHelper.currentUserId();
             ApiClient.getApiService().getOrderNum(uid, 1)
-                    .compose(IoSchedulerTransformer.INSTANCE)
+                    .compose(new IoSchedulerTransformer<>())
                     .subscribeWith(new OrderCountObserver(this, 1));
         }
     }
@@ -186,7 +186,7 @@ public class MyOrderFragment extends BaseFragment {
         if (v==null) return;
         if (count>99) count = 99;
         int size = ScreenAdapter.scaleFont(20);
-        BadgeView badgeView = new BadgeView(OooOo0, flOrderTab, v);
+        BadgeView badgeView = new BadgeView(context, flOrderTab, v);
         badgeView.setBackground(R.drawable.bg_order_num);
         badgeView.setBadgeStyle(size, true);
         badgeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.scaleSize(12));
@@ -203,7 +203,7 @@ public class MyOrderFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         vpMyOrder.setAdapter(new OrderPagerAdapter(getChildFragmentManager()));
         // Keeps up to five pages on each side alive.
         vpMyOrder.setOffscreenPageLimit(5);
@@ -282,12 +282,12 @@ public class MyOrderFragment extends BaseFragment {
         int position = getArguments().getInt("page_position");
         vpMyOrder.setCurrentItem(position);
         refreshOrderCount();
-        StatusBarHelper.setDarkMode(OooOOO0, false);
+        StatusBarHelper.setDarkMode(activity, false);
     }
 
     @Override
     protected void initTitleBar(Bundle savedInstanceState) {
-        this.o00OOOOo(R.color.tab_text_color_selected);
+        this.setStatusBarColor(R.color.tab_text_color_selected);
         this.titleBar.setLeftLayoutClickListener(
                 new NavClickListener(this, 7));
         this.titleBar.setRightTitle("全部订单");

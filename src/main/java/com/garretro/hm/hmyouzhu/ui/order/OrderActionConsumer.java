@@ -61,7 +61,7 @@ public final class OrderActionConsumer implements Consumer {
          RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
          builder.addFormDataPart("file", file.getName(), body);
          List<MultipartBody.Part> parts = builder.build().parts();
-         ApiClient.getApiService().uploadImage(parts).compose(IoSchedulerTransformer.INSTANCE)
+         ApiClient.getApiService().uploadImage(parts).compose(new IoSchedulerTransformer<>())
                  .subscribeWith(new ImageUploadCallback(fragment, path));
          break;
       default:

@@ -71,7 +71,7 @@ public class OrderActionFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     @Override
-    protected void reportPageView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         presenter.getRecommendGoods(HMApplication.getInstance().getCityIdString(), "188");
 
     }

@@ -100,7 +100,7 @@ public class OrderBackFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     @Override
-    protected void reportPageView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         presenter.getOrderBackList(UserDataHelper.currentUserId(), page);
     }
 

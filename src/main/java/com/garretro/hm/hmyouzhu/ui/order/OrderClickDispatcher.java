@@ -25,7 +25,7 @@ public final class OrderClickDispatcher implements View.OnClickListener {
          // The response is handled by OrderActionConsumer type 0, which shows the result and pops
          // the fragment.
          ApiClient.getApiService().cancelRefund("" + listener.outerFragment.refundDetail.getId(), UserDataHelper.currentUserId())
-                 .compose(IoSchedulerTransformer.INSTANCE)
+                 .compose(new IoSchedulerTransformer<>())
                  .subscribe(new OrderActionConsumer(listener, 0));
          break;
       case 1:

@@ -83,7 +83,7 @@ public class OrderCommentFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // Each row must hold exactly five entries, because setMarkScore reads indexes 0 to 4
         // directly.
         List<CommonMarkEntity> measureMarkList = new ArrayList<>();
@@ -131,24 +131,24 @@ public class OrderCommentFragment extends MVPBaseFragment<OrderPresenter> {
 
     @Override
     protected OrderPresenter createPresenter() {
-        // Every callback hides the loading dialog shown in onViewClicked, so it is closed whatever
+        // Every callback hides the activity dialog shown in onViewClicked, so it is closed whatever
         // the result.
         return new OrderPresenter(context, new EmptyOrderListView() {
 
             @Override
             public void onRequestError() {
-                loadingDialog.hideLoading();
+                activity.dismissLoading();
             }
 
             @Override
             public void onNoNetwork() {
-                loadingDialog.hideLoading();
-                UiHelper.showNetworkError(loadingDialog);
+                activity.dismissLoading();
+                UiHelper.showNetworkError(activity);
             }
 
             @Override
             public void onCommentSuccess() {
-                loadingDialog.hideLoading();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "感谢您的宝贵评价");
                 // This is a plain String event, so receivers match on the text. A rename must
                 // change the receivers too.
@@ -159,7 +159,7 @@ public class OrderCommentFragment extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void showError(String msg) {
-                loadingDialog.hideLoading();
+                activity.dismissLoading();
                 UiHelper.showToast(context, msg);
             }
         });
@@ -307,8 +307,8 @@ public class OrderCommentFragment extends MVPBaseFragment<OrderPresenter> {
         } else if (serviceScore == NO_SCORE) {
         UiHelper.showToast(context, "请选择客服评分");
         } else {
-            // The loading dialog is closed again by one of the presenter callbacks.
-            loadingDialog.showLoading("提交中...");
+            // The activity dialog is closed again by one of the presenter callbacks.
+            activity.showLoading("提交中...");
             presenter.submitComment(UserDataHelper.currentUserId(), orderId, measureScore, installScore, serviceScore);
         }
     }

@@ -221,7 +221,7 @@ public class OrderDetailFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     @Override
-    protected void initView(Bundle state) {
+    protected void initViews(Bundle state) {
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new NavClickListener(this, 8));
         //订单信息
@@ -240,7 +240,7 @@ public class OrderDetailFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     @Override
-    protected void bindData(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         int stateOrder = order.getStatus();
         // Any negative status counts as unpaid. The paid icon is only set for status 0 or higher.
         tvOrderStatus.setText(stateOrder < 0 ? "买家未付款" : "买家已付款");
@@ -716,14 +716,14 @@ public class OrderDetailFragment extends MVPBaseFragment<OrderPresenter> {
      */
     static void submitOrderAction(OrderDetailFragment detailFragment, OrderListEntity order) {
         ApiClient.getApiService().submitOrder(UserPrefs.getInstance().getUserId(), detailFragment.order.getId())
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new OrderDetailRefundObserver(detailFragment, order));
     }
 
 
     public static void requestOrderCancel(OrderDetailFragment detailFragment, View v) {
         ApiClient.getApiService().cancelOrder(detailFragment.order.getId() + "", UserDataHelper.currentUserId())
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribe(new OrderActionConsumer(detailFragment, 1));
     }
 

@@ -145,7 +145,7 @@ public class OrderDetailFragment_copy extends MVPBaseFragment<OrderPresenter> {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new FragmentPopClickListener(this, 2));
         // Both arguments are read without checks. The order must be present, because
@@ -173,7 +173,7 @@ public class OrderDetailFragment_copy extends MVPBaseFragment<OrderPresenter> {
     }
 
     @Override
-    protected void showOrderDetail(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         int status = order.getStatus();
         // The status text is the same for every status; only the icon depends on it.
         tvOrderStatus.setText("审核中");
@@ -219,7 +219,7 @@ public class OrderDetailFragment_copy extends MVPBaseFragment<OrderPresenter> {
 
         // Refund detail loads asynchronously; the fields below are filled without waiting for it.
         ApiClient.getApiService().getRefundDetail("" + order.getId(), UserDataHelper.currentUserId())
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new RefundDetailObserver(this));
 
         //初始化状态数据
@@ -397,7 +397,7 @@ public class OrderDetailFragment_copy extends MVPBaseFragment<OrderPresenter> {
 
 
     static void refreshOrder(OrderDetailFragment_copy fragment, OrderListEntity info) {
-        ApiClient.getApiService().queryOrderRefund(UserPrefs.getInstance().getUserId(), fragment.order.getId()).compose(IoSchedulerTransformer.INSTANCE).
+        ApiClient.getApiService().queryOrderRefund(UserPrefs.getInstance().getUserId(), fragment.order.getId()).compose(new IoSchedulerTransformer<>()).
                 subscribeWith(new OrderDetailCopyRefundObserver(fragment, info));
     }
 
@@ -483,7 +483,7 @@ public class OrderDetailFragment_copy extends MVPBaseFragment<OrderPresenter> {
      */
     public static void fetchOrderInfo(OrderDetailFragment_copy fragment, View v) {
         ApiClient.getApiService().cancelRefund("" + fragment.order.getId(), UserDataHelper.currentUserId())
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribe(new GoodsGroupConsumer(fragment, 0));
     }
 

@@ -99,7 +99,7 @@ public class OrderFinalPayMentFragment extends BaseFragment {
     public static String animateContentIn(OrderFinalPayMentFragment fragment, Integer type) {
         // The captured view is ll_content, with handler flag 1. This method always returns an
         // empty string, so submitPayment always receives "" as its image.
-        ViewShot.captureView(fragment.ll_content, null, new OrderPaymentHandler(fragment, 1));
+        ViewShot.captureView(fragment.ll_content, new OrderPaymentHandler(fragment, 1));
         return "";
 
     }
@@ -155,8 +155,8 @@ public class OrderFinalPayMentFragment extends BaseFragment {
         toFragment = OrderPayFragment.newInstance(bundle);
         // Starting the pay screen and then popping this one means Back from payment does not
         // return here.
-        fragment.mActivity.start(toFragment, 0);
-        fragment.mActivity.pop();
+        fragment.activity.start(toFragment, 0);
+        fragment.activity.pop();
     }
 
 
@@ -249,7 +249,7 @@ public class OrderFinalPayMentFragment extends BaseFragment {
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void onLazyInitView(Bundle savedInstanceState) {
+    public void onLazyInitView(Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         // Every lazy init adds this instance to the shared static list. Nothing here removes it.
         fragments.add(this);
@@ -266,10 +266,10 @@ public class OrderFinalPayMentFragment extends BaseFragment {
         List<OrderGoodsEntity> goodsList = orderEntity.getList();
         //列表
         if (orderEntity.getType() == 4) {
-            OrderGoodsAdapter_copy_order OrderGoodsAdapter_copy_order = new OrderGoodsAdapter_copy_order(mContext,
+            OrderGoodsAdapter_copy_order OrderGoodsAdapter_copy_order = new OrderGoodsAdapter_copy_order(context,
                     orderEntity.getSmallOrder(), R.layout.recycler_item_order_car_root_copy_order,
                     null, orderEntity, false, "final");
-            LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(OrderGoodsAdapter_copy_order);
@@ -293,7 +293,7 @@ public class OrderFinalPayMentFragment extends BaseFragment {
                 tvGoodsSpec.setText(goodsEntity.getSkuName());
                 tvGoodsPrice.setText("￥ " + goodsEntity.getPrice());
                 tvGoodsAmount.setText("数量：" + goodsEntity.getNum());
-                UiHelper.loadImage(mContext, ivGoodsAvatar, goodsEntity.getGoodsImage(), R.drawable.icon_placeholder);
+                UiHelper.loadImage(context, ivGoodsAvatar, goodsEntity.getGoodsImage(), R.drawable.icon_placeholder);
                 item_content.addView(itemView);
             }
         }

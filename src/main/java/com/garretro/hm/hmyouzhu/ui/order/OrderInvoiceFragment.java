@@ -19,7 +19,7 @@ import com.garretro.hm.hmyouzhu.model.OrderListEntity;
 import app.dialog.AlertDialog2;
 import io.reactivex.Observable;
 import app.order.view.EmptyOrderListView;
-import picker.OptionsPicker;
+import picker.AddressPickerBuilder;
 import app.toast.UiHelper;
 import app.util3.UserDataHelper;
 import app.util.AppUtils;
@@ -91,14 +91,14 @@ public class OrderInvoiceFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     @Override
-    protected void initDefaultSelection(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // These defaults must match the first submit branch: a normal invoice for a person.
         tvInvoiceNormal.setSelected(true);
         tvInvoicePerson.setSelected(true);
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(v -> pop());
         Bundle args = getArguments();
@@ -110,46 +110,46 @@ public class OrderInvoiceFragment extends MVPBaseFragment<OrderPresenter> {
 
     @Override
     protected OrderPresenter createPresenter() {
-        // Every callback first dismisses the loading dialog that was shown before the request or
+        // Every callback first dismisses the activity dialog that was shown before the request or
         // load.
         return new OrderPresenter(context, new EmptyOrderListView() {
             @Override
             public void onAreaListLoaded() {
                 // Built only after the background load has filled the three area lists that were
-                // passed to AreaLoadOnSubscribe. The loading dialog is dismissed before the picker
+                // passed to AreaLoadOnSubscribe. The activity dialog is dismissed before the picker
                 // shows.
-                areaPicker = new OptionsPicker<>(context);
+                areaPicker = new AddressPickerBuilder<>(context);
                 // The picker cannot be cancelled on its own; the back key closes it in
                 // onBackPressedSupport instead.
                 areaPicker.setCancelable(false);
                 areaPicker.setPicker(areaProvinces, areaCities, areaDistricts, true);
                 areaPicker.setCyclic(false, false, false);
                 areaPicker.setOnOptionsSelectListener(new OrderAreaSelectHandler(this));
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
                 areaPicker.show();
             }
 
             @Override
             public void onLoadFailure() {
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
             }
 
             @Override
             public void onSubmitFailure(String errorMsg) {
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
                 // Falls back to a fixed message when the server gave none.
                 UiHelper.showToast(context, errorMsg == null ? "提交失败，请重试" : errorMsg);
             }
 
             @Override
             public void onNetworkError() {
-                loadingDialog.dismissLoading();
-                UiHelper.showNetworkError(loadingDialog);
+                activity.dismissLoading();
+                UiHelper.showNetworkError(activity);
             }
 
             @Override
             public void onSubmitSuccess() {
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "提交申请成功");
                 // On success the form closes and returns to the previous screen.
                 pop();
@@ -161,7 +161,7 @@ public class OrderInvoiceFragment extends MVPBaseFragment<OrderPresenter> {
      * All four stay null until the first area load. The lists are filled off the main thread
      * before the picker is built.
      */
-    private OptionsPicker<String> areaPicker = null;
+    private AddressPickerBuilder<String> areaPicker = null;
     List<String> areaProvinces = null;
     List<List<String>> areaCities = null;
     List<List<List<String>>> areaDistricts = null;
@@ -225,7 +225,7 @@ public class OrderInvoiceFragment extends MVPBaseFragment<OrderPresenter> {
                 if (areaPicker != null) {
                     areaPicker.show();
                 } else {
-                    loadingDialog.showLoading("加载中...");
+                    activity.showLoading("加载中...");
                     // Fresh lists on every load attempt, so entries from an earlier failed load
                     // are never mixed into the picker.
                     areaProvinces = new ArrayList<>();
@@ -233,7 +233,7 @@ public class OrderInvoiceFragment extends MVPBaseFragment<OrderPresenter> {
                     areaDistricts = new ArrayList<>();
                     // Fill the area lists in the background; the observer reports back to the presenter
                     Observable.create(new AreaLoadOnSubscribe(areaProvinces, areaCities, areaDistricts, 1))
-                            .compose(IoSchedulerTransformer.INSTANCE)
+                            .compose(new IoSchedulerTransformer<>())
                             .safeSubscribe(new AreaLoadObserver(presenter));
                 }
                 break;
@@ -254,7 +254,7 @@ public class OrderInvoiceFragment extends MVPBaseFragment<OrderPresenter> {
                         } else if (receivePhone.isEmpty()) {
                             UiHelper.showToast(context, "请填写联系方式");
                         } else {
-                            loadingDialog.showLoading("提交中...");
+                            activity.showLoading("提交中...");
                             presenter.saveOrderDetail(
                                     UserDataHelper.currentUserId(),
                                     orderInfo.getId(),
@@ -289,7 +289,7 @@ public class OrderInvoiceFragment extends MVPBaseFragment<OrderPresenter> {
                         } else if (receivePhone.isEmpty()) {
                             UiHelper.showToast(context, "请填写联系方式");
                         } else {
-                            loadingDialog.showLoading("提交中...");
+                            activity.showLoading("提交中...");
                             presenter.saveOrderDetail(
                                     UserDataHelper.currentUserId(),
                                     orderInfo.getId(),

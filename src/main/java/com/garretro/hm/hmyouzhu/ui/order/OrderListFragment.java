@@ -268,7 +268,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void showNotice(String s) {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 // A null message falls back to the default text.
                 UiHelper.showToast(context, s == null ? "提交失败请重试!" : s);
             }
@@ -276,15 +276,15 @@ public class OrderListFragment extends MVPBaseFragment<OrderPresenter> {
             @Override
             public void onNoNetwork() {
                 prLayout.setRefreshing(false);
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 showLoadFailedFooter(loadMoreWrapper);
-                UiHelper.showNetworkError(loadingDialog);
+                UiHelper.showNetworkError(activity);
             }
 
             @Override
             public void onRequestError() {
                 prLayout.setRefreshing(false);
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 showLoadFailedFooter(loadMoreWrapper);
             }
 
@@ -309,7 +309,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderPresenter> {
                 if (jump) {
                     UiHelper.showToast(context, "该版本暂不支持");
                 } else {
-                    if (UserPrefs.getInstance().checkLogin(loadingDialog )) {
+                    if (UserPrefs.getInstance().checkLogin(activity )) {
                         Bundle args = BundleHelper.withObject("OrderListEntity", data);
                         ((BaseFragment) getParentFragment()).start(OrderFinalPayMentFragment.newInstance(args));
                     }
@@ -319,7 +319,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void showOrderDetail(OrderListEntity data) {
-                loadingDialog.show("发送中...");
+                activity.showLoading("发送中...");
                 String userId = UserDataHelper.currentUserId();
                 // The last argument is 2 when userType is 1 and 1 otherwise.
                 presenter.updateOrderStatus(userId, data.getId(), userType == 1 ? 2 : 1);
@@ -328,7 +328,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderPresenter> {
             //用户绑定
             @Override
             public void showOrderUpdate(OrderListEntity data) {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "绑定删除成功");
                 prLayout.setRefreshing(true);
                 // Shows the spinner first, because refreshData itself does not turn it on.
@@ -337,7 +337,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void showCarryOrder(OrderListEntity data) {
-                loadingDialog.show("删除中...");
+                activity.showLoading("删除中...");
                 String userId = UserDataHelper.currentUserId();
                 presenter.confirmOrder(userId, data.getId());
             }
@@ -350,7 +350,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void resetForm() {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "订单删除成功");
                 prLayout.setRefreshing(true);
                 refreshData();
@@ -359,7 +359,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void showCount(int count) {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 prLayout.setRefreshing(true);
                 refreshData();
                 // Called right after the first-page reload has been requested, not after it
@@ -382,19 +382,19 @@ public class OrderListFragment extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void showAreaName(String name) {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 UiHelper.showToast(context, name);
             }
 
             @Override
             public void showAddress(String msg) {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 UiHelper.showToast(context, msg);
             }
 
             @Override
             public void showOrderCancel(OrderListEntity data) {
-                loadingDialog.show("提交中...");
+                activity.showLoading("提交中...");
                 String userId = UserDataHelper.currentUserId();
                 presenter.removeOrderItem(userId, data.getId());
             }
@@ -416,7 +416,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void dismissDialog() {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "提醒成功");
             }
         });

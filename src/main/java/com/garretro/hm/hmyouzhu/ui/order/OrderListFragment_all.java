@@ -82,7 +82,7 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
     }
 
     @Override
-    protected void initView(Bundle arguments) {
+    protected void initViews(Bundle arguments) {
         // Reads userType and orderType, which loadOrders depends on; getArguments() must not be
         // null.
         userType = getArguments().getInt("user_type");
@@ -365,7 +365,7 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
             // Layering: the adapter sits inside AmountTouchListener, which sits inside the
             // load-more wrapper. The RecyclerView and the adapter both get the outer wrapper.
             EmptyWrapper amountTouchListener = new AmountTouchListener(fragment_all,fragment_all.context,fragment_all.adapter);
-            amountTouchListener.OooO0OO(R.layout.view_loading_data_empty);
+            amountTouchListener.setEmptyView(R.layout.view_loading_data_empty);
             fragment_all.loadMoreWrapper = fragment_all.createLoadMoreWrapper(amountTouchListener, fragment_all.rvMyOrder);
             fragment_all.rvMyOrder.setAdapter(fragment_all.loadMoreWrapper);
             fragment_all.adapter.setLoadMoreWrapper(fragment_all.loadMoreWrapper);

@@ -69,7 +69,7 @@ public class OrderListFragment_copy extends MVPBaseFragment<OrderListPresenter>{
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         userType = getArguments().getInt("user_type");
         type = getArguments().getInt("type");
         name = getArguments().getString("name");
@@ -126,7 +126,7 @@ public class OrderListFragment_copy extends MVPBaseFragment<OrderListPresenter>{
                     }
                     setupOrderList(OrderListFragment_copy.this,orderList);
                 } else {
-                    // An empty result while loading more means the last page was already reached.
+                    // An empty result while activity more means the last page was already reached.
                     // The list is left as it is and only the footer changes.
                     if (isLoadingMore) {
                         //如果已经是加载到最后一页，那么就加载不到数据了
@@ -142,13 +142,13 @@ public class OrderListFragment_copy extends MVPBaseFragment<OrderListPresenter>{
 
             @Override
             public void showNotice(String msg) {
-                loadingDialog.hideLoading();
+                activity.dismissLoading();
                 UiHelper.showToast(context, msg != null ? msg :  "提交失败请重试!");
             }
 
             @Override
             public void showOrderDetail(OrderListEntity orderListEntity) {
-                loadingDialog.showLoading("发送中...");
+                activity.showLoading("发送中...");
                 String userId = UserDataHelper.currentUserId();
                 //当前的身份
                 int role =  userType == 1 ? 2 : 1;
@@ -170,13 +170,13 @@ public class OrderListFragment_copy extends MVPBaseFragment<OrderListPresenter>{
             @Override
             public void onRequestError() {
                 prLayout.setRefreshing(false);
-                loadingDialog.hideLoading();
+                activity.dismissLoading();
                 showLoadFailedFooter(loadMoreWrapper);
             }
 
             @Override
             public void showAddress(String msg) {
-                loadingDialog.hideLoading();
+                activity.dismissLoading();
                 UiHelper.showToast(context, msg);
             }
 
@@ -206,20 +206,20 @@ public class OrderListFragment_copy extends MVPBaseFragment<OrderListPresenter>{
 
             @Override
             public void dismissDialog() {
-                loadingDialog.hideLoading();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "提醒成功");
             }
 
             @Override
             public void showCarryOrder(OrderListEntity orderListEntity) {
-                loadingDialog.showLoading("删除中...");
+                activity.showLoading("删除中...");
                 String userId = UserDataHelper.currentUserId();
                 presenter.loadRepairList(userId, orderListEntity.getId());
             }
 
             @Override
             public void resetForm() {
-                loadingDialog.hideLoading();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "订单删除成功");
                 prLayout.setRefreshing(true);
                 reloadFirstPage();
@@ -235,14 +235,14 @@ public class OrderListFragment_copy extends MVPBaseFragment<OrderListPresenter>{
 
             @Override
             public void showOrderCancel(OrderListEntity orderListEntity) {
-                loadingDialog.showLoading("提交中...");
+                activity.showLoading("提交中...");
                 String userId = UserDataHelper.currentUserId();
                 presenter.fetchOrderStatus(userId, orderListEntity.getId());
             }
 
             @Override
             public void showCount(int orderId) {
-                loadingDialog.hideLoading();
+                activity.dismissLoading();
                 prLayout.setRefreshing(true);
                 reloadFirstPage();
                 // The first page is reloaded before the status update is sent for orderId.
@@ -252,14 +252,14 @@ public class OrderListFragment_copy extends MVPBaseFragment<OrderListPresenter>{
             @Override
             public void onNoNetwork() {
                 prLayout.setRefreshing(false);
-                loadingDialog.hideLoading();
+                activity.dismissLoading();
                 showLoadFailedFooter(loadMoreWrapper);
-                UiHelper.showNetworkError(loadingDialog);
+                UiHelper.showNetworkError(activity);
             }
 
             @Override
             public void showAreaName(String msg) {
-                loadingDialog.hideLoading();
+                activity.dismissLoading();
                 UiHelper.showToast(context, msg);
             }
 
@@ -274,7 +274,7 @@ public class OrderListFragment_copy extends MVPBaseFragment<OrderListPresenter>{
     }
 
     /**
-     * Clearing the flag and setting the page to 1 before loading makes the response replace the
+     * Clearing the flag and setting the page to 1 before activity makes the response replace the
      * whole list.
      */
     protected void reloadFirstPage() {
@@ -326,7 +326,7 @@ public class OrderListFragment_copy extends MVPBaseFragment<OrderListPresenter>{
             // gets the outermost one, and that is the one notified on later updates.
             EmptyWrapper tempTrackWrapper = new AmountTextWatcher(fragment,fragment.context, fragment.adapter);
             /*需要填充页面的数据id*/
-            tempTrackWrapper.OooO0OO(R.layout.view_loading_data_empty);
+            tempTrackWrapper.setEmptyView(R.layout.view_loading_data_empty);
             /*添加加载目录*/
             fragment.loadMoreWrapper = fragment.createLoadMoreWrapper(tempTrackWrapper, fragment.rvMyOrder);
             fragment.rvMyOrder.setAdapter(fragment.loadMoreWrapper);

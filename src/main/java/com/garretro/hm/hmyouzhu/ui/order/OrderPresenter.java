@@ -53,7 +53,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void cancelOrder(String id, String remark, int status) {
         addDisposable(
                 ApiClient.getApiService().cancelOrder(id,remark,status)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable t) {
@@ -80,7 +80,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void loadGoodsDetail(int goodsId) {
         addDisposable(
                 ApiClient.getApiService().loadGoodsDetail(goodsId)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable t) {
@@ -103,7 +103,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void saveEvaluation(String orderNo, String desc, String attitude, String speed, String technology, String img, String prepay) {
         addDisposable(
                 ApiClient.getApiService().saveEvaluation(orderNo,desc,attitude,speed,technology,img,prepay)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable t) {
@@ -130,7 +130,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void saveOrderDetail(String orderNo, int orderDetailType, String orderNum, int lineStatus, String distributor, String doctorCode, String stockPic1, String reason, String refundPic, String orderPayTime, String orderSendTime, String orderLogisticsName, String logisticsNumber, String signedTime, String zdys) {
         addDisposable(
                 ApiClient.getApiService().saveOrderDetail(orderNo,orderDetailType,orderNum,lineStatus,distributor,doctorCode,stockPic1,reason,refundPic,orderPayTime,orderSendTime,orderLogisticsName,logisticsNumber,signedTime,zdys)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable t) {
@@ -157,7 +157,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void operateOrder(String orderId, final int position) {
         addDisposable(
                 ApiClient.getApiService().operateOrder(orderId, position)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable t) {
@@ -188,7 +188,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      */
     public void loadOrderPageList(String url, final int orderType) {
         ApiClient.getApiService().getOrderPageList(url, orderType)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<MultiPageEntity<OrderListEntity>>() {
                     @Override
                     public void onFailure(Throwable t) {
@@ -244,7 +244,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void deleteOrder(final OrderListEntity entity) {
         addDisposable(
                 ApiClient.getApiService().deleteOrder(entity.getId())
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable t) {
@@ -271,7 +271,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void confirmOrder(String url, final int position) {
         addDisposable(
                 ApiClient.getApiService().confirmOrder(url, position)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable t) {
@@ -325,7 +325,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void addOrderRecord(String orderId, int num, int status, String name, String age, String sex, String icCode,
                                String tel, String full, String contactName, String contactTel, String why, String doName) {
         addDisposable(ApiClient.getApiService().addOrderRecord(orderId,num,status,name,age,null,null,null,null,null,null,why,null)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable t) {
@@ -352,7 +352,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void updateOrderRecord(String orderId, int num, int status, String name, String age, String sex, String icCode,
                                   String tel, String full, String contactName, String contactTel, String why, String doName,int recordId,String recordStatus) {
         addDisposable(ApiClient.getApiService().updateOrderRecord(orderId,num,status,name,age,sex,icCode,tel,full,contactName,contactTel,why,doName,recordId,recordStatus)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     public void onFailure(Throwable t) {
@@ -374,7 +374,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
     public void submitComment(String mallOrderId, int starCount, String onlineEvaluate, String replyNote) {
         addDisposable(ApiClient.getApiService().submitComment(mallOrderId,starCount,onlineEvaluate,replyNote)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable t) {
@@ -396,7 +396,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
     public void submitOrderOptions(String orderId, int first, int second, int third, int fourth) {
         addDisposable(ApiClient.getApiService().submitOrderOptions(orderId,first,second,third,fourth)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable t) {
@@ -501,7 +501,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         addDisposable(
                 ApiClient.getApiService().getGoodsGroup(id, entity.getGroupId())
                         .doOnNext(new OrderEntityConsumer(entity, 4))
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<GoodsGroupEntity>() {
                             @Override
                             public void onFailure(Throwable t) {
@@ -538,7 +538,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                 ApiClient.getApiService().getGoodsInfo(id, type)
                         .map(GoodsInfoToGroupMapper.INSTANCE)
                         .doOnNext(new GoodsGroupConsumer(entity, 1))
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<GoodsGroupEntity>() {
                             @Override
                             public void onFailure(Throwable t) {
@@ -658,7 +658,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
     public void updateOrderStatus(String orderId, int countType, int status) {
         addDisposable(ApiClient.getApiService().updateOrderStatus(orderId,countType,status)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     public void onFailure(Throwable t) {
@@ -688,8 +688,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      * presenter and the calling activity.
      */
     public void payOrder(String id, int type, String proCode, String proTime, String doctorCode, String nurseCode, String buyMoney, String orderMoney, BaseActivity activity) {
-        ApiClient.getApiService().payOrder(id,type,proCode,proTime,doctorCode,nurseCode,buyMoney,orderMoney)
-                .compose(IoSchedulerTransformer.INSTANCE)
+        ApiClient.getApiService().saveReturnOrder(id,type,proCode,proTime,doctorCode,nurseCode,buyMoney,orderMoney)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribe(new AddListener(this,activity));
     }
 
@@ -698,7 +698,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      */
     public void loadOrderCount(int status) {
         ApiClient.getApiService().getOrderCount(status)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new OrderCountObserver(this));
     }
     public  void loadOrderPage(String status, final int page, final int pageNo, String pageSize){

@@ -95,7 +95,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
      * orderEntity must already be set from the arguments, because its status is read here without
      * a null check.
      */
-    @Override protected void initView(Bundle state) {
+    @Override protected void initViews(Bundle state) {
         int status = orderEntity.getStatus();
         if (status >= 0 && titleBar !=null) {
             titleBar.setRightTitleClickListener(new OrderClickDispatcher(this, 5));
@@ -249,7 +249,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
         }
         // The dialog stays up until showProgressList, showErrorMessage, onRequestError or
         // onNoNetwork dismisses it.
-        loadingDialog.show("加载中...");
+        activity.showLoading("加载中...");
         presenter.loadOrderCount(orderEntity.getId());
     }
 
@@ -258,7 +258,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
             // A null list is shown as empty. The adapter, its tab map and the page listener are
             // set up only on the first call; later calls only swap the list and refresh.
             @Override public void showProgressList(List<OrderProgressEntity> list) {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 if (list == null) {
                     list = new ArrayList<>();
                 }
@@ -294,7 +294,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void showErrorMessage(String msg) {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 UiHelper.showToast(context, msg);
             }
 
@@ -302,18 +302,18 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
             // first. The same holds for showReminderSuccess.
             @Override
             public void showStatusResult(String msg) {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 UiHelper.showToast(context, msg);
                 orderEntity.setHasNotified(true);
                 pagerAdapter.notifyDataSetChanged();
             }
 
             @Override public void onRequestError() {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
             }
 
             @Override public void onRemoveOrder(OrderListEntity item) {
-                loadingDialog.show("提交中...");
+                activity.showLoading("提交中...");
                 String userId = UserDataHelper.currentUserId();
                 presenter.removeOrderItem(userId, item.getId());
             }
@@ -321,7 +321,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
             // The new status value depends on the viewer: user type 1 sends 2, every other type
             // sends 1.
             @Override public void onUpdateOrderStatus(OrderListEntity item) {
-                loadingDialog.show("提交中...");
+                activity.showLoading("提交中...");
                 String userId = UserDataHelper.currentUserId();
                 presenter.updateOrderStatus(userId, item.getId(), userType == 1 ? 2 : 1);
             }
@@ -339,14 +339,14 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
             }
 
             @Override public void showLinkBindSuccess() {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "提交成功，联系人已绑定");
             }
 
             // A null error falls back to a default failure message, so the toast never shows null
             // text. showSubmitError below does the same.
             @Override public void showRepairNoteError(String error) {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 if (error == null) {
                     error = "提交失败，请重试";
                 }
@@ -354,14 +354,14 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
             }
 
             @Override public void showSubmitError(String error) {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 error = error == null ? "提交失败请重试!" : error;
                 UiHelper.showToast(context, error);
             }
 
             @Override public void onNoNetwork() {
-                loadingDialog.dismiss();
-                UiHelper.showNetworkError(loadingDialog);
+                activity.dismissLoading();
+                UiHelper.showNetworkError(activity);
             }
 
             @Override public void showMeasureFee(int remote, int feeResourceFlag, int orderId, double alreadyPayValue) {
@@ -373,7 +373,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void showReminderSuccess() {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "提醒成功");
                 orderEntity.setHasNotified(true);
                 pagerAdapter.notifyDataSetChanged();
@@ -388,7 +388,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
             }
 
             @Override public void openOrderComment(int orderId) {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 Bundle arguments = new Bundle();
                 arguments.putInt("orderId", orderId);
                 startWithPop(OrderCommentFragment.newInstance(arguments));
@@ -400,7 +400,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
      * Argument keys read here: order_info, jump, user_type and current_index. current_index
      * defaults to -1, and jump defaults to false.
      */
-    @Override protected void onLazyInitView(Bundle savedInstanceState) {
+    @Override public void onLazyInitView(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new NavClickListener(this, 11));
         Bundle bundle = getArguments();
@@ -533,7 +533,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
                     return;
                 }
                 String text = data.getString("phone");
-                loadingDialog.show("提交中...");
+                activity.showLoading("提交中...");
                 presenter.cancelOrder(UserDataHelper.currentUserId(), text,
                         orderEntity.getId());
                 break;

@@ -258,7 +258,7 @@ public class OrderRefundFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     @Override
-    protected void initView(Bundle bundle) {
+    protected void initViews(Bundle bundle) {
         // Pan mode keeps the remark field in view when the keyboard opens, without resizing the
         // layout.
         LoadingDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -381,7 +381,7 @@ public class OrderRefundFragment extends MVPBaseFragment<OrderPresenter> {
                     imagePath = resultUri.getPath();
                     Logger2.logError("上传图片路径: " +imagePath);
                     File file = new File(imagePath);
-                    // The loading dialog is shown only after this check, so the early return
+                    // The activity dialog is shown only after this check, so the early return
                     // leaves nothing to dismiss.
                     if (!file.exists()) {
                         UiHelper.showToast(context, "获取图片路径失败了，请重试!");
@@ -397,7 +397,7 @@ public class OrderRefundFragment extends MVPBaseFragment<OrderPresenter> {
                     // The server receives the image under the form field "file".
                     List<MultipartBody.Part> parts = AppUtils.addFilePart(file, builder, "file", requestFile);
                     ApiClient.getApiService().uploadImage(parts)
-                            .compose(IoSchedulerTransformer.INSTANCE)
+                            .compose(new IoSchedulerTransformer<>())
                             .subscribeWith(new RefundImageCallback(this));
                 }
                 break;

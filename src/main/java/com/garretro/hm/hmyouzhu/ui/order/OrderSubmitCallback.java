@@ -49,7 +49,7 @@ class OrderSubmitCallback extends ApiSubscriber {
         if (30001 != messageException.getCode() && 30002 != messageException.getCode()) {
             return false;
         }
-        this.fragment.loadingDialog.dismissLoading();
+        this.fragment.activity.dismissLoading();
         UiHelper.showDialog(this.fragment.context, messageException.getMsg());
         return true;
     }

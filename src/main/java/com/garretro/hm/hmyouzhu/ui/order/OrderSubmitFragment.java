@@ -109,7 +109,7 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
     public static void startPayForResult(OrderSubmitFragment parentFragment, Bundle args, String ss) {
         AppConfig.defaultAddress = null;
         parentFragment.startForResult(OrderPayFragment.newInstance(args), 564);
-        parentFragment.loadingDialog.dismissLoading();
+        parentFragment.activity.dismissLoading();
     }
 
     /**
@@ -134,7 +134,7 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
     @SuppressLint("CheckResult")
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
-    protected void computeOrderTotals(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         // Freight is requested only for order types other than 1, using the agency of the first
         // cart. Agency 0 sends no request.
         if (orderType != 1 && shoppingCarList != null) {
@@ -494,7 +494,7 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         titleBar.setLeftLayoutClickListener(new InstallBackClickListener(this, 7));
@@ -631,7 +631,7 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
                 goodsPayMenu.show(anchorView, imageview);
                 break;
             case R.id.tv_to_pay:
-                loadingDialog.showLoading("加载中...");
+                activity.showLoading("加载中...");
                 // Reset so repeated taps do not append to the coupon list of an earlier attempt.
                 couponIdsText = "";
                 StringBuilder car_ids = new StringBuilder();

@@ -104,7 +104,7 @@ public class OrderSubmitFragment2 extends MVPBaseFragment<OrderPresenter> {
     private HashMap<Integer, Double> couponMoneyById = new HashMap<>();
 
     @Override
-    protected void initView(Bundle bundle) {
+    protected void initViews(Bundle bundle) {
         setStatusBarLightMode(R.color.title_bar_color);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         titleBar.setLeftLayoutClickListener(new FragmentClickListener(this, 5));
@@ -335,7 +335,7 @@ public class OrderSubmitFragment2 extends MVPBaseFragment<OrderPresenter> {
 
     @SuppressLint("CheckResult")
     private void requestFreight(String agencys, String areaIds, String deposit, String barteridS, String processes, String categoryIds) {
-        loadingDialog.showLoading("加载中");
+        activity.showLoading("加载中");
 
         ApiClient.getApiService().getFreight(agencys, areaIds, deposit, barteridS, processes, categoryIds)
                 .subscribeOn(Schedulers.io())
@@ -346,14 +346,14 @@ public class OrderSubmitFragment2 extends MVPBaseFragment<OrderPresenter> {
                     public void onFailure(Throwable e) {
                         Logger2.logWarn("获取购物车异常>>>" + e.getMessage());
                         rl_error.setVisibility(View.VISIBLE);
-                        loadingDialog.dismiss();
+                        activity.dismissLoading();
                     }
 
                     @Override
                     public void onApiError(String errorMsg, String errorCode) {
                         Logger2.logWarn("cityId>>>" + errorCode + "获取购物车失败>>>" + errorMsg);
                         rl_error.setVisibility(View.VISIBLE);
-                        loadingDialog.dismiss();
+                        activity.dismissLoading();
                     }
 
                     @Override
@@ -472,7 +472,7 @@ public class OrderSubmitFragment2 extends MVPBaseFragment<OrderPresenter> {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        loadingDialog.dismiss();
+                        activity.dismissLoading();
                     }
                 });
     }
@@ -632,7 +632,7 @@ public class OrderSubmitFragment2 extends MVPBaseFragment<OrderPresenter> {
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
-    protected void loadData(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Agency info is fetched only for order types other than 1, and only when the first entry
         // has a non-zero agency id.
         if (orderType != 1) {
@@ -734,12 +734,12 @@ public class OrderSubmitFragment2 extends MVPBaseFragment<OrderPresenter> {
 
     public static void navigateToPay(OrderSubmitFragment2 fragment, Bundle bundle, String payUrl) {
         fragment.start(OrderPayFragment.newInstance(bundle));
-        // Closes the loading dialog opened by submitOrder.
-        fragment.loadingDialog.dismiss();
+        // Closes the activity dialog opened by submitOrder.
+        fragment.activity.dismissLoading();
     }
 
     private void submitOrder() {
-        loadingDialog.showLoading("加载中...");
+        activity.showLoading("加载中...");
 
         // Rebuilt from scratch on each submit.
         couponIds = "";

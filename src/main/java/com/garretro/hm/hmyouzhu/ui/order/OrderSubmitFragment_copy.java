@@ -189,7 +189,7 @@ public class OrderSubmitFragment_copy extends MVPBaseFragment implements GoodsDe
 
     public static void startPayFragment(OrderSubmitFragment_copy orderSubmitFragment, Bundle bundle, String oonullStringFromString) {
         orderSubmitFragment.start(OrderPayFragment.newInstance(bundle));
-        orderSubmitFragment.loadingDialog.dismissLoading();
+        orderSubmitFragment.activity.dismissLoading();
 
     }
 
@@ -209,7 +209,7 @@ public class OrderSubmitFragment_copy extends MVPBaseFragment implements GoodsDe
             UiHelper.showToast(orderSubmitFragment.context, "暂无商品,请添加商品后再提交");
             return;
         }
-        orderSubmitFragment.loadingDialog.showLoading("加载中...");
+        orderSubmitFragment.activity.showLoading("加载中...");
         for (int i = 0; i < data.size(); i++) {
             ShoppingBean bean = data.get(i);
             if (bean == null) {
@@ -538,9 +538,9 @@ public class OrderSubmitFragment_copy extends MVPBaseFragment implements GoodsDe
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
-        loadingDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         titleBar.setLeftLayoutClickListener(new NavClickListener(this, 12));
         EventBus.getDefault().register(this);
         getArguments().getInt("id");
@@ -849,7 +849,7 @@ public class OrderSubmitFragment_copy extends MVPBaseFragment implements GoodsDe
                 String finalNames = names.toString();
                 String finalNums = nums.toString();
                 ApiClient.getApiService().addToCart(UserDataHelper.currentUserId(), localId, null, cityId, finalSkuIds, null, finalNames, finalNums, 4)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribe(new CartAddObserver(this));
                 break;
             case R.id.tv_to_pay:

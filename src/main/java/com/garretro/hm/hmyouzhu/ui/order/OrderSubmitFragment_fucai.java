@@ -348,11 +348,11 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
      * 加载商品检测
      */
     private void loadJianZaList(int agencyid, int couponId) {
-        loadingDialog.showLoading("加载中...");
-        ApiClient.getApiService().getJianZaList(agencyid, couponId).compose(IoSchedulerTransformer.INSTANCE).subscribeWith(new ApiSubscriber<HttpResult<List<JianZaBean>>>() {
+        activity.showLoading("加载中...");
+        ApiClient.getApiService().getJianZaList(agencyid, couponId).compose(new IoSchedulerTransformer<>()).subscribeWith(new ApiSubscriber<HttpResult<List<JianZaBean>>>() {
             @Override
             public void onSuccess(HttpResult<List<JianZaBean>> stringHttpResult) {
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
                 // Every cart entity gets the same JianZa list. The goods adapter is first built in
                 // refreshGoodsList after this arrives.
                 if (carList != null) {
@@ -366,13 +366,13 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void onError(Throwable e) {
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
 
             }
 
             @Override
             public void onComplete() {
-                loadingDialog.dismissLoading();
+                activity.dismissLoading();
             }
 
             @Override
@@ -594,7 +594,7 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
      */
     public void addToCart(int id, int cityId, String versionId, Integer amount, String vehicle, String datetime, String userId, int type) {
         ApiClient.getApiService().addShoppingCar(UserDataHelper.currentUserId(), id, null, cityId, versionId, null, null, userId, 5, type)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribe(new Observer<Object>() {
 
                     @Override
@@ -688,21 +688,21 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
 
     public static void startPayFragment(OrderSubmitFragment_fucai fragment, Bundle bundle, String result) {
         fragment.start(OrderPayFragment.newInstance(bundle));
-        fragment.loadingDialog.dismissLoading();
+        fragment.activity.dismissLoading();
     }
 
     public static void openPayFragment(OrderSubmitFragment_fucai fragment, Bundle bundle, String result) {
         fragment.start(OrderPayFragment.newInstance(bundle));
-        fragment.loadingDialog.dismissLoading();
+        fragment.activity.dismissLoading();
     }
 
     /**
      * Looks up the carry-upstairs information for the first cart entity's agency only.
      */
     static void loadGoUpstairsInfo(OrderSubmitFragment_fucai fragment, StringBuilder stringBuilder, StringBuilder stringBuilder22, StringBuilder stringBuilder33, StringBuilder stringBuilder4, StringBuilder stringBuilder5, String groupIds, String installPlaceStr, double adjustedPoint, int goUpstairs) {
-        fragment.loadingDialog.showLoading("加载中...");
+        fragment.activity.showLoading("加载中...");
         ApiClient.getApiService().getGoUpstairsInfo(fragment.carList.get(0).getAgencyId(), goUpstairs)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribe(new GoUpstairsObserver(fragment, stringBuilder, stringBuilder22, stringBuilder33, stringBuilder4, stringBuilder5, groupIds, installPlaceStr, adjustedPoint, goUpstairs));
     }
 
@@ -746,13 +746,13 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
 
         if (FuCaiGoodsFragment.pointCount == 0) {
             UiHelper.showToast(fragment.context, "当前商品数量为0");
-            fragment.loadingDialog.dismissLoading();
+            fragment.activity.dismissLoading();
             return;
         }
 
         if (fragment.carList == null || fragment.carList.size() == 0) {
             UiHelper.showToast(fragment.context, "请选择商品");
-            fragment.loadingDialog.dismissLoading();
+            fragment.activity.dismissLoading();
             return;
         }
         double totalPoint = 0;

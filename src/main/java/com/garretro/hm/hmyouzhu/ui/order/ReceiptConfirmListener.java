@@ -20,7 +20,7 @@ class ReceiptConfirmListener extends ApiObserver {
 
     @Override // app.net.ApiObserver
     public void onApiError(String s, String s1) {
-        this.fragment.loading.o00OO0oo();
+        this.fragment.activity.dismissLoading();
         // A null server message falls back to a generic upload-failure text.
         UiHelper.showToast(this.fragment.context, s == null ? "图片上传失败，请重试!" : s);
     }
@@ -32,7 +32,7 @@ class ReceiptConfirmListener extends ApiObserver {
         // Both lists insert at index 0, so a local path and its server URL always share an index.
         this.fragment.photoList.add(0, this.fragment.imagePath);
         this.fragment.selectedPhotos.add(0, url);
-        this.fragment.loading.o00OO0oo();
+        this.fragment.activity.dismissLoading();
         if (this.fragment.photoAdapter != null) {
             this.fragment.photoAdapter.notifyDataSetChanged();
         }

@@ -107,7 +107,7 @@ public class ReceiveDissentFragment extends MVPBaseFragment<OrderPresenter> {
 
     @Override
     protected OrderPresenter createPresenter() {
-        // Every callback dismisses the loading shown by onViewClicked. Only a successful submit
+        // Every callback dismisses the activity shown by onViewClicked. Only a successful submit
         // also pops this fragment.
         return new OrderPresenter(context, new EmptyOrderListView() {
             @Override
@@ -213,7 +213,7 @@ public class ReceiveDissentFragment extends MVPBaseFragment<OrderPresenter> {
                     return;
                 }
 
-                // The loading shown here is not dismissed anywhere in this method, and this method
+                // The activity shown here is not dismissed anywhere in this method, and this method
                 // does not upload on the earlier failure paths.
                 activity.showLoading("请稍后...");
                 long fileSize = file.length();
@@ -226,7 +226,7 @@ public class ReceiveDissentFragment extends MVPBaseFragment<OrderPresenter> {
                 // ReceiveImageUploadCallback.
                 ApiClient.getApiService()
                         .uploadImages(parts)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ReceiveImageUploadCallback(this));
                 break;
         }
@@ -284,7 +284,7 @@ public class ReceiveDissentFragment extends MVPBaseFragment<OrderPresenter> {
             UiHelper.showToast(context, "请上传描述图片");
             return;
         }
-        // The loading dismissed by the presenter callbacks is shown only after both checks pass.
+        // The activity dismissed by the presenter callbacks is shown only after both checks pass.
         activity.showLoading("提交中...");
         presenter.submitDissent(UserDataHelper.currentUserId(), orderId, remark, urls.toString());
     }

@@ -19,8 +19,8 @@ class ReceiveImageUploadCallback extends ApiObserver {
     public void onApiError(String msg, String code) {
         // Failures go to the presenter instead, and this class does not dismiss the loading dialog
         // for them.
-        fragment.loadingDialog.dismissLoading();
-        UiHelper.showToast(fragment.mActivity, msg == null ? "图片上传失败，请重试!" : msg);
+        fragment.activity.dismissLoading();
+        UiHelper.showToast(fragment.activity, msg == null ? "图片上传失败，请重试!" : msg);
     }
 
     @Override
@@ -31,7 +31,7 @@ class ReceiveImageUploadCallback extends ApiObserver {
         // the newest comes first.
         fragment.photoItems.add(0, fragment.imagePath);
         fragment.imageUrls.add(0, uri);
-        fragment.loadingDialog.dismissLoading();
+        fragment.activity.dismissLoading();
         if (fragment.photoAdapter != null) {
             fragment.photoAdapter.notifyDataSetChanged();
         }

@@ -18,7 +18,7 @@ class RefundImageCallback extends ApiObserver {
     @Override
     public void onApiError(String msg, String cityId) {
         // API errors fall back to a fixed retry message when msg is null.
-        this.fragment.loadingDialog.dismissLoading();
+        this.fragment.activity.dismissLoading();
         UiHelper.showToast(this.fragment.context, msg != null ? msg : "图片上传失败，请重试!");
     }
 
@@ -30,7 +30,7 @@ class RefundImageCallback extends ApiObserver {
         // at the same index.
         this.fragment.photoPaths.add(0, this.fragment.imagePath);
         this.fragment.uploadedPhotos.add(0, str);
-        this.fragment.loadingDialog.dismissLoading();
+        this.fragment.activity.dismissLoading();
         if (this.fragment.photoAdapter != null) {
             this.fragment.photoAdapter.notifyDataSetChanged();
         }

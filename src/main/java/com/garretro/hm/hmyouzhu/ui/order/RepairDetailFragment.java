@@ -50,7 +50,7 @@ public class RepairDetailFragment extends MVPBaseFragment<OrderPresenter> {
     private RepairListEntity repair;
 
     /**
-     * Failures hide the loading overlay and at most show a message. The screen stays open, so the
+     * Failures hide the activity overlay and at most show a message. The screen stays open, so the
      * user can confirm the cancel again.
      */
     @Override
@@ -88,7 +88,7 @@ public class RepairDetailFragment extends MVPBaseFragment<OrderPresenter> {
      * fails on the first getter here.
      */
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         tvRepairTarget.setText(repair.getTarget());
         // Place and address are joined with no separator, e.g. "A区" and "3号楼" give "A区3号楼".
         tvRepairAddress.setText(String.format("%1$s%2$s", repair.getPlace(), repair.getAddress()));
@@ -117,7 +117,7 @@ public class RepairDetailFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     @Override
-    protected void setupListeners(Bundle savedInstanceState) {
+    protected void initTitleBar(Bundle savedInstanceState) {
         setTitleBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(v -> pop());
         // The "repair_data" key must match the one RepairListFragment stores the tapped entity
@@ -137,7 +137,7 @@ public class RepairDetailFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     /**
-     * Confirming shows a loading overlay that only the presenter callbacks above hide again.
+     * Confirming shows a activity overlay that only the presenter callbacks above hide again.
      */
     @OnClick(R.id.btn_repair_cancel)
     public void onViewClicked(View view) {

@@ -118,12 +118,12 @@ public class RepairListFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         presenter.loadRepairList(UserDataHelper.getUserId(), page);
     }
 
     @Override
-    protected void setupListeners(Bundle savedInstanceState) {
+    protected void initTitleBar(Bundle savedInstanceState) {
         setTitleBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(v -> pop());
         prLayout.setColorSchemeResources(R.color.colorPrimary);

@@ -69,12 +69,12 @@ public class SaleBackFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         presenter.loadSaleIssueList();
     }
 
     @Override
-    protected void setupListeners(Bundle savedInstanceState) {
+    protected void initTitleBar(Bundle savedInstanceState) {
         setTitleBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(v -> pop());
     }

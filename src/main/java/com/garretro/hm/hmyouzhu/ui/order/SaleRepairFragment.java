@@ -79,7 +79,7 @@ public class SaleRepairFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // The list starts with one "add_photo" entry; the adapter is given both this list and
         // selectedPhotos.
         photoList.add("add_photo");
@@ -120,7 +120,7 @@ public class SaleRepairFragment extends MVPBaseFragment<OrderPresenter> {
 
 
     @Override
-    protected void setupListeners(Bundle savedInstanceState) {
+    protected void initTitleBar(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new OrderFragmentClickListener(this, 7));
 
@@ -149,47 +149,47 @@ public class SaleRepairFragment extends MVPBaseFragment<OrderPresenter> {
 
         // Each crop writes to a new file in the cache dir with a random UUID name, so earlier
         // results are not overwritten.
-        ImageCropper imageCropper = ImageCropper.of(Uri.fromFile(new File(imagePath)), Uri.fromFile(new File(loadingDialog.getCacheDir(), UUID.randomUUID() + ".jpg")));
-        imageCropper.setCropActivity(CropAvatarActivity.class);
+        ImageCropper imageCropper = ImageCropper.of(Uri.fromFile(new File(imagePath)), Uri.fromFile(new File(activity.getCacheDir(), UUID.randomUUID() + ".jpg")));
+        imageCropper.withTargetActivity(CropAvatarActivity.class);
         // Crops are always square.
-        imageCropper.setAspectRatio(1.0F, 1.0F);
-        imageCropper.start(loadingDialog, this);
+        imageCropper.withAspectRatio(1.0F, 1.0F);
+        imageCropper.start(activity, this);
     }
 
     private void requestCameraPermission() {
-        XXPermissions.with(loadingDialog)
+        XXPermissions.with(activity)
                 // 申请单个权限
                 .permission(Permission.CAMERA)
                 .request(new SaleRepairCameraPermissionListener(this));
     }
 
     private void requestStoragePermission() {
-        XXPermissions.with(loadingDialog)
+        XXPermissions.with(activity)
                 .permission(Permission.Group.STORAGE)
                 .request(new SaleRepairAlbumPermission(this));
     }
 
     @Override
     protected OrderPresenter createPresenter() {
-        // Every callback dismisses the loading dialog first, so it never stays open after a
+        // Every callback dismisses the activity dialog first, so it never stays open after a
         // request ends.
         return new OrderPresenter(context, new EmptyOrderListView() {
 
             @Override
             public void onRequestError() {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
             }
 
             @Override
             public void onSubmitError(String msg) {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 // A null server message falls back to a generic retry text.
                 UiHelper.showToast(context, msg == null?"提交失败，请重试":msg);
             }
 
             @Override
             public void onSubmitSuccess() {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "提交成功");
                 // On success the form closes and returns to the previous screen.
                 pop();
@@ -197,8 +197,8 @@ public class SaleRepairFragment extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void onNoNetwork() {
-                loadingDialog.dismiss();
-                UiHelper.showNetworkError(loadingDialog);
+                activity.dismissLoading();
+                UiHelper.showNetworkError(activity);
             }
         });
     }
@@ -246,7 +246,7 @@ public class SaleRepairFragment extends MVPBaseFragment<OrderPresenter> {
                         if (!file.exists()) {
                             UiHelper.showToast(context, "获取图片路径失败了，请重试!");
                         } else {
-                            loadingDialog.show("请稍后...");
+                            activity.showLoading("请稍后...");
                             AppUtils.logMessage("文件大小: ", file.length()+"" );
                             // The cropped file is sent as a multipart form field named "file".
                             RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -255,7 +255,7 @@ public class SaleRepairFragment extends MVPBaseFragment<OrderPresenter> {
 
                             ApiClient.getApiService()
                                     .uploadFile(body)
-                                    .compose(IoSchedulerTransformer.INSTANCE)
+                                    .compose(new IoSchedulerTransformer<>())
                                     .subscribeWith(new SaleRepairUploadObserver(this));
                         }
                     }
@@ -304,7 +304,7 @@ public class SaleRepairFragment extends MVPBaseFragment<OrderPresenter> {
                 }else if(remark.isEmpty()){
                     UiHelper.showToast(context, "请输入需维修商品详细描述");
                 }else {
-                    loadingDialog.show("提交中...");
+                    activity.showLoading("提交中...");
                     // Selected photos are joined with commas, e.g. ["a","b"] becomes "a,b". An
                     // empty list gives "".
                     StringBuilder sbPayApply = new StringBuilder();

@@ -249,7 +249,7 @@ public class ToInstallFragment extends MVPBaseFragment<OrderPresenter> {
 							// Each picked path is compressed off the main thread and uploaded on
 							// its own, so n picks give n uploads.
 							Observable.just(1)
-									.compose(IoSchedulerTransformer.INSTANCE)
+									.compose(new IoSchedulerTransformer<>())
 									.subscribe(new Consumer<Integer>() {
 										@Override
 										public void accept(Integer integer) throws Exception {
@@ -326,7 +326,7 @@ public class ToInstallFragment extends MVPBaseFragment<OrderPresenter> {
 		// runs.
 		ApiClient.getApiService()
 				.uploadFile(parts)
-				.compose(IoSchedulerTransformer.INSTANCE)
+				.compose(new IoSchedulerTransformer<>())
 				.doOnNext(new Consumer<HttpResult>() {
 					@Override
 					public void accept(HttpResult httpResult) throws Exception {

@@ -122,7 +122,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
 
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBar(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(v -> pop());
         // "order_info" must be present, because every later step dereferences orderEntity.
@@ -137,15 +137,15 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     @Override
-    protected void fillViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         tvGroupName.setVisibility(orderEntity.getType()==2 ? View.VISIBLE : View.GONE);
         tvGroupName.setText(orderEntity.getGroupName());
         // This holds the draft saved under the order code, or null when no draft has been saved.
         orderMessuse = (OrderMessuseEntity) MarketCache.getInstance().readObject(orderEntity.getCode());
         if(orderEntity.getType()==4){
             List<OrderEntityListDetail> smallOrder = orderEntity.getSmallOrder();
-            OrderGoodsAdapter_copy orderGoodsAdapter = new OrderGoodsAdapter_copy(mContext, smallOrder,R.layout.recycler_item_order_car_root_copy_order,true);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+            OrderGoodsAdapter_copy orderGoodsAdapter = new OrderGoodsAdapter_copy(context, smallOrder,R.layout.recycler_item_order_car_root_copy_order,true);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rvOrderGoods.setLayoutManager(layoutManager);
             rvOrderGoods.setHasFixedSize(true);
@@ -206,7 +206,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
         // Later calls only refresh the adapter, so they must pass the same list instance the
         // adapter was built with.
         if (goodsAdapter == null) {
-            goodsAdapter = new MeasureGoodsAdapter(mContext, goodsList, R.layout.recycler_item_to_measure_goods);
+            goodsAdapter = new MeasureGoodsAdapter(context, goodsList, R.layout.recycler_item_to_measure_goods);
             rvOrderGoods.setLayoutManager(createVerticalLayoutManager());
             rvOrderGoods.setAdapter(goodsAdapter);
         } else {
@@ -222,9 +222,9 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
             // "add_photo" is the add-button entry and always stays last in the paths list.
             // photographPhotoList holds only the uploaded URLs.
             photographPhotoPaths.add("add_photo");
-            photographPhotoAdapter = new SelectPhotoAdapter(mContext, photographPhotoPaths,photographPhotoList,
+            photographPhotoAdapter = new SelectPhotoAdapter(context, photographPhotoPaths,photographPhotoList,
                     R.layout.recycler_item_upload_photo, R.layout.recycler_item_upload_photo_footer);
-            GridLayoutManager layoutManager = new GridLayoutManager(mContext, 4);
+            GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
             rvSelectPhoto.setLayoutManager(layoutManager);
             rvSelectPhoto.setHasFixedSize(true);
             rvSelectPhoto.setNestedScrollingEnabled(false);
@@ -244,9 +244,9 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
             // "add_photo" is the add-button entry and always stays last in the paths list.
             // measurePhotoList holds only the uploaded URLs.
             measurePhotoPaths.add("add_photo");
-            measurePhotoAdapter = new SelectPhotoAdapter(mContext, measurePhotoPaths, measurePhotoList,
+            measurePhotoAdapter = new SelectPhotoAdapter(context, measurePhotoPaths, measurePhotoList,
                     R.layout.recycler_item_upload_photo, R.layout.recycler_item_upload_photo_footer);
-            GridLayoutManager layoutManager = new GridLayoutManager(mContext, 4);
+            GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
             rvMeasurePhoto.setLayoutManager(layoutManager);
             rvMeasurePhoto.setHasFixedSize(true);
             rvMeasurePhoto.setNestedScrollingEnabled(false);
@@ -268,7 +268,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
         // At most 6 measurement photos are allowed. The picker asks only for the remainder, for
         // example 2 when 4 are already present.
         if (measurePhotoList.size() == 6) {
-            UiHelper.showToast(mContext, "图片数量已达限制！");
+            UiHelper.showToast(context, "图片数量已达限制！");
             return;
         }
         addingMeasurePhoto = true;
@@ -281,7 +281,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
     private void onAddPhotographPhotoClick() {
         // At most 6 photograph-record photos are allowed. The picker asks only for the remainder.
         if (photographPhotoList.size() == 6) {
-            UiHelper.showToast(mContext, "图片数量已达限制！");
+            UiHelper.showToast(context, "图片数量已达限制！");
             return;
         }
         addingMeasurePhoto = false;
@@ -302,7 +302,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
             DefaultViewInfo info = new DefaultViewInfo(measurePhotoList.get(i), bounds);
             imageInfoList.add(info);
         }
-        ImagePreviewBuilder builder = ImagePreviewBuilder.from(mActivity);
+        ImagePreviewBuilder builder = ImagePreviewBuilder.from(activity);
         builder.setData(imageInfoList);
         builder.setCurrentIndex(position);
         builder.setPlaceholder(R.drawable.icon_placeholder);
@@ -323,7 +323,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
             DefaultViewInfo info = new DefaultViewInfo(photographPhotoList.get(i), bounds);
             imageInfoList.add(info);
         }
-        ImagePreviewBuilder builder = ImagePreviewBuilder.from(mActivity);
+        ImagePreviewBuilder builder = ImagePreviewBuilder.from(activity);
         builder.setData(imageInfoList);
         builder.setCurrentIndex(position);
         builder.setPlaceholder(R.drawable.icon_placeholder);
@@ -334,7 +334,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
      * 选择照片
      */
     private void showPhotoPicker(int maxImage) {
-        ActionSheetDialog dialog = new ActionSheetDialog(mContext);
+        ActionSheetDialog dialog = new ActionSheetDialog(context);
         dialog.build();
         // Neither an outside tap nor the back key closes the sheet.
         dialog.setCanceledOnTouchOutside(false);
@@ -349,7 +349,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     private void requestStoragePermission(int maxImage) {
-        XXPermissions.with(mActivity)
+        XXPermissions.with(activity)
                 .permission(Permission.Group.STORAGE)
                 .request(new OnPermission() {
 
@@ -368,7 +368,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     private void requestCameraPermission() {
-        XXPermissions.with(mActivity)
+        XXPermissions.with(activity)
                 .permission(Permission.CAMERA)
                 .request(new OnPermission() {
                     @Override
@@ -418,13 +418,13 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
 
     @Override
     protected OrderPresenter createPresenter() {
-        return new OrderPresenter(mContext, new EmptyOrderListView() {
+        return new OrderPresenter(context, new EmptyOrderListView() {
 
             @Override
             public void showGoodsGroup(GoodsGroupEntity result) {
-                mActivity.dismissLoading();
+                activity.dismissLoading();
                 // Type 2 orders open the dialog in mode 1, and all other types open it in mode 2.
-                ShoppingCarAddDialog dialog = new ShoppingCarAddDialog(mContext, result, orderEntity.getType() == 2 ? 1 : 2);
+                ShoppingCarAddDialog dialog = new ShoppingCarAddDialog(context, result, orderEntity.getType() == 2 ? 1 : 2);
                 dialog.createDialog();
                 dialog.bindSpecs();
                 dialog.setOnConfirmListener(new ShoppingCarAddDialog.OnConfirmListener() {
@@ -452,7 +452,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            UiHelper.showToast(mContext, "商品信息已变更，无法修改规格、数量");
+                            UiHelper.showToast(context, "商品信息已变更，无法修改规格、数量");
                         }
                     }
 
@@ -470,31 +470,31 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void showModel(String result) {
-                mActivity.dismissLoading();
-                UiHelper.showToast(mContext,result == null ? "提交失败，请重试!" : result);
+                activity.dismissLoading();
+                UiHelper.showToast(context,result == null ? "提交失败，请重试!" : result);
             }
 
             @Override
             public void showError(String error) {
-                mActivity.dismissLoading();
-                UiHelper.showToast(mContext, error);
+                activity.dismissLoading();
+                UiHelper.showToast(context, error);
             }
 
             @Override
             public void onNoNetwork() {
-                mActivity.dismissLoading();
-                UiHelper.showNetworkError(mActivity);
+                activity.dismissLoading();
+                UiHelper.showNetworkError(activity);
             }
 
             @Override
             public void onRequestError() {
-                mActivity.dismissLoading();
+                activity.dismissLoading();
             }
 
             @Override
             public void clearSaleIssues() {
-                mActivity.dismissLoading();
-                UiHelper.showToast(mContext, "提交成功!");
+                activity.dismissLoading();
+                UiHelper.showToast(context, "提交成功!");
                 // On a successful submit, the draft for this order is removed and the order list
                 // is told to refresh.
                 MarketCache.getInstance().writeObject(orderEntity.getCode(),null);
@@ -637,10 +637,10 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
     private void onDraftSaved(Boolean success) {
         // The screen closes only after a successful save. On failure the user stays here.
         if (success) {
-            UiHelper.showToast(mActivity, "保存成功");
+            UiHelper.showToast(activity, "保存成功");
             pop();
         } else {
-            UiHelper.showToast(mActivity, "保存失败");
+            UiHelper.showToast(activity, "保存失败");
         }
     }
 
@@ -660,7 +660,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
 
         ApiClient.getApiService()
                 .uploadFile(parts)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .doOnNext(new Consumer<HttpResult<String>>() {
                     // This runs on every emitted result before the observer sees it, so the local
                     // file is removed whether the result is handled as a success or as an API
@@ -680,9 +680,9 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
 
                     @Override
                     public void onApiError(String msg, String code) {
-                        mActivity.dismissLoading();
+                        activity.dismissLoading();
                         hideLoading();
-                        UiHelper.showToast(mContext, msg == null ? "图片上传失败，请重试!" : msg);
+                        UiHelper.showToast(context, msg == null ? "图片上传失败，请重试!" : msg);
                     }
 
                     @Override
@@ -740,7 +740,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
                             // task, so the upload results can arrive in any order.
                             SystemClock.sleep(100L);
                             Observable.just(1)
-                                    .compose(IoSchedulerTransformer.INSTANCE)
+                                    .compose(new IoSchedulerTransformer<>())
                                     .subscribe(new Consumer<Integer>() {
                                         @Override
                                         public void accept(Integer data) throws Exception {
@@ -764,7 +764,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
                         Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("上传图片路径: ").append(photoPath).toString());
                         File resultFile = new File(photoPath);
                         if (!resultFile.exists()) {// 图片不存在
-                            UiHelper.showToast(mContext, "获取图片路径失败了，请重试!");
+                            UiHelper.showToast(context, "获取图片路径失败了，请重试!");
                             return;
                         }
                         uploadImage(resultFile);
@@ -849,12 +849,12 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
                 // The draft is written on the scheduler set by IoSchedulerTransformer, and the
                 // write result decides the toast.
                 Observable.just(1)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .map(tag -> MarketCache.getInstance().writeObject(orderEntity.getCode(), entity))
                         .subscribe(success -> onDraftSaved(success));
                 break;
             case R.id.btn_submit:
-                mActivity.showLoading("提交中...");
+                activity.showLoading("提交中...");
                 StringBuilder sbPhoto = new StringBuilder();
                 for (String path : photographPhotoList) {
                     if (sbPhoto.toString().isEmpty()) {

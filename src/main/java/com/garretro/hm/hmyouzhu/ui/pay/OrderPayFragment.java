@@ -173,7 +173,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
     }
 
     @Override
-    protected void initArguments(Bundle savedInstanceState) {
+    protected void initTitleBar(Bundle savedInstanceState) {
         setWhiteStatus(R.color.title_bar_color);
         Logger2.logWarn(getActivity().getClass().getSimpleName());
         // payFlag is static and shared by every instance, so each new screen clears the "payment
@@ -254,7 +254,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
     }
 
     @Override
-    protected void bindPayView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // onSupportVisible may already have filled userInfo. Otherwise the cached current user is
         // used.
         if (userInfo == null) {
@@ -376,7 +376,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                 }
 
             } else {//微信1 支付宝2 钱包0
-                loadingDialog.showLoadingDialog("支付中...");
+                activity.showLoading("支付中...");
                 PayPresenter payPresenter = (PayPresenter) presenter;
                 // The request runs on the io scheduler and its result is delivered on the main
                 // thread, where the observer touches views.
@@ -403,7 +403,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                 bundleArguments.putDouble("payMoney", Double.valueOf(String.format("%.2f", money)));
                 startDaiFu(bundleArguments);
             } else {//微信1 支付宝2 钱包0
-                loadingDialog.showLoadingDialog("支付中...");
+                activity.showLoading("支付中...");
                 PayPresenter payPresenter = (PayPresenter) presenter;
                 Observable.create(new HttpRequestOnSubscribe(orderId, payType, password, couponId))
                         .observeOn(AndroidSchedulers.mainThread())
@@ -430,7 +430,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                 startDaiFu(bundleArguments2);
 
             } else {//微信1 支付宝2 钱包0
-                loadingDialog.showLoadingDialog("支付中...");
+                activity.showLoading("支付中...");
                 PayPresenter payPresenter = (PayPresenter) presenter;
                 Observable.create(new PaymentRequest(userInfo.getUserId(), carIds, payType, password, remarks,
                                 commissionType, car2Ids, couponId))
@@ -465,7 +465,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                     startDaiFu(bundleArguments);
 
                 } else {//微信1 支付宝2 钱包0
-                    loadingDialog.showLoadingDialog("支付中...");
+                    activity.showLoading("支付中...");
                     ((PayPresenter) presenter).createOrder(userInfo.getUserId(),
                             addressIds, remarks, 4, payType, password, groupId, skuIds, buyAmounts,
                             installPlaces, instalAreas, commissionType, money, couponId);
@@ -498,7 +498,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                     startDaiFu(bundleArguments);
 
                 } else {//微信1 支付宝2 钱包0
-                    loadingDialog.showLoadingDialog("支付中...");
+                    activity.showLoading("支付中...");
                     ((PayPresenter) presenter).createOrder(userInfo.getUserId(),
                             addressIds, remarks, groupId != null ? 1 : 3, payType, password, groupId, skuIds, buyAmounts,
                             installPlaces, instalAreas, commissionType, money, couponId);
@@ -531,7 +531,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                     startDaiFu(bundleArguments3);
 
                 } else {//微信1 支付宝2 钱包0
-                    loadingDialog.showLoadingDialog("支付中...");
+                    activity.showLoading("支付中...");
                     // Cashier payment (6) uses its own endpoint and result subscriber. The other
                     // channels get pay info to hand to the WeChat or Alipay SDK.
                     if (payType == 6) {
@@ -539,7 +539,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                                 remarks, orderType, payType, password, skuAllIds,
                                 buyAmounts, installPlaces, commissionType, goUpstairs, couponId)
                                 .doOnNext(NoOpResultConsumer.INSTANCE)
-                                .compose(IoSchedulerTransformer.INSTANCE)
+                                .compose(new IoSchedulerTransformer<>())
                                 .subscribe(new PayInfoSubscriber(this));
 
                     } else {
@@ -547,7 +547,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                                 remarks, orderType, payType, password, skuAllIds,
                                 buyAmounts, installPlaces, commissionType, goUpstairs, couponId)
                                 .doOnNext(PayInfoConsumer.INSTANCE)
-                                .compose(IoSchedulerTransformer.INSTANCE)
+                                .compose(new IoSchedulerTransformer<>())
                                 .subscribe(new OrderPayInfoSubscriber(this, payType));
                     }
                 }
@@ -570,20 +570,20 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                     startDaiFu(bundleArguments3);
 
                 } else {//微信1 支付宝2 钱包0
-                    loadingDialog.showLoadingDialog("支付中...");
+                    activity.showLoading("支付中...");
                     PayPresenter payPresenter = (PayPresenter) presenter;
                     if (payType == 6) {
                         ApiClient.getApiService().createGoodsCashierOrder(userInfo.getUserId(), addressIds,
                                 remarks, payType, password, skuIds, skuIdArray,
                                 buyAmounts, installPlaces, commissionType, couponId)
-                                .compose(IoSchedulerTransformer.INSTANCE)
+                                .compose(new IoSchedulerTransformer<>())
                                 .subscribe(new CashierOrderObserver(payPresenter));
                     } else {
                         ApiClient.getApiService().createGoodsOrder(userInfo.getUserId(), addressIds,
                                 remarks, payType, password, skuIds, skuIdArray,
                                 buyAmounts, installPlaces, commissionType, couponId)
                                 .doOnNext(ResultHandler.ORDER_RESULT)
-                                .compose(IoSchedulerTransformer.INSTANCE)
+                                .compose(new IoSchedulerTransformer<>())
                                 .subscribe(new GoodsOrderObserver(payPresenter, payType));
                     }
                 }
@@ -607,7 +607,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                 startDaiFu(bundleArguments);
 
             } else {//微信1 支付宝2 钱包0
-                loadingDialog.showLoadingDialog("支付中...");
+                activity.showLoading("支付中...");
                 PayPresenter payPresenter = (PayPresenter) presenter;
                 Observable.create(new PagedHttpRequestOnSubscribe(userInfo.getUserId(), orderId, payType, password,
                                 commissionType, couponId))
@@ -616,10 +616,10 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                         .subscribe(new FinalPaymentObserver(payPresenter, payType, money.doubleValue()));
             }
         } else {
-            // Any orderType outside -2 to 4 ends here, and the loading dialog is dismissed even
+            // Any orderType outside -2 to 4 ends here, and the activity dialog is dismissed even
             // though none was shown.
             Logger2.logWarn("暂不支持该类型支付");
-            loadingDialog.dismissLoadingDialog();
+            activity.dismissLoading();
             UiHelper.showToast(activity, "暂不支持该类型支付");
         }
     }
@@ -632,20 +632,20 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
 
     @Override
     public void onNoNetwork() {
-        loadingDialog.dismissLoadingDialog();
-        UiHelper.showNetworkError(loadingDialog);
+        activity.dismissLoading();
+        UiHelper.showNetworkError(activity);
     }
 
     @Override
     public void onRequestError() {
-        loadingDialog.dismissLoadingDialog();
+        activity.dismissLoading();
     }
 
 
     @Override
     public void showPayOrder(OrderPayEntity entity, int payStatus) {
         Logger2.logWarn("orderPaySuccess");
-        loadingDialog.dismissLoadingDialog();
+        activity.dismissLoading();
         payFlag = 1;
         // A finished payment (status 0) in the -2 flow only needs a toast and a pop, not the state
         // page.
@@ -668,7 +668,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                 // The WeChat SDK call is wrapped in an Observable. WechatPayCallback emits an
                 // HttpResult into it, and ApiObserver routes that to onSuccess or onApiError.
                 Observable.create(emitter -> startWechatPay(wxPayEntity, emitter))
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver() {
                             @Override
                             public void onFailure(Throwable t) {
@@ -876,13 +876,13 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
     @Override
     public void showOrderNumber(String msg) {
         Logger2.logWarn("orderPayFailure");
-        loadingDialog.dismissLoadingDialog();
-        Toast.makeText(loadingDialog, msg, Toast.LENGTH_SHORT).show();
+        activity.dismissLoading();
+        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 
     }
 
     /**
-     * The 400 ms delay lets the loading dialog close first. A failure to post is ignored.
+     * The 400 ms delay lets the activity dialog close first. A failure to post is ignored.
      */
     private void showPayStateDelayed() {
         try {
@@ -970,7 +970,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
     @Override
     public void showOrderPrice(String qrCode, double price3) {
         // The QR code and amount are handed to DaiFuFragment, which renders them.
-        loadingDialog.showLoadingDialog("正在生成图片...");
+        activity.showLoading("正在生成图片...");
         Bundle bundle = new Bundle();
         bundle.putString("qrCode", qrCode);
         bundle.putDouble("payMoney", Double.valueOf(String.format("%.2f", price3)));
@@ -1177,7 +1177,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
     public void loadUserInfo(String uId) {
         ApiClient.getApiService().getUserInfo(uId)
                 .doOnNext(ResultHandler.USER_INFO)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver() {
                     @Override
                     public void onFailure(Throwable t) {
@@ -1216,7 +1216,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
 
 
     public void checkPayResult(String productCode, String serviceCode, String orderNo) {
-        ApiClient.getApiService().queryPayResult(productCode, serviceCode, orderNo).compose(IoSchedulerTransformer.INSTANCE).subscribe(new ApiSubscriber() {
+        ApiClient.getApiService().queryPayResult(productCode, serviceCode, orderNo).compose(new IoSchedulerTransformer<>()).subscribe(new ApiSubscriber() {
             @Override
             public void onSubscribe(Disposable d) {
 

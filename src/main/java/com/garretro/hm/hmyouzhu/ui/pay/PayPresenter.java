@@ -128,7 +128,7 @@ public class PayPresenter extends BasePresenter<OrderPayView> {
         final Disposable disposable = (Disposable) ApiClient.getApiService()
                 .submitPayment(orderId, preNum, payType, token)
                 .doOnNext(new AmountTouchListener(preNum, 1))
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
 
                     @Override
@@ -157,7 +157,7 @@ public class PayPresenter extends BasePresenter<OrderPayView> {
     public void queryOrderStatus(String orderId) {
         final Disposable disposable = (Disposable) ApiClient.getApiService()
                 .getOrderStatus(orderId, 3)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
 
                     @Override

@@ -62,7 +62,7 @@ public class PayPwdSetFragment extends BaseFragment {
 
     @SuppressLint("CheckResult")
     @Override
-    protected void initPwdInputs(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         pwdInputs[0] = etPayPwd1;
         pwdInputs[1] = etPayPwd2;
         pwdInputs[2] = etPayPwd3;

@@ -139,9 +139,9 @@ public class PayPwdUpFragment extends MVPBaseFragment implements OrderPayView{
                     UiHelper.showToast(context, "请输入验证码!");
                     return;
                 }
-                // The loading dialog opens before the request. Each callback below that reports a
+                // The activity dialog opens before the request. Each callback below that reports a
                 // result dismisses it.
-                loadingDialog.showLoading("提交中...");
+                activity.showLoading("提交中...");
                 ((PayPresenter) presenter).requestPayment(UserDataHelper.getCurrentUserId(),
                         newPwd,
                         newPhone,
@@ -159,7 +159,7 @@ public class PayPwdUpFragment extends MVPBaseFragment implements OrderPayView{
                     UiHelper.showToast(context, "手机号码格式不正确");
                     return;
                 }
-                loadingDialog.showLoading("发送中...");
+                activity.showLoading("发送中...");
                 ((PayPresenter) presenter).queryOrderStatus(phone);
                 break;
         }
@@ -167,7 +167,7 @@ public class PayPwdUpFragment extends MVPBaseFragment implements OrderPayView{
 
     @Override
     public void showOrderStatus(String errorMessage) {
-        loadingDialog.dismiss();
+        activity.dismissLoading();
         // A null message falls back to a generic submission-failed prompt.
         UiHelper.showToast(context, errorMessage == null ? "提交失败，请重试!" : errorMessage);
 
@@ -175,7 +175,7 @@ public class PayPwdUpFragment extends MVPBaseFragment implements OrderPayView{
 
     @Override
     public void showPaySuccess() {
-        loadingDialog.dismiss();
+        activity.dismissLoading();
         UiHelper.showToast(context, "支付密码更新成功!");
         // The screen closes only on success. On failure the entered values stay in place.
         pop();
@@ -183,7 +183,7 @@ public class PayPwdUpFragment extends MVPBaseFragment implements OrderPayView{
 
     @Override
     public void showPayError(String message) {
-        loadingDialog.dismiss();
+        activity.dismissLoading();
         // A null message falls back to a generic could-not-get-code prompt.
         UiHelper.showToast(context, message == null ? "获取验证码失败，请重试!" : message);
 
@@ -192,7 +192,7 @@ public class PayPwdUpFragment extends MVPBaseFragment implements OrderPayView{
     @Override
     public void onRequestError() {
 
-        loadingDialog.dismiss();
+        activity.dismissLoading();
 
     }
 
@@ -207,8 +207,8 @@ public class PayPwdUpFragment extends MVPBaseFragment implements OrderPayView{
 
     @Override
     public void onNoNetwork() {
-        loadingDialog.dismiss();
-        UiHelper.showNetworkError(loadingDialog);
+        activity.dismissLoading();
+        UiHelper.showNetworkError(activity);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class PayPwdUpFragment extends MVPBaseFragment implements OrderPayView{
         this.addDisposable(Observable.interval(1L, TimeUnit.SECONDS).take(60L).
                 compose(ComputationSchedulerTransformer.INSTANCE).subscribe(
                 new CountdownConsumer(this, 1)));
-        loadingDialog.dismiss();
+        activity.dismissLoading();
         UiHelper.showToast(context, "验证码已发送!");
     }
 

@@ -108,7 +108,7 @@ public class AuthenticationFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle state) {
+    protected void initViews(Bundle state) {
         // Pan the window rather than resize it when the keyboard opens.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         Bundle arguments = getArguments();
@@ -179,17 +179,17 @@ public class AuthenticationFragment extends BaseFragment {
                 // Checks run in order: front, back, agreement. The first that fails shows a toast
                 // and stops the submit. Company name and duty may be empty.
                 if (frontImagePath == null) {
-                    UiHelper.showToast(mContext, "请上传身份证正面");
+                    UiHelper.showToast(context, "请上传身份证正面");
                     break;
                 }
                 if (backImagePath == null) {
-                    UiHelper.showToast(mContext, "请上传身份证反面");
+                    UiHelper.showToast(context, "请上传身份证反面");
                     break;
                 }
                 String companyName = et_gs_name.getText().toString();
                 String duty = et_duty.getText().toString();
                 if (!rb_ty.isChecked()) {
-                    UiHelper.showToast(mContext, "请勾选同意劳务协议");
+                    UiHelper.showToast(context, "请勾选同意劳务协议");
                     break;
                 }
                 String currentUserId = UserDataHelper.currentUserId();
@@ -208,7 +208,7 @@ public class AuthenticationFragment extends BaseFragment {
      */
     private void showPickDialog(int type) {
 
-        ActionSheetDialog actionSheetDialog = new ActionSheetDialog(mContext);
+        ActionSheetDialog actionSheetDialog = new ActionSheetDialog(context);
         actionSheetDialog.build();
         actionSheetDialog.setCanceledOnTouchOutside(false);
         actionSheetDialog.setCancelable(false);
@@ -238,7 +238,7 @@ public class AuthenticationFragment extends BaseFragment {
     private void uploadImage(String imagePath) throws Exception {
         Log.d("TAG", android.support.v4.media.OooO0o_2.OooO0OO("accept:").append(Thread.currentThread().getName()).toString());
         // Loading is shown before the request is built.
-        mActivity.showLoading("请稍后...");
+        activity.showLoading("请稍后...");
         File file = new File(imagePath);
         List<MultipartBody.Part> part = AppUtils.addFilePart(file,
                 android.support.v4.media.OooO0O0_2.OooOO0O(file,
@@ -250,7 +250,7 @@ public class AuthenticationFragment extends BaseFragment {
         ApiClient
                 .getApiService()
                 .uploadFile(part)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new AuthenticationUploadCallback(this));
     }
 
@@ -276,18 +276,18 @@ public class AuthenticationFragment extends BaseFragment {
     //提交
     private void submitAuthentication(String uid, String frontImagePath, String backImagePath, String companyName, String duty) {
         // Loading is dismissed in onSuccess, onComplete and onError.
-        mActivity.showLoading("请稍后...");
+        activity.showLoading("请稍后...");
         ApiClient
                 .getApiService()
                 .submitAuthInfo(uid, frontImagePath, backImagePath, companyName, duty)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribe(new ApiSubscriber() {
 
 
                     @Override
                     public void onSuccess(Object o) {
                         HttpResult result = (HttpResult) o;
-                        mActivity.dismissLoading();
+                        activity.dismissLoading();
                         UserInfoEntity userInfoEntity = UserDataHelper.getCurrentUser();
                         // The local user is marked withType 1 and saved before the event is
                         // posted, so listeners reading the stored user see the new state.
@@ -296,20 +296,20 @@ public class AuthenticationFragment extends BaseFragment {
                         UserInfoEvent userInfoEvent = new UserInfoEvent();
                         userInfoEvent.user = userInfoEntity;
                         EventBus.getDefault().post(userInfoEvent);
-                        UiHelper.showToast(mContext, result.getMsg());
+                        UiHelper.showToast(context, result.getMsg());
                         pop();
                     }
 
                     @Override
                     public void onComplete() {
-                        mActivity.dismissLoading();
+                        activity.dismissLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Base error handling runs first, then loading is dismissed.
+                        // Base error handling runs first, then activity is dismissed.
                         super.onError(e);
-                        mActivity.dismissLoading();
+                        activity.dismissLoading();
 
                     }
 
@@ -335,9 +335,9 @@ public class AuthenticationFragment extends BaseFragment {
 
                 // A null path is still handed to Glide and compressImage.
                 if (side == 1) {
-                    Glide.with(mActivity).load(imagePath).into(iv_authen_z);
+                    Glide.with(activity).load(imagePath).into(iv_authen_z);
                 } else {
-                    Glide.with(mActivity).load(imagePath).into(iv_authen_f);
+                    Glide.with(activity).load(imagePath).into(iv_authen_f);
                 }
                 compressImage(imagePath);
 
@@ -356,9 +356,9 @@ public class AuthenticationFragment extends BaseFragment {
                     imagePath = null;
                 }
                 if (side == 1) {
-                    Glide.with(mActivity).load(imagePath).into(iv_authen_z);
+                    Glide.with(activity).load(imagePath).into(iv_authen_z);
                 } else {
-                    Glide.with(mActivity).load(imagePath).into(iv_authen_f);
+                    Glide.with(activity).load(imagePath).into(iv_authen_f);
                 }
                 compressImage(imagePath);
                 break;

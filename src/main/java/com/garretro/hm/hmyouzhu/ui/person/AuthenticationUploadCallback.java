@@ -16,20 +16,20 @@ class AuthenticationUploadCallback extends ApiObserver {
     @Override
     public void onFailure(Throwable throwable) {
         // Failure only closes the loading dialog, with no message.
-        this.fragment.loadingDialog.dismiss();
+        this.fragment.activity.dismissLoading();
 
     }
 
     @Override
     public void onApiError(String str, String str2) {
-        this.fragment.loadingDialog.dismiss();
+        this.fragment.activity.dismissLoading();
         UiHelper.showToast(this.fragment.context, str == null ? "图片上传失败，请重试!" : str);
     }
 
     @Override
     public void onSuccess(Object obj) {
         String path = (String) obj;
-        this.fragment.loadingDialog.dismiss();
+        this.fragment.activity.dismissLoading();
         // Side 1 fills the front path; any other value fills the back path.
         if (this.fragment.side == 1) {
             this.fragment.frontImagePath = path;

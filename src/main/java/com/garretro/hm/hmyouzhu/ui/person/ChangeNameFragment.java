@@ -14,7 +14,7 @@ import com.garretro.hm.hmyouzhu.model.UserInfoEntity;
 import app.util3.UserDataHelper;
 import app.util.AppUtils;
 import app.toast.UiHelper;
-import click.TitleBarClickListener;
+import titlebar.TitleBarClickListener;
 
 /**
  * Edits the nickname and returns it to the caller as a fragment result.
@@ -42,7 +42,7 @@ public class ChangeNameFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle state) {
+    protected void initViews(Bundle state) {
         setStatusBarColor(R.color.title_bar_color);
 
         // The left title button and the right title text get listeners built with codes 1 and 10.

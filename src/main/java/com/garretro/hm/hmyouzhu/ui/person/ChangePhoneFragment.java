@@ -66,7 +66,7 @@ public class ChangePhoneFragment extends MVPBaseFragment implements UserEditView
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new NavClickListener(this,14));
     }
@@ -104,7 +104,7 @@ public class ChangePhoneFragment extends MVPBaseFragment implements UserEditView
                 } else if (code.isEmpty()) {
                     UiHelper.showToast(context, "请输入验证码!");
                 } else {
-                    // Each result callback below dismisses this loading dialog, including the
+                    // Each result callback below dismisses this activity dialog, including the
                     // error and no-network cases.
                     activity.showLoading("提交中...");
                     ((UserEditPresenter) presenter).updateNickName(UserDataHelper.currentUserId(), oldPhone, newPhone, code);

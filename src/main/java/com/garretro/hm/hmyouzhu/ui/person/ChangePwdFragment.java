@@ -51,7 +51,7 @@ public class ChangePwdFragment extends MVPBaseFragment implements  UserEditView{
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new NavigationClickListener(this,12));
         Bundle arguments = getArguments();

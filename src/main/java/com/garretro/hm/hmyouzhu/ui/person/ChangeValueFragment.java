@@ -13,7 +13,7 @@ import com.renvafen.fragmentation.BaseFragment;
 import com.renvafen.widget.AppTitleBar;
 import com.garretro.hm.hmyouzhu.R;
 
-import actions.TitleBarClickListener;
+import titlebar.TitleBarClickListener;
 import app.util3.ChineseLengthFilter;
 import app.util.AppUtils;
 
@@ -67,7 +67,7 @@ public class ChangeValueFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new DispatchClickListener(this,2));
         titleBar.setRightTitleClickListener(new TitleBarClickListener(this,11));

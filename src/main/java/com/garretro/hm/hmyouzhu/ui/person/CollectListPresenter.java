@@ -31,7 +31,7 @@ public class CollectListPresenter extends BasePresenter<CollectView> {
      */
     public void removeCollect(String mainId) {
         addDisposable(ApiClient.getApiService().removeCollect(mainId)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     public void onFailure(Throwable e) {

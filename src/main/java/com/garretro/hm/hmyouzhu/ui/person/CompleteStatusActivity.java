@@ -150,7 +150,7 @@ public class CompleteStatusActivity extends BaseActivity2 {
                                 roleType == 1 ? selectedValue : null,
                                 null
                         )
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new LoginCallback(this));
                 break;
             case R.id.tv_type:

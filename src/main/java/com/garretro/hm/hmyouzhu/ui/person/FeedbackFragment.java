@@ -125,12 +125,12 @@ public class FeedbackFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     public void onRequestError() {
-        loadingDialog.dismiss();
+        activity.dismissLoading();
     }
 
     @Override
     public void onSaveSuccess() {
-        loadingDialog.dismiss();
+        activity.dismissLoading();
         UiHelper.showToast(context, "感谢您的反馈");
         pop();
     }
@@ -161,14 +161,14 @@ public class FeedbackFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     public void showSaveError(String hint) {
-        loadingDialog.dismiss();
+        activity.dismissLoading();
         UiHelper.showToast(context, hint == null ? "提交失败，请重试!" : hint);
     }
 
     @Override
     public void onNoNetwork() {
-        loadingDialog.dismiss();
-        UiHelper.showNetworkError(loadingDialog);
+        activity.dismissLoading();
+        UiHelper.showNetworkError(activity);
     }
 
     @Override
@@ -217,13 +217,13 @@ public class FeedbackFragment extends MVPBaseFragment implements UserEditView {
                         } else {
                             // Shown before the upload starts. The upload callback is left to close
                             // it.
-                            loadingDialog.show("请稍后...");
+                            activity.showLoading("请稍后...");
                             List parts = AppUtils.addFilePart(file,
                                     android.support.v4.media.OooO0O0_2.OooOO0O(file,
                                             new StringBuilder().append("文件大小: "))
                                             .setType(MultipartBody.FORM),
                                     "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
-                            ApiClient.getApiService().uploadMovie(parts).compose(IoSchedulerTransformer.INSTANCE).subscribeWith(new FeedbackUploadCallback(this));
+                            ApiClient.getApiService().uploadMovie(parts).compose(new IoSchedulerTransformer<>()).subscribeWith(new FeedbackUploadCallback(this));
                         }
                     }
                 }
@@ -238,12 +238,12 @@ public class FeedbackFragment extends MVPBaseFragment implements UserEditView {
         // Crop output goes to a fresh UUID-named .jpg in the cache directory, so successive crops
         // never overwrite each other.
         ImageCropper mImageCropper = ImageCropper.of(Uri.fromFile(new File(imagePath)),
-                Uri.fromFile(new File(loadingDialog.getCacheDir(),
+                Uri.fromFile(new File(activity.getCacheDir(),
                         UUID.randomUUID().toString() + ".jpg")));
-        mImageCropper.withActivityClass(CropAvatarActivity.class);
+        mImageCropper.withTargetActivity(CropAvatarActivity.class);
         // Forces a square 1:1 crop.
         mImageCropper.withAspectRatio(1.0f, 1.0f);
-        mImageCropper.start(loadingDialog, this);
+        mImageCropper.start(activity, this);
     }
 
     public void showPhotoPicker() {
@@ -284,7 +284,7 @@ public class FeedbackFragment extends MVPBaseFragment implements UserEditView {
         }
         // Every save outcome handled here (success, save error, request error, no network)
         // dismisses this dialog.
-        loadingDialog.show("提交中...");
+        activity.showLoading("提交中...");
         StringBuilder images = new StringBuilder();
         // Joins the paths with commas. For example, ["a", "b"] gives "a,b", and an empty list
         // sends "".
@@ -303,7 +303,7 @@ public class FeedbackFragment extends MVPBaseFragment implements UserEditView {
      * Asks for the storage group. AlbumPermissionListener handles the result.
      */
     private void requestStoragePermission() {
-        XXPermissions.with(loadingDialog)
+        XXPermissions.with(activity)
                 .permission(Permission.Group.STORAGE)
                 .request(new AlbumPermissionListener(this));
     }
@@ -312,7 +312,7 @@ public class FeedbackFragment extends MVPBaseFragment implements UserEditView {
      * Asks for the camera permission only. CameraPermissionCallback handles the result.
      */
     private void requestCameraPermission() {
-        XXPermissions.with(loadingDialog)
+        XXPermissions.with(activity)
                 .permission("android.permission.CAMERA")
                 .request(new CameraPermissionCallback(this));
     }

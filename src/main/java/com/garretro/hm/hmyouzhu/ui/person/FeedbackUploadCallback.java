@@ -21,7 +21,7 @@ class FeedbackUploadCallback extends ApiObserver {
 
     @Override
     public void onApiError(String str, String str2) {
-        this.fragment.loadingDialog.dismiss();
+        this.fragment.activity.dismissLoading();
         UiHelper.showToast(this.fragment.context, str == null ? "图片上传失败，请重试!" : str);
     }
 
@@ -33,7 +33,7 @@ class FeedbackUploadCallback extends ApiObserver {
         // paired by index.
         this.fragment.photoPaths.add(0, this.fragment.imagePath);
         this.fragment.selectedPaths.add(0, url);
-        this.fragment.loadingDialog.dismiss();
+        this.fragment.activity.dismissLoading();
         // The adapter may not exist yet, and the lists are still updated without it.
         if (this.fragment.photoAdapter != null) {
             this.fragment.photoAdapter.notifyDataSetChanged();

@@ -133,13 +133,13 @@ public class LogOffActivity extends MVPBaseFragment implements UserEditView {
   }
 
   /**
-   * Shows the loading indicator, then asks the server to log out the current user. The response is
+   * Shows the activity indicator, then asks the server to log out the current user. The response is
    * handled by LogOffCallback.
    */
   public static void onLogoutClicked(LogOffActivity activity, View view) {
     activity.showLoading();
     ApiClient.getApiService().logout(UserDataHelper.currentUserId())
-            .compose(IoSchedulerTransformer.INSTANCE)
+            .compose(new IoSchedulerTransformer<>())
             .subscribeWith(new LogOffCallback(activity));
   }
 

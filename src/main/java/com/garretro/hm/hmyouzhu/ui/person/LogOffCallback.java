@@ -1,7 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.person;
 
 import app.util3.UserDataHelper;
-import dialog.ConfirmDialog;
+import app.dialog.AlertDialog2;
 import kotlin.reflect.o0OoOo0_2;
 import app.net.ApiObserver;
 
@@ -33,7 +33,7 @@ class LogOffCallback extends ApiObserver<Object> {
     public void onSuccess(Object obj) {
         this.activity.hideLoading();
         UserDataHelper.logout(this.activity.getContext());
-        ConfirmDialog confirmDialog = new ConfirmDialog(this.activity.context);
+        AlertDialog2 confirmDialog = new AlertDialog2(this.activity.context);
         confirmDialog.createDialog();
         confirmDialog.setTitle("注销成功");
         confirmDialog.setMessage("青木家居将持续提高服务质量，期待我们的下次相遇");

@@ -29,7 +29,7 @@ class LoginCallback extends ApiObserver {
         this.activity.dismissLoading();
         // Shows the timeout text when this check on the context passes, and the generic
         // network-error message otherwise.
-        if (o0OoOo0_2.OooOOO0(this.activity.context)) {
+        if (o0OoOo0_2.activity(this.activity.context)) {
             UiHelper.showToast(this.activity.context, "登录超时,请稍后再试");
         } else {
             UiHelper.showNetworkError(this.activity.context);

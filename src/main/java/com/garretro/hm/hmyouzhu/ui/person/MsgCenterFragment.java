@@ -62,7 +62,7 @@ public class MsgCenterFragment extends MVPBaseFragment implements MsgCenterView,
     }
 
     @Override
-    protected void onInitData(Bundle state) {
+    protected void initData(Bundle state) {
 
     }
 
@@ -74,7 +74,7 @@ public class MsgCenterFragment extends MVPBaseFragment implements MsgCenterView,
     @Override
     protected void initViews(Bundle state) {
         setStatusBarColor(R.color.title_bar_color);
-        titleBar.setLeftLayoutClickListener(new clicks.TitleBarClickListener(this,13));
+        titleBar.setLeftLayoutClickListener(new titlebar.TitleBarClickListener(this,13));
         refreshLayout.setOnRefreshListener(this);
     }
 

@@ -30,7 +30,7 @@ import java.util.List;
 
 import common.Constants;
 import app.util3.UserDataHelper;
-import dialog.ConfirmDialog;
+import app.dialog.AlertDialog2;
 import app.brand.ui.ViewEventDispatcher;
 import util.ListUtils;
 import app.ui.listeners.DetailActionClickListener;
@@ -88,7 +88,7 @@ public class MyCollectFragment extends MVPBaseFragment implements CollectView {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new NavigationClickListener(this, 14));
         prLayout.setColorSchemeResources(R.color.colorPrimary);
@@ -172,7 +172,7 @@ public class MyCollectFragment extends MVPBaseFragment implements CollectView {
                     return;
                 }
 
-                ConfirmDialog dialog = new ConfirmDialog(context);
+                AlertDialog2 dialog = new AlertDialog2(context);
                 dialog.createDialog();
                 dialog.setTitle("提示");
                 dialog.setMessage("删除选中的收藏?");
@@ -212,14 +212,14 @@ public class MyCollectFragment extends MVPBaseFragment implements CollectView {
 
     @Override
     public void showLoadError(String message) {
-        this.loadingDialog.dismiss();
+        this.activity.dismissLoading();
         // A null message falls back to the cancel-collect failure text.
         UiHelper.showToast(context, message == null ? "取消收藏失败，请重试!" : message);
     }
 
     @Override
     public void onCancelCollectSuccess() {
-        this.loadingDialog.dismiss();
+        this.activity.dismissLoading();
         UiHelper.showToast(context, "取消收藏成功!");
         llListMenu.setVisibility(View.GONE);
         // Shows the spinner by hand, because refreshData does not start it itself.
@@ -285,10 +285,10 @@ public class MyCollectFragment extends MVPBaseFragment implements CollectView {
 
     @Override
     public void onNoNetwork() {
-        this.loadingDialog.dismiss();
+        this.activity.dismissLoading();
         prLayout.setRefreshing(false);
         showLoadFailedFooter(loadMoreWrapper);
-        UiHelper.showNetworkError(this.loadingDialog);
+        UiHelper.showNetworkError(this.activity);
     }
 
     @Override
@@ -301,7 +301,7 @@ public class MyCollectFragment extends MVPBaseFragment implements CollectView {
 
     @Override
     public void onRequestError() {
-        this.loadingDialog.dismiss();
+        this.activity.dismissLoading();
         prLayout.setRefreshing(false);
         showLoadFailedFooter(loadMoreWrapper);
     }
@@ -362,8 +362,8 @@ public class MyCollectFragment extends MVPBaseFragment implements CollectView {
 
     // Cancels the selected collects after the delete dialog is confirmed
     public static void onDeleteConfirmed(MyCollectFragment fragment, StringBuilder builder, View view) {
-        // The loading dialog is dismissed by onCancelCollectSuccess or showLoadError.
-        fragment.loadingDialog.showLoading("请稍后...");
+        // The activity dialog is dismissed by onCancelCollectSuccess or showLoadError.
+        fragment.activity.showLoading("请稍后...");
         ((CollectListPresenter) fragment.presenter).cancelCollect(builder.toString());
     }
 }

@@ -84,7 +84,7 @@ public class RegisterFragment extends MVPBaseFragment implements UserEditView {
     }
 
     private void showConfirmDialog() {
-        AlertDialog2 dialog = new AlertDialog2(loadingDialog);
+        AlertDialog2 dialog = new AlertDialog2(activity);
         dialog.createDialog();
         dialog.setTitle("提示");
         dialog.setMessage("提交注册后将无法修改身份");
@@ -101,7 +101,7 @@ public class RegisterFragment extends MVPBaseFragment implements UserEditView {
                     // The result comes back to onActivityResult under requestCode 555.
                     startActivityForResult(intent, requestCode);
                 } else {
-                    loadingDialog.showLoading("注册中...");
+                    activity.showLoading("注册中...");
                     ((UserEditPresenter) presenter).login(registerPhone, registerPassword, smsCode, userType, nickName, decoType, null, null, null);
                 }
             }
@@ -117,7 +117,7 @@ public class RegisterFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     public void onLoginSuccess() {
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
         UiHelper.showToast(context, "注册成功!");
         // A successful registration closes the whole hosting activity, not just this fragment.
         getActivity().finish();
@@ -125,7 +125,7 @@ public class RegisterFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     public void showLoginError(String message) {
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
         UiHelper.showToast(context, message == null ? "注册失败，请重试!" : message);
     }
 
@@ -209,7 +209,7 @@ public class RegisterFragment extends MVPBaseFragment implements UserEditView {
         }
         // Only RESULT_OK closes. Any other result keeps the screen so the user can try again.
         if (resultCode == RESULT_OK) {
-            loadingDialog.finish();
+            activity.finish();
             return;
         }
 
@@ -311,8 +311,8 @@ public class RegisterFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     public void onNoNetwork() {
-        loadingDialog.dismissLoading();
-        UiHelper.showNetworkError(loadingDialog);
+        activity.dismissLoading();
+        UiHelper.showNetworkError(activity);
     }
 
     @Override
@@ -382,6 +382,6 @@ public class RegisterFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     public void onRequestError() {
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
     }
 }

@@ -62,7 +62,7 @@ public class SelectCityFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     @Override
     protected void initTitleBar(Bundle savedInstanceState) {
-        o00OOOOo(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
 
         // The fragment must be created with an arguments bundle, or getArguments() is null here. A
         // missing "city_name" key leaves cityName null.
@@ -124,7 +124,7 @@ public class SelectCityFragment extends BaseFragment {
         if (textSeq != null) {
             // The delete icon is shown only while the search box holds text.
             fragment.ivInputDelete.setVisibility(textSeq.length() > 0 ? View.VISIBLE : View.GONE);
-            // The adapter exists only after loading finishes. Text typed earlier filters nothing
+            // The adapter exists only after activity finishes. Text typed earlier filters nothing
             // and is not reapplied when the list arrives.
             if (fragment.cityAdapter != null) {
                 fragment.cityAdapter.getFilter().filter(textSeq.toString());
@@ -133,13 +133,13 @@ public class SelectCityFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // The header takes list position 0, so every list item sits one position after its adapter
         // index.
-        headerView = UiHelper.inflateView(OooOo0, R.layout.header_select_city_view);
+        headerView = UiHelper.inflateView(context, R.layout.header_select_city_view);
         lvSelectCity.addHeaderView(headerView);
 
-        Observable.create(emitter -> loadCities(this, emitter)).compose(IoSchedulerTransformer.INSTANCE)
+        Observable.create(emitter -> loadCities(this, emitter)).compose(new IoSchedulerTransformer<>())
                 .safeSubscribe(new ApiSubscriber() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -169,7 +169,7 @@ public class SelectCityFragment extends BaseFragment {
     }
 
     static void bindCityList(SelectCityFragment fragment, List<CityListEntity> list) {
-        fragment.cityAdapter = new CitySelectAdapter(fragment.OooOo0, list
+        fragment.cityAdapter = new CitySelectAdapter(fragment.context, list
                 , R.layout.list_item_select_city);
         if (fragment.lvSelectCity != null) {
             fragment.lvSidebar.setListView(fragment.lvSelectCity);

@@ -56,7 +56,7 @@ public class SelectCityFragment_copy extends BaseFragment {
     @SuppressLint("CheckResult")
     @Override
     protected void initTitleBar(Bundle savedInstanceState) {
-        o00OOOOo(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         cityName = getArguments().getString("city_name");
         getArguments().getParcelableArrayList("locationbean");
         // The letter sidebar is hidden in this variant, though bindCityList still attaches it to
@@ -78,8 +78,8 @@ public class SelectCityFragment_copy extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        headerView = UiHelper.inflateView(OooOo0, R.layout.header_select_city_view);
+    protected void initViews(Bundle savedInstanceState) {
+        headerView = UiHelper.inflateView(context, R.layout.header_select_city_view);
         // Only the hot-cities block is hidden. The header still occupies position 0, so item
         // positions keep their offset of one.
         headerView.findViewById(R.id.ll_hot_ct).setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public class SelectCityFragment_copy extends BaseFragment {
 
         // Cities come from the API here, not from the local table.
         ApiClient.getApiService().getCityList()
-                .compose(IoSchedulerTransformer.INSTANCE).subscribe(new ApiSubscriber() {
+                .compose(new IoSchedulerTransformer<>()).subscribe(new ApiSubscriber() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -120,7 +120,7 @@ public class SelectCityFragment_copy extends BaseFragment {
     }
 
     static void bindCityList(SelectCityFragment_copy fragment, List list) {//城市列表的实现
-        fragment.cityAdapter = new CitySelectAdapter_copy(fragment.OooOo0, list, R.layout.list_item_select_city);
+        fragment.cityAdapter = new CitySelectAdapter_copy(fragment.context, list, R.layout.list_item_select_city);
         if (fragment.lvSelectCity != null) {
             fragment.lvSidebar.setListView(fragment.lvSelectCity);
             fragment.cityAdapter.bindHeader(fragment.headerView, fragment.cityName);

@@ -35,7 +35,7 @@ public class SelectContactFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatus(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new ActionClickListener(this, 16));
         etName.setHint("请输入您的联系电话");

@@ -15,7 +15,7 @@ import app.util3.UserDataHelper;
 
 import app.util.AppUtils;
 import app.toast.UiHelper;
-import app.ui.titlebar.TitleBarClickListener;
+import titlebar.TitleBarClickListener;
 
 /**
  * Edits the user's years of experience and returns them to the fragment that opened this screen.
@@ -33,7 +33,7 @@ public class SelectExperienceFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatus(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new DispatchClickListener(this, 4));
         titleBar.setTitle("工作经验");

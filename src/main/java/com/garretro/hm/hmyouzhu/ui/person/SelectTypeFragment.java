@@ -41,7 +41,7 @@ public class SelectTypeFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatus(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new NavClickListener(this, 16));
         titleBar.setTitle("擅长风格");
@@ -90,7 +90,7 @@ public class SelectTypeFragment extends BaseFragment {
         // The type-list request is composed with IoSchedulerTransformer, and TypeListObserver
         // receives the response.
         ApiClient.getApiService().getTypeList()
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new TypeListObserver(this));
 
     }

@@ -151,7 +151,7 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
         // A request goes out only when the type actually changed. The label below is updated
         // either way, so re-picking the current type costs no request.
         if (typeValue != fragment.userType) {
-            fragment.mActivity.showLoading("提交中...");
+            fragment.activity.showLoading("提交中...");
             int editType = fragment.editType;
             // editType 1 (worker roles 3 and 5) sends the value as the seventh argument with
             // result type 6. editType 2 (company roles) sends it as the eighth with result type 7.
@@ -184,7 +184,7 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
     }
 
     private void requestCameraPermission() {
-        XXPermissions.with(mActivity)
+        XXPermissions.with(activity)
                 .permission(Manifest.permission.CAMERA)
                 .request(new CameraPermissionListener(this));
     }
@@ -264,7 +264,7 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
         }
     }
     private void requestStoragePermission() {
-        XXPermissions.with(mActivity)
+        XXPermissions.with(activity)
                 .permission(Permission.Group.STORAGE)
                 .request(new AlbumPermissionListener2(this));
     }
@@ -273,22 +273,22 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     public void showUploadError(String message) {
-        mActivity.dismissLoading();
+        activity.dismissLoading();
         // A null message falls back to a generic "update failed, please retry" text.
-        UiHelper.showToast(mContext,
+        UiHelper.showToast(context,
                 message == null ? "更新失败，请重试!" : message);
     }
 
     @Override
     public void onRequestError() {
-        mActivity.dismissLoading();
+        activity.dismissLoading();
     }
 
     @Override
     public void onUploadSuccess(int type) {
         // type is the last argument given to updateProfile, or 2 for an avatar upload. Cases 6 and
         // 7 have no branch because onTypeChosen already set the type label, so they only dismiss
-        // the loading indicator and show the toast.
+        // the activity indicator and show the toast.
         switch (type) {
             case 1:
                 // The nickname is read back from UserDataHelper's current user rather than from
@@ -297,7 +297,7 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
                 tvUserName.setText(userInfo.getNickName());
                 break;
             case 2:
-                UiHelper.loadTransformedImage(mContext, ivUserAvatar,
+                UiHelper.loadTransformedImage(context, ivUserAvatar,
                         imagePath, R.drawable.icon_placeholder);
                 break;
             case 3:
@@ -313,14 +313,14 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
                 tvCompanyName.setText("" + companyName);
                 break;
         }
-        mActivity.dismissLoading();
-        UiHelper.showToast(mContext, "修改成功");
+        activity.dismissLoading();
+        UiHelper.showToast(context, "修改成功");
     }
 
     @Override
     public void onNoNetwork() {
-        mActivity.dismissLoading();
-        UiHelper.showNetworkError(mActivity);
+        activity.dismissLoading();
+        UiHelper.showNetworkError(activity);
     }
 
     @Override
@@ -411,12 +411,12 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
             ll_set_experience.setVisibility(View.GONE);
         }
 
-        // When OooOOO0 returns false, only a toast is shown, and the rest of the screen is still
+        // When activity returns false, only a toast is shown, and the rest of the screen is still
         // filled from the cached userInfo.
-        if (!kotlin.reflect.o0OoOo0_2.OooOOO0(mContext)) {
-            UiHelper.showToast(mContext, "当前无网络,请检查网络是否连接");
+        if (!kotlin.reflect.o0OoOo0_2.activity(context)) {
+            UiHelper.showToast(context, "当前无网络,请检查网络是否连接");
         }
-        UiHelper.loadTransformedImage(mContext, ivUserAvatar, userInfo.getHeadImage(), -1);
+        UiHelper.loadTransformedImage(context, ivUserAvatar, userInfo.getHeadImage(), -1);
         tvUserName.setText(userInfo.getNickName());
         tvUserPhone.setText(userInfo.getPhone());
 
@@ -440,28 +440,28 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
         switch (requestCode) {
             case 1: // 昵称
                 String value = data.getString("value");
-                mActivity.showLoading("提交中...");
+                activity.showLoading("提交中...");
                 ((UserEditPresenter) presenter).updateProfile(userInfo.getUserId(), null, value, null, null, null, null, null, null, 1);
                 break;
             case 11: // 工龄；
                 experience = data.getString("user_experience");
-                mActivity.showLoading("提交中...");
+                activity.showLoading("提交中...");
                 ((UserEditPresenter) presenter).updateProfile(userInfo.getUserId(), null, null, experience, null, null, null, null, null, 3);
                 break;
             case 111:
                 String type = data.getString("user_typeid");
                 typeName = data.getString("typeStr");
-                mActivity.showLoading("提交中...");
+                activity.showLoading("提交中...");
                 ((UserEditPresenter) presenter).updateProfile(userInfo.getUserId(), null, null, null, type, null, null, null, null, 4);
                 break;
             case 1111:
                 contactNumber = data.getString("user_contactnumber");
-                mActivity.showLoading("提交中...");
+                activity.showLoading("提交中...");
                 ((UserEditPresenter) presenter).updateProfile(userInfo.getUserId(), null, null, null, null, contactNumber, null, null, null, 5);
                 break;
             case 11111:
                 companyName = data.getString("value");
-                mActivity.showLoading("提交中...");
+                activity.showLoading("提交中...");
                 ((UserEditPresenter) presenter).updateProfile(userInfo.getUserId(), null, null, null, null, null, null, null, companyName, 8);
                 break;
             // Only this code checks resultCode. The password row switches to its "change" text
@@ -491,7 +491,7 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     protected BasePresenter createPresenter() {
-        return new UserEditPresenter(mContext, this);
+        return new UserEditPresenter(context, this);
     }
 
     @Override
@@ -513,11 +513,11 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
                 }
                 if (imagePath != null) {
                     ImageCropper cropper = ImageCropper.of(Uri.fromFile(new File(imagePath)),
-                            Uri.fromFile(new File(mActivity.getCacheDir(),
+                            Uri.fromFile(new File(activity.getCacheDir(),
                                     UUID.randomUUID() + ".jpg")));
                     cropper.withTargetActivity(CropAvatarActivity.class);
                     cropper.withAspectRatio(1, 1);
-                    cropper.start(mActivity, this);
+                    cropper.start(activity, this);
                 }
                 break;
             case 2:
@@ -526,7 +526,7 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
                     imagePath = null;
                     break;
                 }
-                mActivity.showLoading("请稍后...");
+                activity.showLoading("请稍后...");
                 ((UserEditPresenter) presenter).uploadFile(userInfo.getUserId(), mPhotoFile);
                 android.support.v4.media.OooO0o_2.OooO0oo(new StringBuilder()
                         .append("相机拍摄图片路径>>>"), imagePath);
@@ -546,11 +546,11 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
                     Logger2.logError("上传图片路径: " + imagePath);
                     File newFile = new File(imagePath);
                     if (!newFile.exists()) {
-                        UiHelper.showToast(mContext,
+                        UiHelper.showToast(context,
                                 "获取图片路径失败了，请重试!");
                         return;
                     } else {
-                        mActivity.showLoading("请稍后...");
+                        activity.showLoading("请稍后...");
                         ((UserEditPresenter) presenter).uploadFile(userInfo.getUserId(), newFile);
                     }
                 }
@@ -591,7 +591,7 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
         if (userInfo != null) {
             ApiClient.getApiService().getUserInfo(userInfo.getUserId())
                     .doOnNext(UserInfoResultConsumer.USER_INFO_HANDLER)
-                    .compose(IoSchedulerTransformer.INSTANCE)
+                    .compose(new IoSchedulerTransformer<>())
                     .subscribeWith(new SettingUserInfoCallback(this));
         }
     }
@@ -673,7 +673,7 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
             Intent intentZZ = new Intent(getContext(), AgentVerifyActivity.class);
             startActivityForResult(intentZZ, 22);
         } else if (i == R.id.btn_logout) {
-            final AlertDialog2 meetingDialog = new AlertDialog2(mContext);
+            final AlertDialog2 meetingDialog = new AlertDialog2(context);
             meetingDialog.builder();
             meetingDialog.setTitle("提示");
             meetingDialog.setMsg("是否确定退出登录");
@@ -681,8 +681,8 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
             meetingDialog.setPositiveButton(getString(R.string.confirm), new ActionClickListener(this, 18));
             meetingDialog.show();
         } else if (i == R.id.ll_clean_cache) {
-            mActivity.showLoading("正在清理...");
-            io.reactivex.Flowable.just(new File(this.mContext.getCacheDir().getPath()))
+            activity.showLoading("正在清理...");
+            io.reactivex.Flowable.just(new File(this.context.getCacheDir().getPath()))
                     .map(File::listFiles)
                     .flatMap(new Function<File[], io.reactivex.Flowable<File>>() {
                         @Override
@@ -703,7 +703,7 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
                     .subscribe(File::delete);
             // Glide's in-memory cache is cleared alongside the files, so freed images are not
             // still shown from memory.
-            Glide.get(this.mContext).clearMemory();
+            Glide.get(this.context).clearMemory();
             // 清除应用内部缓存和外部缓存
             Context context = getActivity();
             // This removes the internal cache directory itself, as well as the external one when
@@ -714,14 +714,14 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
                 // Context.getExternalCacheDir()得到的是 /sdcard/Android/data/<包名>/cache 文件夹中的内容。
                 deleteFolder(context.getExternalCacheDir());
             }
-            mActivity.dismissLoading();
+            activity.dismissLoading();
             try {
                 // The size is measured again after deletion so the label shows what remains.
                 tvCacheSize.setText(getCacheSize(getActivity()));
             } catch (Exception e) {
             }
         } else if (i == R.id.ll_set_avatar) {
-            ActionSheetDialog builder = new ActionSheetDialog(this.mContext);
+            ActionSheetDialog builder = new ActionSheetDialog(this.context);
             builder.builder();
             builder.setCancelable(false);
             builder.setCanceledOnTouchOutside(false);

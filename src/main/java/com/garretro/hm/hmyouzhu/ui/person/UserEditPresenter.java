@@ -52,7 +52,7 @@ public class UserEditPresenter extends BasePresenter<UserEditView> {
         // onNickNameUpdated.
         addDisposable(ApiClient.getApiService().updateNickName(userId, token, nick, updateType)
                 .doOnNext(new ConsumerDispatcher(nick, 5))
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     public void onFailure(Throwable e) {
@@ -76,7 +76,7 @@ public class UserEditPresenter extends BasePresenter<UserEditView> {
         addDisposable(
                 (verifyCode == null ? ApiClient.getApiService().resetPassword(phone, password)
                         .doOnNext(UserInfoRefreshConsumer.INSTANCE)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable e) {
@@ -95,7 +95,7 @@ public class UserEditPresenter extends BasePresenter<UserEditView> {
                         })
                         : ApiClient.getApiService().verifyAndResetPassword(phone, verifyCode, password)
                         .doOnNext(UserInfoResultConsumer.SUCCESS_HANDLER)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable e) {
@@ -121,7 +121,7 @@ public class UserEditPresenter extends BasePresenter<UserEditView> {
      */
     public void checkVerifyCode(String phone, String verifyCode) {
         addDisposable(ApiClient.getApiService().checkVerifyCode(phone, verifyCode)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     public void onFailure(Throwable e) {
@@ -143,7 +143,7 @@ public class UserEditPresenter extends BasePresenter<UserEditView> {
 
     public void loadFromCode() {
         addDisposable(ApiClient.getApiService().getRegisterCode()
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<GetRegisterCodeEntity>() {
                     @Override
                     public void onFailure(Throwable e) {
@@ -165,7 +165,7 @@ public class UserEditPresenter extends BasePresenter<UserEditView> {
 
     public void saveProfile(String userId, String token,final String addressID, final String currentType) {
         addDisposable(ApiClient.getApiService().saveUserProfile(userId, token, addressID, currentType)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     public void onFailure(Throwable e) {
@@ -191,7 +191,7 @@ public class UserEditPresenter extends BasePresenter<UserEditView> {
         addDisposable(
                 ApiClient.getApiService().login(source, phone, verifyCode, loginRegisterType, unionid, platformType,
                         MarketCache.getRegistrationId(), null, null, null, fromCode)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<LoginResultEntity>() {
                             @Override
                             public void onFailure(Throwable e) {
@@ -218,7 +218,7 @@ public class UserEditPresenter extends BasePresenter<UserEditView> {
     public void verifyPhone(String phone, String code, String newPhone) {
         addDisposable(
                 ApiClient.getApiService().verifyPhone(phone, code, newPhone)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable e) {
@@ -240,7 +240,7 @@ public class UserEditPresenter extends BasePresenter<UserEditView> {
 
     public void sendVerifyCode(String phone) {
         addDisposable(ApiClient.getApiService().sendVerifyCode(phone, 2)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     public void onFailure(Throwable e) {
@@ -277,7 +277,7 @@ public class UserEditPresenter extends BasePresenter<UserEditView> {
                     }
                 })
                 .doOnNext(new ActionConsumer(file, 6))
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     public void onFailure(Throwable e) {
@@ -310,7 +310,7 @@ public class UserEditPresenter extends BasePresenter<UserEditView> {
                 ApiClient.getApiService().updateProfileInfo(token, null, nickName, experience,
                         types, contactNumber, typesOfWorkers, corporateType, corporateName)
                         .doOnNext(new UserInfoUpdateConsumer(requestCode, nickName, experience, contactNumber, typesOfWorkers, corporateType, corporateName))
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable e) {

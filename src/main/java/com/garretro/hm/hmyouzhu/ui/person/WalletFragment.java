@@ -84,7 +84,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         refreshLayout.setOnRefreshListener(this);
         titleBar.setLeftLayoutClickListener(new NavClickListener(this, 17));
         // Titles exist only for types 1 to 4. Any other value, including 0 when "type" is absent,
@@ -104,7 +104,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
                 break;
         }
         ApiClient.getApiService().refreshMessageStatus(UserDataHelper.currentUserId(), msgType)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new WalletStringObserver(this));
     }
 
@@ -139,7 +139,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
                 @Override
                 public void onDelete(WalletBean.ListBean item) {
                     ApiClient.getApiService().deleteMessage(item.getId() + "")
-                            .compose(IoSchedulerTransformer.INSTANCE)
+                            .compose(new IoSchedulerTransformer<>())
                             .subscribeWith(new ApiObserver() {
                                 @Override
                                 public void onSuccess(Object result) {
@@ -166,7 +166,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
             setupLinearLayout(rvWikiList, LinearLayoutManager.VERTICAL);
             EmptyWrapper emptyWrapper = new EmptyWrapper(this.context, adapter) {
                 @Override
-                public void bindEmptyView(View view) {
+                public void onBindEmptyView(View view) {
                     TextView tvTitle = view.findViewById(R.id.tv_empty_title);
                     tvTitle.setText("暂无数据");
                 }
@@ -191,7 +191,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
 
     private void loadWalletData() {
         ApiClient.getApiService().getMessageList(currentPage, UserDataHelper.currentUserId(), msgType)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<WalletBean>() {
                     @Override
                     public void onSuccess(WalletBean result) {
@@ -214,7 +214,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
                                 }
                                 showWalletList(items);
                             } else {
-                                // An empty page while loading more only updates the footer. An
+                                // An empty page while activity more only updates the footer. An
                                 // empty page on a fresh load clears the list so the empty view can
                                 // appear.
                                 if (loadingMore) {

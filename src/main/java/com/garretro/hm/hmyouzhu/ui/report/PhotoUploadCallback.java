@@ -25,7 +25,7 @@ class PhotoUploadCallback extends ApiObserver {
 
     @Override
     public void onApiError(String msg, String code) {
-        fragment.loadingDialog.dismissLoading();
+        fragment.activity.dismissLoading();
         // A null message falls back to a generic retry text.
         if (msg == null) {
             msg = "图片上传失败，请重试!";
@@ -45,7 +45,7 @@ class PhotoUploadCallback extends ApiObserver {
         fragment.uploadedUrls.add(0, serverUrl);
 
 
-        fragment.loadingDialog.dismissLoading();
+        fragment.activity.dismissLoading();
         if (fragment.photoAdapter != null) {
             fragment.photoAdapter.notifyDataSetChanged();
         }

@@ -140,7 +140,7 @@ public class ReportFragment extends MVPBaseFragment implements UserEditView {
         Log.d("TAG",  "accept:" +Thread.currentThread().getName());
         // The dialog is shown before the request is sent. onApiError and onSuccess in
         // PhotoUploadCallback dismiss it.
-        loadingDialog.showLoading("请稍后...");
+        activity.showLoading("请稍后...");
 
         File file = new File(localPath);
 
@@ -156,13 +156,13 @@ public class ReportFragment extends MVPBaseFragment implements UserEditView {
 
        // Each path makes its own request. Entries are added as each one finishes, so list order
        // follows completion order, newest first.
-       ApiClient.getApiService().upload(parts).compose(IoSchedulerTransformer.INSTANCE).subscribeWith(new PhotoUploadCallback(this, localPath));
+       ApiClient.getApiService().upload(parts).compose(new IoSchedulerTransformer<>()).subscribeWith(new PhotoUploadCallback(this, localPath));
 
     }
 
     @Override
     public void onRequestError() {
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
 
     }
 
@@ -197,11 +197,11 @@ public class ReportFragment extends MVPBaseFragment implements UserEditView {
     }
 
     private void requestCameraPermission() {
-        XXPermissions.with(loadingDialog).permission(Permission.CAMERA).request(new CameraPermissionCallback(this));
+        XXPermissions.with(activity).permission(Permission.CAMERA).request(new CameraPermissionCallback(this));
     }
 
     private void requestStoragePermission() {
-        XXPermissions.with(loadingDialog).permission(Permission.Group.STORAGE).request(new AlbumPermissionCallback(this));
+        XXPermissions.with(activity).permission(Permission.Group.STORAGE).request(new AlbumPermissionCallback(this));
     }
 
     public static void openAlbumAction(ReportFragment fragment, int i) {
@@ -278,9 +278,9 @@ public class ReportFragment extends MVPBaseFragment implements UserEditView {
     @Override
     public void onNoNetwork() {
         // The dialog is closed before the network error is shown.
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
 
-        UiHelper.showNetworkError(loadingDialog);
+        UiHelper.showNetworkError(activity);
 
     }
 
@@ -312,7 +312,7 @@ public class ReportFragment extends MVPBaseFragment implements UserEditView {
     @Override
     public void showSaveError(String msg) {
         // A null message falls back to a generic retry text.
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
 
         if (msg == null) {
             msg = "提交失败，请重试!";

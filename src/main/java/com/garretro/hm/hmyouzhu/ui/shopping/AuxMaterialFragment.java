@@ -56,7 +56,7 @@ public class AuxMaterialFragment extends MVPBaseFragment<ClassifyPresenter> {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // Requires a "classify_data" Parcelable in the arguments; without it, loadData and
         // onLazyInitView throw when they read its category id.
         classifyData = getArguments().getParcelable("classify_data");

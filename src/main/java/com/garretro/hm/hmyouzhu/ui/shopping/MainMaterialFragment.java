@@ -68,7 +68,7 @@ public class MainMaterialFragment extends MVPBaseFragment<ClassifyPresenter>
 	private ShopMaterialBannerAdapter bannerAdapter;
 
 	@Override
-	protected void initView(Bundle savedInstanceState)
+	protected void initViews(Bundle savedInstanceState)
 	{
 		// Requires a "classify_data" Parcelable in the arguments; loadData and onLazyInitView read
 		// its category id.
@@ -204,7 +204,7 @@ public class MainMaterialFragment extends MVPBaseFragment<ClassifyPresenter>
 		presenter.getClassifyList(classifyData.getCategoryId());
 		//加载广告
 		ApiClient.getApiService().getCategoryBanners(classifyData.getCategoryId(), 6)
-				.compose(IoSchedulerTransformer.INSTANCE)
+				.compose(new IoSchedulerTransformer<>())
 				.subscribe(new BannerResultObserver(this));
 	}
 

@@ -46,7 +46,7 @@ public class MaterialListFragment extends MVPBaseFragment<ClassifyPresenter> {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // Requires a "classify_data" Parcelable in the arguments; onLazyInitView reads its
         // category id.
         classifyData = getArguments().getParcelable("classify_data");

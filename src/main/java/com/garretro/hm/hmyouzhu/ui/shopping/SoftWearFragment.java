@@ -66,7 +66,7 @@ public class SoftWearFragment extends MVPBaseFragment<ClassifyPresenter> {
     }
 
     @Override
-    protected void initView(Bundle bundle) {
+    protected void initViews(Bundle bundle) {
         // The arguments must hold "classify_data". Both load paths call category.getCategoryId(),
         // so a missing entry fails there.
         this.category = (ClassifyListEntity) getArguments().getParcelable("classify_data");

@@ -72,8 +72,8 @@ public class BandingAccountFragment extends MVPBaseFragment implements BandingLi
     }
 
     @Override
-    protected void initView(Bundle bundle) {
-        StatusBarHelper.setLightStatusBar(this.loadingDialog, true);
+    protected void initViews(Bundle bundle) {
+        StatusBarHelper.setLightStatusBar(this.activity, true);
         this.appbar_layout.setLeftLayoutClickListener(new View.OnClickListener() {
 
             @Override
@@ -97,7 +97,7 @@ public class BandingAccountFragment extends MVPBaseFragment implements BandingLi
             public void onClick(View view) {
                 // The contact picker opens only after READ_CONTACTS is granted. On denial, the
                 // message is shown only when z is true.
-                XXPermissions.with(BandingAccountFragment.this.loadingDialog).permission("android.permission.READ_CONTACTS").request(new OnPermission() {
+                XXPermissions.with(BandingAccountFragment.this.activity).permission("android.permission.READ_CONTACTS").request(new OnPermission() {
 
                     @Override
                     public void hasPermission(List<String> list, boolean z) {
@@ -139,7 +139,7 @@ public class BandingAccountFragment extends MVPBaseFragment implements BandingLi
                 } else if (!ListUtils.isMobileNumber(trimmedText)) {
                     UiHelper.showToast(BandingAccountFragment.this.context, "手机号码格式不正确");
                 } else {
-                    BandingAccountFragment.this.loadingDialog.show("正在提交。。。");
+                    BandingAccountFragment.this.activity.showLoading("正在提交。。。");
                     // The request runs on the io scheduler and the result is delivered on the main
                     // thread, so the subscriber can touch views.
                     ApiClient.getApiService().addBandingAccount(UserDataHelper.currentUserId(), trimmedText, obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BandingAccountSubscriber(BandingAccountFragment.this));
@@ -182,11 +182,11 @@ public class BandingAccountFragment extends MVPBaseFragment implements BandingLi
 
     @Override
     public void hideLoading() {
-        this.loadingDialog.dismiss();
+        this.activity.dismissLoading();
     }
 
     @Override
-    protected void loadData(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         ((BandingListPresenter) this.presenter).loadBandingList(UserDataHelper.currentUserId(), 1);
     }
 

@@ -52,12 +52,12 @@ public class BandingListFragment extends MVPBaseFragment implements BandingListV
      * The first load uses pageNo as it stands, which is 1 on a fresh fragment.
      */
     @Override
-    protected void loadData(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ((BandingListPresenter) presenter).loadBandingList(UserDataHelper.currentUserId(),pageNo);
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         prLayout.setColorSchemeResources(R.color.colorPrimary);
         prLayout.setOnRefreshListener(this::reloadData);
         appbar_layout.setLeftLayoutClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class BandingListFragment extends MVPBaseFragment implements BandingListV
             recyclerView.setLayoutManager(createVerticalLayoutManager());
             EmptyWrapper emptyWrapper = new EmptyWrapper(context, adapter) {
                 @Override
-                public void initEmptyView(View view) {
+                public void onBindEmptyView(View view) {
                     TextView tv = (TextView) view.findViewById(R.id.tv_empty_title);
                     tv.setText("暂无相关订单");
                 }

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Form that sends the four card fields to WalletPresenter to bind a card for the current user. The
- * loading dialog opened on submit is closed only by the presenter callbacks below.
+ * activity dialog opened on submit is closed only by the presenter callbacks below.
  */
 public class BankCardAddFragment extends MVPBaseFragment<WalletPresenter> {
 
@@ -51,12 +51,12 @@ public class BankCardAddFragment extends MVPBaseFragment<WalletPresenter> {
             // submit has shown it.
             @Override
             public void onRequestError() {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
             }
 
             @Override
             public void onBindCardSuccess() {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "银行卡添加成功");
                 // On success, open the card list and post "refresh_bank_card" so EventBus
                 // subscribers reload their cards.
@@ -69,21 +69,21 @@ public class BankCardAddFragment extends MVPBaseFragment<WalletPresenter> {
 
             @Override
             public void showBindCardError(String msg) {
-                loadingDialog.dismiss();
+                activity.dismissLoading();
                 // A null message falls back to a fixed retry text.
                 UiHelper.showToast(context, msg == null ? "添加失败，请重试" : msg);
             }
 
             @Override
             public void onNoNetwork() {
-                loadingDialog.dismiss();
-                UiHelper.showNetworkError(loadingDialog);
+                activity.dismissLoading();
+                UiHelper.showNetworkError(activity);
             }
         });
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setTitleBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new WalletPopListener(this, 0));
     }
@@ -126,7 +126,7 @@ public class BankCardAddFragment extends MVPBaseFragment<WalletPresenter> {
 
         // The dialog is shown only after every check passes, so a rejected form never leaves it
         // open.
-        loadingDialog.show("添加中...");
+        activity.showLoading("添加中...");
         presenter.bindBankCard(UserDataHelper.currentUserId(),
                 bankCard,
                 userName,

@@ -184,7 +184,7 @@ public class BankCardFragment extends MVPBaseFragment implements WalletView {
     @Override
     public void onNoNetwork() {
         prLayout.setRefreshing(false);
-        UiHelper.showNetworkError(loadingDialog);
+        UiHelper.showNetworkError(activity);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class BankCardFragment extends MVPBaseFragment implements WalletView {
     }
 
     @Override
-    protected void lazyLoad(Bundle savedInstanceState) {
+    public void onLazyInitView(Bundle savedInstanceState) {
         // Unlike initData, this load also shows the spinner; showBankCards or an error callback
         // turns it off.
         prLayout.setRefreshing(true);
@@ -201,7 +201,7 @@ public class BankCardFragment extends MVPBaseFragment implements WalletView {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setTitleBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new CardPopListener(this, 0));
 

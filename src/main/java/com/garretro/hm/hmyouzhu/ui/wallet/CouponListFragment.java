@@ -107,12 +107,12 @@ public class CouponListFragment extends MVPBaseFragment implements WalletView {
     }
 
     /**
-     * A network failure stops the spinner and shows the network error through the loading dialog.
+     * A network failure stops the spinner and shows the network error through the activity dialog.
      */
     @Override
     public void onNoNetwork() {
         prLayout.setRefreshing(false);
-        UiHelper.showNetworkError(loadingDialog);
+        UiHelper.showNetworkError(activity);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class CouponListFragment extends MVPBaseFragment implements WalletView {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setTitleBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new CardPopListener(this, 1));
 

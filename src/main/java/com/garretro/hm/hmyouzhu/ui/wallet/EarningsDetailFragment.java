@@ -69,7 +69,7 @@ public class EarningsDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         titleBar.setLeftLayoutClickListener(new FragmentClickListener(this, 6));
     }
 
@@ -132,7 +132,7 @@ public class EarningsDetailFragment extends BaseFragment {
                 ll_ea_time.setVisibility(View.GONE);
                 iv_ea_del.setVisibility(View.GONE);
                 ApiClient.getApiService().getEarningsDetail(startTime, endTime)
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribe(new EarningsDetailCallback(this));
                 break;
             // Cancelling and the delete icon both just close the date panel. The chosen dates are

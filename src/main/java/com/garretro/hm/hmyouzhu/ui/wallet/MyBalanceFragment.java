@@ -41,7 +41,7 @@ public class MyBalanceFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.white);
         titleBar.setLeftLayoutClickListener(new FragmentClickListener(this, 7));
         UserInfoEntity nonNullUser = UserDataHelper.getCurrentUser();

@@ -12,7 +12,7 @@ import com.renvafen.widget.AppTitleBar;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.UserInfoEntity;
 
-import listener.TitleBarClickListener;
+import titlebar.TitleBarClickListener;
 import app.util3.AppConfig;
 import app.util3.PriceFormat;
 import app.util3.UserDataHelper;

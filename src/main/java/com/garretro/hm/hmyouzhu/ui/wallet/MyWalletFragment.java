@@ -93,13 +93,13 @@ public class MyWalletFragment extends MVPBaseFragment implements WalletView {
 
     @Override
     protected BasePresenter createPresenter() {
-        return new WalletPresenter(mActivity, this);
+        return new WalletPresenter(activity, this);
     }
 
     //网络异常处理
     @Override
     public void onNoNetwork() {
-        UiHelper.showNetworkError(mContext);
+        UiHelper.showNetworkError(context);
     }
 
     @Override

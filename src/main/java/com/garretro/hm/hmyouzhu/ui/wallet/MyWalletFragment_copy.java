@@ -177,7 +177,7 @@ if(userInfo!=null){
         // Wallet info is requested every time the page becomes visible. walletBean stays null
         // until a result arrives, and until then the eye toggle reveals no figures.
         ApiClient.getApiService().getWalletInfo()
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribe(new MyWalletDataCallback(this));
     }
 

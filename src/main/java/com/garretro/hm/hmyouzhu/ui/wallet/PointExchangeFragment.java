@@ -67,7 +67,7 @@ public class PointExchangeFragment extends MVPBaseFragment implements WalletView
      */
     @Override
     @SuppressLint("CheckResult")
-    protected void initView(Bundle bundle) {
+    protected void initViews(Bundle bundle) {
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new FragmentClickListener(this, 8));
         // 监听积分输入框文本变化
@@ -129,7 +129,7 @@ public class PointExchangeFragment extends MVPBaseFragment implements WalletView
             } else if (Double.valueOf(trimmedText) > UserDataHelper.getCurrentUser().getPoints()) {
                 UiHelper.showToast(context, "可用积分不足，无法兑换!");
             } else {
-                // Each result callback below dismisses this loading dialog, so any new result path
+                // Each result callback below dismisses this activity dialog, so any new result path
                 // must do the same.
                 activity.showLoading("提交中...");
                 ((WalletPresenter) presenter).verifyPayPassword(UserDataHelper.currentUserId(), trimmedText);

@@ -152,7 +152,7 @@ public class PointsDetailFragment extends MVPBaseFragment implements WalletView 
             else {
                 this.pointList.clear();
                 this.pointList.addAll(pointList);
-                // A new first page resets the footer so loading more can start again after an
+                // A new first page resets the footer so activity more can start again after an
                 // earlier end or failure.
                 resetLoadMoreFooter(loadMoreWrapper);
             }
@@ -179,16 +179,16 @@ public class PointsDetailFragment extends MVPBaseFragment implements WalletView 
     @Override
     public void onRequestError() {
         prLayout.setRefreshing(false);
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
         showLoadFailedFooter(loadMoreWrapper);
     }
 
     @Override
     public void onNoNetwork() {
         prLayout.setRefreshing(false);
-        loadingDialog.dismissLoading();
+        activity.dismissLoading();
         showLoadFailedFooter(loadMoreWrapper);
-        UiHelper.showNetworkError(loadingDialog);
+        UiHelper.showNetworkError(activity);
     }
 
     @Override

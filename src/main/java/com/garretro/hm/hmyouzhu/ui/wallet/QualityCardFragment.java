@@ -144,7 +144,7 @@ public class QualityCardFragment extends MVPBaseFragment implements WalletView {
     @Override
     public void onNoNetwork() {
         prLayout.setRefreshing(false);
-        UiHelper.showNetworkError(loadingDialog);
+        UiHelper.showNetworkError(activity);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class RechargeFragment extends MVPBaseFragment implements WalletView {
 
     @SuppressLint( "CheckResult" )
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new RechargePopListener(this));
 
@@ -259,7 +259,7 @@ public class RechargeFragment extends MVPBaseFragment implements WalletView {
                 // The WeChat flow runs inside Observable.create and reports back through this
                 // ApiObserver. Only onSuccess refreshes user data.
                 Observable.create(new NewbySevenAdapterDispatcher( this, wxPay,4))
-                        .compose(IoSchedulerTransformer.INSTANCE)
+                        .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
                             public void onFailure(Throwable e) {

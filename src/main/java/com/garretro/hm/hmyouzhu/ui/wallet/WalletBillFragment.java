@@ -77,7 +77,7 @@ public class WalletBillFragment extends MVPBaseFragment implements WalletView {
             rvBillList.setLayoutManager(createVerticalLayoutManager());
             EmptyWrapper emptyWrapper = new EmptyWrapper(context, billAdapter) {
                 @Override
-                public void bindEmptyView(View emptyView) {
+                public void onBindEmptyView(View emptyView) {
                     TextView tvEmptyTitle = emptyView.findViewById(R.id.tv_empty_title);
                     tvEmptyTitle.setText("暂无数据");
                 }
@@ -100,8 +100,8 @@ public class WalletBillFragment extends MVPBaseFragment implements WalletView {
             prLayout.setRefreshing(false);
         }
         List<BillListEntity> billList = bills.getList();
-        // A non-empty result is appended when loading more and replaces the list on refresh. An
-        // empty result while loading more keeps the items and shows the end footer. An empty
+        // A non-empty result is appended when activity more and replaces the list on refresh. An
+        // empty result while activity more keeps the items and shows the end footer. An empty
         // result on refresh clears the list so the empty view shows.
         if (ListUtils.isNotEmpty(billList)) {
             page = bills.getLoadMorePage();
@@ -152,7 +152,7 @@ public class WalletBillFragment extends MVPBaseFragment implements WalletView {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new WalletPopListener(this, 4));
         prLayout.setColorSchemeResources(R.color.colorPrimary);

@@ -138,7 +138,7 @@ public class WithdrawFragment extends MVPBaseFragment<WalletPresenter> {
 
             @Override
             public void onWithdrawSuccess() {
-                // Each result callback hides the loading that WithdrawSubscriber shows before
+                // Each result callback hides the activity that WithdrawSubscriber shows before
                 // submitting.
                 activity.hideLoading();
                 // This fragment's own updateAction also receives this string but ignores

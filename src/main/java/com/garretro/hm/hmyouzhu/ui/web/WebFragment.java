@@ -65,11 +65,11 @@ public class WebFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
         url = getArguments().getString(EXTRA_URL);
         pageTitle = getArguments().getString(EXTRA_TITLE);
-        webView = new WebView(mContext);
+        webView = new WebView(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(params);
@@ -95,13 +95,13 @@ public class WebFragment extends BaseFragment {
         // 设置最大的缓存容量
         setting.setAppCacheMaxSize(8 * 1024 * 1024);
         //设置缓存路径
-        setting.setAppCachePath(mActivity.getCacheDir().getAbsolutePath());
+        setting.setAppCachePath(activity.getCacheDir().getAbsolutePath());
 
         setting.setAllowFileAccess(true);
 
         setting.setAppCacheEnabled(true);
 
-        jsObject = new InteractiveObject(mContext);
+        jsObject = new InteractiveObject(context);
 
         webView.addJavascriptInterface(jsObject, "android");
 
@@ -110,7 +110,7 @@ public class WebFragment extends BaseFragment {
     }
 
     private void initChromeClient() {
-        mOpenFileWebChromeClient = new OpenFileChromeClient(mActivity);
+        mOpenFileWebChromeClient = new OpenFileChromeClient(activity);
     }
 
     private class PageWebViewClient extends WebViewClient {
@@ -206,22 +206,22 @@ public class WebFragment extends BaseFragment {
     }
 
     private void requestStoragePermission() {
-        XXPermissions.with(mActivity)
+        XXPermissions.with(activity)
             .permission(Permission.Group.STORAGE)
             .request(new WebAlbumPermissionListener(this));
     }
 
     private void requestCameraPermission() {
-        XXPermissions.with(mActivity)
+        XXPermissions.with(activity)
             .permission(Permission.CAMERA)
             .request(new WebCameraPermissionListener(this));
     }
 
     private class OpenFileChromeClient extends WebChromeClient {
-        Activity mContext;
+        Activity context;
 
         private OpenFileChromeClient(Activity context) {
-            mContext = context;
+            context = context;
         }
 
         public void openFileChooser(ValueCallback<Uri> uploadMsg) {
@@ -272,7 +272,7 @@ public class WebFragment extends BaseFragment {
             webView.goBack();
             return true;
         }
-        if (mActivity instanceof LoginActivity2) {
+        if (activity instanceof LoginActivity2) {
             pop();
             return true;
         } else {

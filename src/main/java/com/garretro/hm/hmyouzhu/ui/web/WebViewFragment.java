@@ -11,7 +11,7 @@ public class WebViewFragment extends WebFragment {
     }
 
     @Override
-    protected void loadContent(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         String html = getArguments().getString("load_local_html");
         if (html == null) {
             webView.loadUrl(url);

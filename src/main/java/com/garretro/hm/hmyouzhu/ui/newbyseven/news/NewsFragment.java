@@ -90,7 +90,7 @@ public class NewsFragment extends BaseFragment {
             //通知update
             fragment.showNews(fragment.newsList);
         } else if (fragment.loadingMore) {
-            // No usable items while loading more. The same OooOO0o(1) state as the no-next-page
+            // No usable items while activity more. The same OooOO0o(1) state as the no-next-page
             // case is set, and the current list is kept.
             if (fragment.loadMoreWrapper != null) {
                 fragment.loadMoreWrapper.OooOO0o(1);
@@ -109,14 +109,14 @@ public class NewsFragment extends BaseFragment {
             // Errors use OooOO0o(2), while success paths use 0 or 1.
             fragment.loadMoreWrapper.OooOO0o(2);
         }
-        UiHelper.showToast(fragment.OooOo0, msg);
+        UiHelper.showToast(fragment.context, msg);
     }
 
 
     @SuppressLint("CheckResult")
     private void requestNews() {
         ApiClient.getApiService().getNewsList(page)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver() {
                     @Override
                     public void onFailure(Throwable t) {
@@ -150,18 +150,18 @@ public class NewsFragment extends BaseFragment {
      */
     private void showNews(List<BeanNews> newsInfoList) {
         if (newsAdapter == null) {
-            newsAdapter = new NewsAdapter(OooOo0, newsInfoList, R.layout.recycler_item_news_view);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(OooOo0);
+            newsAdapter = new NewsAdapter(context, newsInfoList, R.layout.recycler_item_news_view);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
-            EmptyWrapper emptyWrapper = new EmptyWrapper(OooOo0, newsAdapter) {
+            EmptyWrapper emptyWrapper = new EmptyWrapper(context, newsAdapter) {
                 @Override
-                public void OooO00o(View view) {
+                public void onBindEmptyView(View view) {
                     ((TextView) view.findViewById(R.id.tv_empty_title)).setText("暂无数据");
                 }
             };
             emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
-            loadMoreWrapper = new LoadMoreWrapper(OooOo0, emptyWrapper, recyclerView);
+            loadMoreWrapper = new LoadMoreWrapper(context, emptyWrapper, recyclerView);
             loadMoreWrapper.OooOO0(R.layout.view_load_more_footer);
             loadMoreWrapper.OooO0oo(R.layout.view_empty_more_footer);
             loadMoreWrapper.OooO(R.layout.view_load_failed_footer);

@@ -48,29 +48,29 @@ public class NewBaikeProdAdapter extends CommonAdapter {
     protected void convertView(ViewHolder holder, Object object, int position) {
         NewsBaikeBean item = (NewsBaikeBean) object;
         List<String> list = new ArrayList<>();
-        holder.OooOO0o(R.id.item_title_image, item.getHeadimage(), R.drawable.icon_placeholder);
-        holder.OooOO0o(R.id.prod_item_image, item.getImg(), R.drawable.icon_placeholder);
+        holder.setImageUrl(R.id.item_title_image, item.getHeadimage(), R.drawable.icon_placeholder);
+        holder.setImageUrl(R.id.prod_item_image, item.getImg(), R.drawable.icon_placeholder);
         //判断头像
         if (mode == 0) {
-            holder.OooOOOo(R.id.item_name, false);
-            holder.OooOOOo(R.id.item_title_image, false);
-            holder.OooOOOo(R.id.item_status, true);
+            holder.setVisible(R.id.item_name, false);
+            holder.setVisible(R.id.item_title_image, false);
+            holder.setVisible(R.id.item_status, true);
         } else {
-            holder.OooOOOo(R.id.item_name, true);
-            holder.OooOOO(R.id.item_name, item.getNickname());
-            holder.OooOOOo(R.id.item_title_image, true);
+            holder.setVisible(R.id.item_name, true);
+            holder.setText(R.id.item_name, item.getNickname());
+            holder.setVisible(R.id.item_title_image, true);
             //隐藏状态
-            holder.OooOOOo(R.id.item_status, false);
+            holder.setVisible(R.id.item_status, false);
         }
         // A non-zero hideStatus hides the status in both modes, overriding the mode-0 setting
         // above.
         if (hideStatus != 0) {
-            holder.OooOOOo(R.id.item_status, false);
+            holder.setVisible(R.id.item_status, false);
         }
-        holder.OooOOO(R.id.item_title, item.getName());
-        holder.OooOOO(R.id.item_zan, item.getPraisePoints() + "");
+        holder.setText(R.id.item_title, item.getName());
+        holder.setText(R.id.item_zan, item.getPraisePoints() + "");
         //状态显示（0 待审核，1 审核通过 2审核失败）
-        holder.OooOOO(R.id.item_status, item.getStatus() == 0 ? "待审核" : item.getStatus() == 1 ? "审核通过" : "审核失败");
+        holder.setText(R.id.item_status, item.getStatus() == 0 ? "待审核" : item.getStatus() == 1 ? "审核通过" : "审核失败");
         String[] typeIds = item.getTypeIdStr().split(",");
 
         // the first type id is skipped
@@ -79,10 +79,10 @@ public class NewBaikeProdAdapter extends CommonAdapter {
                 list.add(typeIds[i]);
             }
         }
-        holder.OooOOO0(R.id.item_title_image, new NewsBaikeClickListener(this, item));
+        holder.setOnClickListener(R.id.item_title_image, new NewsBaikeClickListener(this, item));
         list.add(item.getSizeStr());
         list.add(item.getCostStr());
-        LinearLayout lableLayout = (LinearLayout) holder.OooO0Oo(R.id.lable_content);
+        LinearLayout lableLayout = (LinearLayout) holder.getView(R.id.lable_content);
         // Recycled holders still carry the previous row's labels, so they are cleared first.
         lableLayout.removeAllViews();
         for (int i = 0; i < list.size(); i++) {

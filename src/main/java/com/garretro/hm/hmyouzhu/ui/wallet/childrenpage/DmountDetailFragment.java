@@ -60,7 +60,7 @@ public class DmountDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.tab_text_color_selected);
         titleBar.setLeftLayoutClickListener(new ActionClickListener(this, 19));
 

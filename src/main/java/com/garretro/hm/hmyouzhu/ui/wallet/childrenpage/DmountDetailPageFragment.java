@@ -40,7 +40,7 @@ public class DmountDetailPageFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.tab_text_color_selected);
         // A missing "type" key yields 0, not the field's starting value of 1.
         pageType=getArguments().getInt("type");
@@ -63,7 +63,7 @@ public class DmountDetailPageFragment extends BaseFragment {
         // reload the records for this page's period whenever it becomes visible
         ApiClient.getApiService()
                 .getDmountDetail(UserDataHelper.currentUserId(),pageType)
-                .compose(IoSchedulerTransformer.INSTANCE)
+                .compose(new IoSchedulerTransformer<>())
                 .subscribe(new DmountDetailResultObserver(this));
     }
 }
