@@ -2,6 +2,9 @@ package app.http;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
+
+import app.util3.UserPrefs;
 
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
@@ -11,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Http配置类
@@ -42,6 +46,18 @@ public class HttpConfig {
         cacheModeDefault = CacheMode.NO_CACHE; //默认的缓存使用模式
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+
+        // The signed-in user's token goes out as the header "token", except on requests marked
+        // with the header useToken:false (ApiService), which is taken off before sending.
+        builder.addInterceptor(chain -> {
+            Request request = chain.request();
+            Request.Builder newRequest = request.newBuilder().removeHeader("useToken");
+            String token = UserPrefs.getInstance().getToken();
+            if (!"false".equals(request.header("useToken")) && !TextUtils.isEmpty(token)) {
+                newRequest.header("token", token);
+            }
+            return chain.proceed(newRequest.build());
+        });
 
         // Full request and response bodies are logged under the tag "OkGo" at INFO level.
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");

@@ -12,14 +12,14 @@ import io.reactivex.functions.Function;
  * Wraps a single-product response as a group holding one SKU. The input must be an HttpResult with
  * GoodsInfoEntity data, or the cast throws.
  */
-public final class GoodsToGroupMapper implements Function {
+public final class GoodsToGroupMapper implements Function<Object, HttpResult<GoodsGroupEntity>> {
     public static final GoodsToGroupMapper INSTANCE = new GoodsToGroupMapper();
 
     private GoodsToGroupMapper() {
     }
 
     @Override
-    public final Object apply(Object it) {
+    public final HttpResult<GoodsGroupEntity> apply(Object it) {
         HttpResult in = (HttpResult)it;
         HttpResult result = new HttpResult();
         // Code and message are copied even when the data is null, so callers can still read the

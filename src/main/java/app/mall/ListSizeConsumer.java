@@ -9,7 +9,7 @@ import java.util.List;
 
 import io.reactivex.functions.Consumer;
 
-public final class ListSizeConsumer implements Consumer {
+public final class ListSizeConsumer implements Consumer<Object> {
     public static final ListSizeConsumer INSTANCE = new ListSizeConsumer();
 
     private ListSizeConsumer() {

@@ -1633,7 +1633,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("modules/mallcar/add")
     Observable<HttpResult<Object>> addCartWithSpec(
-            @Field("goodsId") int goodsId,
+            @Field("goodsId") String goodsId,
             @Field("specificationId") int specificationId,
             @Field("type") int type,
             @Field("quantity") int quantity,
@@ -1710,24 +1710,11 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("modules/mallcar/add")
     Observable<HttpResult<Object>> addToCart(
-            @Field("goodsId") int goodsId,
+            @Field("goodsId") String goodsId,
             @Field("specId") int specId,
             @Field("type") int type,
             @Field("quantity") int quantity,
             @Field("skuId") String skuId);
-
-    @FormUrlEncoded
-    @POST("modules/mallcar/add")
-    Observable<HttpResult<Object>> addToCart(
-            @Field("userId") String userId,
-            @Field("addressId") String addressId,
-            @Field("groupId") Integer groupId,
-            @Field("cityId") String cityId,
-            @Field("skuIds") String skuIds,
-            @Field("place") String place,
-            @Field("instalAreas") String instalAreas,
-            @Field("buyNums") String buyNums,
-            @Field("type") int type);
 
     @FormUrlEncoded
     @POST("brand/save")
@@ -1781,25 +1768,10 @@ public interface ApiService {
             @Field("userId") String userId);
 
     @FormUrlEncoded
-    @POST("agency/agencyInfo")
-    Observable<HttpResult<FreightEntity>> checkAgencyStatus(
-            @Field("id") int id);
-
-    @FormUrlEncoded
     @POST("modules/mallseek/delete")
     Observable<HttpResult<Object>> checkIssueStatus(
             @Field("userId") String userId,
             @Field("id") int id);
-
-    @FormUrlEncoded
-    @POST("/hmAPI/modules/mallbigorder/getFreight")
-    Observable<HttpResult<List<YuFeiBean>>> checkSubmitOrder(
-            @Field("agencyIds") String agencyIds,
-            @Field("areaIds") String areaIds,
-            @Field("moneys") double moneys,
-            @Field("addressIds") String addressIds,
-            @Field("process") int process,
-            @Field("pCategoryIds") String pCategoryIds);
 
     @FormUrlEncoded
     @POST("API/checkCode")
@@ -1954,11 +1926,6 @@ public interface ApiService {
             @Field("place") String place,
             @Field("commissionType") int commissionType,
             @Field("discountIds") String discountIds);
-
-    @FormUrlEncoded
-    @POST("agency/agencyInfo")
-    Observable<HttpResult<FreightEntity>> getAgencyFreight(
-            @Field("id") int id);
 
     @FormUrlEncoded
     @POST("type/appList")
@@ -2165,19 +2132,6 @@ public interface ApiService {
             @Field("typeId") int typeId);
 
     @FormUrlEncoded
-    @POST("follow/overFollow")
-    Observable<HttpResult<FollowReturnEntity>> getFollowReturn(
-            @Field("userId") String userId,
-            @Field("laoFuEid") int laoFuEid,
-            @Field("type") int type,
-            @Field("version") int version);
-
-    @FormUrlEncoded
-    @POST("agency/agencyInfo")
-    Observable<HttpResult<FreightEntity>> getFreightDescription(
-            @Field("id") int id);
-
-    @FormUrlEncoded
     @POST("/hmAPI/agencyproperties/orderCap")
     Observable<HttpResult<Object>> getGoUpstairsInfo(
             @Field("agencyId") int agencyId,
@@ -2215,7 +2169,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("modules/mallgoodsnew/itemList")
     Observable<HttpResult<MultiPageEntity<GoodsListEntity>>> getGoodsPage(
-            @Field("categoryId") int categoryId,
+            @Field("categoryId") String categoryId,
             @Field("cityId") String cityId,
             @Field("filterCategoryIds") String filterCategoryIds,
             @Field("pageNumber") int pageNumber);
@@ -2267,7 +2221,7 @@ public interface ApiService {
     @POST("/hmAPI/modules/mallgoodsnew/getSlagFormation")
     Observable<HttpResult<List<JianZaBean>>> getJianZaList(
             @Field("agencyid") int agencyid,
-            @Field("couponId") String couponId);
+            @Field("couponId") int couponId);
 
     @FormUrlEncoded
     @POST("label/labelList")
@@ -2284,7 +2238,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("API/message")
-    Observable<HttpResult<WalletBean>> getMessageList(
+    Observable<HttpResult<com.garretro.hm.hmyouzhu.model.wallet.WalletBean>> getMessageList(
             @Field("currentPage") int currentPage,
             @Field("userId") String userId,
             @Field("msgType") int msgType);
@@ -2305,7 +2259,7 @@ public interface ApiService {
     Observable<HttpResult<MultiPageEntity<IssueListEntity>>> getMyIssueList(
             @Field("userId") String userId,
             @Field("page") int page,
-            @Field("type") String type);
+            @Field("type") int type);
 
     @FormUrlEncoded
     @POST("workclothes/appList")
@@ -2376,16 +2330,6 @@ public interface ApiService {
             @Field("type") int type);
 
     @FormUrlEncoded
-    @POST("/hmAPI/modules/mallbigorder/getFreight")
-    Observable<HttpResult<List<YuFeiBean>>> getOrderFreight(
-            @Field("agencyIds") int agencyIds,
-            @Field("areaIds") String areaIds,
-            @Field("moneys") double moneys,
-            @Field("addressIds") String addressIds,
-            @Field("process") int process,
-            @Field("pCategoryIds") String pCategoryIds);
-
-    @FormUrlEncoded
     @POST("modules/mallbigorder/workerList")
     Observable<HttpResult<MultiPageEntity<OrderListEntity>>> getOrderList(
             @Field("userId") String userId,
@@ -2398,22 +2342,9 @@ public interface ApiService {
             @Field("type") int type);
 
     @GET("modules/mallbigorder/list")
-    Observable<HttpResult<MultiPageEntity<OrderListEntity>>> getOrderPage(
-            @Query("status") int status,
-            @Query("page") int page,
-            @Query("pageNo") int pageNo,
-            @Query("pageSize") String pageSize);
-
-    @GET("modules/mallbigorder/list")
     Observable<HttpResult<MultiPageEntity<OrderListEntity>>> getOrderPageList(
             @Query("url") String url,
             @Query("orderType") int orderType);
-
-    @FormUrlEncoded
-    @POST("modules/mallchart/list")
-    retrofit2.Call<HttpResult<Object>> getOrderProgress(
-            @Field("id") int id,
-            @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("modules/mallbigorder/caution")
@@ -2440,11 +2371,6 @@ public interface ApiService {
     Observable<HttpResult<MultiPageEntity<PointListEntity>>> getPointList(
             @Field("userId") String userId,
             @Field("page") int page);
-
-    @FormUrlEncoded
-    @POST("encyclopediadecoration/getState")
-    Observable<HttpResult<SupportStateBean>> getProdDetail(
-            @Field("id") int id);
 
     @FormUrlEncoded
     @POST("encyclopediadecoration/list")
@@ -2490,14 +2416,9 @@ public interface ApiService {
     Observable<HttpResult<List<QualityCardEntity>>> getQualityCardList(
             @Field("userId") String userId);
 
-    @GET("/modules/returnorder/info")
-    Observable<HttpResult<Object>> getRefundDetail(
-            @Query("orderId") String orderId,
-            @Query("userId") String userId);
-
     @FormUrlEncoded
     @POST("sale/list")
-    Observable<HttpResult<Object>> getRepairList(
+    Observable<HttpResult<MultiPageEntity<RepairListEntity>>> getRepairList(
             @Field("userId") String userId,
             @Field("page") int page);
 
@@ -2532,16 +2453,6 @@ public interface ApiService {
     @POST("/hmAPI/exclusivecustomerservice/getCustomerService")
     Observable<HttpResult<KeFuBean>> getServiceInfo(
             @Field("userId") int userId);
-
-    @FormUrlEncoded
-    @POST("/hmAPI/modules/mallbigorder/getFreight")
-    Observable<HttpResult<List<YuFeiBean>>> getShippingFee(
-            @Field("agencyIds") String agencyIds,
-            @Field("areaIds") String areaIds,
-            @Field("moneys") String moneys,
-            @Field("addressIds") String addressIds,
-            @Field("process") String process,
-            @Field("pCategoryIds") String pCategoryIds);
 
     @FormUrlEncoded
     @POST("modules/mallcar/list")
@@ -2609,14 +2520,6 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("API/userLoginV1")
     Observable<HttpResult<LoginResultEntity>> login(
-            @Field("phone") String phone,
-            @Field("password") String password,
-            @Field("code") String code,
-            @Field("deviceId") String deviceId);
-
-    @FormUrlEncoded
-    @POST("API/userLoginV1")
-    Observable<HttpResult<LoginResultEntity>> login(
             @Field("source") String source,
             @Field("phone") String phone,
             @Field("verifyCode") String verifyCode,
@@ -2645,7 +2548,7 @@ public interface ApiService {
     Observable<HttpResult<Object>> modifyIssue(
             @Field("userId") String userId,
             @Field("issueId") int issueId,
-            @Field("issueType") String issueType,
+            @Field("issueType") int issueType,
             @Field("status") int status,
             @Field("ticketNo") String ticketNo);
 
@@ -2902,7 +2805,7 @@ public interface ApiService {
     Observable<HttpResult<Object>> submitAppeal(
             @Field("userId") String userId,
             @Field("id") int id,
-            @Field("num") int num,
+            @Field("num") String num,
             @Field("content") String content,
             @Field("image") String image);
 
@@ -2920,7 +2823,7 @@ public interface ApiService {
     Observable<HttpResult<Object>> submitBuyOrder(
             @Field("buyerId") String buyerId,
             @Field("helpType") int helpType,
-            @Field("helpId") String helpId,
+            @Field("helpId") int helpId,
             @Field("quarter") int quarter,
             @Field("userName") String userName,
             @Field("offer") double offer,
@@ -2953,7 +2856,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("modules/mallbigorder/measurementRecord")
-    Observable<HttpResult<String>> submitDelivery(
+    Observable<HttpResult<Object>> submitDelivery(
             @Field("userId") String userId,
             @Field("id") int id,
             @Field("type") int type,
@@ -2968,12 +2871,6 @@ public interface ApiService {
             @Field("photos") String photos,
             @Field("type") int type,
             @Field("ecsId") int ecsId);
-
-    @FormUrlEncoded
-    @POST("follow/overFollow")
-    Observable<HttpResult<Object>> submitFollow(
-            @Field("userId") String userId,
-            @Field("id") int id);
 
     @FormUrlEncoded
     @POST("help/addHelp")
@@ -3083,7 +2980,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("modules/mallcar/update")
     Observable<HttpResult<Object>> updateCart(
-            @Field("goodsId") int goodsId,
+            @Field("goodsId") String goodsId,
             @Field("specId") int specId,
             @Field("type") int type,
             @Field("quantity") int quantity,

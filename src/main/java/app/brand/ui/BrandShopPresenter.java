@@ -69,7 +69,7 @@ public class BrandShopPresenter extends BasePresenter<BrandShopView> {
         final String cacheKey=String.format("getBrandRecommendList?cityId=%1$s",cityId);
         // The anonymous TypeToken keeps the full generic type, which erasure would otherwise
         // lose.
-        Disposable d= CacheSource.<HttpResult<MultiPageEntity<BrandShopEntity>>>fetchWithCache(
+        Disposable d= CacheSource.<MultiPageEntity<BrandShopEntity>>fetchWithCache(
                 cacheKey,
                 new TypeToken<HttpResult<MultiPageEntity<BrandShopEntity>>>(){}.getType(),
                 ApiClient.getApiService().getBrandShopList(cityId,latitude,longitude,"1",null,null,1))
@@ -108,7 +108,7 @@ public class BrandShopPresenter extends BasePresenter<BrandShopView> {
     public void loadClassify(int parentId) {
         // For example, parentId 5 gives the key "getBrandClassify?classifyId=5".
         final String cacheKey=String.format("getBrandClassify?classifyId=%1$s",parentId);
-        Disposable d= CacheSource.<HttpResult<List<ClassifyListEntity>>>fetchWithCache(
+        Disposable d= CacheSource.<List<ClassifyListEntity>>fetchWithCache(
                 cacheKey,
                 new TypeToken<HttpResult<List<ClassifyListEntity>>>(){}.getType(),
                 ApiClient.getApiService().getBrandClassify(parentId,null))
@@ -178,7 +178,7 @@ public class BrandShopPresenter extends BasePresenter<BrandShopView> {
         // This calls the same endpoint as loadClassify but uses a different key prefix, so the two
         // never share or overwrite a cache entry.
         final String cacheKey=String.format("getBrandSmallClassify?classifyId=%1$s",parentId);
-        Disposable d= CacheSource.<HttpResult<List<ClassifyListEntity>>>fetchWithCache(
+        Disposable d= CacheSource.<List<ClassifyListEntity>>fetchWithCache(
                 cacheKey,
                 new TypeToken<HttpResult<List<ClassifyListEntity>>>(){}.getType(),
                 ApiClient.getApiService().getBrandClassify(parentId,null))

@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
  * Completes a network result; kind 0 expects an OrderDetailFragment_copy target, every other kind
  * an OrderListEntity.
  */
-public final class GoodsGroupConsumer implements Consumer {
+public final class GoodsGroupConsumer implements Consumer<Object> {
     public final int kind;
     public final Object target;
 

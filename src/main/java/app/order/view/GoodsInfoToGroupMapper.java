@@ -13,13 +13,13 @@ import io.reactivex.functions.Function;
  * Turns a single-goods result into a group result, so one item can go through the group flow. It
  * holds no state, so one shared instance serves all calls.
  */
-public final class GoodsInfoToGroupMapper implements Function {
+public final class GoodsInfoToGroupMapper implements Function<Object, HttpResult<GoodsGroupEntity>> {
     public static final GoodsInfoToGroupMapper INSTANCE = new GoodsInfoToGroupMapper();
 
     private GoodsInfoToGroupMapper() {
     }
 
-    @Override public Object apply(Object result) {
+    @Override public HttpResult<GoodsGroupEntity> apply(Object result) {
         // Unchecked cast: the input must be an HttpResult, and its data must be a GoodsInfoEntity,
         // or reading it throws ClassCastException.
         HttpResult<GoodsInfoEntity> src = (HttpResult<GoodsInfoEntity>) result;

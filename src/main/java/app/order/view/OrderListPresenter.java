@@ -12,6 +12,7 @@ import com.garretro.hm.hmyouzhu.base.IoSchedulerTransformer;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
 import com.garretro.hm.hmyouzhu.model.OrderListEntity;
+import com.garretro.hm.hmyouzhu.model.RepairListEntity;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -94,7 +95,7 @@ public class OrderListPresenter extends BasePresenter<OrderView> {
     public void loadRepairList(String userId, int reqType) {
         addDisposable(ApiClient.getApiService().getRepairList(userId, reqType)
                 .compose(new IoSchedulerTransformer<>())
-                .subscribeWith(new ApiObserver<Object>() {
+                .subscribeWith(new ApiObserver<MultiPageEntity<RepairListEntity>>() {
                     @Override public void onFailure(Throwable e) {
                         OrderListPresenter.this.handleError(e);
                     }
@@ -103,7 +104,7 @@ public class OrderListPresenter extends BasePresenter<OrderView> {
                         mView.showAreaName(code);
                     }
 
-                    @Override public void onSuccess(Object data) {
+                    @Override public void onSuccess(MultiPageEntity<RepairListEntity> data) {
                         mView.resetForm();
                     }
                 }));

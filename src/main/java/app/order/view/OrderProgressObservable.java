@@ -29,7 +29,7 @@ public final class OrderProgressObservable implements io.reactivex.ObservableOnS
     @Override public void subscribe(ObservableEmitter emitter) throws IOException {
         String userId = UserDataHelper.currentUserId();
         Response<HttpResult<List<OrderProgressEntity>>> resp = ApiClient.getApiService()
-                .getOrderProgress(orderId, userId)
+                .listOrderProgressCall(orderId, userId)
                 .execute();
         if (resp.isSuccessful()) {
             HttpResult<List<OrderProgressEntity>> body = resp.body();

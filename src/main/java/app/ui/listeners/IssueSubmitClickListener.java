@@ -51,7 +51,7 @@ public final class IssueSubmitClickListener implements View.OnClickListener {
                 int i = WDSQActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity);
                 int index = entity.id;
-                activity.showLoadingDialog();
+                activity.showLoading();
                 ApiClient.getApiService().deleteZxm(index).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new HttpResultConsumer(activity, id, 1));
         }
     }

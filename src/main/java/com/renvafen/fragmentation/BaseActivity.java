@@ -70,6 +70,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    public void showLoading() {
+        showLoading("加载中...");
+    }
+
     public void dismissLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();

@@ -50,8 +50,7 @@ class GoodsBuyNumWatcher implements TextWatcher {
                 // The listener must be a DelegatingCallback whose first is the dialog and whose
                 // second is the sku list. Any other listener type throws ClassCastException.
                 DelegatingCallback callback = (DelegatingCallback) adapter.listener;
-                ShoppingCarAddDialog.onSkuListChanged((ShoppingCarAddDialog) callback.first,
-                        (List) callback.second);
+                ((ShoppingCarAddDialog) callback.first).updateTotalMoney((List) callback.second);
             }
         }
     }

@@ -119,7 +119,7 @@ public class GoodsListAdapter2 extends RecyclerView.Adapter {
         // Listeners are attached only if one was set before this bind. The position is captured at
         // bind time.
         if (itemClickListener != null) {
-            viewHolder.itemView.setOnClickListener(view -> itemClickListener.OooO0O0(view, position));
+            viewHolder.itemView.setOnClickListener(view -> itemClickListener.onItemClick(view, position));
             // The cart icon reports the same position as the row, but passes the icon itself as
             // the view.
             viewHolder.cartIcon.setOnClickListener(view -> notifyItemClicked(this, position, view));
@@ -137,7 +137,7 @@ public class GoodsListAdapter2 extends RecyclerView.Adapter {
      * Requires a non-null listener; the only caller is the guarded branch in onBindViewHolder.
      */
     public static void notifyItemClicked(GoodsListAdapter2 adapter, int position, View iv) {
-        adapter.itemClickListener.OooO0O0(iv, position);
+        adapter.itemClickListener.onItemClick(iv, position);
     }
 
     /**

@@ -69,11 +69,11 @@ public class IssueBuyAdapter extends CommonAdapter {
         // Only isFollow == 1 counts as followed; any other value, including 0, takes the add
         // branch.
         if (entity.getIsFollow() == 1) {
-            adapter.listener.cancelFollow(token, entity.getFollowId());
+            adapter.listener.submitFollow(token, entity.getFollowId());
         } else {
             // Entity type 1 is sent as 2 and every other type as 3. The id goes in the third
             // argument and the fourth is 0.
-            adapter.listener.addFollow(token, entity.getType() == 1 ? 2 : 3, entity.getId(), 0);
+            adapter.listener.getFollowReturn(token, entity.getType() == 1 ? 2 : 3, entity.getId(), 0);
         }
         adapter.clickedPosition = position;
     }

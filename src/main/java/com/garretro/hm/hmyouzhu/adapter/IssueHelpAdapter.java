@@ -67,11 +67,11 @@ public class IssueHelpAdapter extends CommonAdapter {
         String token = UserDataHelper.getToken();
         // Only 1 counts as followed; 0 or any other value adds a follow.
         if (entity.getIsFollow() == 1) {
-            adapter.listener.cancelFollow(token, entity.getFollowId());
+            adapter.listener.submitFollow(token, entity.getFollowId());
         } else {
             // Help items always send 1 as the second argument, with 0 third and the entity id
             // fourth, the opposite slots from IssueBuyAdapter.
-            adapter.listener.addFollow(token, 1, 0, entity.getId());
+            adapter.listener.getFollowReturn(token, 1, 0, entity.getId());
         }
         adapter.clickedPosition = position;
     }

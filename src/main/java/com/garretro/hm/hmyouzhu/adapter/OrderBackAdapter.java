@@ -38,7 +38,7 @@ public class OrderBackAdapter extends CommonAdapter {
     public static void onItemClick(OrderBackAdapter orderBackAdapter, ViewHolder viewHolder, int i, View view, int i2) {
         MultiItemTypeAdapter.OnItemClickListener onItemClickListener = orderBackAdapter.getOnItemClickListener();
         if (onItemClickListener != null) {
-            onItemClickListener.OooO0O0(viewHolder.getConvertView(), i);
+            onItemClickListener.onItemClick(viewHolder.getConvertView(), i);
         }
     }
 

@@ -59,7 +59,7 @@ public class OrderCarGroupAdapter extends CommonAdapter<MallCarBean> {
     public static void onGoodsItemClicked(OrderCarGroupAdapter adapter, ViewHolder holder, int position, View view, int itemPosition) {
         MultiItemTypeAdapter.OnItemClickListener onItemClickListener = adapter.getOnItemClickListener();
         if (onItemClickListener != null) {
-            onItemClickListener.OooO0O0(holder.getConvertView(), position);
+            onItemClickListener.onItemClick(holder.getConvertView(), position);
         }
     }
 

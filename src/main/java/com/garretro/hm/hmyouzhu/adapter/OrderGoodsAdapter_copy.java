@@ -45,7 +45,7 @@ public class OrderGoodsAdapter_copy extends CommonAdapter<OrderEntityListDetail>
             // The inner position groupPos is not passed on.
             MultiItemTypeAdapter.OnItemClickListener onItemClickListener = getOnItemClickListener();
             if (onItemClickListener != null) {
-                onItemClickListener.OooO0O0(holder.getConvertView(), position);
+                onItemClickListener.onItemClick(holder.getConvertView(), position);
             }
         });
 

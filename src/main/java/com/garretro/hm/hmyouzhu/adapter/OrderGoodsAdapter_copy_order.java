@@ -96,7 +96,7 @@ public class OrderGoodsAdapter_copy_order extends CommonAdapter<OrderEntityListD
         adapter.setOnItemClickListener((view, groupPos) -> {
             MultiItemTypeAdapter.OnItemClickListener onItemClickListener = getOnItemClickListener();
             if (onItemClickListener != null) {
-                onItemClickListener.OooO0O0(holder.getConvertView(), position);
+                onItemClickListener.onItemClick(holder.getConvertView(), position);
             }
         });
     }

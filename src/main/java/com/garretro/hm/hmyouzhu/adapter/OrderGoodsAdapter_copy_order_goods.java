@@ -58,7 +58,7 @@ public class OrderGoodsAdapter_copy_order_goods extends CommonAdapter<MallCarBea
                 // dropped. The listener is looked up at click time.
                 MultiItemTypeAdapter.OnItemClickListener onItemClickListener = OrderGoodsAdapter_copy_order_goods.this.getOnItemClickListener();
                 if (onItemClickListener != null) {
-                    onItemClickListener.OooO0O0(holder.getConvertView(), i);
+                    onItemClickListener.onItemClick(holder.getConvertView(), i);
                 }
             });
         }

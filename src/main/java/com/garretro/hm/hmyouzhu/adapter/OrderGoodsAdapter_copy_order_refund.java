@@ -63,7 +63,7 @@ public class OrderGoodsAdapter_copy_order_refund extends CommonAdapter<OrderEnti
         // goods item looks like a tap on its small order. Does nothing when no listener is set.
         MultiItemTypeAdapter.OnItemClickListener onItemClickListener = adapter.getOnItemClickListener();
         if (onItemClickListener != null) {
-            onItemClickListener.OooO0O0(holder.getConvertView(), position);
+            onItemClickListener.onItemClick(holder.getConvertView(), position);
         }
     }
 

@@ -76,7 +76,7 @@ public class OrderListAdapter extends CommonAdapter {
     public static void onGoodsItemClick(OrderListAdapter adapter, ViewHolder holder, int position, View view, int itemPosition) {
         MultiItemTypeAdapter.OnItemClickListener onItemClickListener = adapter.getOnItemClickListener();
         if (onItemClickListener != null) {
-            onItemClickListener.OooO0O0(holder.getConvertView(), position);
+            onItemClickListener.onItemClick(holder.getConvertView(), position);
         }
     }
 
@@ -211,7 +211,7 @@ public class OrderListAdapter extends CommonAdapter {
                 }
                 // Requires an item click listener to be set, because it is called without a null
                 // check.
-                adapter.getOnItemClickListener().OooO0O0(holder.getConvertView(), position);
+                adapter.getOnItemClickListener().onItemClick(holder.getConvertView(), position);
                 break;
         }
     }
@@ -329,7 +329,7 @@ public class OrderListAdapter extends CommonAdapter {
             goodsAdapter.setOnItemClickListener((view, position1) -> {
                 MultiItemTypeAdapter.OnItemClickListener onItemClickListener = getOnItemClickListener();
                 if (onItemClickListener != null) {
-                    onItemClickListener.OooO0O0(holder.getConvertView(), position);
+                    onItemClickListener.onItemClick(holder.getConvertView(), position);
                 }
             });
 

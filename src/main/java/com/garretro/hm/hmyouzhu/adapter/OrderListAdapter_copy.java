@@ -72,7 +72,7 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
         // nothing when no listener is set.
         MultiItemTypeAdapter.OnItemClickListener onItemClickListener = adapter.getOnItemClickListener();
         if (onItemClickListener != null) {
-            onItemClickListener.OooO0O0(holder.getConvertView(), position);
+            onItemClickListener.onItemClick(holder.getConvertView(), position);
         }
     }
 
@@ -84,7 +84,7 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
                                         View view, int itemPosition) {
         MultiItemTypeAdapter.OnItemClickListener onItemClickListener = adapter.getOnItemClickListener();
         if (onItemClickListener != null) {
-            onItemClickListener.OooO0O0(holder.getConvertView(), position);
+            onItemClickListener.onItemClick(holder.getConvertView(), position);
         }
     }
 
@@ -380,7 +380,7 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
             } else {
                 // The default branch calls getOnItemClickListener() without a null check, so a
                 // listener must be set before such a button is tapped.
-                getOnItemClickListener().OooO0O0(holder.getConvertView(), position);
+                getOnItemClickListener().onItemClick(holder.getConvertView(), position);
             }
 
         });

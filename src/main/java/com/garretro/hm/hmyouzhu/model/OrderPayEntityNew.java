@@ -1,67 +1,67 @@
 package com.garretro.hm.hmyouzhu.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderPayEntityNew {
 
-    @JsonKey(value = "accsplit_flag")
+    @SerializedName(value = "accsplit_flag")
     public String accsplitFlag;
 
-    @JsonKey(value = "clear_cycle")
+    @SerializedName(value = "clear_cycle")
     public String clearCycle;
 
-    @JsonKey(value = "create_ip")
+    @SerializedName(value = "create_ip")
     public String createIp;
 
-    @JsonKey(value = "create_time")
+    @SerializedName(value = "create_time")
     public String createTime;
 
-    @JsonKey(value = "expire_time")
+    @SerializedName(value = "expire_time")
     public String expireTime;
 
-    @JsonKey(value = "goods_name")
+    @SerializedName(value = "goods_name")
     public String goodsName;
 
-    @JsonKey(value = "jump_scheme")
+    @SerializedName(value = "jump_scheme")
     public String jumpScheme;
 
-    @JsonKey(value = "mer_no")
+    @SerializedName(value = "mer_no")
     public String merNo;
 
-    @JsonKey(value = "mer_order_no")
+    @SerializedName(value = "mer_order_no")
     public String merOrderNo;
 
-    @JsonKey(value = "meta_option")
+    @SerializedName(value = "meta_option")
     public String metaOption;
 
-    @JsonKey(value = "notify_url")
+    @SerializedName(value = "notify_url")
     public String notifyUrl;
 
-    @JsonKey(value = "order_amt")
+    @SerializedName(value = "order_amt")
     public String orderAmt;
 
-    @JsonKey(value = "pay_extra")
+    @SerializedName(value = "pay_extra")
     public String payExtra;
 
-    @JsonKey(value = "product_code")
+    @SerializedName(value = "product_code")
     public String productCode;
 
-    @JsonKey(value = "return_url")
+    @SerializedName(value = "return_url")
     public String returnUrl;
 
     /**
      * sign is stored as received next to sign_type; nothing here computes or checks it.
      */
-    @JsonKey(value = "sign")
+    @SerializedName(value = "sign")
     public String sign;
 
-    @JsonKey(value = "sign_type")
+    @SerializedName(value = "sign_type")
     public String signType;
 
-    @JsonKey(value = "store_id")
+    @SerializedName(value = "store_id")
     public String storeId;
 
-    @JsonKey(value = "version")
+    @SerializedName(value = "version")
     public String version;
 
 }

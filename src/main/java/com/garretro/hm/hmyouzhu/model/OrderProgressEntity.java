@@ -2,7 +2,7 @@ package com.garretro.hm.hmyouzhu.model;
 
 import util.ListUtils;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -269,17 +269,17 @@ public class OrderProgressEntity implements Serializable {
     private List<TabModelsBean> tabModels;
     public String deliveryName;
     private String deliveryPhone,dissent;
-    @JsonKey(value = "photographicrecord")
+    @SerializedName(value = "photographicrecord")
     private String cameraRemark;
-    @JsonKey(value = "photographicrecordimg")
+    @SerializedName(value = "photographicrecordimg")
     private String cameraImage;
-    @JsonKey(value = "fixplace")
+    @SerializedName(value = "fixplace")
     private String fixPlace;
-    @JsonKey(value = "measurementrecord")
+    @SerializedName(value = "measurementrecord")
     private String measureRemark;
-    @JsonKey(value = "measurementrecordimg")
+    @SerializedName(value = "measurementrecordimg")
     private String measureImage;
-    @JsonKey(value = "fixid")
+    @SerializedName(value = "fixid")
     private int fixId;//安装人的id
     /**
      * Lists as sent, separate from the comma-joined strings above and not derived from them.
@@ -311,7 +311,7 @@ public class OrderProgressEntity implements Serializable {
         this.dissent = dissent;
     }
 
-    @JsonKey(value = "dissentImg")
+    @SerializedName(value = "dissentImg")
     private String dissentImage;
 
     public String getDissentImage() {

@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity {
 
                     // doOnNext is placed before compose, so LoginResultConsumer sees each result
                     // before LoginSubscriber does.
-                    ApiClient.getApiService().login(phoneNumber, password, null, DeviceIdHelper.getDeviceId())
+                    ApiClient.getApiService().userLoginV1(phoneNumber, password, null, DeviceIdHelper.getDeviceId())
                             .doOnNext(new LoginResultConsumer(this, 1))
                             .compose(new IoSchedulerTransformer<>())
                             .subscribeWith(new LoginSubscriber(this));

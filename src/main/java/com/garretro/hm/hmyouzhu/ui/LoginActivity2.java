@@ -384,7 +384,7 @@ public class LoginActivity2 extends BaseActivity {
 
                 showLoading("登录中...");
                 // 提交登录
-                ApiClient.getApiService().login(user_account, user_password, verify_code, MarketCache.getRegistrationId())
+                ApiClient.getApiService().userLoginV1(user_account, user_password, verify_code, MarketCache.getRegistrationId())
                         .doOnNext(LoginInfoConsumer.INSTANCE)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new LoginResultCallback(this));

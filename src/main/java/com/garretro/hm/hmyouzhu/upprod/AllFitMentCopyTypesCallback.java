@@ -2,10 +2,12 @@ package com.garretro.hm.hmyouzhu.upprod;
 
 import com.garretro.hm.hmyouzhu.upprod.bean.TypesIdBean;
 
+import app.net.ApiObserver;
+
 /**
  * Receives the category for AllFitMentFragment_copy, then loads its first page.
  */
-class AllFitMentCopyTypesCallback extends ApiCallbacks.ApiObserver {
+class AllFitMentCopyTypesCallback extends ApiObserver<TypesIdBean> {
 
   final AllFitMentFragment_copy fragmentCopy;
 
@@ -14,8 +16,7 @@ class AllFitMentCopyTypesCallback extends ApiCallbacks.ApiObserver {
   }
 
   @Override
-  public void onSuccess(Object data) {
-    TypesIdBean bean = (TypesIdBean) data;
+  public void onSuccess(TypesIdBean bean) {
     if (bean != null) {
       // Set the category before loadPage, which reads it.
       fragmentCopy.category = bean.getRealCase();

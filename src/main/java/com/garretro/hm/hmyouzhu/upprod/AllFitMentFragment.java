@@ -85,12 +85,12 @@ public class AllFitMentFragment extends MVPBaseFragment implements SwipeRefreshL
      */
     static void showList(AllFitMentFragment fragment, List list) {
         if (fragment.prodAdapter == null) {
-            fragment.prodAdapter = new ProdAdapter(fragment.mContext, list, R.layout.my_prod_item, 0);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.mContext);
+            fragment.prodAdapter = new ProdAdapter(fragment.context, list, R.layout.my_prod_item, 0);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.context);
             layoutManager.setOrientation(OrientationHelper.VERTICAL);
             fragment.recyclerView.setLayoutManager(layoutManager);
             fragment.recyclerView.setAdapter(fragment.prodAdapter);
-            EmptyWrapper emptyWrapper = new AllFitMentEmptyWrapper(fragment, fragment.mContext, fragment.prodAdapter);
+            EmptyWrapper emptyWrapper = new AllFitMentEmptyWrapper(fragment, fragment.context, fragment.prodAdapter);
             emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
             fragment.loadMoreWrapper = fragment.createLoadMoreWrapper(emptyWrapper, fragment.recyclerView);
             fragment.recyclerView.setAdapter(fragment.loadMoreWrapper);
@@ -176,7 +176,7 @@ public class AllFitMentFragment extends MVPBaseFragment implements SwipeRefreshL
 
     final void loadDetail(int id) {
         activity.showLoading("请稍后...");
-        ApiClient.getApiService().getProdDetail(id).compose(new IoSchedulerTransformer<>())
+        ApiClient.getApiService().deleteEncyclopedia(id).compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new AllFitMentSubscriber(this));
     }
 

@@ -76,12 +76,12 @@ public class AllFitMentFragment_copy extends MVPBaseFragment implements SwipeRef
     static void showList(AllFitMentFragment_copy fragment, List list) {
         if (fragment.newsAdapter == null) {
             // Unlike AllFitMentFragment's adapter, this one also receives designUserId.
-            fragment.newsAdapter = new NewBaikeProdAdapter(fragment.mContext, list, R.layout.my_prod_item, 0, fragment.designUserId);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.mContext);
+            fragment.newsAdapter = new NewBaikeProdAdapter(fragment.context, list, R.layout.my_prod_item, 0, fragment.designUserId);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.context);
             layoutManager.setOrientation(OrientationHelper.VERTICAL);
             fragment.recyclerView.setLayoutManager(layoutManager);
             fragment.recyclerView.setAdapter(fragment.newsAdapter);
-            EmptyWrapper emptyWrapper = new AllFitMentCopyEmptyWrapper(fragment, fragment.mContext, fragment.newsAdapter);
+            EmptyWrapper emptyWrapper = new AllFitMentCopyEmptyWrapper(fragment, fragment.context, fragment.newsAdapter);
             // The empty view layout is set before the load-more wrapper is built around this
             // wrapper.
             emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);

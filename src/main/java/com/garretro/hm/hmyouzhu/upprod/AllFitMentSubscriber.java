@@ -4,11 +4,13 @@ import com.garretro.hm.hmyouzhu.model.HttpResult;
 
 import io.reactivex.disposables.Disposable;
 
+import app.net.ApiSubscriber;
+
 /**
  * Handles the delete request: it hides the progress dialog and reloads the list after a successful
  * result.
  */
-class AllFitMentSubscriber extends ApiCallbacks.ApiSubscriber {
+class AllFitMentSubscriber extends ApiSubscriber<HttpResult<Object>> {
 
   final AllFitMentFragment fragment;
 
@@ -22,8 +24,7 @@ class AllFitMentSubscriber extends ApiCallbacks.ApiSubscriber {
   }
 
   @Override
-  public void onSuccess(Object data) {
-    HttpResult result = (HttpResult) data;
+  public void onSuccess(HttpResult<Object> result) {
     // The dialog is hidden on success, completion and error, so no path leaves it showing.
     fragment.activity.dismissProgressDialog();
     // A failed result only hides the dialog; the list is not reloaded.

@@ -2,10 +2,12 @@ package com.garretro.hm.hmyouzhu.upprod;
 
 import com.garretro.hm.hmyouzhu.upprod.bean.TypesIdBean;
 
+import app.net.ApiObserver;
+
 /**
  * Receives the category for AllFitMentFragment, then loads its first page.
  */
-class AllFitMentTypesCallback extends ApiCallbacks.ApiObserver {
+class AllFitMentTypesCallback extends ApiObserver<TypesIdBean> {
 
   final AllFitMentFragment fragment;
 
@@ -14,8 +16,7 @@ class AllFitMentTypesCallback extends ApiCallbacks.ApiObserver {
   }
 
   @Override
-  public void onSuccess(Object data) {
-    TypesIdBean bean = (TypesIdBean) data;
+  public void onSuccess(TypesIdBean bean) {
     if (bean != null) {
       // Set the category before loadPage, which reads it.
       fragment.category = bean.getRealCase();

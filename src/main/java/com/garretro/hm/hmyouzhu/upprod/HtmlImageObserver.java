@@ -42,7 +42,7 @@ class HtmlImageObserver extends ApiSubscriber {
 
   @Override
   public void onError(Throwable e) {
-    app.toast.UiHelper.showToast(fragment.mContext,"解析错误：图片不存在或已损坏");
+    app.toast.UiHelper.showToast(fragment.context,"解析错误：图片不存在或已损坏");
   }
 
   @Override

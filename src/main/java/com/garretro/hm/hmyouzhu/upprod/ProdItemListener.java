@@ -30,7 +30,7 @@ class ProdItemListener implements ProdAdapter.ItemListener {
   public void onDeleteClick(final int position, final MyWorkerBean bean) {
     // deleteWorker runs only from the positive button. The negative button passes no listener, so
     // it deletes nothing.
-    AlertDialog2 dialog = new AlertDialog2(this.fragment.mContext);
+    AlertDialog2 dialog = new AlertDialog2(this.fragment.context);
     dialog.createDialog();
     dialog.setPositiveButton("确定", new View.OnClickListener() {
       @Override

@@ -137,11 +137,11 @@ public class StyListFragment extends MVPBaseFragment {
      */
     public static void callDesigner(StyListFragment fragment, View view) {
         if (!TextUtils.isEmpty(fragment.item.getContactNumber())) {
-            XXPermissions.with(((Activity) fragment.mContext))
+            XXPermissions.with(((Activity) fragment.context))
                     .permission(Manifest.permission.CALL_PHONE)
                     .request(new CallPermissionListener(fragment));
         } else {
-            app.toast.UiHelper.showToast(fragment.mContext, "暂无设计师联系方式");
+            app.toast.UiHelper.showToast(fragment.context, "暂无设计师联系方式");
         }
 
     }

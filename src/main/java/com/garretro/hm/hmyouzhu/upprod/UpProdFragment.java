@@ -628,7 +628,7 @@ public class UpProdFragment extends BaseFragment {
                 .setType(MultipartBody.FORM);
         // The server receives the image as the multipart field "file".
         List<MultipartBody.Part> parts = AppUtils.addFilePart(imageFile, multipartBuilder, "file", RequestBody.create(MediaType.parse("multipart/form-data"), imageFile));
-        ApiClient.getApiService().uploadFile(parts).compose(new IoSchedulerTransformer<>()).subscribeWith(new ApiObserver<Object>() {
+        ApiClient.getApiService().uploadFile(parts).compose(new IoSchedulerTransformer<>()).subscribeWith(new ApiObserver<String>() {
             @Override
             public void onFailure(Throwable t) {
                 activity.dismissLoading();
@@ -644,7 +644,7 @@ public class UpProdFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(String data) {
                 // A successful upload is expected to return the stored image path as a String.
                 String path = (String) data;
                 // Only the main-image branch dismisses the dialog here. The editor branch switches

@@ -31,7 +31,7 @@ class WorkerItemListener implements ProdAdapter.ItemListener {
 
   @Override
   public void onDeleteClick(final int position, final MyWorkerBean bean) {
-    DialogUtil.AlertDialog2 alertDialog = new DialogUtil.AlertDialog2(fragment.mContext);
+    DialogUtil.AlertDialog2 alertDialog = new DialogUtil.AlertDialog2(fragment.context);
     alertDialog.createDialog();
     alertDialog.setPositiveButton("确定", new View.OnClickListener() {
       @Override

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garretro.hm.hmyouzhu.R;
+import app.cache.DelegatingCallback;
 import com.garretro.hm.hmyouzhu.adapter.AddCarGoodsAdapter;
 import com.garretro.hm.hmyouzhu.adapter.LabelListAdapter;
 import com.garretro.hm.hmyouzhu.model.GoodsGroupEntity;
@@ -99,7 +100,7 @@ public class ShoppingCarAddDialog extends BaseDialog {
      * Sums price × buyNum over all rows, e.g. 59.5 × 2 + 30.0 × 1 gives 149.0. The value goes
      * through %s, so it prints Double.toString output ("149.0") and is not rounded to cents.
      */
-    private void updateTotalMoney(List<GoodsGroupEntity.GoodsSkuBean> skuBeans) {
+    public void updateTotalMoney(List<GoodsGroupEntity.GoodsSkuBean> skuBeans) {
         double totalMoney = 0;
         for (GoodsGroupEntity.GoodsSkuBean skuBean : skuBeans) {
             double price = skuBean.getPrice();
@@ -131,7 +132,7 @@ public class ShoppingCarAddDialog extends BaseDialog {
             goodsAdapter = new AddCarGoodsAdapter(context, skuBeans, R.layout.recycler_item_add_car_goods,selectable,secondGoodsGroup);
             rvGoodsList.setLayoutManager(new LinearLayoutManager(context));
             rvGoodsList.setAdapter(goodsAdapter);
-            goodsAdapter.setListener((position, type) -> updateTotalMoney(skuBeans));
+            goodsAdapter.setListener(new DelegatingCallback(this, skuBeans, 7));
         } else {
             goodsAdapter.notifyDataSetChanged();
         }
@@ -155,7 +156,7 @@ public class ShoppingCarAddDialog extends BaseDialog {
             rvInstallArea.setAdapter(installAreaAdapter);
             // Each tap toggles one label, so several areas can be selected at once.
             installAreaAdapter.setOnItemClickListener((view, position) -> {
-                LabelListEntity item = installAreaAdapter.getItem(position);
+                LabelListEntity item = (LabelListEntity) installAreaAdapter.getItem(position);
                 item.setSelected(!item.isSelected());
                 installAreaAdapter.notifyItemChanged(position);
             });

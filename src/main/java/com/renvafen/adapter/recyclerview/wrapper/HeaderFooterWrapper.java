@@ -1,5 +1,6 @@
 package com.renvafen.adapter.recyclerview.wrapper;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,7 +19,7 @@ public class HeaderFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView.Vi
     private final RecyclerView.Adapter mInnerAdapter;
     private final List<View> headerViews = new ArrayList<>();
 
-    public HeaderFooterWrapper(RecyclerView.Adapter adapter) {
+    public HeaderFooterWrapper(Context context, RecyclerView.Adapter adapter) {
         mInnerAdapter = adapter;
     }
 

@@ -119,7 +119,7 @@ public class BrandDetailFragment extends MVPBaseFragment<BrandShopPresenter>{
         // Both presenter callbacks dismiss this, on success and on error.
         activity.showLoading();
 
-        presenter.loadBrandDetail(brandId);
+        presenter.loadNearbyShops(brandId);
     }
 
     @Override

@@ -283,7 +283,7 @@ public class BrandShopFragment extends MVPBaseFragment<BrandShopPresenter> imple
      */
     static void updateRecommend(BrandShopFragment context, List recommendList) {
         if (context.recommendAdapter == null) {
-            context.recommendAdapter = new BrandRecommendAdapter(context.mContext, recommendList, R.layout.recycler_item_brand_recommend);
+            context.recommendAdapter = new BrandRecommendAdapter(context.context, recommendList, R.layout.recycler_item_brand_recommend);
             context.setupLinearLayout(context.rvBrandRecommend, LinearLayoutManager.HORIZONTAL);
             context.rvBrandRecommend.setAdapter(context.recommendAdapter);
             context.recommendAdapter.setOnItemClickListener(new ShopItemClickListener(context, 1));
@@ -295,11 +295,11 @@ public class BrandShopFragment extends MVPBaseFragment<BrandShopPresenter> imple
 
     static void updateShopList(BrandShopFragment context, List shopList) {
         if (context.shopAdapter == null) {
-            context.shopAdapter = new BrandShopAdapter(context.mContext, shopList, R.layout.recycler_item_brand_shop);
+            context.shopAdapter = new BrandShopAdapter(context.context, shopList, R.layout.recycler_item_brand_shop);
 
             context.setupLinearLayout(context.rvBrandShop, LinearLayoutManager.VERTICAL);
 
-            EmptyWrapper emptyWrapper = new BrandShopEmptyWrapper(context, context.mContext, context.shopAdapter);
+            EmptyWrapper emptyWrapper = new BrandShopEmptyWrapper(context, context.context, context.shopAdapter);
             emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);
 
             // The shop adapter is wrapped twice: in an empty-view wrapper, then in a load-more
@@ -319,7 +319,7 @@ public class BrandShopFragment extends MVPBaseFragment<BrandShopPresenter> imple
 
     static void updateBrandClassify(BrandShopFragment context, List<ClassifyListEntity> classifyList) {
         if (context.brandClassifyAdapter == null) {
-            context.brandClassifyAdapter = new BrandClassifyAdapter(context.mContext, classifyList, R.layout.recycler_item_brand_classify);
+            context.brandClassifyAdapter = new BrandClassifyAdapter(context.context, classifyList, R.layout.recycler_item_brand_classify);
             context.setupLinearLayout(context.rvBrandClassify, LinearLayoutManager.VERTICAL);
             context.rvBrandClassify.setAdapter(context.brandClassifyAdapter);
             context.brandClassifyAdapter.setOnItemClickListener(new ViewEventDispatcher(context, 0));
@@ -338,7 +338,7 @@ public class BrandShopFragment extends MVPBaseFragment<BrandShopPresenter> imple
 
     static void updateSmallClassify(BrandShopFragment context, List smallClassifyList) {
         if (context.smallClassifyAdapter == null) {
-            context.smallClassifyAdapter = new BrandClassifyAdapter(context.mContext, smallClassifyList, R.layout.recycler_item_brand_small_classify);
+            context.smallClassifyAdapter = new BrandClassifyAdapter(context.context, smallClassifyList, R.layout.recycler_item_brand_small_classify);
             context.setupLinearLayout(context.rvSmallClassify, LinearLayoutManager.VERTICAL);
             context.rvSmallClassify.setAdapter(context.smallClassifyAdapter);
             context.smallClassifyAdapter.setOnItemClickListener(new ShopItemClickListener(context, 0));
@@ -543,7 +543,7 @@ public class BrandShopFragment extends MVPBaseFragment<BrandShopPresenter> imple
      * mock locations. The result arrives in onLocationChanged on this fragment.
      */
     static void startLocation(BrandShopFragment context) {
-        context.locationClient = new AMapLocationClient(context.mContext);
+        context.locationClient = new AMapLocationClient(context.context);
         context.locationClient.setLocationListener(context);
 
         context.locationOption = new AMapLocationClientOption();

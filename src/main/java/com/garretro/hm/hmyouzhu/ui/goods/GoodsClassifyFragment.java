@@ -245,7 +245,7 @@ public class GoodsClassifyFragment extends MVPBaseFragment
     @SuppressLint("CheckResult")
     @Override
     protected void initViews(Bundle rootView) {
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         // getArguments() must be non-null here.
         currentClassify = getArguments().getParcelable("classify_data");
         classifyType = getArguments().getString("classify_type");
@@ -573,7 +573,7 @@ public class GoodsClassifyFragment extends MVPBaseFragment
             if (fragment.selectedClassify != null) {
                 // 先请求商家状态，再进入商品列表
                 FuCaiGoodsFragment.saveCartState(fragment.selectedClassify.getCategoryId());
-                ApiClient.getApiService().checkAgencyStatus(fragment.selectedClassify.getAgencyId())
+                ApiClient.getApiService().getAgencyInfo(fragment.selectedClassify.getAgencyId())
                         .compose(new IoSchedulerTransformer<>())
                         .subscribe(new FuCaiGoodsCallback(fragment, itemBundle));
             }

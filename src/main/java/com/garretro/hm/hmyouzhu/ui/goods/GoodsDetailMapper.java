@@ -12,7 +12,7 @@ import io.reactivex.functions.Function;
  * 商品详情
  */
 
-public final class GoodsDetailMapper implements Function {
+public final class GoodsDetailMapper implements Function<Object, HttpResult<GoodsGroupEntity>> {
 
     /**
      * The mapper holds no state, so one shared instance serves every call.
@@ -23,7 +23,7 @@ public final class GoodsDetailMapper implements Function {
     }
 
     @Override
-    public Object apply(Object o) {
+    public HttpResult<GoodsGroupEntity> apply(Object o) {
         //转化数据
         HttpResult<GoodsInfoEntity> result = (HttpResult<GoodsInfoEntity>) o;
 

@@ -180,7 +180,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
         final Type type = new TypeToken<HttpResult<List<GoodsGroupEntity>>>() {
         }.getType();
         final Observable<HttpResult<List<GoodsGroupEntity>>> source = ApiClient.getApiService().recommendGoods(cityId, categoryId, "1");
-        Disposable disposable = CacheSource.<HttpResult<List<GoodsGroupEntity>>>fetchWithCache(url, type, source).map(new GoodsResultMapper(url, 0)).subscribeWith(new ApiObserver<List<GoodsGroupEntity>>() {
+        Disposable disposable = CacheSource.<List<GoodsGroupEntity>>fetchWithCache(url, type, source).map(new GoodsResultMapper(url, 0)).subscribeWith(new ApiObserver<List<GoodsGroupEntity>>() {
             @Override
             public void onFailure(Throwable e) {
                 handleError(e);

@@ -220,14 +220,14 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
                 // Outside source type 2 a quantity dialog is shown and no login is checked. Source
                 // type 2 needs a login and goes through the address picker.
                 if (fragment.sourceType != 2) {
-                    EditAlertDialog editDialog = new EditAlertDialog(fragment.mContext);
+                    EditAlertDialog editDialog = new EditAlertDialog(fragment.context);
                     editDialog.builder();
                     editDialog.setTitle("");
                     editDialog.setHint("请输入数量");
                     editDialog.setPositiveButton("确定", new DialogActionListener(fragment, entity, 6));
                     editDialog.setNegativeButton("取消", null);
                     editDialog.show();
-                } else if (UserPrefs.getInstance().checkLogin(fragment.mContext)) {
+                } else if (UserPrefs.getInstance().checkLogin(fragment.context)) {
                     // Categories missing from the cached "goUpstairs" id list skip the
                     // carry-upstairs question and open the address picker with goUpstairs 0.
                     if (list == null || !list.contains(entity.getpCategoryId())) {
@@ -243,7 +243,7 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
                         // Request code 1 is the one handleFragmentResult turns into addToCart.
                         fragment.startForResult(MyAddressFragment.newInstance(bundle), 1);
                     } else {
-                        AlertDialog2 alertDialog = new AlertDialog2(fragment.mContext);
+                        AlertDialog2 alertDialog = new AlertDialog2(fragment.context);
                         alertDialog.builder();
                         alertDialog.setMsg("请选择是否背楼");
                         alertDialog.setPositiveButton("是", new UpstairsConfirmListener(fragment, entity));
@@ -263,7 +263,7 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
         EditText editText = (EditText) view;
         // Only empty text is rejected. Any other text must parse as an int for Integer.valueOf.
         if (editText.getText().toString().isEmpty()) {
-            UiHelper.showToast(fragment.mContext, "请输入购买数量");
+            UiHelper.showToast(fragment.context, "请输入购买数量");
             return;
         }
         // The old count is read before setNum, so the event carries both the previous and the new

@@ -149,7 +149,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
     public void loadFreight(int freightTemplateId) {
         // A template id of 0 sends no request, and showFreight is never called for it.
         if (freightTemplateId != 0) {
-            ApiClient.getApiService().getFreight(freightTemplateId)
+            ApiClient.getApiService().getAgencyInfo(freightTemplateId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber() {
@@ -502,7 +502,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
 
 
     public void loadGoodsDetail(String token,int goodsID) {
-        Disposable disposable = ApiClient.getApiService().getGoodsDetail(token,goodsID)
+        Disposable disposable = ApiClient.getApiService().getGoodsDetail(token,String.valueOf(goodsID))
                 .map(GoodsDetailMapper.INSTANCE)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<GoodsGroupEntity>() {

@@ -259,7 +259,7 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
 
                    ((HomePresenter2) presenter).loadBrandShops(locationBean.getCityAreaId()+"");
 
-                   ((HomePresenter2) presenter).refreshGoodsList(String.valueOf(locationBean.getCityAreaId()));
+                   ((HomePresenter2) presenter).loadFirstPage(String.valueOf(locationBean.getCityAreaId()));
                }
            });
            dialog.setNegativeButton("取消", null);
@@ -293,7 +293,7 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
 
            ((HomePresenter2) presenter).loadBrandShops(locationBean2.getCityAreaId()+"");
 
-           ((HomePresenter2) presenter).refreshGoodsList(String.valueOf(locationBean2.getCityAreaId()));
+           ((HomePresenter2) presenter).loadFirstPage(String.valueOf(locationBean2.getCityAreaId()));
 
        }
 
@@ -323,7 +323,7 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
 
         ((HomePresenter2) presenter).loadBrandShops(selectCityEntit.getCityAreaId()+"");
 
-        ((HomePresenter2) presenter).refreshGoodsList(String.valueOf(selectCityEntit.getCityAreaId()));
+        ((HomePresenter2) presenter).loadFirstPage(String.valueOf(selectCityEntit.getCityAreaId()));
     }
 
     /**
@@ -350,7 +350,7 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
         //刷新品牌商家
         ((HomePresenter2) presenter).loadBrandShops(cityId+"");
 
-        ((HomePresenter2) presenter).refreshGoodsList(String.valueOf(cityId));
+        ((HomePresenter2) presenter).loadFirstPage(String.valueOf(cityId));
     }
 
     /**

@@ -135,7 +135,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         // A missing "page_type" argument reads as 0.
         pageType = getArguments().getInt("page_type");
         if (pageType == 1) {

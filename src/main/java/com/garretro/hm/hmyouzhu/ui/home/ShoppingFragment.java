@@ -73,7 +73,7 @@ public class ShoppingFragment extends MVPBaseFragment<ClassifyPresenter> {
 		// EventBus rejects a second registration of the same subscriber. That is why it is paired
 		// with the unregister in onDestroyView.
 		EventBus.getDefault().register( this);
-		presenter.loadClassifyList(-1);
+		presenter.loadClassify(-1);
 	}
 
 	@Override
@@ -202,7 +202,7 @@ public class ShoppingFragment extends MVPBaseFragment<ClassifyPresenter> {
 		pagerAdapter = null;
 		selectedIndex = 0;
 		matchedIndex = 0;
-		presenter.loadClassifyList(-1);
+		presenter.loadClassify(-1);
 	}
 
 	public static void onClassifyItemClick(ShoppingFragment shoppingFragment, List list, View view, int position) {

@@ -99,7 +99,7 @@ public class WikiFragment extends MVPBaseFragment implements WikiView {
     @Override
     @SuppressLint("CheckResult")
     protected void initViews(Bundle savedInstanceState) {
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
 
         //textChanges()监听输入
         RxTextView.textChanges(etSearchWiki)

@@ -113,7 +113,7 @@ public class IssueAskFragment extends MVPBaseFragment<IssuePresenter> {
 
     @Override
     protected void initTitleBar(Bundle savedInstanceState) {
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new IssuePopClickListener(this,0));
         // getArguments() must not be null here. A missing "help_data" entry leaves helpEntity
         // null, which means a new request.
@@ -331,7 +331,7 @@ public class IssueAskFragment extends MVPBaseFragment<IssuePresenter> {
                 // With no helpEntity this is a new request. Otherwise it is an appeal on that
                 // entity's id.
                 if(helpEntity == null){
-                    presenter.submitHelp(UserDataHelper.currentUserId(), issueTitle, issueDescribe, url.toString());
+                    presenter.submitIssueInfo(UserDataHelper.currentUserId(), issueTitle, issueDescribe, url.toString());
                 }else{
                     presenter.submitAppeal(UserDataHelper.currentUserId(), helpEntity.getId(),issueTitle, issueDescribe, url.toString());
                 }

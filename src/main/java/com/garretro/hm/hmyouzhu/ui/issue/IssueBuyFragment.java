@@ -72,7 +72,7 @@ public class IssueBuyFragment extends BaseFragment {
 
     @Override
     protected void initTitleBar(Bundle savedInstanceState) {
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new IssuePopClickListener(this,1));
     }
 

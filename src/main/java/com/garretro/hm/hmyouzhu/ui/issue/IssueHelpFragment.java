@@ -91,7 +91,7 @@ public class IssueHelpFragment extends MVPBaseFragment<IssuePresenter> {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new IssueBuyClickListener(this, 1));
         prLayout.setColorSchemeResources(R.color.colorPrimary);
         prLayout.setOnRefreshListener(new IssueListenerHub(this, 0));
@@ -99,7 +99,7 @@ public class IssueHelpFragment extends MVPBaseFragment<IssuePresenter> {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        presenter.requestHelpList(UserDataHelper.currentUserId(), page);
+        presenter.loadIssueHelpList(UserDataHelper.currentUserId(), page);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class IssueHelpFragment extends MVPBaseFragment<IssuePresenter> {
     protected void refreshData() {
         isLoadingMore = false;
         page = 1;
-        presenter.requestHelpList(UserDataHelper.currentUserId(), page);
+        presenter.loadIssueHelpList(UserDataHelper.currentUserId(), page);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class IssueHelpFragment extends MVPBaseFragment<IssuePresenter> {
         // isLoadingMore stays true until refreshData() resets it.
         isLoadingMore = true;
         String loadingMessage = "正在加载第: " + page + "页数据.........";
-        presenter.requestHelpList(UserDataHelper.currentUserId(), page);
+        presenter.loadIssueHelpList(UserDataHelper.currentUserId(), page);
     }
 
     @Override

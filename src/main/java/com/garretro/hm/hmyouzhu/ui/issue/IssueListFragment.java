@@ -94,14 +94,14 @@ public class IssueListFragment extends MVPBaseFragment<IssuePresenter> {
         super.onLazyInitView(savedInstanceState);
         // The first request waits for lazy init, so it is only sent once the fragment first
         // becomes visible.
-        presenter.requestIssueList(UserDataHelper.currentUserId(), page, type);
+        presenter.loadMyIssueList(UserDataHelper.currentUserId(), page, type);
     }
 
     @Override
     protected void onLoadMore() {
         isLoadingMore = true;
         String loadingMessage = "正在加载第: " + page + "页数据.........";
-        presenter.requestIssueList(UserDataHelper.currentUserId(), page, type);
+        presenter.loadMyIssueList(UserDataHelper.currentUserId(), page, type);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class IssueListFragment extends MVPBaseFragment<IssuePresenter> {
     protected void refreshData() {
         isLoadingMore = false;
         page = 1;
-        presenter.requestIssueList(UserDataHelper.currentUserId(), page, type);
+        presenter.loadMyIssueList(UserDataHelper.currentUserId(), page, type);
     }
 
     @Override

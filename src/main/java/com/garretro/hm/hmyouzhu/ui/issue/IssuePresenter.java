@@ -377,7 +377,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
      */
     public void getFollowReturn(String userId, int laoFuEid, int type, int version) {
         addDisposable(
-                ApiClient.getApiService().getFollowReturn(userId, laoFuEid, type, version)
+                ApiClient.getApiService().followSeek(userId, laoFuEid, type, version)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<FollowReturnEntity>() {
                             @Override
@@ -403,7 +403,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
      */
     public void submitFollow(String userId, int laoFuEid) {
         addDisposable(
-                ApiClient.getApiService().submitFollow(userId, laoFuEid)
+                ApiClient.getApiService().overFollow(userId, laoFuEid)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override

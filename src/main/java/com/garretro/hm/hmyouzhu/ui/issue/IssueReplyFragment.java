@@ -39,7 +39,7 @@ public class IssueReplyFragment extends MVPBaseFragment<IssuePresenter> {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new IssuePopClickListener(this, 2));
         // getInt returns 0 for a missing key, so an absent "type", "seek_id" or "help_id" is sent
         // as 0. getArguments() must not be null here.

@@ -165,7 +165,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new FragmentPopClickListener(this, 1));
         // May be null. bindData then leaves the form blank.
         buyEntity = getArguments().getParcelable("seek_data");

@@ -74,13 +74,13 @@ public class SeekDetailFragment extends MVPBaseFragment<IssuePresenter> {
     @Override
     protected void initData(Bundle savedInstanceState) {
         // seekData is taken from the arguments in initView, and this request needs it non-null.
-        presenter.getReplyList(null, String.valueOf(seekData.getId()), page);
+        presenter.loadReplyList(null, String.valueOf(seekData.getId()), page);
     }
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
         //设置标题栏的颜色
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new IssueBuyClickListener(this, 2));
         // The key must match the callers, which put the entity under "seek_data".
         seekData = getArguments().getParcelable("seek_data");
@@ -93,7 +93,7 @@ public class SeekDetailFragment extends MVPBaseFragment<IssuePresenter> {
         loadingMore = true;
         android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
                 page, "页数据.........");
-        presenter.getReplyList(null, String.valueOf(seekData.getId()), page);
+        presenter.loadReplyList(null, String.valueOf(seekData.getId()), page);
     }
 
     /**
@@ -102,7 +102,7 @@ public class SeekDetailFragment extends MVPBaseFragment<IssuePresenter> {
     protected void onRefresh() {
         loadingMore = false;
         page = 1;//默认为第一页
-        presenter.getReplyList(null, String.valueOf(seekData.getId()), page);
+        presenter.loadReplyList(null, String.valueOf(seekData.getId()), page);
     }
 
     @Override

@@ -372,7 +372,7 @@ public class MainFragment extends MVPBaseFragment implements PresenterView {
                 assert presenter != null;
                 // doOnNext stores the provinces before the subscriber's onSuccess logs them.
                 ApiClient.getApiService().getProvinceList()
-                        .doOnNext(RegionDataSaver.SAVE_PROVINCES)
+                        .doOnNext(RegionDataSaver.INSTANCE)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ProvinceListSubscriber((ViewPresenter) presenter));
                 break;

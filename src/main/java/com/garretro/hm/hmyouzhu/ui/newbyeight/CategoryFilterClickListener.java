@@ -40,7 +40,7 @@ class CategoryFilterClickListener implements View.OnClickListener {
     builder.popupWidth(this.fragment.activity.getWindow().getWindowManager().getDefaultDisplay().getWidth());
     builder.atView(this.fragment.ll_saixuan);
     BasePopupView basePopupView = new CategorySelectPopup(
-        this.fragment.mContext,
+        this.fragment.context,
         sxBean.getMallCategoryEntities(),
       new CategorySelectPopup.OnItemSelectListener() {
       @Override

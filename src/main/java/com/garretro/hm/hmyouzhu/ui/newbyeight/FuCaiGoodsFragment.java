@@ -357,7 +357,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
 
     static void setupClassifyList(FuCaiGoodsFragment fragment, List list) {
         if (fragment.classifyAdapter == null) {
-            fragment.classifyAdapter = new GoodsClassifyAdapter(fragment.mContext, list, R.layout.recycler_item_goods_classify);
+            fragment.classifyAdapter = new GoodsClassifyAdapter(fragment.context, list, R.layout.recycler_item_goods_classify);
             //每个分类先放一个null占位
             for (int i = 0; i < list.size(); i++) {
                 fragment.goodsListPages.add(null);

@@ -110,7 +110,7 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
 
     @Override
     protected void initView( Bundle savedInstanceState) {
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
 
         // 返回按钮事件
         titleBar.setLeftLayoutClickListener(new TitleBarClickListener(this,8));

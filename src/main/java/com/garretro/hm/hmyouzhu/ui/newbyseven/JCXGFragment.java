@@ -84,7 +84,7 @@ public class JCXGFragment extends MVPBaseFragment {
         if (fragment.loadMoreWrapper != null) {
             fragment.loadMoreWrapper.setLoadState(2);
         }
-        UiHelper.showToast(fragment.mContext, str);
+        UiHelper.showToast(fragment.context, str);
     }
 
     static void handleData(final JCXGFragment fragment, final List<BeanBaiKe> data) {

@@ -77,7 +77,7 @@ public class NewsListFragment extends MVPBaseFragment implements NoticeView {
         selectedTime = System.currentTimeMillis();
         selectedDate = DateDbModule.formatDateTimeSeconds(selectedTime);
         tvSelectDate.setText(DateDbModule.formatDate(selectedTime));
-        ((NoticePresenter) presenter).loadNotice(selectedDate, pageIndex);
+        ((NoticePresenter) presenter).loadNoticeList(selectedDate, pageIndex);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class NewsListFragment extends MVPBaseFragment implements NoticeView {
     protected void onLoadMore() {
         isLoadingMore = true;
         String loadingMessage = "正在加载第: " + pageIndex + "页数据.........";
-        ((NoticePresenter) presenter).loadNotice(selectedDate, pageIndex);
+        ((NoticePresenter) presenter).loadNoticeList(selectedDate, pageIndex);
     }
 
     protected void refreshData() {
@@ -136,7 +136,7 @@ public class NewsListFragment extends MVPBaseFragment implements NoticeView {
         // Starting again from page 1 makes the response replace the list instead of being
         // appended.
         pageIndex = 1;
-        ((NoticePresenter) presenter).loadNotice(selectedDate, pageIndex);
+        ((NoticePresenter) presenter).loadNoticeList(selectedDate, pageIndex);
     }
 
     @Override

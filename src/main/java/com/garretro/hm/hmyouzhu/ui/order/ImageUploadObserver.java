@@ -58,7 +58,7 @@ class ImageUploadObserver extends ApiSubscriber {
     @Override
     public void onError(Throwable t) {
         fragment.activity.dismissLoading();
-        UiHelper.showToast(fragment.mContext, "图片上传失败，请重试!");
+        UiHelper.showToast(fragment.context, "图片上传失败，请重试!");
     }
 
     @Override

@@ -37,11 +37,11 @@ public final class OrderActionConsumer implements Consumer {
          HttpResult result = (HttpResult)value;
          // On success the "refresh" event lets subscribers reload before this fragment is popped.
          if (result.isSuccess()) {
-            UiHelper.showToast(listener.outerFragment.mContext, "撤销退款成功");
+            UiHelper.showToast(listener.outerFragment.context, "撤销退款成功");
             EventBus.getDefault().post("refresh");
             listener.outerFragment.pop();
          } else {
-            UiHelper.showToast(listener.outerFragment.mContext, "撤销退款失败");
+            UiHelper.showToast(listener.outerFragment.context, "撤销退款失败");
          }
          break;
       case 1:

@@ -72,7 +72,7 @@ public class OrderActionFragment extends MVPBaseFragment<OrderPresenter> {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        presenter.getRecommendGoods(HMApplication.getInstance().getCityIdString(), "188");
+        presenter.loadRecommendList(HMApplication.getInstance().getCityIdString(), "188");
 
     }
 

@@ -75,7 +75,7 @@ public class OrderCommentFragment extends MVPBaseFragment<OrderPresenter> {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new FragmentClickListener(this, 2));
         // Bundle.getInt returns 0 when "orderId" is absent, so a bundle without it submits order
         // id 0.

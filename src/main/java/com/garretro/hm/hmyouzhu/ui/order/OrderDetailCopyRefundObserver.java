@@ -33,7 +33,7 @@ class OrderDetailCopyRefundObserver extends ApiObserver<String> {
     public void onApiError(String errorCode, String message) {
         Logger2.logWarn(errorCode + "====" + message);
         // The toast shows the error code, not the message.
-        UiHelper.showToast(fragment.mContext, errorCode);
+        UiHelper.showToast(fragment.context, errorCode);
     }
 
     @Override

@@ -218,7 +218,7 @@ public class OrderDetailFragment_copy extends MVPBaseFragment<OrderPresenter> {
         }
 
         // Refund detail loads asynchronously; the fields below are filled without waiting for it.
-        ApiClient.getApiService().getRefundDetail("" + order.getId(), UserDataHelper.currentUserId())
+        ApiClient.getApiService().getReturnOrderInfo("" + order.getId(), UserDataHelper.currentUserId())
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new RefundDetailObserver(this));
 

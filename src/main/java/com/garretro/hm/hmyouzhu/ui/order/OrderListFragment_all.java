@@ -135,19 +135,19 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
             switch (orderType) {
                 case 1: //全部
                     // null sends no status filter.
-                    presenter.loadOrderList(userId, userType, pageNo, null);
+                    presenter.loadOrderPage(userId, userType, pageNo, null);
                     break;
                 case 2:
-                    presenter.loadOrderList(userId, userType,pageNo, "0,1,2");
+                    presenter.loadOrderPage(userId, userType,pageNo, "0,1,2");
                     break;
                 case 3:
-                    presenter.loadOrderList(userId, userType,pageNo, "3,4,5,6,13,14");
+                    presenter.loadOrderPage(userId, userType,pageNo, "3,4,5,6,13,14");
                     break;
                 case 4:
-                    presenter.loadOrderList(userId, userType,pageNo, "7,8");
+                    presenter.loadOrderPage(userId, userType,pageNo, "7,8");
                     break;
                 case 5:
-                    presenter.loadOrderList(userId, userType,pageNo, "9,10,11,12");
+                    presenter.loadOrderPage(userId, userType,pageNo, "9,10,11,12");
                     break;
             }
         }

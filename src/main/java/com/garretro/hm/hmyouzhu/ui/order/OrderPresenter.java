@@ -708,7 +708,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         }
         // Threads are set directly here rather than through IoSchedulerTransformer: the request
         // runs on the io scheduler and results arrive on the Android main thread.
-        ApiClient.getApiService().getOrderPage(status, page,pageNo,pageSize)
+        ApiClient.getApiService().listMallOrders(status, page,pageNo,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<MultiPageEntity<OrderListEntity>>() {

@@ -141,7 +141,7 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
             int agency = 0;
             agency = shoppingCarList.get(0).getAgencyId();
             if (agency != 0) {
-                ApiClient.getApiService().getFreight(agency).subscribeOn(Schedulers.io())
+                ApiClient.getApiService().getAgencyInfo(agency).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new FreightCallback(OrderSubmitFragment.this));
             }
@@ -397,7 +397,7 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
             String toString3 = stringBuilder3.toString();
             String toString4 = stringBuilder4.toString();
             String toString5 = appendAll.toString();
-            ApiClient.getApiService().getShippingFee(toString, toString1, toString2, toString3, toString4, toString5).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ShippingFeeCallback(OrderSubmitFragment.this));
+            ApiClient.getApiService().getFreight(toString, toString1, toString2, toString3, toString4, toString5).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ShippingFeeCallback(OrderSubmitFragment.this));
         }
 
 

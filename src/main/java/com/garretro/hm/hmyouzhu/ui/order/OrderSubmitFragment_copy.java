@@ -473,7 +473,7 @@ public class OrderSubmitFragment_copy extends MVPBaseFragment implements GoodsDe
             // freight of "10.00" give 100, which is then formatted by formatMoney.
             String pay = PriceFormat.formatMoney(new BigDecimal(totalPrice).subtract(new BigDecimal(freight)).floatValue()) + "";
             String localId = address.getId() + "";
-            ApiClient.getApiService().getOrderFreight(agencyId, cityId, pay, localId, process, category + "")
+            ApiClient.getApiService().getFreight(agencyId, cityId, pay, localId, process, category + "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OrderFreightObserver(this));
@@ -529,7 +529,7 @@ public class OrderSubmitFragment_copy extends MVPBaseFragment implements GoodsDe
             Integer agencyId = Integer.valueOf(this.agencyId);
             // Freight is fetched only for a nonzero agency id taken from the first bean.
             if (agencyId != 0) {
-                ApiClient.getApiService().getAgencyFreight(agencyId)
+                ApiClient.getApiService().getAgencyInfo(agencyId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CopyFreightCallback(this));
@@ -848,7 +848,7 @@ public class OrderSubmitFragment_copy extends MVPBaseFragment implements GoodsDe
                 String finalSkuIds = skuIds.toString();
                 String finalNames = names.toString();
                 String finalNums = nums.toString();
-                ApiClient.getApiService().addToCart(UserDataHelper.currentUserId(), localId, null, cityId, finalSkuIds, null, finalNames, finalNums, 4)
+                ApiClient.getApiService().addMallCar(UserDataHelper.currentUserId(), localId, null, cityId, finalSkuIds, null, finalNames, finalNums, 4)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribe(new CartAddObserver(this));
                 break;

@@ -337,7 +337,7 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
             int agencyId = carList.get(0).getAgencyId();
             if (agencyId != 0)
                 ApiClient.getApiService()
-                        .getFreightDescription(agencyId)
+                        .getAgencyInfo(agencyId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new FreightDescriptionObserver(this));
@@ -580,7 +580,7 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
             String process = processStr.toString();
             String pCategoryId = pCategoryIds.toString();
             showLoading();
-            ApiClient.getApiService().checkSubmitOrder(agency, area, amount, addressId, process, pCategoryId)
+            ApiClient.getApiService().getFreight(agency, area, amount, addressId, process, pCategoryId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CommitOrderObserver(this));

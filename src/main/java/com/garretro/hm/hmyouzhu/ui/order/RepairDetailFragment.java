@@ -118,7 +118,7 @@ public class RepairDetailFragment extends MVPBaseFragment<OrderPresenter> {
 
     @Override
     protected void initTitleBar(Bundle savedInstanceState) {
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(v -> pop());
         // The "repair_data" key must match the one RepairListFragment stores the tapped entity
         // under.

@@ -124,7 +124,7 @@ public class RepairListFragment extends MVPBaseFragment<OrderPresenter> {
 
     @Override
     protected void initTitleBar(Bundle savedInstanceState) {
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(v -> pop());
         prLayout.setColorSchemeResources(R.color.colorPrimary);
         prLayout.setOnRefreshListener(this::refreshData);

@@ -75,7 +75,7 @@ public class SaleBackFragment extends MVPBaseFragment<OrderPresenter> {
 
     @Override
     protected void initTitleBar(Bundle savedInstanceState) {
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(v -> pop());
     }
 

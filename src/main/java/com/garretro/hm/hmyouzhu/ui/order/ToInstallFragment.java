@@ -145,7 +145,7 @@ public class ToInstallFragment extends MVPBaseFragment<OrderPresenter> {
 
 	@Override
 	protected void initData(Bundle savedInstanceState) {
-		setTitleBarColor(R.color.title_bar_color);
+		setStatusBarColor(R.color.title_bar_color);
 		titleBar.setLeftLayoutClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

@@ -1038,7 +1038,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
         if(orderEntity.getType()==2){
             presenter.loadGoodsGroup(UserDataHelper.currentUserId(), orderEntity);
         }else {
-            presenter.loadGoodsGroupPage(UserDataHelper.currentUserId(), event.goodsId, orderEntity);
+            presenter.loadGoodsInfo(UserDataHelper.currentUserId(), event.goodsId, orderEntity);
         }
     }
 }

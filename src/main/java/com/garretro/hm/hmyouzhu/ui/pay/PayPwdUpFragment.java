@@ -70,7 +70,7 @@ public class PayPwdUpFragment extends MVPBaseFragment implements OrderPayView{
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new NavigationClickListener(this, 11));
         // getArguments() must be non-null here. A missing "type" reads as 0.
         type = getArguments().getInt("type");

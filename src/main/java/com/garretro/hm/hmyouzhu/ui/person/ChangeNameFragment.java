@@ -64,7 +64,7 @@ public class ChangeNameFragment extends BaseFragment {
     public static void onConfirmClick(ChangeNameFragment fragment, View view) {
         String s = AppUtils.getTrimmedText(fragment.etName);
         if (s.isEmpty()) {
-            UiHelper.showToast(fragment.mContext, "请输入您的昵称");
+            UiHelper.showToast(fragment.context, "请输入您的昵称");
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("user_name", s);

@@ -364,6 +364,6 @@ public class MyCollectFragment extends MVPBaseFragment implements CollectView {
     public static void onDeleteConfirmed(MyCollectFragment fragment, StringBuilder builder, View view) {
         // The activity dialog is dismissed by onCancelCollectSuccess or showLoadError.
         fragment.activity.showLoading("请稍后...");
-        ((CollectListPresenter) fragment.presenter).cancelCollect(builder.toString());
+        ((CollectListPresenter) fragment.presenter).removeCollect(builder.toString());
     }
 }

@@ -139,7 +139,7 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
         // The stored user is logged out before the login screen starts, and this page is popped
         // afterwards.
         UserDataHelper.logout(fragment.getContext());
-        fragment.mContext.startActivity(new Intent(fragment.mContext, LoginActivity2.class));
+        fragment.context.startActivity(new Intent(fragment.context, LoginActivity2.class));
         fragment.pop();
     }
 

@@ -10,7 +10,7 @@ import app.util3.UserDataHelper;
  * Stateless, so the single shared instance serves every subscription; the private constructor
  * keeps it the only one.
  */
-public final class UserInfoRefreshConsumer implements Consumer {
+public final class UserInfoRefreshConsumer implements Consumer<Object> {
     public static final UserInfoRefreshConsumer INSTANCE = new UserInfoRefreshConsumer();
 
     @Override

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
  * Result handler whose behaviour is chosen by kind: 0 re-saves the current user when the call
  * succeeds, and any other value stores the returned user and posts a UserInfoEvent.
  */
-public final class UserInfoResultConsumer implements Consumer {
+public final class UserInfoResultConsumer implements Consumer<Object> {
 
     public static final UserInfoResultConsumer SUCCESS_HANDLER = new UserInfoResultConsumer(0);
 

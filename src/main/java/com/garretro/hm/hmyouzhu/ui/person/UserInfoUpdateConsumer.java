@@ -11,7 +11,7 @@ import app.util3.UserDataHelper;
  * Copies one edited field into the locally stored user after a profile update. It runs on the
  * response before the view's success callback.
  */
-public final class UserInfoUpdateConsumer implements Consumer {
+public final class UserInfoUpdateConsumer implements Consumer<Object> {
     public final int type;
     public final String nickName;
     public final String experience;

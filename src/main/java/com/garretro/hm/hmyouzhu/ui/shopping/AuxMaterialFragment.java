@@ -100,7 +100,7 @@ public class AuxMaterialFragment extends MVPBaseFragment<ClassifyPresenter> {
     }
 
     protected void loadData() {
-        presenter.getClassifyList(classifyData.getCategoryId());
+        presenter.loadClassify(classifyData.getCategoryId());
     }
 
     /**
@@ -135,7 +135,7 @@ public class AuxMaterialFragment extends MVPBaseFragment<ClassifyPresenter> {
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        presenter.getClassifyList(classifyData.getCategoryId());
+        presenter.loadClassify(classifyData.getCategoryId());
         //加载广告
         List<String> urls = new ArrayList<>();
         urls.add("http://imgsrc.baidu.com/imgad/pic/item/241f95cad1c8a786b9c840346c09c93d70cf502d.jpg");

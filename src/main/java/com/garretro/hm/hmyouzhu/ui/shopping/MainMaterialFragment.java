@@ -80,7 +80,7 @@ public class MainMaterialFragment extends MVPBaseFragment<ClassifyPresenter>
 
 	protected void loadData()
 	{
-		presenter.getClassifyList(classifyData.getCategoryId());
+		presenter.loadClassify(classifyData.getCategoryId());
 	}
 
 	@Override
@@ -201,7 +201,7 @@ public class MainMaterialFragment extends MVPBaseFragment<ClassifyPresenter>
 		super.onLazyInitView(savedInstanceState);
 		// The category list and the banners are requested independently; either one can arrive
 		// first.
-		presenter.getClassifyList(classifyData.getCategoryId());
+		presenter.loadClassify(classifyData.getCategoryId());
 		//加载广告
 		ApiClient.getApiService().getCategoryBanners(classifyData.getCategoryId(), 6)
 				.compose(new IoSchedulerTransformer<>())

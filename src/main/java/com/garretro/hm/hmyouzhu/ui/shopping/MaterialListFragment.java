@@ -117,6 +117,6 @@ public class MaterialListFragment extends MVPBaseFragment<ClassifyPresenter> {
         // The grid is attached with the still-empty list before the request, so any result only
         // needs a notify.
         updateAdapter(classifyList);
-        presenter.getClassifyList(classifyData.getCategoryId());
+        presenter.loadClassify(classifyData.getCategoryId());
     }
 }

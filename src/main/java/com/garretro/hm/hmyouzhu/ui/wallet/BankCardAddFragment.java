@@ -84,7 +84,7 @@ public class BankCardAddFragment extends MVPBaseFragment<WalletPresenter> {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new WalletPopListener(this, 0));
     }
 

@@ -202,7 +202,7 @@ public class BankCardFragment extends MVPBaseFragment implements WalletView {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new CardPopListener(this, 0));
 
         prLayout.setColorSchemeResources(R.color.colorPrimary);

@@ -65,7 +65,7 @@ public class CouponDetailFragment extends BaseFragment {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new WalletPopListener(this, 1));
 
         // initData reads coupon, so this must be set before initData runs. A missing "coupon_data"

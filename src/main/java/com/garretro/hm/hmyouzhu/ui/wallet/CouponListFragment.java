@@ -126,7 +126,7 @@ public class CouponListFragment extends MVPBaseFragment implements WalletView {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new CardPopListener(this, 1));
 
         getArguments().getIntArray("status");

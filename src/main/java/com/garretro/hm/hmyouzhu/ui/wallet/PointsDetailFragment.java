@@ -77,7 +77,7 @@ public class PointsDetailFragment extends MVPBaseFragment implements WalletView 
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new WalletPopListener(this, 3));
         prLayout.setColorSchemeResources(R.color.colorPrimary);
         prLayout.setOnRefreshListener(new PointsBillRefreshListener(this, 0));

@@ -69,7 +69,7 @@ public class QualityCardFragment extends MVPBaseFragment implements WalletView {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new TitleBarClickListener(this, 18));
         // Arguments must be set by the caller, or this line throws. A missing "type" key reads as
         // 0, which means details mode.

@@ -46,7 +46,7 @@ public class QualityDetailFragment extends BaseFragment {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setTitleBarColor(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new CardPopListener(this, 3));
         // initData uses this entity, so the "card_data" argument must be supplied by the page that
         // opens this one.

@@ -99,7 +99,7 @@ public class WithdrawFragment extends MVPBaseFragment<WalletPresenter> {
         tvBankCard.setText("选择银行卡");
         // This first load only fills bankCards. showBankCards opens the dialog only once it
         // exists.
-        presenter.loadBankCard(UserDataHelper.currentUserId());//获取银行卡列表
+        presenter.loadBankCards(UserDataHelper.currentUserId());//获取银行卡列表
     }
 
     @Override
@@ -278,7 +278,7 @@ public class WithdrawFragment extends MVPBaseFragment<WalletPresenter> {
     public void updateAction(String action) {
         switch (action) {
             case "refresh_bank_card"://刷新银行卡
-                presenter.loadBankCard(UserDataHelper.currentUserId());//获取银行卡列表
+                presenter.loadBankCards(UserDataHelper.currentUserId());//获取银行卡列表
                 break;
         }
     }

@@ -181,7 +181,7 @@ public class WebFragment extends BaseFragment {
 
     static void showImageSourceDialog(WebFragment webFragment, ValueCallback<Uri[]> uploadMsg) {
         webFragment.mUploadMessageForAndroid5 = uploadMsg;
-        ActionSheetDialog dialog = new ActionSheetDialog(webFragment.mContext);
+        ActionSheetDialog dialog = new ActionSheetDialog(webFragment.context);
         dialog.build();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);

@@ -3,9 +3,10 @@ package com.garretro.hm.hmyouzhu.widget.pupwin;
 import android.content.Context;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.ui.newbyeight.FuCaiSxBean;
-import com.lxj.xpopup.XPopup;
 import com.renvafen.adapter.recyclerview.CommonAdapter;
 import com.renvafen.adapter.recyclerview.base.ViewHolder;
 
@@ -31,6 +32,6 @@ public class PopAdapterSx extends CommonAdapter<FuCaiSxBean.MallCategoryEntities
     protected void convertView(ViewHolder holder, FuCaiSxBean.MallCategoryEntitiesBean item, int position) {
         holder.setText(R.id.text, item.getCategoryName());
         TextView text = holder.getView(R.id.text);
-        text.setTextColor(position == selectedPosition ? XPopup.getPrimaryColor() : 0xFF333333);
+        text.setTextColor(position == selectedPosition ? ContextCompat.getColor(mContext, R.color.colorPrimary) : 0xFF333333);
     }
 }
