@@ -17,7 +17,7 @@ import com.garretro.hm.hmyouzhu.ui.newbyeight.QuPaiZhaoFragment;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.news.NewsFragment;
 import com.garretro.hm.hmyouzhu.ui.person.AgentVerifyActivity;
 import com.garretro.hm.hmyouzhu.ui.person.AuthenticationFragment;
-import com.garretro.hm.hmyouzhu.ui.person.CompleteStatusActivity2;
+import com.garretro.hm.hmyouzhu.ui.person.CompleteStatusActivity;
 import com.garretro.hm.hmyouzhu.ui.person.FeedbackFragment;
 import com.garretro.hm.hmyouzhu.ui.report.ReportFragment;
 import com.garretro.hm.hmyouzhu.ui.shopping.MaterialListFragment;
@@ -133,7 +133,7 @@ public final class AddressEventDispatcher implements MultiItemTypeAdapter.OnItem
      */
     @Override
     public void onItemSelected(View view, ChooseDialogBean chooseDialogBean) {
-        CompleteStatusActivity2.onDialogItemSelected((CompleteStatusActivity2) target, view, chooseDialogBean);
+        CompleteStatusActivity.onDialogItemSelected((CompleteStatusActivity) target, view, chooseDialogBean);
     }
 
     @Override

@@ -1,7 +1,17 @@
 package basetypes;
 
 /**
- * Empty base type that declares no fields or methods of its own.
+ * A style (type) key: its id and display name, used as a filter tag and a selectable label.
  */
 public class SortKeyBase {
+    private int styleId;
+    private String styleName;
+
+    public int getStyleId() {
+        return styleId;
+    }
+
+    public String getStyleName() {
+        return styleName;
+    }
 }

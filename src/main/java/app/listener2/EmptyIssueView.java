@@ -217,4 +217,29 @@ public class EmptyIssueView implements IssueView {
     public void showReplyList(MultiPageEntity<ReplyListEntity> model) {
 
     }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void onRequestError() {
+
+    }
+
+    @Override
+    public void onNoNetwork() {
+
+    }
+
+    @Override
+    public void showError(int type, String msg) {
+
+    }
 }

@@ -8,6 +8,16 @@ public class AppConfig {
     /**
      * These URLs end in "?" or "id=" so callers append the query value directly.
      */
+    public static final String baseUrl = "http://api.shop.example/";
+    public static final String shareUrl = "http://api.shop.example/share/identity.html?share=";
+    /**
+     * Set while the app is under store review; some wiki entries are then hidden.
+     */
+    public static boolean reviewMode = false;
+
+    public static boolean isReviewMode() {
+        return reviewMode;
+    }
     public static final String goodsDetailUrl = "http://api.shop.example/h5/goods-detail.html?";
     public static String defaultCity = "成都市";
     public static final String noticeUrl = "http://api.shop.example/rule/notice/html?id=";

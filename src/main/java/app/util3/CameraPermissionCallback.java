@@ -15,7 +15,7 @@ class CameraPermissionCallback implements OnPermission {
     @Override
     public void hasPermission(List<String> granted, boolean isAll) {
         // This runs on any grant, even when isAll is false.
-        activity.o00Oo00o();
+        activity.openCamera();
     }
 
     @Override

@@ -15,7 +15,7 @@ class StoragePermissionCallback implements OnPermission {
     @Override
     public void hasPermission(List<String> granted, boolean isAll) {
         // This runs on any grant, even when isAll is false.
-        activity.o00Oo00(1);
+        activity.openAlbum(1);
     }
 
     @Override

@@ -153,11 +153,11 @@ public class EmptyOrderListView implements OrderView {
 
     }
 
-    @Override public void showListData(List<GoodsListEntity> dataList) {
+    @Override public void showGoodsList(List<GoodsListEntity> dataList) {
 
     }
 
-    @Override public void showMallCar(MallCarBean bean) {
+    @Override public void showCart(MallCarBean bean) {
 
     }
 
@@ -169,7 +169,7 @@ public class EmptyOrderListView implements OrderView {
 
     }
 
-    @Override public void hideLoading6() {
+    @Override public void hideLoading() {
 
     }
 
@@ -221,10 +221,6 @@ public class EmptyOrderListView implements OrderView {
 
     }
 
-    @Override public void showCart() {
-
-    }
-
     @Override public void showCarNo(String carNo) {
 
     }
@@ -238,6 +234,106 @@ public class EmptyOrderListView implements OrderView {
     }
 
     @Override public void showShoppingCar(ShoppingCarEntity data) {
+
+    }
+
+    @Override public void showLoading() {
+
+    }
+
+    @Override public void onRequestError() {
+
+    }
+
+    @Override public void showError(int code, String msg) {
+
+    }
+
+    @Override public void displayOrder(OrderListEntity orderListEntity) {
+
+    }
+
+    @Override public void onCancelOrderSuccess() {
+
+    }
+
+    @Override public void onCommentSuccess() {
+
+    }
+
+    @Override public void onDeleteOrderSuccess(OrderListEntity orderListEntity) {
+
+    }
+
+    @Override public void onFailure(String msg) {
+
+    }
+
+    @Override public void onLoadGoodsDetailSuccess() {
+
+    }
+
+    @Override public void onOperateOrderSuccess(int position) {
+
+    }
+
+    @Override public void onSaveEvaluationSuccess() {
+
+    }
+
+    @Override public void onSaveRecordSuccess() {
+
+    }
+
+    @Override public void onSubmitOrderOptionsSuccess() {
+
+    }
+
+    @Override public void onSubmitSuccess() {
+
+    }
+
+    @Override public void onUpdateOrderStatusSuccess() {
+
+    }
+
+    @Override public void onUseCoupon(MallCarBean mallCarBean) {
+
+    }
+
+    @Override public void setLoadingState(int state) {
+
+    }
+
+    @Override public void showLoadingState(int state) {
+
+    }
+
+    @Override public void showOrderEntity(OrderListEntity orderListEntity) {
+
+    }
+
+    @Override public void showOrderInfo(OrderListEntity orderListEntity) {
+
+    }
+
+    @Override public void showOrderPayment(OrderListEntity orderListEntity) {
+
+    }
+
+    @Override public void showOrderRecord(OrderListEntity orderListEntity) {
+
+    }
+
+    @Override public void showOrderRefund(OrderListEntity orderListEntity) {
+
+    }
+
+    @Override public void showOrderTotal(int total, int serverNum) {
+
+    }
+
+    @Override public void showWorkMoney(String title, String map, String amount) {
 
     }
 }

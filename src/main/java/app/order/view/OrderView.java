@@ -139,4 +139,48 @@ public interface OrderView extends BaseView {
     void showTabIndex(int index);
 
     void toggleFilter();
+
+    void displayOrder(OrderListEntity orderListEntity);
+
+    void onCancelOrderSuccess();
+
+    void onCommentSuccess();
+
+    void onDeleteOrderSuccess(OrderListEntity orderListEntity);
+
+    void onFailure(String msg);
+
+    void onLoadGoodsDetailSuccess();
+
+    void onOperateOrderSuccess(int position);
+
+    void onSaveEvaluationSuccess();
+
+    void onSaveRecordSuccess();
+
+    void onSubmitOrderOptionsSuccess();
+
+    void onSubmitSuccess();
+
+    void onUpdateOrderStatusSuccess();
+
+    void onUseCoupon(MallCarBean mallCarBean);
+
+    void setLoadingState(int state);
+
+    void showLoadingState(int state);
+
+    void showOrderEntity(OrderListEntity orderListEntity);
+
+    void showOrderInfo(OrderListEntity orderListEntity);
+
+    void showOrderPayment(OrderListEntity orderListEntity);
+
+    void showOrderRecord(OrderListEntity orderListEntity);
+
+    void showOrderRefund(OrderListEntity orderListEntity);
+
+    void showOrderTotal(int total, int serverNum);
+
+    void showWorkMoney(String title, String map, String amount);
 }

@@ -47,10 +47,10 @@ public final class ActionConsumer implements Consumer {
                 ((ShoppingCarEntity) target).setRemark(((CharSequence) value).toString());
                 break;
             case 2:
-                LyFragment.onTextReceived((LyFragment) target, (String) value);
+                LyFragment.handleSelectedFile((LyFragment) target, (String) value);
                 break;
             case 3:
-                FuCaiGoodsFragment.onTextChanged((FuCaiGoodsFragment) target, (CharSequence) value);
+                FuCaiGoodsFragment.updateDeleteIconVisibility((FuCaiGoodsFragment) target, (CharSequence) value);
                 break;
             case 4: {
                 // Copy the order's buy counts and chosen install areas onto the loaded goods group
@@ -92,16 +92,16 @@ public final class ActionConsumer implements Consumer {
                 break;
             }
             case 5:
-                AuthenticationFragment.onTextReceived((AuthenticationFragment) target, (String) value);
+                AuthenticationFragment.startUpload((AuthenticationFragment) target, (String) value);
                 break;
             // Every caseIndex other than 0 to 5 lands here, with target a File. The stored head
             // image path changes only when the result reports success.
             default: {
                 File file = (File) target;
                 if (((HttpResult) value).isSuccess()) {
-                    UserInfoEntity userInfo = UserDataHelper.getUserInfo();
+                    UserInfoEntity userInfo = UserDataHelper.getCurrentUser();
                     userInfo.setHeadImage(file.getPath());
-                    UserDataHelper.saveUserInfo(userInfo);
+                    UserDataHelper.saveUser(userInfo);
                 }
             }
         }

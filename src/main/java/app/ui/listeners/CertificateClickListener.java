@@ -34,7 +34,7 @@ public final class CertificateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseIndex) {
             case 0:
-                SelectPhotoAdapter.onPhotoClick(
+                SelectPhotoAdapter.onDeletePhotoClick(
                         (SelectPhotoAdapter) first, (String) second, position, view);
                 break;
             case 1: {

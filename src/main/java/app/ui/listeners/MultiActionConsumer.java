@@ -59,15 +59,15 @@ public final class MultiActionConsumer implements Consumer {
                         }
                         bean.setNum(Double.valueOf(s));
                         RecordInfo record = new RecordInfo();
-                        record.id = bean.getId();
+                        record.count = bean.getId();
                         bean.getGoodsid();
-                        record.skuId = String.valueOf(bean.getSkuid());
+                        record.title = String.valueOf(bean.getSkuid());
                         // A zero count falls back to the buy number, so "0." posts buynum rather
                         // than 0.
                         if (bean.getNum() == 0.0) {
-                            record.num = bean.getBuynum();
+                            record.amount = bean.getBuynum();
                         } else {
-                            record.num = bean.getNum();
+                            record.amount = bean.getNum();
                         }
                         bean.getPrice();
                         EventBus.getDefault().post(record);
@@ -76,7 +76,7 @@ public final class MultiActionConsumer implements Consumer {
                 break;
             }
             case 1:
-                OrderSubmitFragment.onResultReceived(
+                OrderSubmitFragment.startPayForResult(
                         (OrderSubmitFragment) target, (Bundle) extra, (String) value);
                 break;
             default: {

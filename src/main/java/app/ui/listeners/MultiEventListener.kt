@@ -49,7 +49,7 @@ class MultiEventListener(val target: Any, val kind: Int) :
             0 -> {
                 target as CityHotAdapter
                 // The item name gets a fixed suffix before the city lookup.
-                val entity = UserDataHelper.findCityByName(target.getItem(position) + "\u5e02")
+                val entity = UserDataHelper.findCityByName("${target.getItem(position)}\u5e02")
                 if (entity != null) {
                     EventBus.getDefault().post(entity)
                 }

@@ -59,7 +59,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                 int i = WDFBActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity);
                 int index = entity.id;
-                activity.showLoadingDialog();
+                activity.showLoading();
                 ApiClient.getApiService().deleteZhaoShiGong(index).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new HttpResultConsumer(activity, id, 0));
                 return;
             }

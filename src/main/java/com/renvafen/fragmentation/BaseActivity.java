@@ -1,19 +1,29 @@
 package com.renvafen.fragmentation;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.provider.MediaStore;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.garretro.hm.hmyouzhu.ui.SelectImageActivity;
 import com.renvafen.fragmentation.anim.DefaultHorizontalAnimator;
 import com.renvafen.fragmentation.anim.FragmentAnimator;
 
+import java.io.File;
 import java.util.List;
 
 import app.dialog.LoadingDialog;
+import app.toast.StatusBarHelper;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -26,6 +36,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     public Context context;
     /** Set by the pages that make the status bar translucent. */
     public boolean statusBarEnabled;
+    /** The photo of the last openCamera; it exists once the camera has saved it. */
+    protected File cameraFile;
     protected Unbinder unbinder;
     private LoadingDialog loadingDialog;
     private FragmentAnimator fragmentAnimator;
@@ -45,6 +57,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract int getLayoutId();
 
     protected void initViews(Bundle savedInstanceState) {
+    }
+
+    protected void setStatusBarColor(@ColorRes int color) {
+        View root = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        if (root instanceof ViewGroup) {
+            ((ViewGroup) root).addView(StatusBarHelper.createStatusView(this, color), 0);
+        }
     }
 
     @Override
@@ -78,6 +97,31 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+    }
+
+    // ---- camera and album ----
+
+    /** Takes a photo into cameraFile; the result comes to onActivityResult with request code 1. */
+    public void openCamera() {
+        cameraFile = newCameraFile(this);
+        startActivityForResult(captureIntent(this, cameraFile), 1);
+    }
+
+    /** Lets the user pick up to count images; the paths come to onActivityResult with request code 3. */
+    public void openAlbum(int count) {
+        startActivityForResult(SelectImageActivity.intent(this, count), 3);
+    }
+
+    static File newCameraFile(Context context) {
+        return new File(context.getCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg");
+    }
+
+    /** The camera writes the photo into the file, shared through the app's FileProvider. */
+    static Intent captureIntent(Context context, File file) {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        return intent;
     }
 
     // ---- fragments ----

@@ -17,9 +17,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.ui.SelectImageActivity;
 import com.renvafen.fragmentation.anim.FragmentAnimator;
 import com.renvafen.widget.AppTitleBar;
 
+import java.io.File;
 import java.util.List;
 
 import app.fragment.FragmentAnimatorHelper;
@@ -58,6 +60,8 @@ public abstract class BaseFragment extends Fragment {
     protected View statusView;
     protected AppTitleBar titleBar;
     protected Unbinder unbinder;
+    /** The photo of the last startCamera; it exists once the camera has saved it. */
+    protected File cameraFile;
 
     private boolean supportVisible;
     private boolean lazyInitDone;
@@ -357,6 +361,22 @@ public abstract class BaseFragment extends Fragment {
         view.requestFocus();
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    // ---- camera and album ----
+
+    /** Takes a photo into cameraFile; the result comes to onActivityResult with request code 2. */
+    public void startCamera() {
+        cameraFile = BaseActivity.newCameraFile(requireContext());
+        startActivityForResult(BaseActivity.captureIntent(requireContext(), cameraFile), 2);
+    }
+
+    /**
+     * Lets the user pick up to count images; the paths come to onActivityResult with request code 3.
+     * crop: the screen crops the picked image itself when it comes back.
+     */
+    public void startAlbum(int count, boolean crop) {
+        startActivityForResult(SelectImageActivity.intent(requireContext(), count), 3);
     }
 
     // ---- back stack of one fragment manager ----

@@ -134,7 +134,7 @@ open class OooO00o_2(context: Context) : com.lxj.xpopup.core.CenterPopupView(con
         data: Array<String>,
         image: IntArray?
     ): OooO00o_2 {
-        this.context = title
+        this.OooOo0 = title
         OooOo0O = data
         OooOo0o = image
         return this

@@ -18,6 +18,10 @@ public class MsgCenterChilderAdapter extends CommonAdapter<WalletBean.ListBean> 
         super(context, datas, layoutId);
     }
 
+    public void remove(WalletBean.ListBean item) {
+        mDatas.remove(item);
+    }
+
     public void setListener(OnDeleteListener listener) {
         this.listener = listener;
     }

@@ -27,7 +27,7 @@ import app.util3.UserDataHelper;
 import app.ui.listeners.DetailActionClickListener;
 import app.ui.listeners.MultiTypeItemClickDispatcher;
 import app.ui.listeners.OrderListHelper;
-import listeners.TextChangeConsumer;
+import app.ui.listeners.ActionConsumer;
 import util.ListUtils;
 
 
@@ -144,7 +144,7 @@ public class OrderCarGroupAdapter extends CommonAdapter<MallCarBean> {
 
         // RxBinding emits the current text right away, so the consumer sees the remark set just
         // above.
-        RxTextView.textChanges(etRemark).subscribe(new TextChangeConsumer(carBean, 0));
+        RxTextView.textChanges(etRemark).subscribe(new ActionConsumer(carBean, 0));
         double couponMoney = carBean.getCouponMoney();
         // A coupon amount of 0 shows empty text in the coupon_no color.
         holder.setText(R.id.tv_select_coupon, couponMoney == 0.0 ? "" : PriceFormat.formatYuan(couponMoney));

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listeners.DetailActionClickListener;
-import listeners.FormatTextHelper;
-import listeners.TextChangeConsumer;
+import app.ui.listeners.OrderListHelper;
+import app.ui.listeners.ActionConsumer;
 import app.toast.Logger2;
 import app.util3.PriceFormat;
 import app.util3.UserDataHelper;
@@ -127,9 +127,9 @@ public class OrderCarRootAdapter_fucai extends CommonAdapter<ShoppingCarEntity> 
         // becomes 63 below.
         viewHolder.setText(R.id.tv_total_money, String.format("合计：¥%1$s", PriceFormat.formatPlain(goodsTotal+extraFee)));
         // Fills tv_money with the goods total and returns the remark field. Its text changes reach
-        // the entity through TextChangeConsumer with code 1.
-        AppCompatEditText etNoteStr = (AppCompatEditText) FormatTextHelper.bindFormattedText("商品总价:¥%1$s", new Object[]{PriceFormat.formatPlain(goodsTotal)}, viewHolder, R.id.tv_money, R.id.et_order_remark);
-        RxTextView.textChanges(etNoteStr).subscribe(new TextChangeConsumer(bean, 1));
+        // the entity through ActionConsumer with code 1.
+        AppCompatEditText etNoteStr = (AppCompatEditText) OrderListHelper.bindFormattedText("商品总价:¥%1$s", new Object[]{PriceFormat.formatPlain(goodsTotal)}, viewHolder, R.id.tv_money, R.id.et_order_remark);
+        RxTextView.textChanges(etNoteStr).subscribe(new ActionConsumer(bean, 1));
 
         double couponMoney = bean.getCouponMoney();
         viewHolder.setText(R.id.tv_select_coupon, couponMoney ==0?"":PriceFormat.formatYuan(couponMoney));

@@ -19,7 +19,7 @@ import java.util.List;
 
 import helper.NameIndexUtils;
 import app.ui.listeners.ExpandToggleClickListener;
-import listeners.ItemClickListener;
+import app.ui.listeners.ItemClickListener;
 import app.ui.listeners.ShoppingCarSelectListener;
 import util.ListUtils;
 

@@ -22,7 +22,7 @@ import app.toast.UiHelper;
 import app.util3.PriceFormat;
 import app.ui.listeners.AdapterClickListener3;
 import app.ui.listeners.ShoppingCarClickListener;
-import listeners.ViewHolderTextHelper;
+import app.ui.listeners.OrderListHelper;
 import preview.ImagePreviewBuilder;
 
 public class ShoppingCarAdapterGoods extends CommonAdapter<GoodsDetailInfoEntity> {
@@ -56,7 +56,7 @@ public class ShoppingCarAdapterGoods extends CommonAdapter<GoodsDetailInfoEntity
             old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             old_price.setText(String.format("¥%1$s", item.getOldPrice()));
 
-            EditText etBuyAmount = (EditText) ViewHolderTextHelper.bindFormattedText("(单位:%1$s)", new Object[]{
+            EditText etBuyAmount = (EditText) OrderListHelper.bindFormattedText("(单位:%1$s)", new Object[]{
                             item.getUnit()}, holder, R.id.tv_goods_unit, R.id.et_buy_amount);
 
             // Input is capped at 6 characters.

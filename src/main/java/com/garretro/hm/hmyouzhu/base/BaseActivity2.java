@@ -29,7 +29,9 @@ public abstract class BaseActivity2<B extends ViewDataBinding> extends BaseActiv
         super.onCreate(savedInstanceState);
         mContext = this;
         binding = DataBindingUtil.setContentView(this, getLayoutId());
-        binding.setLifecycleOwner(this);
+        if (binding != null) {
+            binding.setLifecycleOwner(this);
+        }
         ButterKnife.bind(this);
         initView();
         initData();

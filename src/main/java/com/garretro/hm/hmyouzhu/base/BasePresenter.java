@@ -62,7 +62,7 @@ public abstract class BasePresenter<V extends BaseView> {
      */
     public void handleError(Throwable e) {
         if (view == null) return;
-        if (o0OoOo0_2.activity(context)) {
+        if (o0OoOo0_2.OooOOO0(context)) {
             // A MessageException with non-empty text shows only that text, and onRequestError is
             // not called.
             if (e instanceof MessageException) {

@@ -37,7 +37,7 @@ public class CouponContactAdapter extends CommonAdapter {
 
         // Added only after setText, so filling in the stored value does not fire it; the tag keeps
         // it for removal on the next bind.
-        ContactNameWatcher nameWatcher = new ContactNameWatcher(this, contactBean);
+        CouponContactNameWatcher nameWatcher = new CouponContactNameWatcher(this, contactBean);
         et_contact_name.addTextChangedListener(nameWatcher);
         et_contact_name.setTag(nameWatcher);
 
@@ -46,7 +46,7 @@ public class CouponContactAdapter extends CommonAdapter {
         }
         et_contact_phone.setText(contactBean.getPhone());
         et_contact_phone.setSelection(et_contact_phone.length());
-        ContactPhoneWatcher phoneWatcher = new ContactPhoneWatcher(this, contactBean);
+        CouponContactPhoneWatcher phoneWatcher = new CouponContactPhoneWatcher(this, contactBean);
         et_contact_phone.addTextChangedListener(phoneWatcher);
         et_contact_phone.setTag(phoneWatcher);
 

@@ -29,7 +29,7 @@ import app.net.ApiSubscriber;
 import app.toast.UiHelper;
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.NavigationClickListener;
-import util.FormatChecker;
+import util.ListUtils;
 
 import butterknife.BindView;
 
@@ -140,7 +140,7 @@ public class CouponContactFragment extends BaseFragment {
                     // Rows missing a name or a phone are skipped without a message; only complete
                     // rows get the format check, and the first bad one is scrolled into view.
                     if (!TextUtils.isEmpty(contactBean.getName()) && !TextUtils.isEmpty(contactBean.getPhone())) {
-                        if (!FormatChecker.isPhoneNumber(contactBean.getPhone())) {
+                        if (!ListUtils.isMobileNumber(contactBean.getPhone())) {
                             UiHelper.showToast(context, "手机号码格式不正确");
                             recyclerView.scrollToPosition(i);
                             return;

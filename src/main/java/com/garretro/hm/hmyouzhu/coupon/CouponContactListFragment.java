@@ -128,7 +128,7 @@ public class CouponContactListFragment extends BaseFragment {
             }
         });
         // Only the first load shows this blocking indicator. Every response path dismisses it.
-        loadingHost.showLoading("请稍等...");
+        activity.showLoading("请稍等...");
         // Tab 0 starts selected to match the default currentStatus.
         rl_ing.setSelected(true);
         loadContacts(currentStatus);
@@ -204,18 +204,18 @@ public class CouponContactListFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        loadingHost.dismissLoading();
+                        activity.dismissLoading();
                     }
 
                     @Override
                     public void onComplete() {
-                        loadingHost.dismissLoading();
+                        activity.dismissLoading();
                     }
 
                     @Override
                     public void onSuccess(Object o) {
                         HttpResult httpResult = (HttpResult) o;
-                        loadingHost.dismissLoading();
+                        activity.dismissLoading();
                         // Ends the pull-to-refresh animation only if one is running.
                         if(refreshLayout.isRefreshing()) {//如果是刷新,调用此方法会结束刷新
                             refreshLayout.finishRefresh();

@@ -31,6 +31,7 @@ import app.ui.listeners.NavClickListener;
 import app.net.ApiClient;
 import app.net.ApiSubscriber;
 import app.toast.UiHelper;
+import app.toast.Logger2;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -83,25 +84,25 @@ public class MyCouponFragment extends BaseFragment {
         // The footer is kept in a field so its no-more-data state can be set after a load returns
         // nothing.
         footer = new ClassicsFooter(context, null);
-        refreshLayout.OooO0o(footer);
-        refreshLayout.OooO(new ClassicsHeader(context, null));
+        refreshLayout.setRefreshFooter(footer);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(context, null));
         //刷新加载更多
-        refreshLayout.OooO0oo(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void OooO00o(RefreshLayout layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 loadingMore = true;
-                L.e("正在加载第: " + page + "页数据.........");
+                Logger2.logError("正在加载第: " + page + "页数据.........");
                 // Once the server has reported the last page, no further request is sent.
                 if (couponPage != null && couponPage.isIsLastPage()) {
-                    refreshLayout.OooO00o(true);//是否全部加载完成
+                    refreshLayout.setNoMoreData(true);//是否全部加载完成
                 } else {
                     loadCoupons();
                 }
             }
         });
-        refreshLayout.OooO0Oo(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void OooO00o(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
                 // Refresh restarts from page 1 and clears `loadingMore`, so the response replaces
                 // the list.
@@ -187,8 +188,8 @@ public class MyCouponFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Object o) {
                         HttpResult httpResult = (HttpResult) o;
-                        if (refreshLayout.OooO0OO()) {
-                            refreshLayout.OooO0oO();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
                         // Page 1 always starts from an empty list, whether it came from a refresh,
                         // the first load or a clear.
@@ -213,7 +214,7 @@ public class MyCouponFragment extends BaseFragment {
                                 if (loadingMore) {
                                     coupons.addAll(couponBeanList);
                                     loadingMore = false;
-                                    refreshLayout.OooO0O0();
+                                    refreshLayout.finishLoadMore();
                                 } else {
                                     coupons.clear();
                                     coupons.addAll(couponBeanList);
@@ -223,8 +224,8 @@ public class MyCouponFragment extends BaseFragment {
                                 // An empty load-more ends the footer with its no-more-data flag
                                 // set.
                                 if (loadingMore) {
-                                    refreshLayout.OooO0O0();
-                                    footer.OooO00o(true);
+                                    refreshLayout.finishLoadMore();
+                                    footer.setNoMoreData(true);
                                     loadingMore = false;
                                 } else {
                                     coupons.clear();
@@ -233,8 +234,8 @@ public class MyCouponFragment extends BaseFragment {
                             }
                         } else {
                             if (loadingMore) {
-                                refreshLayout.OooO0O0();
-                                footer.OooO00o(true);
+                                refreshLayout.finishLoadMore();
+                                footer.setNoMoreData(true);
                                 loadingMore = false;
                             } else {
                                 showCoupons(null);

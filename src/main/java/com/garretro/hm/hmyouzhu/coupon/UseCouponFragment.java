@@ -242,7 +242,6 @@ public class UseCouponFragment extends BaseFragment {
         freight = getArguments().getString("freight");
         processFee = getArguments().getString("processFee");
         deposit = getArguments().getString("deposit");
-        String config = AppConfig.VALUE;
         type = getArguments().getInt("type");
         // Defaults to 0.0, which gives the text "0.0".
         payDeposit = getArguments().getDouble("payDeposit", 0.0) + "";

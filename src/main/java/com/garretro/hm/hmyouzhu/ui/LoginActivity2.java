@@ -29,7 +29,7 @@ import com.garretro.hm.hmyouzhu.ui.newbyseven.WebViewActivity;
 import com.garretro.hm.hmyouzhu.ui.person.ForgetPwdFragment;
 import com.garretro.hm.hmyouzhu.widget.CustomStyleEditText;
 
-import config.AppConfig;
+import app.util3.AppConfig;
 import app.util3.MarketCache;
 import app.dialog.AlertDialog2;
 import util.ListUtils;

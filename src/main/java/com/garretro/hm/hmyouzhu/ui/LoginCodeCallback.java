@@ -24,8 +24,8 @@ class LoginCodeCallback extends ApiObserver {
     @Override
     public void onFailure(Throwable e) {
         e.printStackTrace();
-        this.activity.hideLoading();
-        if (kotlin.reflect.o0OoOo0_2.activity(this.activity.context)) {
+        this.activity.dismissLoading();
+        if (kotlin.reflect.o0OoOo0_2.OooOOO0(this.activity.context)) {
             UiHelper.showToast(this.activity.context, "发送异常，请稍后再试");
         } else {
             UiHelper.showNetworkError(this.activity.context);
@@ -34,7 +34,7 @@ class LoginCodeCallback extends ApiObserver {
 
     @Override
     public void onApiError(String msg, String code) {
-        this.activity.hideLoading();
+        this.activity.dismissLoading();
         UiHelper.showToast(this.activity.context, msg != null ? msg : "获取验证码失败，请重试!");
     }
 
@@ -47,7 +47,7 @@ class LoginCodeCallback extends ApiObserver {
         loginActivity2.tvSendCode.setEnabled(false);
         loginActivity2.tvSendCode.setText(String.format("60s后获取"));
         Observable.interval(1, TimeUnit.SECONDS).take(60).compose(ComputationSchedulerTransformer.INSTANCE).subscribe(new CountdownConsumer(loginActivity2, 2));
-        this.activity.hideLoading();
+        this.activity.dismissLoading();
         UiHelper.showToast(this.activity.context, "验证码已发送!");
         // A register value of 0 turns on registerMode. Any other value turns it off, so each send
         // resets the mode from the server's answer.

@@ -27,10 +27,10 @@ class LoginResultCallback extends ApiObserver {
     @Override
     public void onFailure(Throwable e) {
         e.printStackTrace();
-        this.activity.hideLoading();
-        // When o0OoOo0_2.activity returns true for the context, a timeout toast is shown. Otherwise
+        this.activity.dismissLoading();
+        // When o0OoOo0_2.OooOOO0 returns true for the context, a timeout toast is shown. Otherwise
         // the generic network error is shown.
-        if (kotlin.reflect.o0OoOo0_2.activity(this.activity.context)) {
+        if (kotlin.reflect.o0OoOo0_2.OooOOO0(this.activity.context)) {
             UiHelper.showToast(this.activity.context, "登录超时,请稍后再试");
         } else {
             UiHelper.showNetworkError(this.activity.context);
@@ -40,7 +40,7 @@ class LoginResultCallback extends ApiObserver {
     @Override
     public void onApiError(String msg, String code) {
         android.support.v4.media.OooO00o_2.OooO("登录错误>>>", msg);
-        this.activity.hideLoading();
+        this.activity.dismissLoading();
         // With the check-code row visible, code 30004 sets registerMode and retries through
         // attemptRegisterLogin. It shows the wrong-credentials toast only when that row is hidden.
         if ("30004".equals(code)) {
@@ -66,7 +66,7 @@ class LoginResultCallback extends ApiObserver {
     @Override
     public void onSuccess(Object data) {
         LoginResultEntity loginResultEntity = (LoginResultEntity) data;
-        this.activity.hideLoading();
+        this.activity.dismissLoading();
         UiHelper.showToast(this.activity.context, "登录成功");
         JPushInterface.resumePush(HMApplication.getInstance().getApplicationContext());
         // -1 is Activity.RESULT_OK, returned to whichever screen started this one.

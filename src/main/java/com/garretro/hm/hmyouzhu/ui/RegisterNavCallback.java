@@ -26,18 +26,18 @@ class RegisterNavCallback extends ApiObserver<Object> {
     public void onFailure(Throwable th) {
         th.printStackTrace();
         // No message is shown on a transport failure. Only the loading indicator is cleared.
-        this.activity.hideLoading();
+        this.activity.dismissLoading();
     }
 
     @Override
     public void onApiError(String msg, String code) {
-        this.activity.hideLoading();
+        this.activity.dismissLoading();
         UiHelper.showToast(this.activity.context, msg != null ? msg : "登录失败，请重试");
     }
 
     @Override
     public void onSuccess(Object obj) {
-        this.activity.hideLoading();
+        this.activity.dismissLoading();
         Bundle bundle = new Bundle();
         // RegisterFragment receives the phone and code under "register_phone" and "sms_code". Both
         // sides must use the same keys.

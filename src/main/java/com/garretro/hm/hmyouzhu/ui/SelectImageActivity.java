@@ -1,12 +1,15 @@
 package com.garretro.hm.hmyouzhu.ui;
 
 import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -20,16 +23,25 @@ import com.garretro.hm.hmyouzhu.HMApplication;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.local.ImageFolder;
 import com.garretro.hm.hmyouzhu.model.local.ImageInfo;
+import com.zhihu.matisse.Matisse;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.toast.UiHelper;
+
 /**
  * Picker that lists device images in a 3-column grid, grouped by parent folder. The first folder
- * is shown.
+ * is shown. Up to the asked count can be checked; the title bar's right title returns their paths
+ * under Matisse.EXTRA_RESULT_SELECTION_PATH.
  */
 public class SelectImageActivity extends BaseActivity {
+
+    private static final String EXTRA_MAX_COUNT = "max_count";
+
+    private int maxCount;
+    private final List<ImageInfo> selectedImages = new ArrayList<>();
 
     private TextView galleryNameView;
 
@@ -41,6 +53,10 @@ public class SelectImageActivity extends BaseActivity {
     private List<ImageFolder> imageFolders = new ArrayList<>();
     private List<String> folderNames = new ArrayList<>();
 
+    public static Intent intent(Context context, int maxCount) {
+        return new Intent(context, SelectImageActivity.class).putExtra(EXTRA_MAX_COUNT, maxCount);
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_select_image;
@@ -49,6 +65,11 @@ public class SelectImageActivity extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         AppTitleBar appTitleBar = (AppTitleBar) findViewById(R.id.app_select_image_title_bar);
+        maxCount = getIntent().getIntExtra(EXTRA_MAX_COUNT, 1);
+        appTitleBar.setTitle("选择图片");
+        appTitleBar.setLeftLayoutClickListener(view -> finish());
+        appTitleBar.setRightTitle("完成");
+        appTitleBar.setRightTitleClickListener(view -> returnSelection());
         galleryNameView = (TextView) findViewById(R.id.tv_gallery_name);
         recyclerView = (RecyclerView) findViewById(R.id.app_select_image_rv_image_list);
         galleryNameView.setOnClickListener(view -> {
@@ -63,6 +84,18 @@ public class SelectImageActivity extends BaseActivity {
 
         // Mode 1 runs loadImages on the background thread
         new Thread(new ActivityPostRunnable(SelectImageActivity.this, 1)).start();
+    }
+
+    /** Returns the checked paths; with none checked the picker closes as cancelled. */
+    private void returnSelection() {
+        ArrayList<String> paths = new ArrayList<>();
+        for (ImageInfo info : selectedImages) {
+            paths.add(info.getPath());
+        }
+        if (!paths.isEmpty()) {
+            setResult(RESULT_OK, new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
+        }
+        finish();
     }
 
     /**
@@ -192,10 +225,35 @@ public class SelectImageActivity extends BaseActivity {
         @Override
         protected void convertView(ViewHolder holder, Object item, int position) {
             ImageInfo info = (ImageInfo) item;
-            holder.loadImage(R.id.iv_image, info.getPath(), position);
+            holder.setImageUrl(R.id.iv_image, info.getPath(), R.drawable.icon_placeholder);
             CheckBox checkBox = holder.itemView.findViewById(R.id.image_check_status);
+            // A recycled row still holds the listener of the image it showed before.
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(info.isSelected());
             checkBox.setOnCheckedChangeListener(new ImageSelectListener(info));
+        }
+    }
+
+    private class ImageSelectListener implements CompoundButton.OnCheckedChangeListener {
+        private final ImageInfo info;
+
+        ImageSelectListener(ImageInfo info) {
+            this.info = info;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+            if (isChecked && selectedImages.size() >= maxCount) {
+                button.setChecked(false);
+                UiHelper.showToast(SelectImageActivity.this, "最多选择" + maxCount + "张图片");
+                return;
+            }
+            info.setSelected(isChecked);
+            if (isChecked) {
+                selectedImages.add(info);
+            } else {
+                selectedImages.remove(info);
+            }
         }
     }
 }

@@ -91,7 +91,7 @@ public class AllFitMentFragment extends MVPBaseFragment implements SwipeRefreshL
             fragment.recyclerView.setLayoutManager(layoutManager);
             fragment.recyclerView.setAdapter(fragment.prodAdapter);
             EmptyWrapper emptyWrapper = new AllFitMentEmptyWrapper(fragment, fragment.context, fragment.prodAdapter);
-            emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
+            emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);
             fragment.loadMoreWrapper = fragment.createLoadMoreWrapper(emptyWrapper, fragment.recyclerView);
             fragment.recyclerView.setAdapter(fragment.loadMoreWrapper);
             fragment.prodAdapter.setItemListener(new WorkerItemListener(fragment));

@@ -84,7 +84,7 @@ public class AllFitMentFragment_copy extends MVPBaseFragment implements SwipeRef
             EmptyWrapper emptyWrapper = new AllFitMentCopyEmptyWrapper(fragment, fragment.context, fragment.newsAdapter);
             // The empty view layout is set before the load-more wrapper is built around this
             // wrapper.
-            emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
+            emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);
             fragment.loadMoreWrapper = fragment.createLoadMoreWrapper(emptyWrapper, fragment.recyclerView);
             fragment.recyclerView.setAdapter(fragment.loadMoreWrapper);
             fragment.newsAdapter.setOnItemClickListener(new GoodsListener(fragment, 11));

@@ -464,7 +464,7 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
             designingSchemeFragment.recyclerView.setLayoutManager(linearLayoutManager);
             designingSchemeFragment.recyclerView.setAdapter(designingSchemeFragment.adapter);
             EmptyWrapper emptyWrapper = new DesigningSchemeEmptyWrapper(designingSchemeFragment, designingSchemeFragment.context, designingSchemeFragment.adapter);
-            emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
+            emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);
             designingSchemeFragment.adapter.setOnItemClickListener(new ViewEventDispatcher(designingSchemeFragment, 23));
             designingSchemeFragment.loadMoreWrapper = designingSchemeFragment.createLoadMoreWrapper(emptyWrapper, designingSchemeFragment.recyclerView);
             designingSchemeFragment.recyclerView.setAdapter(designingSchemeFragment.loadMoreWrapper);

@@ -61,7 +61,7 @@ public class ProdWayFragment extends MVPBaseFragment  implements SwipeRefreshLay
             categoryFragment.recyclerView.setLayoutManager(layoutManager);
             categoryFragment.recyclerView.setAdapter(categoryFragment.prodAdapter);
             EmptyWrapper emptyWrapper = new WorkEmptyWrapper(categoryFragment, categoryFragment.context, categoryFragment.prodAdapter);
-            emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
+            emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);
             categoryFragment.loadMoreWrapper = categoryFragment.createLoadMoreWrapper(emptyWrapper, categoryFragment.recyclerView);
             categoryFragment.recyclerView.setAdapter(categoryFragment.loadMoreWrapper);
             categoryFragment.prodAdapter.setItemListener(new ProdItemListener(categoryFragment));

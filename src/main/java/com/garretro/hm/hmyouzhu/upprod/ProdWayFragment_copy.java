@@ -23,7 +23,7 @@ import com.garretro.hm.hmyouzhu.ui.newbyseven.newsbaike.NewsBaikeBean;
 import util.ListUtils;
 import app.net.ApiClient;
 import app.net.ApiObserver;
-import listeners.MyOnItemClickListenerMulti;
+import app.ui.listeners.MultiEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,10 +78,10 @@ public class ProdWayFragment_copy extends MVPBaseFragment  implements SwipeRefre
             categoryFragment.recyclerView.setLayoutManager(layoutManager);
             categoryFragment.recyclerView.setAdapter(categoryFragment.newsAdapter);
             EmptyWrapper emptyWrapper = new AddListener(categoryFragment, categoryFragment.context, categoryFragment.newsAdapter);
-            emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
+            emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);
             categoryFragment.loadMoreWrapper = categoryFragment.createLoadMoreWrapper(emptyWrapper, categoryFragment.recyclerView);
             categoryFragment.recyclerView.setAdapter(categoryFragment.loadMoreWrapper);
-            categoryFragment.newsAdapter.setOnItemClickListener(new MyOnItemClickListenerMulti(categoryFragment, 8));
+            categoryFragment.newsAdapter.setOnItemClickListener(new MultiEventListener(categoryFragment, 8));
         } else {
             // The RecyclerView holds loadMoreWrapper, so that wrapper is notified as well as the
             // inner adapter.

@@ -371,7 +371,7 @@ public class ShareDetailView extends FrameLayout {
 
         // The QR bitmap takes the image view's current size, so this must run after layout has
         // given it a non-zero size.
-        Bitmap qrCodeBitmap = QrCodeEncoder.encode(qrCodeData, qrCodeImage.getWidth(), qrCodeImage.getHeight());
+        Bitmap qrCodeBitmap = QrCodeEncoder.createQrCode(qrCodeData, qrCodeImage.getWidth(), qrCodeImage.getHeight());
         qrCodeImage.setImageBitmap(qrCodeBitmap);
         // 加载商品图片
         Glide.with(context).load(goodsImage).asBitmap().into(new SimpleTarget<Bitmap>() {

@@ -34,7 +34,7 @@ import app.util.AppUtils;
 import app.ui.listeners.NavigationClickListener;
 import app.toast.UiHelper;
 import app.util3.UserDataHelper;
-import validate.CheckUtils;
+import util.ListUtils;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
  * present. In edit mode the coordinates live on addressEntity as strings; otherwise they live in
  * latitude/longitude.
  */
-public class AddressEditFragment extends MVPBaseFragment<AddressView, AddressPresenter> implements AddressView {
+public class AddressEditFragment extends MVPBaseFragment<AddressPresenter> implements AddressView {
     public static final int DEFAULT_TYPE = 0;
 
     @BindView(R.id.title_bar)
@@ -394,7 +394,7 @@ public class AddressEditFragment extends MVPBaseFragment<AddressView, AddressPre
                     UiHelper.showToast(context, "请填写收货人电话号码");
                     return;
                 }
-                if(!CheckUtils.isPhoneNumber(receivePhone)){
+                if(!ListUtils.isMobileNumber(receivePhone)){
                     UiHelper.showToast(context, "电话号码格式不正确");
                     return;
                 }

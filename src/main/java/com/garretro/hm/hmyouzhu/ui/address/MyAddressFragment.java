@@ -198,7 +198,7 @@ public class MyAddressFragment extends MVPBaseFragment implements AddressView {
      * dialog's positive button hands the address to OrderActionClickListener.
      */
     public static void onItemClick(MyAddressFragment fragment, View view, int i) {
-        AddressListEntity addressListEntity = fragment.adapter.getItem(i);
+        AddressListEntity addressListEntity = (AddressListEntity) fragment.adapter.getItem(i);
         if (addressListEntity.getLat() == null) {
             AlertDialog2 alertDialog = new AlertDialog2(fragment.getContext());
             alertDialog.createDialog();

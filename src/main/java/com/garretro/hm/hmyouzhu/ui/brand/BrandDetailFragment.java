@@ -311,7 +311,7 @@ public class BrandDetailFragment extends MVPBaseFragment<BrandShopPresenter>{
                     final double longitude = brandEntity.getLongitude();
                     //选择导航工具
                     ActionSheetDialog dialog = new ActionSheetDialog(context);
-                    dialog.builder();
+                    dialog.build();
                     dialog.addSheetItem("百度地图", "#333333", new MapLocationClickListener(this,brandName, latitude, longitude, 1));
                     dialog.addSheetItem("高德地图", "#333333", new LocationPickRouter(this, latitude, longitude, brandName, 0));
                     // Touching outside does not close the sheet, so the user must pick a map or

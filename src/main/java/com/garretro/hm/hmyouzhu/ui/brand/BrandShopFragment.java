@@ -155,7 +155,7 @@ public class BrandShopFragment extends MVPBaseFragment<BrandShopPresenter> imple
         // Set before the request so showShopList appends the result instead of replacing the list.
         isLoadingMore = true;
         Logger2.logError("正在加载第: " + pageNumber + "页数据.........");
-        int cityId = HMApplication.getInstance().cityId;
+        int cityId = HMApplication.getInstance().cityCode;
         double latitude = HMApplication.getInstance().latitude;
         double longitude = HMApplication.getInstance().longitude;
         presenter.loadShopList(cityId, latitude, longitude, categoryId, sortType, pageNumber);

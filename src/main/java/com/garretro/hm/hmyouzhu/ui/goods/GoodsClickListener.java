@@ -46,11 +46,11 @@ public final class GoodsClickListener implements AutoFlowLayout.FlowItemClickLis
         String keyword = (String) list.get(position);
         Bundle bundle = new Bundle();
         bundle.putString("title", keyword);
-        bundle.putString("cityId", HMApplication.getInstance().getCityId());
+        bundle.putString("cityId", HMApplication.getInstance().getCityIdString());
         bundle.putString("searchKey", keyword);
         bundle.putInt("type1", 2);
         fragment.start(GoodsListFragment_copy.newInstance(bundle));
-        UserPrefs.getInstance().saveSearchHistory(keyword);
+        UserPrefs.getInstance().addSearchHistory(keyword);
         return;
       }
       default:
@@ -59,7 +59,7 @@ public final class GoodsClickListener implements AutoFlowLayout.FlowItemClickLis
     }
   }
 
-  @Override public void onItemClicked(View view, int position) {
+  @Override public void onItemClick(View view, int position) {
     switch (mode) {
       case 2:
         JoinSubmitFragment.handleItemClick((JoinSubmitFragment) receiver, (List) argument, view, position);

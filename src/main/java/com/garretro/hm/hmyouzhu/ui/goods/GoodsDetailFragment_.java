@@ -190,6 +190,7 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
      */
     public static boolean needRefreshCart;
     public static String lastGoodsId;
+    public static String offlineMerchants;
 
     private ShoppingCarPopupWindow shoppingCarPopup;
     ShoppingCarPopupWindow_copy shoppingCarPopupCopy;
@@ -511,7 +512,7 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
      * page.
      */
     public static void openGoodsDetail(GoodsDetailFragment_ fragment, View view, int position) {
-        GoodsListEntity item = fragment.recommendAdapter.getItem(position);
+        GoodsListEntity item = (GoodsListEntity) fragment.recommendAdapter.getItem(position);
         Bundle args = new Bundle();
         args.putInt("goods_id", item.getGoodsId());
         fragment.start(newInstance(args));
@@ -523,7 +524,7 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
     public static void openCustomerService(GoodsDetailFragment_ fragment, View view) {
         Intent intent = new Intent(fragment.context, KeFuFragment.class);
         fragment.startActivity(intent);
-        fragment.activity.setVisibility(View.GONE);
+        fragment.activity.dismissLoading();
         fragment.menuPopup.dismiss();
     }
 
@@ -652,7 +653,7 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
             menuPopup.dismiss();
         });
         //加载中对话框隐藏
-        activity.setVisibility(View.GONE);
+        activity.dismissLoading();
 
 
         ((GoodsDetailPresenter) presenter).readArguments(getArguments());

@@ -19,6 +19,7 @@ import com.garretro.hm.hmyouzhu.base.BasePresenter;
 import com.garretro.hm.hmyouzhu.base.IoSchedulerTransformer;
 import com.garretro.hm.hmyouzhu.event.BooleanEvent;
 import com.garretro.hm.hmyouzhu.model.GoodsGroupEntity;
+import com.garretro.hm.hmyouzhu.model.GoodsListEntity;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.model.StoreListEntity;
 import com.garretro.hm.hmyouzhu.model.goods.AttrValueSkuEntity;
@@ -180,7 +181,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
         final Type type = new TypeToken<HttpResult<List<GoodsGroupEntity>>>() {
         }.getType();
         final Observable<HttpResult<List<GoodsGroupEntity>>> source = ApiClient.getApiService().recommendGoods(cityId, categoryId, "1");
-        Disposable disposable = CacheSource.<List<GoodsGroupEntity>>fetchWithCache(url, type, source).map(new GoodsResultMapper(url, 0)).subscribeWith(new ApiObserver<List<GoodsGroupEntity>>() {
+        Disposable disposable = (Disposable) CacheSource.<List<GoodsGroupEntity>>fetchWithCache(url, type, source).map(new GoodsResultMapper(url, 0)).subscribeWith(new ApiObserver<List<GoodsListEntity>>() {
             @Override
             public void onFailure(Throwable e) {
                 handleError(e);
@@ -194,7 +195,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
             }
 
             @Override
-            public void onSuccess(List<GoodsGroupEntity> entity) {
+            public void onSuccess(List<GoodsListEntity> entity) {
                 if (view != null) {
                     view.showNearbyShops(entity);
                 }

@@ -167,10 +167,10 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsPresenter> {
         // The two requests use different sort codes for the same tab; onLoadMore and refreshData
         // repeat this branch.
         if (goodsType==0){
-            mPresenter.loadGoodsList(categoryId,cityId,currentPage,searchKey, sortKey);
+            presenter.loadGoodsList(categoryId,cityId,currentPage,searchKey, sortKey);
 
         }else{
-            mPresenter.loadGoodsListByType(goodsType,cityId,sortType,currentPage);
+            presenter.loadGoodsListByType(goodsType,cityId,sortType,currentPage);
 
         }
     }
@@ -211,9 +211,9 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsPresenter> {
         loadingMore = true;
         String loadingMessage = "正在加载第: " + currentPage + "页数据.........";
         if (goodsType==0){
-            mPresenter.loadGoodsList(categoryId,cityId,currentPage,searchKey,sortKey);
+            presenter.loadGoodsList(categoryId,cityId,currentPage,searchKey,sortKey);
         }else{
-            mPresenter.loadGoodsListByType(goodsType,cityId,sortType,currentPage);
+            presenter.loadGoodsListByType(goodsType,cityId,sortType,currentPage);
         }
     }
     /**
@@ -226,9 +226,9 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsPresenter> {
         currentPage = 1;
 
         if (goodsType==0){
-            mPresenter.loadGoodsList(categoryId,cityId,1,searchKey,sortKey);
+            presenter.loadGoodsList(categoryId,cityId,1,searchKey,sortKey);
         }else{
-            mPresenter.loadGoodsListByType(goodsType,cityId,sortType,1);
+            presenter.loadGoodsListByType(goodsType,cityId,sortType,1);
         }
     }
 

@@ -392,18 +392,18 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
             if (isFucai) {
                 // The fucai branch reads categoryId and agencyId from classifyData, so it needs
                 // classify_data in the arguments.
-                mPresenter.getClassifyGoodsList("" + classifyData.getCategoryId(), cityId, currentPage, searchKey, sortKey, classifyData.getAgencyId(), true);
+                presenter.getClassifyGoodsList("" + classifyData.getCategoryId(), cityId, currentPage, searchKey, sortKey, classifyData.getAgencyId(), true);
             } else {
                 if (classifyData != null) {
-                    mPresenter.getClassifyGoodsList(categoryId, cityId, currentPage, searchKey, sortKey, classifyData.getpCategoryId(), false);
+                    presenter.getClassifyGoodsList(categoryId, cityId, currentPage, searchKey, sortKey, classifyData.getpCategoryId(), false);
                 } else {
-                    mPresenter.getGoodsList(categoryId, cityId, currentPage, searchKey, sortKey);
+                    presenter.getGoodsList(categoryId, cityId, currentPage, searchKey, sortKey);
                 }
             }
 
         } else {
             // sortOrder stays null until a sort tab is tapped.
-            mPresenter.getTypeGoodsList(listType, cityId, sortOrder, currentPage);
+            presenter.getTypeGoodsList(listType, cityId, sortOrder, currentPage);
         }
 
         // Search listeners are attached after the first request is sent.
@@ -535,7 +535,7 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             rvGoodsList.setLayoutManager(layoutManager);
             EmptyWrapper emptyWrapper = new GoodsEmptyWrapper(this, context, goodsAdapter);
-            emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
+            emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);
             loadMoreWrapper = createLoadMoreWrapper(emptyWrapper, rvGoodsList);
             rvGoodsList.setAdapter(loadMoreWrapper);
             goodsAdapter.setOnItemClickListener(new ViewEventDispatcher(this, 4));
@@ -566,17 +566,17 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
         int tempType = listType;
         if (tempType == DEFAULT_TYPE) {
             if (isFucai) {
-                mPresenter.getClassifyGoodsList("" + classifyData.getCategoryId(), cityId, currentPage, searchKey, sortKey, classifyData.getAgencyId(), true);
+                presenter.getClassifyGoodsList("" + classifyData.getCategoryId(), cityId, currentPage, searchKey, sortKey, classifyData.getAgencyId(), true);
             } else {
                 if (classifyData != null) {
-                    mPresenter.getClassifyGoodsList(categoryId, cityId, 1, searchKey, sortKey, classifyData.getpCategoryId(), false);
+                    presenter.getClassifyGoodsList(categoryId, cityId, 1, searchKey, sortKey, classifyData.getpCategoryId(), false);
                 } else {
-                    mPresenter.getGoodsList(categoryId, cityId, 1, searchKey, sortKey);
+                    presenter.getGoodsList(categoryId, cityId, 1, searchKey, sortKey);
                 }
             }
 
         } else {
-            mPresenter.getTypeGoodsList(listType, cityId, sortOrder, 1);
+            presenter.getTypeGoodsList(listType, cityId, sortOrder, 1);
         }
     }
 
@@ -590,17 +590,17 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
 
         if (tempType == DEFAULT_TYPE) {
             if (isFucai) {
-                mPresenter.getClassifyGoodsList("" + classifyData.getCategoryId(), cityId, currentPage, searchKey, sortKey, classifyData.getAgencyId(), true);
+                presenter.getClassifyGoodsList("" + classifyData.getCategoryId(), cityId, currentPage, searchKey, sortKey, classifyData.getAgencyId(), true);
             } else {
                 if (classifyData != null) {
-                    mPresenter.getClassifyGoodsList(categoryId, cityId, currentPage, searchKey, sortKey, classifyData.getpCategoryId(), false);
+                    presenter.getClassifyGoodsList(categoryId, cityId, currentPage, searchKey, sortKey, classifyData.getpCategoryId(), false);
                 } else {
-                    mPresenter.getGoodsList(categoryId, cityId, currentPage, searchKey, sortKey);
+                    presenter.getGoodsList(categoryId, cityId, currentPage, searchKey, sortKey);
                 }
             }
 
         } else {
-            mPresenter.getTypeGoodsList(listType, cityId, sortOrder, currentPage);
+            presenter.getTypeGoodsList(listType, cityId, sortOrder, currentPage);
         }
     }
 

@@ -85,7 +85,7 @@ public class GoodsSearchFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.iv_clear_history:
                 UserPrefs.getInstance()
-                        .remove("search_history");
+                        .remove2("search_history");
                 flSearchHistory.clearAllViews();
                 break;
             case R.id.iv_input_delete:

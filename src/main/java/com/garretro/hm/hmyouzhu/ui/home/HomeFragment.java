@@ -232,7 +232,7 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
        if(showSwitch){
            //提示切换定位的城市
            AlertDialog2 dialog = new AlertDialog2(context);
-           dialog.init();
+           dialog.createDialog();
            dialog.setTitle("提示");
            dialog.setMessage("需要切换到您所在的城市是:"+locationBean.getName()+"?");
            dialog.setPositiveButton("切换", new View.OnClickListener() {
@@ -677,7 +677,7 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
         if (position >= fragment.brandAdapter.getItemCount()) {
             return;
         }
-        BrandShopEntity shop = fragment.brandAdapter.getItem(position);
+        BrandShopEntity shop = (BrandShopEntity) fragment.brandAdapter.getItem(position);
         Bundle arg = new Bundle();
         arg.putInt("brand_id", shop.getId());
         EventBus.getDefault().post(new StartBrotherEvent(BrandDetailFragment.newInstance(arg)));
@@ -881,6 +881,6 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
         HomePresenter2 homePresenter2 = (HomePresenter2) presenter;
         // Payment types are requested again every time the fragment becomes visible.
         ApiClient.getApiService().getPayTypes().compose(new IoSchedulerTransformer<>())
-                .subscribe(new PayTypesObserver(homePresenter2));
+                .subscribe(new PayTypeObserver(homePresenter2));
     }
 }

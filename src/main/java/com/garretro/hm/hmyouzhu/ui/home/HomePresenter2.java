@@ -115,7 +115,7 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 					// Both cache writes happen only while the view is attached. A response that
 					// arrives after detach updates nothing.
 					ImageBean imageBean = (ImageBean) result.getData();
-					List<String> goUpstairs = imageBean.getGoUpstairs();
+					List<Integer> goUpstairs = imageBean.getGoUpstairs();
 					MarketCache.getInstance().saveIdListByKey( "goUpstairs", goUpstairs);
 					MarketCache.getInstance().writeObject( "materials", imageBean.getMaterials());
 					// The stored value is updated, and "init_province" is posted, only when

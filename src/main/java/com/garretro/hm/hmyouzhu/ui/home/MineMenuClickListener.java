@@ -61,7 +61,7 @@ class MineMenuClickListener implements MultiItemTypeAdapter.OnItemClickListener 
         }
         // The item whose title equals selectedMenu's title goes by user type here and never
         // reaches the switch below, even if its title also has a case there.
-        if (title.equals(mineFragment.selectedMenu.getTitle())) {
+        if (title.equals(mineFragment.workerMenu.getTitle())) {
             int type = UserDataHelper.getCurrentUser().getType();
             // Types 3 and 5 get the install list, with installNum passed under "install_num".
             if (type == 3 || type == 5) {
@@ -128,8 +128,8 @@ class MineMenuClickListener implements MultiItemTypeAdapter.OnItemClickListener 
                     break;
                 case "邀请好友": {
                     Bundle bundle = new Bundle();
-                    // The user id is appended straight onto baseUrl with no separator added.
-                    bundle.putString("url", AppConfig.baseUrl + UserDataHelper.currentUserId());
+                    // The user id is appended straight onto inviteUrl with no separator added.
+                    bundle.putString("url", AppConfig.inviteUrl + UserDataHelper.currentUserId());
                     EventBus.getDefault().post(new StartBrotherEvent(InviteFriendFragment.newInstance(bundle)));
                     break;
                 }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.renvafen.widget.AppTitleBar;
 import com.garretro.hm.hmyouzhu.HMApplication;
 import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.ui.MainActivity;
 import com.garretro.hm.hmyouzhu.adapter.ShoppingCarAdapter;
 import com.garretro.hm.hmyouzhu.base.BasePresenter;
 import com.garretro.hm.hmyouzhu.base.MVPBaseFragment;
@@ -228,7 +229,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
         ShoppingCarAddDialog dialog = new ShoppingCarAddDialog(this.context, result, 2);
         dialog.createDialog();
         dialog.bindSpecs();
-        dialog.setOnConfirmListener(new ShoppingCarAddDialog.OnConfirmListener() {
+        dialog.setConfirmListener(new ShoppingCarAddDialog.OnConfirmListener() {
             @Override
             public void onConfirm(String skuId, String goodsName, String price, String room) {
                 activity.showLoading("更新中...");
@@ -241,7 +242,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
             }
         });
         dialog.setStep(1);
-        dialog.setAddressVisible(false);
+        dialog.setSelectAddressVisible(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -370,7 +371,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
                                     itemDataList.add(orderCarBean);
                                     for (int i = 0; i < carGoodsBeans.size(); i++) {
                                         if ("顺带建渣".equals(carGoodsBeans.get(i).getGoodsName()) || "顺带杂货".equals(carGoodsBeans.get(i).getGoodsName())){
-                                            int carGoodsCount = carGoodsBeans.get(i).getBuyNum();
+                                            int carGoodsCount = (int) carGoodsBeans.get(i).getBuyNum();
                                         }
                                     }
                                 }
@@ -396,7 +397,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
                 }
 
                 // When this check fails, the network error is shown and nothing is submitted.
-                if (!o0OoOo0_2.activity(this.context)) {
+                if (!o0OoOo0_2.OooOOO0(this.context)) {
                     UiHelper.showNetworkError(this.context);
                     break;
                 }
@@ -766,7 +767,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        this.activity.setVisibility(View.VISIBLE);
+        ((MainActivity) this.activity).setNavigationVisibility(View.VISIBLE);
         // Selection and the total are reset and the cart is reloaded each time the page becomes
         // visible.
         this.carEntities = new ArrayList<>();
@@ -794,7 +795,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
     public void onSupportInvisible() {
         super.onSupportInvisible();
         // Hides the activity view while the page is not visible. onSupportVisible shows it again.
-        this.activity.setVisibility(View.GONE);
+        ((MainActivity) this.activity).setNavigationVisibility(View.GONE);
 
     }
 

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.garretro.hm.hmyouzhu.HMApplication;
 import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.ui.MainActivity;
 import com.garretro.hm.hmyouzhu.adapter.ShoppingListAdapter;
 import com.garretro.hm.hmyouzhu.adapter.ShoppingPagerAdapter;
 import com.garretro.hm.hmyouzhu.base.ComputationSchedulerTransformer;
@@ -125,7 +126,7 @@ public class ShoppingFragment extends MVPBaseFragment<ClassifyPresenter> {
 		Observable.timer(6L, TimeUnit.MILLISECONDS).compose( ComputationSchedulerTransformer.INSTANCE).subscribe(new ApiSubscriber() {
 			@Override
 			public void onSuccess(Object data) {
-				activity.setCurrentTab( 0);
+				((MainActivity) activity).setNavigationVisibility( View.VISIBLE);
 			}
 		});
 		int type = currentUser.getType();
@@ -226,7 +227,7 @@ public class ShoppingFragment extends MVPBaseFragment<ClassifyPresenter> {
 	static void refreshClassify(ShoppingFragment shoppingFragment,  List<ClassifyListEntity> list) {
 		if (shoppingFragment.classifyAdapter == null) {
 			shoppingFragment.classifyAdapter = new ShoppingListAdapter(shoppingFragment.context, list, R.layout.recycler_item_shopping_classify);
-			shoppingFragment.rvShoppingClassify.setLayoutManager( shoppingFragment.getLinearLayoutManager( false));
+			shoppingFragment.rvShoppingClassify.setLayoutManager( shoppingFragment.createLinearLayoutManager( false));
 			shoppingFragment.rvShoppingClassify.setAdapter( shoppingFragment.classifyAdapter);
 			shoppingFragment.classifyAdapter.setOnItemClickListener( new DelegatingCallback( shoppingFragment, list, 1));
 		} else {

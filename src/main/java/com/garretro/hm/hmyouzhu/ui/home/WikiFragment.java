@@ -281,7 +281,7 @@ public class WikiFragment extends MVPBaseFragment implements WikiView {
             fragment.searchKeyword = AppUtils.getTrimmedText(fragment.etSearchWiki);
             fragment.prLayout.setRefreshing(true);
             fragment.refreshData();
-            fragment.reloadLabels();
+            ((WikiPresenter) fragment.presenter).loadWikiLabels();
         }
     }
 
@@ -294,7 +294,7 @@ public class WikiFragment extends MVPBaseFragment implements WikiView {
 
     /*百科列表Item点击事件*/
     public static void onWikiItemClick(WikiFragment fragment, View view, int position) {
-        WikiListEntity wikiEntity = fragment.adapter.getItem(position);
+        WikiListEntity wikiEntity = (WikiListEntity) fragment.adapter.getItem(position);
         Bundle args = new Bundle();
         args.putString("title", wikiEntity.getClassName()+"详情");
         // The item's content is passed to WebViewFragment as HTML under "load_local_html".

@@ -22,7 +22,7 @@ class AreaObserver extends ApiSubscriber<String> {
     public void onSuccess(String s) {
         // presenter.view can be null here, so the callback is guarded.
         if (presenter.view != null)
-            presenter.view.onAreaDataLoaded();
+            presenter.view.onLabelsEmpty();
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.List;
  * serves one role.
  */
 public final class AreaSelectListener
-        implements AddressPickerBuilder.OnOptionsSelectListener, ActionSheetDialog.OnSheetItemClickListener {
+        implements AddressPickerBuilder.OnOptionsSelectListener, ActionSheetDialog.ItemClickListener {
     public final int kind;
     public final Object owner;
 
@@ -153,7 +153,7 @@ public final class AreaSelectListener
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick2(int position) {
         IssueAskFragment.openAlbum((IssueAskFragment) this.owner, position);
     }
 }

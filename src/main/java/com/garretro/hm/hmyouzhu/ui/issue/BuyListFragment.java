@@ -56,7 +56,7 @@ public class BuyListFragment extends MVPBaseFragment<IssuePresenter> {
     }
 
     @Override
-    protected FragmentAnimator onCreateFragmentAnimator() {
+    protected FragmentAnimator createFragmentAnimator() {
         return new DefaultNoAnimator();
     }
 
@@ -104,7 +104,7 @@ public class BuyListFragment extends MVPBaseFragment<IssuePresenter> {
         return new IssuePresenter(context, new EmptyIssueView() {
 
             @Override
-            public void onListLoaded(MultiPageEntity<IssueBuyEntity> multiPageEntity) {
+            public void showBuyList(MultiPageEntity<IssueBuyEntity> multiPageEntity) {
                 // A cached page leaves the pull-to-refresh spinner running; only a non-cached
                 // result stops it, so the spinner covers the wait for fresh data.
                 if (!multiPageEntity.isCache()) prLayout.setRefreshing(false);
@@ -140,29 +140,29 @@ public class BuyListFragment extends MVPBaseFragment<IssuePresenter> {
             }
 
             @Override
-            public void onListLoadFailed(String errTip) {
+            public void showBuyTip(String errTip) {
                 prLayout.setRefreshing(false);
                 showLoadFailedFooter(loadMoreWrapper);
                 UiHelper.showToast(context, errTip == null ? "获取求购列表失败!" : errTip);
             }
 
             @Override
-            public void onLoadFinishedWithError() {
+            public void onNoNetwork() {
                 prLayout.setRefreshing(false);
-                loadingView.dismissLoading();
+                activity.dismissLoading();
                 showLoadFailedFooter(loadMoreWrapper);
-                UiHelper.showNetworkError(loadingView);
+                UiHelper.showNetworkError(activity);
             }
 
             @Override
-            public void onRefreshFinished() {
+            public void onRequestError() {
                 prLayout.setRefreshing(false);
-                loadingView.dismissLoading();
+                activity.dismissLoading();
                 showLoadFailedFooter(loadMoreWrapper);
             }
 
             @Override
-            public void onFollowSucceeded(FollowReturnEntity returnEntity) {
+            public void showFollowResult(FollowReturnEntity returnEntity) {
                 UiHelper.showToast(context, "已成功关注");
                 // Updates the last clicked row in place instead of reloading, and moves the follow
                 // count by one to match the new state.
@@ -176,12 +176,12 @@ public class BuyListFragment extends MVPBaseFragment<IssuePresenter> {
             }
 
             @Override
-            public void onFollowFailed(String msg) {
+            public void showSubmitSuccess(String msg) {
                 UiHelper.showToast(context, msg == null ? "关注失败!" : msg);
             }
 
             @Override
-            public void onFollowCancelled() {
+            public void onRefreshComplete() {
                 UiHelper.showToast(context, "已取消关注");
                 int position = adapter.clickedPosition;
                 IssueBuyEntity entity = adapter.getItem(position);
@@ -191,7 +191,7 @@ public class BuyListFragment extends MVPBaseFragment<IssuePresenter> {
             }
 
             @Override
-            public void onUnfollowFailed(String msg) {
+            public void showAddressError(String msg) {
                 UiHelper.showToast(context, msg == null ? "取消关注失败!" : msg);
             }
         });

@@ -139,7 +139,7 @@ public class HelpDetailFragment extends MVPBaseFragment<IssuePresenter> {
         return new IssuePresenter(context, new EmptyIssueView() {
 
             @Override
-            public void onRepliesLoaded(MultiPageEntity<ReplyListEntity> multiPageEntity) {
+            public void showReplyList(MultiPageEntity<ReplyListEntity> multiPageEntity) {
                 // Only a non-cached result stops the spinner.
                 if (!multiPageEntity.isCache()) prLayout.setRefreshing(false);
                 List<ReplyListEntity> listEntities = multiPageEntity.getList();
@@ -167,24 +167,24 @@ public class HelpDetailFragment extends MVPBaseFragment<IssuePresenter> {
             }
 
             @Override
-            public void onRepliesLoadFailed(String errTip) {
+            public void showReplyTip(String errTip) {
                 prLayout.setRefreshing(false);
                 showLoadFailedFooter(loadMoreWrapper);
                 UiHelper.showToast(context, errTip == null ? "获取评论列表失败!" : errTip);
             }
 
             @Override
-            public void onLoadFinishedWithError() {
+            public void onNoNetwork() {
                 prLayout.setRefreshing(false);
-                loadingView.dismissLoading();
+                activity.dismissLoading();
                 showLoadFailedFooter(loadMoreWrapper);
-                UiHelper.showNetworkError(loadingView);
+                UiHelper.showNetworkError(activity);
             }
 
             @Override
-            public void onRefreshFinished() {
+            public void onRequestError() {
                 prLayout.setRefreshing(false);
-                loadingView.dismissLoading();
+                activity.dismissLoading();
                 showLoadFailedFooter(loadMoreWrapper);
             }
         });

@@ -126,7 +126,7 @@ public class IssueAskFragment extends MVPBaseFragment<IssuePresenter> {
         // call.
         return new IssuePresenter(context, new EmptyIssueView() {
             @Override
-            public void onSubmitSuccess() {
+            public void onHelpRefresh() {
                 activity.dismissLoading();
                 UiHelper.showToast(context, "提交成功");
                 // Only this success path posts "refresh_my_issue". Subscribers match on this exact
@@ -142,21 +142,21 @@ public class IssueAskFragment extends MVPBaseFragment<IssuePresenter> {
             }
 
             @Override
-            public void onSubmitFailed(String reason) {
+            public void showJoinTip(String reason) {
                 activity.dismissLoading();
                 // A null reason falls back to a generic retry message.
                 UiHelper.showToast(context,reason == null ? "提交失败，请重试!" : reason);
             }
 
             @Override
-            public void onSubmitComplete() {
+            public void dismissDialog() {
                 activity.dismissLoading();
                 UiHelper.showToast(context, "提交成功");
                 pop();
             }
 
             @Override
-            public void onSubmitError(String message) {
+            public void showNetError(String message) {
                 activity.dismissLoading();
                 UiHelper.showToast(context,message == null ? "提交失败，请重试!" : message);
 
@@ -178,12 +178,12 @@ public class IssueAskFragment extends MVPBaseFragment<IssuePresenter> {
             UiHelper.showToast(fragment.context, "图片数量已达限制！");
         } else {
             ActionSheetDialog sheetDialog = new ActionSheetDialog(fragment.context);
-            sheetDialog.builder();
+            sheetDialog.build();
             // Back press and outside taps do not close the sheet.
             sheetDialog.setCancelable(false);
             sheetDialog.setCanceledOnTouchOutside(false);
-            sheetDialog.addSheetItem("拍照", "#3994f1", new TakePhotoItemListener(fragment, 1));
-            sheetDialog.addSheetItem("从相册选择", "#414141", new ChooseAlbumItemListener(fragment, 2));
+            sheetDialog.addSheetItem("拍照", "#3994f1", new IssueListListener(fragment, 1));
+            sheetDialog.addSheetItem("从相册选择", "#414141", new AreaSelectListener(fragment, 2));
             sheetDialog.show();
         }
     }
@@ -247,7 +247,7 @@ public class IssueAskFragment extends MVPBaseFragment<IssuePresenter> {
                         // "file".
                         List<MultipartBody.Part> list = AppUtils.addFilePart(file, android.support.v4.media.OooO0O0_2.OooOO0O(file, new StringBuilder().append("文件大小: ")).setType(MultipartBody.FORM), "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
                         // Loading stays up until UploadPhotoObserver handles the upload result.
-                        ApiClient.getApiService().uploadFile(list).compose(new IoSchedulerTransformer<>()).subscribeWith(new UploadPhotoObserver(this));
+                        ApiClient.getApiService().uploadFile(list).compose(new IoSchedulerTransformer<>()).subscribeWith(new AskUploadCallback(this));
                     }else{
                         UiHelper.showToast(context,"获取图片路径失败了，请重试!");
                     }

@@ -22,7 +22,7 @@ public final class IssueFragmentCallbacks
     }
 
     @Override
-    public void onDateSelected(Date date) {
+    public void onTimeSelect(Date date) {
         IssueGoodsFragment.onTimeSelected((IssueGoodsFragment) this.owner, date);
     }
 

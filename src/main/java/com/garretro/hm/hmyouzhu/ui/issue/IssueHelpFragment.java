@@ -78,7 +78,7 @@ public class IssueHelpFragment extends MVPBaseFragment<IssuePresenter> {
             helpFragment.helpAdapter = new IssueHelpAdapter(helpFragment.context, entities, R.layout.recycler_item_issue_help, helpFragment.presenter);
             helpFragment.rvIssueHelp.setLayoutManager(helpFragment.createVerticalLayoutManager());
             EmptyWrapper emptyWrapper = new HelpEmptyWrapper(helpFragment, helpFragment.context, helpFragment.helpAdapter);
-            emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
+            emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);
             helpFragment.loadMoreWrapper = helpFragment.createLoadMoreWrapper(emptyWrapper, helpFragment.rvIssueHelp);
             // The RecyclerView's adapter is the load-more wrapper around the empty wrapper around
             // helpAdapter, so every refresh notification goes to loadMoreWrapper.
@@ -189,7 +189,7 @@ public class IssueHelpFragment extends MVPBaseFragment<IssuePresenter> {
                 prLayout.setRefreshing(false);
                 activity.dismissLoading();
                 showLoadFailedFooter(loadMoreWrapper);
-                UiHelper.showToast(activity);
+                UiHelper.showNetworkError(activity);
             }
         });
     }

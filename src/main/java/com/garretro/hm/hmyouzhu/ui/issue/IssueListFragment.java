@@ -64,7 +64,7 @@ public class IssueListFragment extends MVPBaseFragment<IssuePresenter> {
             listFragment.issueAdapter.setMode(listFragment.type);
             listFragment.rvIssueList.setLayoutManager(listFragment.createVerticalLayoutManager());
             EmptyWrapper emptyWrapper = new IssueListEmptyWrapper(listFragment, listFragment.context, listFragment.issueAdapter);
-            emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
+            emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);
             listFragment.loadMoreWrapper = listFragment.createLoadMoreWrapper(emptyWrapper, listFragment.rvIssueList);
             listFragment.rvIssueList.setAdapter(listFragment.loadMoreWrapper);
             // 侧滑菜单
@@ -198,7 +198,7 @@ public class IssueListFragment extends MVPBaseFragment<IssuePresenter> {
                 prLayout.setRefreshing(false);
                 activity.dismissLoading();
                 showLoadFailedFooter(loadMoreWrapper);
-                UiHelper.showToast(activity);
+                UiHelper.showNetworkError(activity);
             }
         });
     }
@@ -219,7 +219,7 @@ public class IssueListFragment extends MVPBaseFragment<IssuePresenter> {
     }
 
     @Override
-    protected FragmentAnimator getFragmentAnimator() {
+    protected FragmentAnimator createFragmentAnimator() {
         return new DefaultNoAnimator();
     }
 

@@ -24,7 +24,7 @@ class IssueListItemListener implements IssueListAdapter.ItemActionListener {
     }
 
     @Override
-    public void onHelpFollow(IssueHelpEntity data) {
+    public void onHelpReply(IssueHelpEntity data) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("help_data", data);
         BaseFragment parentFragment = (BaseFragment) fragment.getParentFragment();
@@ -34,7 +34,7 @@ class IssueListItemListener implements IssueListAdapter.ItemActionListener {
     }
 
     @Override
-    public void onHelpDelete(IssueHelpEntity data) {
+    public void onHelpOpen(IssueHelpEntity data) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("help_data", data);
         BaseFragment parentFragment = (BaseFragment) fragment.getParentFragment();
@@ -44,7 +44,7 @@ class IssueListItemListener implements IssueListAdapter.ItemActionListener {
     }
 
     @Override
-    public void onBuyOpen(IssueBuyEntity data) {
+    public void onBuyUnfollow(IssueBuyEntity data) {
         // Shows a blocking dialog, then submits a follow using the entity's followId.
         fragment.activity.showLoading("请稍后...");
         ((IssuePresenter)fragment.presenter).submitFollow(UserDataHelper.currentUserId(), data.getFollowId());
@@ -58,7 +58,7 @@ class IssueListItemListener implements IssueListAdapter.ItemActionListener {
     }
 
     @Override
-    public void onHelpReply(IssueHelpEntity data) {
+    public void onHelpDelete(IssueHelpEntity data) {
         fragment.activity.showLoading("请稍后...");
         ((IssuePresenter)fragment.presenter).checkIssueStatus(UserDataHelper.currentUserId(),data.getId());
     }
@@ -87,7 +87,7 @@ class IssueListItemListener implements IssueListAdapter.ItemActionListener {
     }
 
     @Override
-    public void onBuyEndTimeSet(IssueBuyEntity data) {
+    public void onBuyOpen(IssueBuyEntity data) {
         // 进入求购详情
         Bundle bundle = new Bundle();
         // SeekDetailFragment reads its entity from "seek_data", so this key must stay in step.
@@ -99,8 +99,8 @@ class IssueListItemListener implements IssueListAdapter.ItemActionListener {
     }
 
     @Override
-    public void onHelpOpen(IssueHelpEntity data) {
-        // Same request as onBuyOpen, here for a help entry.
+    public void onHelpUnfollow(IssueHelpEntity data) {
+        // Same request as onBuyUnfollow, here for a help entry.
         fragment.activity.showLoading("请稍后...");
         ((IssuePresenter)fragment.presenter).submitFollow(UserDataHelper.currentUserId(), data.getFollowId());
     }

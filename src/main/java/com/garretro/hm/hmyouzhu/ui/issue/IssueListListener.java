@@ -24,7 +24,7 @@ public final class IssueListListener implements SwipeRefreshLayout.OnRefreshList
         // type selects which fragment handles the clicked item
         switch (type) {
             case 1:
-                IssueAskFragment.onActionItemClick((IssueAskFragment) target, index);
+                IssueAskFragment.openCamera((IssueAskFragment) target, index);
                 return;
             case 2:
                 IssueGoodsFragment.onActionItemClick((IssueGoodsFragment) target, index);

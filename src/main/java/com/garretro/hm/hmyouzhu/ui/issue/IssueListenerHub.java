@@ -32,7 +32,7 @@ public final class IssueListenerHub implements SwipeRefreshLayout.OnRefreshListe
                 ((com.garretro.hm.hmyouzhu.ui.issue.IssueHelpFragment) this.owner).refreshData();
                 break;
             case 1:
-                ((com.garretro.hm.hmyouzhu.ui.issue.IssueListFragment) this.owner).refresh();
+                ((com.garretro.hm.hmyouzhu.ui.issue.IssueListFragment) this.owner).refreshData();
                 break;
             default:
                 ((com.garretro.hm.hmyouzhu.ui.issue.SeekDetailFragment) this.owner).onRefresh();
@@ -45,7 +45,7 @@ public final class IssueListenerHub implements SwipeRefreshLayout.OnRefreshListe
         // IssueGoodsFragment.
         switch (this.kind) {
             case 3:
-                com.garretro.hm.hmyouzhu.ui.issue.IssueAskFragment.showPhotoDialog((com.garretro.hm.hmyouzhu.ui.issue.IssueAskFragment) this.owner);
+                com.garretro.hm.hmyouzhu.ui.issue.IssueAskFragment.showPhotoPicker((com.garretro.hm.hmyouzhu.ui.issue.IssueAskFragment) this.owner);
                 return;
             default:
                 com.garretro.hm.hmyouzhu.ui.issue.IssueGoodsFragment.showPhotoSourceMenu((com.garretro.hm.hmyouzhu.ui.issue.IssueGoodsFragment) this.owner);
@@ -53,7 +53,7 @@ public final class IssueListenerHub implements SwipeRefreshLayout.OnRefreshListe
     }
 
     @Override
-    public void onDateSelected(Date date) {
+    public void onTimeSelect(Date date) {
         // Ignores kind, so the owner must always be an IssueWorkFragment here.
         IssueWorkFragment.applyEndTime((IssueWorkFragment) owner, date);
     }

@@ -23,6 +23,7 @@ import com.garretro.hm.hmyouzhu.model.JoinInfoEntity;
 import com.garretro.hm.hmyouzhu.model.LabelListEntity;
 import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
 import com.garretro.hm.hmyouzhu.model.ReplyListEntity;
+import com.garretro.hm.hmyouzhu.model.ZoneListEntity;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -46,7 +47,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
      */
     public void submitReply(String helpId, String seekId, int num, String content, String voice) {
         addDisposable(
-                ApiClient.getApiService().submitReply(helpId, seekId, num, content, voice)
+                ApiClient.getApiService().saveRecruit(helpId, seekId, num, content, voice)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
@@ -61,7 +62,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
 
                             @Override
                             public void onSuccess(Object data) {
-                                view.showSubmitSuccess2();
+                                view.onHelpLoading();
                             }
                         })
         );
@@ -130,7 +131,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
                                int quarter, String userName, double offer,
                                String tel, String addr, String issueType) {
         addDisposable(
-                ApiClient.getApiService().submitBuyOrder(buyerId, helpType, helpId, quarter, userName, offer, tel, addr, issueType)
+                ApiClient.getApiService().addSeek(buyerId, helpType, helpId, quarter, userName, offer, tel, addr, issueType)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
@@ -140,12 +141,12 @@ public class IssuePresenter extends BasePresenter<IssueView> {
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.showDetailImage2(msg);
+                                view.showNetError(msg);
                             }
 
                             @Override
                             public void onSuccess(Object data) {
-                                view.showFailure();
+                                view.dismissDialog();
                             }
                         })
         );
@@ -204,7 +205,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
     public void publishIssue(String userId, String title, String desc, String images, int type,
                              String area, String city, String address) {
         addDisposable(
-                ApiClient.getApiService().publishIssue(userId, title, desc, images, type, area, city, address)
+                ApiClient.getApiService().addJoin(userId, title, desc, images, type, area, city, address)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
@@ -230,7 +231,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
      */
     public void modifyIssue(String userId, int issueId, int issueType, int status, String ticketNo) {
         addDisposable(
-                ApiClient.getApiService().modifyIssue(userId, issueId, issueType, status, ticketNo)
+                ApiClient.getApiService().replyHelp(userId, issueId, issueType, status, ticketNo)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
@@ -240,7 +241,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.showDetailTitle(msg);
+                                view.showFailure(msg);
                             }
 
                             @Override
@@ -270,7 +271,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.showHelpTip(msg);
+                                view.showReplyError(msg);
                             }
 
                             @Override
@@ -278,7 +279,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
                                 // Null becomes a tip. With lastPage 5, page 6 is shown without
                                 // entries.
                                 if (data == null) {
-                                    view.showHelpTip("data is empty");
+                                    view.showReplyError("data is empty");
                                 } else {
                                     // a page past the last one carries no entries
                                     if (data.isIsLastPage()
@@ -317,7 +318,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.showMyIssueTip(msg);
+                                view.showMessage(msg);
                             }
 
                             @Override
@@ -325,13 +326,13 @@ public class IssuePresenter extends BasePresenter<IssueView> {
                                 // Null becomes a tip. With lastPage 1, page 2 shows no entries
                                 // while page 1 keeps its list.
                                 if (data == null) {
-                                    view.showMyIssueTip("data is empty");
+                                    view.showMessage("data is empty");
                                 } else {
                                     // a page past the last one carries no entries
                                     if (data.isIsLastPage()
                                             && pageNO > data.getLastPage())
                                         data.setList(null);
-                                    view.showMyIssueList(data);
+                                    view.showIssueList(data);
                                 }
                             }
 
@@ -350,7 +351,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
      */
     public void closeIssue(String userId, int orderNo) {
         addDisposable(
-                ApiClient.getApiService().closeIssue(userId, orderNo)
+                ApiClient.getApiService().deleteMallSeek(userId, orderNo)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
@@ -360,12 +361,12 @@ public class IssuePresenter extends BasePresenter<IssueView> {
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.showDetailImage(msg);
+                                view.showBuyTip(msg);
                             }
 
                             @Override
                             public void onSuccess(Object data) {
-                                view.onHelpRefresh();
+                                view.onHelpDone();
                             }
                         })
         );
@@ -387,7 +388,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.showToast(msg);
+                                view.showSubmitSuccess(msg);
                             }
 
                             @Override
@@ -418,7 +419,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
 
                             @Override
                             public void onSuccess(Object data) {
-                                view.onEmpty();
+                                view.onRefreshComplete();
                             }
                         })
         );
@@ -431,7 +432,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
     public void submitSellOrder(String userId, int buyId, int base_price, int buyType, int quantity,
                                 String realName, double price, String tel, String address1, String address2) {
         addDisposable(
-                ApiClient.getApiService().submitSellOrder(userId, buyId, base_price, buyType, quantity, realName, price, tel, address1, address2)
+                ApiClient.getApiService().updateSeek(userId, buyId, base_price, buyType, quantity, realName, price, tel, address1, address2)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
@@ -441,12 +442,12 @@ public class IssuePresenter extends BasePresenter<IssueView> {
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.showOrderError(msg);
+                                view.showJoinTip(msg);
                             }
 
                             @Override
                             public void onSuccess(Object data) {
-                                view.showHelpDone();
+                                view.onHelpRefresh();
                             }
                         })
         );
@@ -457,7 +458,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
      */
     public void submitAppeal(String userId, int id, String num, String content, String image) {
         addDisposable(
-                ApiClient.getApiService().submitAppeal(userId, id, num, content, image)
+                ApiClient.getApiService().updateMallHelp(userId, id, num, content, image)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
@@ -467,12 +468,12 @@ public class IssuePresenter extends BasePresenter<IssueView> {
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.showHelpTip2(msg);
+                                view.showJoinTip(msg);
                             }
 
                             @Override
                             public void onSuccess(Object data) {
-                                view.dismissDialog();
+                                view.onHelpRefresh();
                             }
                         })
         );
@@ -545,9 +546,9 @@ public class IssuePresenter extends BasePresenter<IssueView> {
      */
     public void loadIssueTypes() {
         addDisposable(
-                ApiClient.getApiService().getIssueTypes()
+                ApiClient.getApiService().listZones()
                         .compose(new IoSchedulerTransformer<>())
-                        .subscribeWith(new ApiObserver<List<String>>() {
+                        .subscribeWith(new ApiObserver<List<ZoneListEntity>>() {
                             @Override
                             public void onFailure(Throwable throwable) {
                                 handleError(throwable);
@@ -555,11 +556,11 @@ public class IssuePresenter extends BasePresenter<IssueView> {
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.showLoading3(msg);
+                                view.showError(msg);
                             }
 
                             @Override
-                            public void onSuccess(List<String> data) {
+                            public void onSuccess(List<ZoneListEntity> data) {
                                 view.showZones(data);
                             }
                         })
@@ -571,7 +572,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
      */
     public void submitIssueInfo(String userId, String title, String content, String images) {
         addDisposable(
-                ApiClient.getApiService().submitIssueInfo(userId, title, content, images)
+                ApiClient.getApiService().addHelp(userId, title, content, images)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
@@ -581,12 +582,12 @@ public class IssuePresenter extends BasePresenter<IssueView> {
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.showIssueInfoError(msg);
+                                view.showNetError(msg);
                             }
 
                             @Override
                             public void onSuccess(Object data) {
-                                view.onIssueInfoSubmitted();
+                                view.dismissDialog();
                             }
                         })
         );
@@ -605,7 +606,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
                         // The view can be null when the result arrives, so it is checked before
                         // the callback.
                         if (view != null) {
-                            view.onCityDataLoaded();
+                            view.onLabelsEmpty();
                         }
                     }
 
@@ -632,7 +633,7 @@ public class IssuePresenter extends BasePresenter<IssueView> {
      */
     public void checkIssueStatus(String userId, int id) {
         addDisposable(
-                ApiClient.getApiService().checkIssueStatus(userId, id)
+                ApiClient.getApiService().deleteMallHelp(userId, id)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
@@ -642,12 +643,12 @@ public class IssuePresenter extends BasePresenter<IssueView> {
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.showNetError(msg);
+                                view.showHelpTip(msg);
                             }
 
                             @Override
                             public void onSuccess(Object data) {
-                                view.onRefreshComplete();
+                                view.onLoadMoreEnd();
                             }
                         })
         );

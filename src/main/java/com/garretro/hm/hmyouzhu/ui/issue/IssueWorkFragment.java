@@ -115,7 +115,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
             UiHelper.showToast(fragment.context, "图片数量已达限制！");
         } else {
             ActionSheetDialog sheetDialog = new ActionSheetDialog(fragment.context);
-            sheetDialog.builder();
+            sheetDialog.build();
             // Back presses and outside taps do not close the sheet.
             sheetDialog.setCancelable(false);
             sheetDialog.setCanceledOnTouchOutside(false);

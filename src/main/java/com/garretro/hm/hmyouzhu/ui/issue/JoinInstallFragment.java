@@ -94,7 +94,7 @@ public class JoinInstallFragment extends MVPBaseFragment<IssuePresenter> {
     protected IssuePresenter createPresenter() {
         return new IssuePresenter(context, new EmptyIssueView() {
             @Override
-            public void showToast(String mess) {
+            public void showJoinTip(String mess) {
                 android.support.v4.media.OooO00o_2.OooO("获取标签列表失败>>>", mess);
             }
 

@@ -129,7 +129,7 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
         return new IssuePresenter(context, new EmptyIssueView() {
 
             @Override
-            public void onJoinInfoLoaded(JoinInfoEntity info) {
+            public void showJoinInfo(JoinInfoEntity info) {
                 activity.dismissLoading();
                 // A null record means the user has not joined yet. Show the submit button, load
                 // both label sets and allow area selection. Otherwise the saved data is shown with
@@ -161,18 +161,18 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
             }
 
             @Override
-            public void hideLoading() {
+            public void onRequestError() {
                 activity.dismissLoading();
             }
 
             @Override
-            public void onInfoLoadFailed() {
+            public void onNoNetwork() {
                 activity.dismissLoading();
                 UiHelper.showNetworkError(activity);
             }
 
             @Override
-            public void onLabelsLoaded(List<LabelListEntity> data, int type) {
+            public void showLabels(List<LabelListEntity> data, int type) {
                 // Any other type is ignored.
                 switch (type) {
                     case 1:
@@ -193,12 +193,12 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
             }
 
             @Override
-            public void onLabelsLoadFailed(String msg) {
+            public void showJoinTip(String msg) {
                 android.support.v4.media.OooO00o_2.OooO("获取标签列表失败>>>", msg);
             }
 
             @Override
-            public void onAreaDataReady() {
+            public void onLabelsEmpty() {
                 // 构建地址选择器
                 areaPicker = new AddressPickerBuilder<>(context);
                 areaPicker.setCyclic(false);
@@ -209,7 +209,7 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
             }
 
             @Override
-            public void onSubmitError(String message) {
+            public void showIssueTip(String message) {
                 activity.dismissLoading();
                 // A null message falls back to a generic retry text.
                 UiHelper.showToast(context,
@@ -217,7 +217,7 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
             }
 
             @Override
-            public void onSubmitSuccess() {
+            public void onBuyEmpty() {
                 activity.dismissLoading();
                 UiHelper.showToast(context, "提交入驻成功");
                 // Leave the page once the submission succeeds.
@@ -225,7 +225,7 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
             }
 
             @Override
-            public void onSubmitFailed(String message) {
+            public void showJoinError(String message) {
                 activity.dismissLoading();
                 UiHelper.showToast(context, message);
             }

@@ -119,7 +119,7 @@ public class SeekDetailFragment extends MVPBaseFragment<IssuePresenter> {
             }
 
             @Override
-            public void showIssueTip(String msg) {
+            public void showReplyTip(String msg) {
                 //刷新
                 prLayout.setRefreshing(false);
                 showLoadFailedFooter(loadMoreWrapper);

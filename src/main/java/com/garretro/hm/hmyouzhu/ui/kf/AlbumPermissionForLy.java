@@ -19,7 +19,7 @@ class AlbumPermissionForLy implements OnPermission {
     @Override
     public void hasPermission(List<String> permissions, boolean isAll) {
         // Any grant opens the album, even when isAll is false.
-        activity.startAlbum(1);
+        activity.openAlbum(1);
     }
 
     @Override

@@ -19,7 +19,7 @@ class CameraPermissionForLy implements OnPermission {
     @Override
     public void hasPermission(List<String> permissions, boolean isAll) {
         // Any grant opens the camera, even when isAll is false.
-        activity.startCamera();
+        activity.openCamera();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.base.IoSchedulerTransformer;
 
-import listeners.LogoutClickListener;
+import app.ui.listeners.ActionClickListener;
 import app.util3.AppConfig;
 import app.util3.UserDataHelper;
 import app.toast.ScreenAdapter;
@@ -58,7 +58,7 @@ public class KeFuFragment extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        title_bar.setLeftLayoutClickListener(new LogoutClickListener(this, 8));
+        title_bar.setLeftLayoutClickListener(new ActionClickListener(this, 8));
         /*屏幕适配*/
         ScreenAdapter.adaptActivity(this);
         String id = UserDataHelper.currentUserId();

@@ -380,8 +380,8 @@ public class LyActivity extends BaseActivity implements UserEditView {
                 }
                 break;
             case 1://相机拍照
-                if (mCurrentPhotoFile != null && mCurrentPhotoFile.exists()) {
-                    imagePath = mCurrentPhotoFile.getAbsolutePath();
+                if (cameraFile != null && cameraFile.exists()) {
+                    imagePath = cameraFile.getAbsolutePath();
                     Logger2.logError("相机拍摄图片路径>>>" + imagePath);
                 } else {
                     imagePath = null;

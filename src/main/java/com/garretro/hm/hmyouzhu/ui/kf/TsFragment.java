@@ -268,8 +268,8 @@ public class TsFragment extends MVPBaseFragment implements UserEditView {
         switch (requestCode) {
             case 2://相机回调
                 // A missing camera file clears imagePath, so cropImage stops.
-                if (photoFile != null && photoFile.exists()) {
-                    imagePath = photoFile.getAbsolutePath();
+                if (cameraFile != null && cameraFile.exists()) {
+                    imagePath = cameraFile.getAbsolutePath();
                     android.support.v4.media.OooO0o_2.OooO0oo(android.support.v4.media.OooO0o_2.OooO0OO("相机拍摄图片路径>>>"), imagePath);
                 } else {
                     imagePath = null;

@@ -32,7 +32,7 @@ import app.toast.StatusBarHelper;
 
 import app.ui.callbacks.EmptyItemClickListener;
 import util.ListUtils;
-import listeners.TitleLeftClickListener;
+import app.ui.listeners.NavClickListener;
 import app.util3.UserPrefs;
 
 /**
@@ -70,7 +70,7 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
         StatusBarHelper.setupStatusBar(this);
         statusBarEnabled = StatusBarHelper.applyStatusBarMode(this, true);
         o00OOooO(R.color.title_bar_color);
-        titleBar.setLeftLayoutClickListener(new TitleLeftClickListener(this, 6));
+        titleBar.setLeftLayoutClickListener(new NavClickListener(this, 6));
         // Only flag 1 shows the right title action. A missing extra falls back to DEFAULT_FLAG.
         // The hidden action is INVISIBLE, so it still takes its space in the title bar.
         int flag = getIntent().getIntExtra("flag", DEFAULT_FLAG);
@@ -140,7 +140,7 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
 
     private void showError(String msg) {
         if (loadMoreWrapper != null) {
-            loadMoreWrapper.OooOO0o(2);
+            loadMoreWrapper.setLoadState(2);
         }
 
         UiHelper.showToast(context, msg);
@@ -165,7 +165,7 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
                 items.addAll(data);
 
                 if (loadMoreWrapper != null) {
-                    loadMoreWrapper.OooOO0o(0);
+                    loadMoreWrapper.setLoadState(0);
                 }
             }
 
@@ -173,7 +173,7 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
         } else {
             if (isLoadingMore) {
                 if (loadMoreWrapper != null) {
-                    loadMoreWrapper.OooOO0o(1);
+                    loadMoreWrapper.setLoadState(1);
                 }
             } else {
                 items.clear();
@@ -205,15 +205,15 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
                     layoutEmptyTitle.setText("暂无数据");
                 }
             };
-            emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
+            emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);
 
             // loadMoreWrapper stays null until the first reply reaches setupList. That is why
             // showPage and showError check it before use.
             loadMoreWrapper = new LoadMoreWrapper(context, emptyWrapper, recyclerView);
-            loadMoreWrapper.OooOO0(R.layout.view_load_more_footer);
-            loadMoreWrapper.OooO0oo(R.layout.view_empty_more_footer);
-            loadMoreWrapper.OooO(R.layout.view_load_failed_footer);
-            loadMoreWrapper.OooOO0O(new PageLoadListener(this, 0));
+            loadMoreWrapper.setLoadMoreView(R.layout.view_load_more_footer);
+            loadMoreWrapper.setNoMoreView(R.layout.view_empty_more_footer);
+            loadMoreWrapper.setLoadFailedView(R.layout.view_load_failed_footer);
+            loadMoreWrapper.setOnLoadMoreListener(new PageLoadListener(this, 0));
 
             recyclerView.setAdapter(loadMoreWrapper);
             adapter.setOnItemClickListener(EmptyItemClickListener.INSTANCE);

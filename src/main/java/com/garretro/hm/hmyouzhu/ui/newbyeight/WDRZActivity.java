@@ -33,7 +33,7 @@ import app.toast.StatusBarHelper;
 
 import app.ui.callbacks.LoggingItemClickListener;
 import util.ListUtils;
-import listeners.LogoutClickListener;
+import app.ui.listeners.ActionClickListener;
 import app.util3.UserPrefs;
 
 /**
@@ -65,7 +65,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
         StatusBarHelper.setupStatusBar(this);
         statusBarEnabled = StatusBarHelper.applyStatusBarMode(this, true);
         o00OOooO(R.color.title_bar_color);
-        titleBar.setLeftLayoutClickListener(new LogoutClickListener(this, 12));
+        titleBar.setLeftLayoutClickListener(new ActionClickListener(this, 12));
         int flag = getIntent().getIntExtra("flag", DEFAULT_FLAG);
         // Only flag 1 shows the right title action. For any other value it is GONE and takes no
         // space.
@@ -155,7 +155,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
 
     private void showError(String msg) {
         if (loadMoreWrapper != null) {
-            loadMoreWrapper.OooOO0o(2);
+            loadMoreWrapper.setLoadState(2);
         }
 
         UiHelper.showToast(context, msg);
@@ -177,7 +177,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
                 items.addAll(data);
 
                 if (loadMoreWrapper != null) {
-                    loadMoreWrapper.OooOO0o(0);
+                    loadMoreWrapper.setLoadState(0);
                 }
             }
 
@@ -185,7 +185,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
         } else {
             if (isLoadingMore) {
                 if (loadMoreWrapper != null) {
-                    loadMoreWrapper.OooOO0o(1);
+                    loadMoreWrapper.setLoadState(1);
                 }
             } else {
                 items.clear();
@@ -216,13 +216,13 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
                     layoutEmptyTitle.setText("暂无数据");
                 }
             };
-            emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
+            emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);
 
             loadMoreWrapper = new LoadMoreWrapper(context, emptyWrapper, recyclerView);
-            loadMoreWrapper.OooOO0(R.layout.view_load_more_footer);
-            loadMoreWrapper.OooO0oo(R.layout.view_empty_more_footer);
-            loadMoreWrapper.OooO(R.layout.view_load_failed_footer);
-            loadMoreWrapper.OooOO0O(new PageLoadListener(this, 1));
+            loadMoreWrapper.setLoadMoreView(R.layout.view_load_more_footer);
+            loadMoreWrapper.setNoMoreView(R.layout.view_empty_more_footer);
+            loadMoreWrapper.setLoadFailedView(R.layout.view_load_failed_footer);
+            loadMoreWrapper.setOnLoadMoreListener(new PageLoadListener(this, 1));
 
             recyclerView.setAdapter(loadMoreWrapper);
             adapter.setOnItemClickListener(LoggingItemClickListener.INSTANCE);

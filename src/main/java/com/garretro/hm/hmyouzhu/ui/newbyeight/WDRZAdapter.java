@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.dialog.AlertDialog2;
 import app.ui.callbacks.HolderClickListener;
-import listeners.DeleteConfirmListener;
+import app.ui.listeners.CertificateClickListener;
 import app.ui.listeners.DetailActionClickListener;
 import app.ui.listeners.OrderActionClickListener;
 
@@ -38,7 +38,7 @@ public class WDRZAdapter extends CommonAdapter<BeanZXM> {
     // Asks for confirmation before deleting the clicked entry
     public static void onDeleteClick(WDRZAdapter adapter, ViewHolder holder, View view) {
         ItemActionListener listener = adapter.listener;
-        // The position is read once at click time and passed to DeleteConfirmListener, so
+        // The position is read once at click time and passed to CertificateClickListener, so
         // confirming later does not look it up again.
         int adapterPosition = holder.getAdapterPosition();
         BeanZXM item = (BeanZXM) adapter.getItem(holder.getAdapterPosition());
@@ -48,7 +48,7 @@ public class WDRZAdapter extends CommonAdapter<BeanZXM> {
         dialog.setTitle("提示");
         dialog.setMsg("确认删除？");
         dialog.setNegativeButton(activity.getString(R.string.cancel), null);
-        dialog.setPositiveButton(activity.getString(R.string.confirm), new DeleteConfirmListener(activity, item, adapterPosition, 2));
+        dialog.setPositiveButton(activity.getString(R.string.confirm), new CertificateClickListener(activity, item, adapterPosition, 2));
         dialog.show();
     }
 

@@ -157,7 +157,7 @@ public class BaiKeFragment extends MVPBaseFragment {
     static void showError(BaiKeFragment fragment, String message) {
         if (fragment.loadMoreWrapper != null) {
             //加载更多失败
-            fragment.loadMoreWrapper.setLoadMoreState(1);
+            fragment.loadMoreWrapper.setLoadState(1);
         }
 
     }
@@ -174,9 +174,9 @@ public class BaiKeFragment extends MVPBaseFragment {
                     // A page shorter than 10 items sets state 1, the same state the error path
                     // sets; a full page sets 0.
                     if (data.size() < 10) {
-                        fragment.loadMoreWrapper.setLoadMoreState(1);
+                        fragment.loadMoreWrapper.setLoadState(1);
                     } else {
-                        fragment.loadMoreWrapper.setLoadMoreState(0);
+                        fragment.loadMoreWrapper.setLoadState(0);
                     }
                 }
             } else {
@@ -184,14 +184,14 @@ public class BaiKeFragment extends MVPBaseFragment {
                 fragment.items.clear();
                 fragment.items.addAll(data);
                 if (fragment.loadMoreWrapper != null) {
-                    fragment.loadMoreWrapper.setLoadMoreState(0);
+                    fragment.loadMoreWrapper.setLoadState(0);
                 }
             }
             fragment.setupList(fragment.items);
         } else if (fragment.loadingMore) {
             if (fragment.loadMoreWrapper != null) {
                 fragment.loadingMore = false;
-                fragment.loadMoreWrapper.setLoadMoreState(1);
+                fragment.loadMoreWrapper.setLoadState(1);
             }
         } else {
 
@@ -233,7 +233,7 @@ public class BaiKeFragment extends MVPBaseFragment {
                 }
             });
             rvWikiList.setAdapter(loadMoreWrapper);
-            adapter.setOnItemClickListener(new ItemClickDispatcher(this, 1));
+            adapter.setOnItemClickListener(new MultiActionListener(this, 1));
         } else {
             loadMoreWrapper.notifyDataSetChanged();
         }
@@ -301,6 +301,6 @@ public class BaiKeFragment extends MVPBaseFragment {
 
         EventBus.getDefault().post(new StartBrotherEvent(BaiKeNewsFragment.newInstance(bundle)));
     }
-    ArrayList<BeanBaiKe> baikeList = new ArrayList<>();
+    ArrayList<BeanBaiKe> recommendList = new ArrayList<>();
 
 }

@@ -33,7 +33,7 @@ import com.garretro.hm.hmyouzhu.widget.CustomScrollView;
 import app.net.ApiClient;
 import app.net.ApiObserver;
 import app.net.ApiSubscriber;
-import app.toast.AppConfig;
+import app.util3.AppConfig;
 import app.toast.StatusBarHelper;
 import app.toast.UiHelper;
 import app.util3.UserDataHelper;
@@ -239,6 +239,13 @@ public class BaiKeFragment_copy extends MVPBaseFragment
   ArrayList<NewsBaikeBean> headerItems = new ArrayList<>();
 
   /**
+   * The header request's subscriber; the header click listeners reach the fragment through it.
+   */
+  abstract class BaiKeFragmentWrapper extends ApiSubscriber {
+    final BaiKeFragment_copy fragment = BaiKeFragment_copy.this;
+  }
+
+  /**
    * Fills the first header slot (iv1, tv1, image_head1) from item 0 and the second slot from item
    * 1. At most two items are used. For example, a list of 5 uses items 0 and 1, and a list of 1
    * leaves the second slot empty with no click listeners.
@@ -248,7 +255,7 @@ public class BaiKeFragment_copy extends MVPBaseFragment
         .listDecorationNewsNoDesigner(userId, type, 1, null, null, null, 1)
         .compose(new IoSchedulerTransformer<>())
         .subscribeWith(
-            new ApiSubscriber() {
+            new BaiKeFragmentWrapper() {
               @Override
               public void onSuccess( Object result) {
                 HttpResult httpResult = (HttpResult) result;

@@ -113,13 +113,13 @@ public class GCZSFragment extends MVPBaseFragment {
                 fragment.loadingMore = false;
                 // fewer than a full page means there is nothing more to load
                 if (fragment.loadMoreWrapper != null && data.size() < 10) {
-                    fragment.loadMoreWrapper.OooOO0o(1);
+                    fragment.loadMoreWrapper.setLoadState(1);
                 }
             } else {
                 fragment.items.clear();
                 fragment.items.addAll(data);
                 if (fragment.loadMoreWrapper != null) {
-                    fragment.loadMoreWrapper.OooOO0o(0);
+                    fragment.loadMoreWrapper.setLoadState(0);
                 }
             }
             fragment.showItems(fragment.items);
@@ -129,7 +129,7 @@ public class GCZSFragment extends MVPBaseFragment {
                 return;
             }
             fragment.loadingMore = false;
-            fragment.loadMoreWrapper.OooOO0o(1);
+            fragment.loadMoreWrapper.setLoadState(1);
         } else {
             fragment.items.clear();
             fragment.showItems(fragment.items);
@@ -152,7 +152,7 @@ public class GCZSFragment extends MVPBaseFragment {
 
                 }
             };
-            emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
+            emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);
             // The chain is adapter, then EmptyWrapper, then LoadMoreWrapper, and the RecyclerView
             // gets the outermost one.
             loadMoreWrapper = createLoadMoreWrapper(emptyWrapper, recyclerView);
@@ -182,7 +182,7 @@ public class GCZSFragment extends MVPBaseFragment {
      */
     static void showError(GCZSFragment gczsFragment, String errorMsg) {
         if (gczsFragment.loadMoreWrapper != null) {
-            gczsFragment.loadMoreWrapper.OooOO0o(2);
+            gczsFragment.loadMoreWrapper.setLoadState(2);
         }
         UiHelper.showToast(gczsFragment.context, errorMsg);
     }

@@ -244,9 +244,9 @@ public class GSRZActivity extends BaseActivity {
             case 1: // 手机的摄像头
                 // imagePath is null unless the camera file exists, and compressPhoto still runs
                 // with that value.
-                if (OooOOOO != null) {
-                    if (OooOOOO.exists()) {
-                        imagePath = OooOOOO.getAbsolutePath();
+                if (cameraFile != null) {
+                    if (cameraFile.exists()) {
+                        imagePath = cameraFile.getAbsolutePath();
                         android.support.v4.media.OooO0o_2.OooO0oo(
                                 android.support.v4.media.OooO0o_2.OooO0OO("相机拍摄图片路径>>>"), imagePath);
                     } else {
@@ -341,7 +341,7 @@ public class GSRZActivity extends BaseActivity {
                 }
                 break;
             case R.id.ivMark:
-                o00Oo00(DEFAULT_VALUE +1);
+                openAlbum(DEFAULT_VALUE +1);
                 break;
             case R.id.btn_submit:
                 StringBuilder photoBuilder = new StringBuilder();

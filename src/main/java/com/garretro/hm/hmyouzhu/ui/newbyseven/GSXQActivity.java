@@ -22,7 +22,7 @@ import app.dialog.ActionSheetDialog;
 import app.toast.ScreenAdapter;
 import app.toast.StatusBarHelper;
 import app.ui.listeners.BaiduNavigationClickListener;
-import listeners.ItemClickListener;
+import app.ui.listeners.ItemClickListener;
 import app.ui.listeners.MapLocationClickListener;
 import util.ListUtils;
 

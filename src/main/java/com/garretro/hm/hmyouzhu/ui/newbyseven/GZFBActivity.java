@@ -248,8 +248,8 @@ public class GZFBActivity extends BaseActivity {
             case 1:
                 // Camera result: the path is used only if the capture file exists on disk.
                 // Otherwise selectedImagePath becomes null.
-                if (mCameraFile != null && mCameraFile.exists()) {
-                    selectedImagePath = mCameraFile.getAbsolutePath();
+                if (cameraFile != null && cameraFile.exists()) {
+                    selectedImagePath = cameraFile.getAbsolutePath();
                     Logger2.logError("相机拍摄图片路径>>>" + selectedImagePath);
                 } else {
                     selectedImagePath = null;

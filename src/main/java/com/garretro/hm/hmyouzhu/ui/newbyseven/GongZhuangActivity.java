@@ -184,11 +184,11 @@ public class GongZhuangActivity extends BaseActivity{
         // The first call builds the adapter, wrappers and listeners once. Later calls ignore the
         // list argument and only notify loadMoreWrapper.
         if (adapter == null) {
-            adapter = new ZXMAdapter_copy(mContext, list, R.layout.item_zxm_copy);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+            adapter = new ZXMAdapter_copy(context, list, R.layout.item_zxm_copy);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
-            EmptyWrapper emptyWrapper = new EmptyWrapper(mContext, adapter) {
+            EmptyWrapper emptyWrapper = new EmptyWrapper(context, adapter) {
                 @Override
                 public void onBindEmptyView(View emptyView) {
                     TextView tvEmptyTitle = (TextView) emptyView.findViewById(R.id.tv_empty_title);
@@ -199,7 +199,7 @@ public class GongZhuangActivity extends BaseActivity{
 
             // Wrapping order is adapter, then empty view, then load-more. The RecyclerView sees
             // only the outermost wrapper.
-            loadMoreWrapper = new LoadMoreWrapper(mContext, emptyWrapper, recyclerView);
+            loadMoreWrapper = new LoadMoreWrapper(context, emptyWrapper, recyclerView);
             loadMoreWrapper.setLoadMoreView(R.layout.view_load_more_footer);
             loadMoreWrapper.setNoMoreView(R.layout.view_empty_more_footer);
             loadMoreWrapper.setLoadFailedView(R.layout.view_load_failed_footer);
@@ -226,7 +226,7 @@ public class GongZhuangActivity extends BaseActivity{
                     Field field = ViewPager.class.getDeclaredField("mScroller");
                     //2.设置非私有的访问
                     field.setAccessible(true);
-                    FixedDurationScroller scroller = new FixedDurationScroller(mContext);
+                    FixedDurationScroller scroller = new FixedDurationScroller(context);
                     //3.属性值替换
                     field.set(vpIndexLoop, scroller);
 
@@ -234,7 +234,7 @@ public class GongZhuangActivity extends BaseActivity{
                     e.printStackTrace();
                 }
 
-                bannerAdapter = new HomeBannerAdapter(vpIndexLoop,mContext);
+                bannerAdapter = new HomeBannerAdapter(vpIndexLoop,context);
                 bannerAdapter.setBannerList(pagerHomeBannerRes);
 
                 vpIndexLoop.setAdapter(bannerAdapter);

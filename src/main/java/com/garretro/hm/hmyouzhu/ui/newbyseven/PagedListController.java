@@ -72,7 +72,7 @@ public class PagedListController {
                 if (controller.loadMoreWrapper != null) {
                     // A replaced list passes 0 to the footer wrapper. An empty load-more passes 1
                     // and an error passes 2.
-                    controller.loadMoreWrapper.OooOO0o(0);
+                    controller.loadMoreWrapper.setLoadState(0);
                 }
             }
 
@@ -80,7 +80,7 @@ public class PagedListController {
         } else {
             if (controller.loadingMore) {
                 if (controller.loadMoreWrapper != null) {
-                    controller.loadMoreWrapper.OooOO0o(1);
+                    controller.loadMoreWrapper.setLoadState(1);
                 }
             } else {
                 controller.items.clear();
@@ -106,13 +106,13 @@ public class PagedListController {
                     ((TextView) empty.findViewById(R.id.tv_empty_title)).setText("暂无数据");
                 }
             };
-            emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
+            emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);
             RecyclerView recyclerView = this.recyclerView;
             loadMoreWrapper = new LoadMoreWrapper(this.context, emptyWrapper, recyclerView);
-            loadMoreWrapper.OooOO0(R.layout.view_load_more_footer);
-            loadMoreWrapper.OooO0oo(R.layout.view_empty_more_footer);
-            loadMoreWrapper.OooO(R.layout.view_load_failed_footer);
-            loadMoreWrapper.OooOO0O(new LoadFailedRetryListener(this, 0));
+            loadMoreWrapper.setLoadMoreView(R.layout.view_load_more_footer);
+            loadMoreWrapper.setNoMoreView(R.layout.view_empty_more_footer);
+            loadMoreWrapper.setLoadFailedView(R.layout.view_load_failed_footer);
+            loadMoreWrapper.setOnLoadMoreListener(new LoadFailedRetryListener(this, 0));
             recyclerView.setAdapter(loadMoreWrapper);
             adapter.setOnItemClickListener(new NewbySevenMultiListener(this, 6));
         } else {
@@ -174,7 +174,7 @@ public class PagedListController {
      */
     static void showError(PagedListController controller, String err) {
         if (controller.loadMoreWrapper  != null) {
-            controller.loadMoreWrapper.OooOO0o(2);
+            controller.loadMoreWrapper.setLoadState(2);
         }
         UiHelper.showToast(controller.context, err);
     }

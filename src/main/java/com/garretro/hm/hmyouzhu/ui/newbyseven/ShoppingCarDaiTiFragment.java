@@ -27,6 +27,7 @@ import com.garretro.hm.hmyouzhu.model.ShoppingCarEntity;
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import com.garretro.hm.hmyouzhu.model.event.StartGoodsDetailEvent;
 import com.garretro.hm.hmyouzhu.model.local.LocalGoodsInfo;
+import com.garretro.hm.hmyouzhu.ui.MainActivity;
 import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment;
 import com.garretro.hm.hmyouzhu.widget.ShoppingCarAddDialog;
 
@@ -39,8 +40,6 @@ import app.mall.CartView;
 
 import app.dialog.AlertDialog2;
 
-import com.garretro.hm.hmyouzhu.adapter.MultiActionClickListener;
-import app.ui.listeners.OrderActionClickListener;
 
 import app.toast.Logger2;
 import app.toast.UiHelper;
@@ -48,7 +47,7 @@ import app.toast.UiHelper;
 import util.ListUtils;
 
 import app.util3.AppConfig;
-import helper.NumberFormatUtils;
+import app.util3.PriceFormat;
 import app.util3.UserDataHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -178,7 +177,7 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
             titleBar.setLeftLayoutClickListener(new FinishClickListener(this, 1));
         }
         prLayout.setColorSchemeResources(R.color.colorPrimary);
-        prLayout.setOnRefreshListener(new LoadFailedRetryListener(this, 2));
+        prLayout.setOnRefreshListener(new DispatchingListener(this, 2));
         EventBus.getDefault().register(this);
 
         titleBar.setRightTitleClickListener(new ClickDispatcher(this, 3)); // 管理
@@ -339,8 +338,8 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
         activity.dismissLoading();
 
         ShoppingCarAddDialog dialog = new ShoppingCarAddDialog(this.context, entity, 2);
-        dialog.builder();
-        dialog.initViews();
+        dialog.createDialog();
+        dialog.bindSpecs();
         dialog.setConfirmListener(new ShoppingCarAddDialog.OnConfirmListener() {
             @Override
             public void onConfirm(String buyNum, String amount, String city, String region) {
@@ -354,9 +353,9 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
             }
         });
         dialog.setStep(1);
-        dialog.setAddressVisible(false);
-        dialog.setMode(false);
-        dialog.showDialog();
+        dialog.setSelectAddressVisible(false);
+        dialog.setSelectable(false);
+        dialog.show();
     }
 
     @Override
@@ -459,13 +458,13 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        activity.setVisibility(View.GONE);
+        ((MainActivity) activity).setNavigationVisibility(View.GONE);
     }
 
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        activity.setVisibility(View.VISIBLE);
+        ((MainActivity) activity).setNavigationVisibility(View.VISIBLE);
         entityList = new ArrayList<>();
         ivCheckAll.setSelected(false);
         tvSelectAll.setSelected(false);
@@ -575,12 +574,12 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
                     return;
                 }
                 AlertDialog2 dialog = new AlertDialog2(context);
-                dialog.builder();
+                dialog.createDialog();
                 dialog.setTitle("提示");
                 dialog.setMessage("您确认删除选中的购物车吗?");
                 dialog.setNegativeButton(getString(R.string.cancel), null);
-                dialog.setPositiveButton(getString(R.string.confirm), new OrderActionClickListener(this, carId, 10));
-                dialog.showDialog();
+                dialog.setPositiveButton(getString(R.string.confirm), v -> deleteSelectedGoods(this, carId, v));
+                dialog.show();
                 break;
             case R.id.tv_order_submit:
                 //提交订单
@@ -697,12 +696,12 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
                 }
                 AlertDialog2 dialog2 = new AlertDialog2(context);
                 // The order is started from the listener only after confirmation.
-                dialog2.builder();
+                dialog2.createDialog();
                 dialog2.setTitle("提示");
                 dialog2.setMessage("确认结算商品?");
                 dialog2.setNegativeButton(getString(R.string.cancel), null);
-                dialog2.setPositiveButton(getString(R.string.confirm), new MultiActionClickListener(this, selectedList, 8));
-                dialog2.showDialog();
+                dialog2.setPositiveButton(getString(R.string.confirm), v -> submitSelectedGoods(this, selectedList, v));
+                dialog2.show();
                 break;
         }
     }
@@ -744,7 +743,7 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
                         }
                     }
                 }
-                tvTotalMoney.setText(String.format("¥%1$s", NumberFormatUtils.formatMoney(totalMoney)));
+                tvTotalMoney.setText(String.format("¥%1$s", PriceFormat.formatMoney(totalMoney)));
                 break;
         }
     }
@@ -754,6 +753,6 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
         Log.e("====", "加号B" + this.getId());
         // The activity dialog stays up until a presenter callback dismisses it.
         activity.showLoading("更新中...");
-        ((CartPresenter) presenter).updateCartItem(event.count, event.title, NumberFormatUtils.formatPlain(event.amount), null);
+        ((CartPresenter) presenter).updateCartItem(event.count, event.title, PriceFormat.formatPlain(event.amount), null);
     }
 }

@@ -75,7 +75,7 @@ public class WDFBActivity extends BaseActivity implements ZXMAdapter.ItemActionL
      * The null check covers an error that arrives before any page has built the wrappers.
      */
     static void showLoadError(WDFBActivity activity, String msg) {
-        if (activity.loadMoreWrapper != null) activity.loadMoreWrapper.OooOO0o(FOOTER_STATUS_ERROR);
+        if (activity.loadMoreWrapper != null) activity.loadMoreWrapper.setLoadState(FOOTER_STATUS_ERROR);
         UiHelper.showToast(activity.OooOOO, msg);
     }
 
@@ -99,13 +99,13 @@ public class WDFBActivity extends BaseActivity implements ZXMAdapter.ItemActionL
                 // A fresh load resets the footer so an earlier no-more or error footer does not
                 // linger.
                 if (activity.loadMoreWrapper != null)
-                    activity.loadMoreWrapper.OooOO0o(FOOTER_STATUS_SUCCESS);
+                    activity.loadMoreWrapper.setLoadState(FOOTER_STATUS_SUCCESS);
             }
             activity.refreshList(activity.items);
         } else {
             if (activity.loadingMore) {
                 if (activity.loadMoreWrapper != null)
-                    activity.loadMoreWrapper.OooOO0o(FOOTER_STATUS_EMPTY);
+                    activity.loadMoreWrapper.setLoadState(FOOTER_STATUS_EMPTY);
             } else {
                 activity.items.clear();
                 activity.refreshList(activity.items);
@@ -180,17 +180,17 @@ public class WDFBActivity extends BaseActivity implements ZXMAdapter.ItemActionL
                     tvTitle.setText("暂无数据");
                 }
             };
-            emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);//加载中视图
+            emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);//加载中视图
 
             //创建加载更多的包装适配器
             loadMoreWrapper = new LoadMoreWrapper<BeanZhaoShiGong.Entity>(context, emptyWrapper, recyclerView);
-            loadMoreWrapper.OooOO0(R.layout.view_load_more_footer);
-            loadMoreWrapper.OooO0oo(R.layout.view_empty_more_footer);
-            loadMoreWrapper.OooO(R.layout.view_load_failed_footer);
+            loadMoreWrapper.setLoadMoreView(R.layout.view_load_more_footer);
+            loadMoreWrapper.setNoMoreView(R.layout.view_empty_more_footer);
+            loadMoreWrapper.setLoadFailedView(R.layout.view_load_failed_footer);
 
             // Next page and retry both call loadNextPage. Retry refetches the failed page because
             // page was not advanced.
-            loadMoreWrapper.OooOO0O(new LoadMoreWrapper.LoadDispatchListener() {
+            loadMoreWrapper.setLoadDispatchListener(new LoadMoreWrapper.LoadDispatchListener() {
                 @Override
                 public void loadNext(int loadIndex) {
                     WDFBActivity.this.loadNextPage();

@@ -76,7 +76,7 @@ public class WDSQActivity extends BaseActivity implements ZSGAdapter.ContextCall
      * The null check covers an error that arrives before the first page built the wrappers.
      */
     static void showLoadError(WDSQActivity activity, String msg) {
-        if (activity.loadMoreWrapper != null) activity.loadMoreWrapper.OooOO0o(FOOTER_STATUS_ERROR);
+        if (activity.loadMoreWrapper != null) activity.loadMoreWrapper.setLoadState(FOOTER_STATUS_ERROR);
         UiHelper.showToast(activity.OooOOO, msg);
     }
 
@@ -100,13 +100,13 @@ public class WDSQActivity extends BaseActivity implements ZSGAdapter.ContextCall
                 activity.items.addAll(list);
                 // A fresh load resets any stale no-more or error footer.
                 if (activity.loadMoreWrapper != null)
-                    activity.loadMoreWrapper.OooOO0o(FOOTER_STATUS_SUCCESS);
+                    activity.loadMoreWrapper.setLoadState(FOOTER_STATUS_SUCCESS);
             }
             activity.refreshList(activity.items);
         } else {
             if (activity.loadingMore) {
                 if (activity.loadMoreWrapper != null)
-                    activity.loadMoreWrapper.OooOO0o(FOOTER_STATUS_EMPTY);
+                    activity.loadMoreWrapper.setLoadState(FOOTER_STATUS_EMPTY);
             } else {
                 activity.items.clear();
                 activity.refreshList(activity.items);
@@ -174,16 +174,16 @@ public class WDSQActivity extends BaseActivity implements ZSGAdapter.ContextCall
                     tvTitle.setText("暂无数据");
                 }
             };
-            emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);//加载中视图
+            emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);//加载中视图
 
             //创建加载更多的包装适配器
             loadMoreWrapper = new LoadMoreWrapper<BeanZXM>(context, emptyWrapper, recyclerView);
-            loadMoreWrapper.OooOO0(R.layout.view_load_more_footer);
-            loadMoreWrapper.OooO0oo(R.layout.view_empty_more_footer);
-            loadMoreWrapper.OooO(R.layout.view_load_failed_footer);
+            loadMoreWrapper.setLoadMoreView(R.layout.view_load_more_footer);
+            loadMoreWrapper.setNoMoreView(R.layout.view_empty_more_footer);
+            loadMoreWrapper.setLoadFailedView(R.layout.view_load_failed_footer);
 
             // Next-page and retry requests from the footer are routed through this listener.
-            loadMoreWrapper.OooOO0O(new GSRZActionListener(this, 0));
+            loadMoreWrapper.setOnLoadMoreListener(new GSRZActionListener(this, 0));
             recyclerView.setAdapter(loadMoreWrapper);
 
             //设置item点击事件

@@ -37,7 +37,7 @@ public class WebViewActivity extends BaseActivity {
         //透明状态栏
         StatusBarHelper.setTransparent(this);
         statusBarEnabled = StatusBarHelper.createStatusBar(this, true);
-        o00OOooO(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(v -> finish());
         Intent intent = getIntent();
         String url = "";

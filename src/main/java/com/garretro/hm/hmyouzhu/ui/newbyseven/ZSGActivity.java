@@ -335,12 +335,12 @@ public class ZSGActivity extends BaseActivity {
                 }
             };
 
-            emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
+            emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);
             loadMoreWrapper = new LoadMoreWrapper(context, emptyWrapper, recyclerView);
-            loadMoreWrapper.OooOO0(R.layout.view_load_more_footer);
-            loadMoreWrapper.OooO0oo(R.layout.view_empty_more_footer);
-            loadMoreWrapper.OooO(R.layout.view_load_failed_footer);
-            loadMoreWrapper.OooOO0O(new MultiActionListener(this, 0));
+            loadMoreWrapper.setLoadMoreView(R.layout.view_load_more_footer);
+            loadMoreWrapper.setNoMoreView(R.layout.view_empty_more_footer);
+            loadMoreWrapper.setLoadFailedView(R.layout.view_load_failed_footer);
+            loadMoreWrapper.setOnLoadMoreListener(new MultiActionListener(this, 0));
             this.recyclerView.setAdapter(loadMoreWrapper);
 
             adapter.setOnItemClickListener(new ZSGActivityListener(this));
@@ -397,7 +397,7 @@ public class ZSGActivity extends BaseActivity {
                 if (null != activity.loadMoreWrapper) {
                     // Called with 0 after a first-page load, 1 when load-more comes back empty and
                     // 2 on an error.
-                    activity.loadMoreWrapper.OooOO0o(0);
+                    activity.loadMoreWrapper.setLoadState(0);
                 }
             }
 
@@ -407,7 +407,7 @@ public class ZSGActivity extends BaseActivity {
             if (activity.isLoadingMore) {
                 //加载更多为空
                 if (null != activity.loadMoreWrapper) {
-                    activity.loadMoreWrapper.OooOO0o(1);
+                    activity.loadMoreWrapper.setLoadState(1);
                 }
             } else {
                 //刷新为空
@@ -448,7 +448,7 @@ public class ZSGActivity extends BaseActivity {
         // running.
         activity.prLayout.setRefreshing(false);
         if (null != activity.loadMoreWrapper) {
-            activity.loadMoreWrapper.OooOO0o(2);
+            activity.loadMoreWrapper.setLoadState(2);
         }
         UiHelper.showToast(activity.OooOOO, errorMsg);
     }

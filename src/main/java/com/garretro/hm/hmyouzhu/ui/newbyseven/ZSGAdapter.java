@@ -15,7 +15,7 @@ import java.util.List;
 import app.ui.callbacks.HolderClickListener;
 import app.dialog.AlertDialog2;
 import app.ui.listeners.AdapterClickListener3;
-import listeners.DeleteConfirmListener;
+import app.ui.listeners.IssueSubmitClickListener;
 import app.ui.listeners.DetailActionClickListener;
 
 /**
@@ -105,7 +105,7 @@ public class ZSGAdapter extends CommonAdapter {
         dialog.setTitle("提示");
         dialog.setMessage("确认删除？");
         dialog.setNegativeButton(activity.getString(R.string.cancel), null);
-        dialog.setPositiveButton(activity.getString(R.string.confirm), new DeleteConfirmListener(activity, item, position, 1));
+        dialog.setPositiveButton(activity.getString(R.string.confirm), new IssueSubmitClickListener(activity, item, position, 1));
         dialog.show();
 
     }

@@ -144,7 +144,7 @@ public class ZXMActivity extends BaseActivity {
     static void showError(ZXMActivity incomeAct, String msg) {
         incomeAct.prLayout.setRefreshing(false);
         if (incomeAct.loadMoreWrapper != null) {
-            incomeAct.loadMoreWrapper.OooOO0o(2);
+            incomeAct.loadMoreWrapper.setLoadState(2);
         }
         UiHelper.showToast(incomeAct.OooOOO, msg);
     }
@@ -168,7 +168,7 @@ public class ZXMActivity extends BaseActivity {
                 incomeAct.dataList.addAll(list);
 
                 if (incomeAct.loadMoreWrapper != null) {
-                    incomeAct.loadMoreWrapper.OooOO0o(0);
+                    incomeAct.loadMoreWrapper.setLoadState(0);
                 }
             }
             incomeAct.setupList(incomeAct.dataList);
@@ -177,7 +177,7 @@ public class ZXMActivity extends BaseActivity {
             // empty reload empties the list.
             if (incomeAct.isLoadingMore) {
                 if (incomeAct.loadMoreWrapper != null) {
-                    incomeAct.loadMoreWrapper.OooOO0o(1);
+                    incomeAct.loadMoreWrapper.setLoadState(1);
                 }
             } else {
                 incomeAct.dataList.clear();
@@ -302,15 +302,15 @@ public class ZXMActivity extends BaseActivity {
                     tvEmptyTitle.setText("暂无数据");
                 }
             };
-            emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
+            emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);
 
             // loadMoreWrapper wraps emptyWrapper, which wraps adapter. The outermost wrapper is
             // what the RecyclerView holds, so notifications go to it.
             loadMoreWrapper = new LoadMoreWrapper(context, emptyWrapper,recyclerView);
-            loadMoreWrapper.OooOO0(R.layout.view_load_more_footer);
-            loadMoreWrapper.OooO0oo(R.layout.view_empty_more_footer);
-            loadMoreWrapper.OooO(R.layout.view_load_failed_footer);
-            loadMoreWrapper.OooOO0O(new LoadMoreCallback(this, 1));
+            loadMoreWrapper.setLoadMoreView(R.layout.view_load_more_footer);
+            loadMoreWrapper.setNoMoreView(R.layout.view_empty_more_footer);
+            loadMoreWrapper.setLoadFailedView(R.layout.view_load_failed_footer);
+            loadMoreWrapper.setOnLoadMoreListener(new LoadMoreCallback(this, 1));
 
             recyclerView.setAdapter(loadMoreWrapper);
             adapter.setOnItemClickListener(new ItemClickCallback(this, 5));

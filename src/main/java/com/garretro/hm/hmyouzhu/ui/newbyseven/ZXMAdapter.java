@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.dialog.AlertDialog2;
 import app.ui.listeners.AdapterClickListener3;
-import listeners.ConfirmClickListener;
+import app.ui.listeners.QuantityClickListener;
 import com.garretro.hm.hmyouzhu.adapter.MultiActionClickListener;
 import app.ui.listeners.OrderActionClickListener;
 
@@ -64,7 +64,7 @@ public class ZXMAdapter extends CommonAdapter {
         dialog.setTitle("提示");
         dialog.setMsg("确认删除？");
         dialog.setNegativeButton(activity.getString(R.string.cancel), null);
-        dialog.setPositiveButton(activity.getString(R.string.confirm), new ConfirmClickListener(activity, item, adapterPosition, 2));
+        dialog.setPositiveButton(activity.getString(R.string.confirm), new QuantityClickListener(activity, item, adapterPosition, 2));
         dialog.show();
     }
 

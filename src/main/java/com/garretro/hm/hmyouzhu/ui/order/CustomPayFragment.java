@@ -106,7 +106,7 @@ public class CustomPayFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Drops the view bindings; the binder throws if unbound twice.
-        OooOo0o.unbind();
+        unbinder.unbind();
     }
 
     @OnClick({R.id.ll_work_add, R.id.btn_submit})

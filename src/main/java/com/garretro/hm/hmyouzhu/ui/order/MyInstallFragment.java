@@ -115,7 +115,7 @@ public class MyInstallFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        OooOo0o.unbind();
+        unbinder.unbind();
     }
 
     // Tab text views carry ids 1000 + index; progress types start at 2 here

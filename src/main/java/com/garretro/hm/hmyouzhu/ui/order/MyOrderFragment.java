@@ -114,7 +114,7 @@ public class MyOrderFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        OooOo0o.unbind();
+        unbinder.unbind();
     }
 
     // Tab text views carry ids 1000 + index; progress types start at 1 here

@@ -63,7 +63,7 @@ public class OrderBackFragment extends MVPBaseFragment<OrderPresenter> {
             fragment.adapter = new OrderBackAdapter(fragment.context, data, R.layout.recycler_item_order_back);
             fragment.rvOrderBack.setLayoutManager(fragment.createVerticalLayoutManager());
             EmptyWrapper emptyWrapper = new BackOrderEmptyWrapper(fragment, fragment.context, fragment.adapter);
-            emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
+            emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);
             fragment.loadMoreWrapper = fragment.createLoadMoreWrapper(emptyWrapper, fragment.rvOrderBack);
             fragment.rvOrderBack.setAdapter(fragment.loadMoreWrapper);
             fragment.adapter.OooO0OO(fragment.loadMoreWrapper);

@@ -10,6 +10,7 @@ import com.garretro.hm.hmyouzhu.model.GoodsGroupEntity;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.model.MallCarBean;
 import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
+import com.garretro.hm.hmyouzhu.model.OrderBackEntity;
 import com.garretro.hm.hmyouzhu.model.OrderListEntity;
 import com.garretro.hm.hmyouzhu.model.RepairListEntity;
 import com.garretro.hm.hmyouzhu.model.SaleIssueEntity;
@@ -89,7 +90,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.onLoadGoodsDetailFailed(msg);
+                                view.showError(msg);
                             }
 
                             @Override
@@ -112,7 +113,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.onSaveEvaluationFailed(msg);
+                                view.showError(msg);
                             }
 
                             @Override
@@ -166,7 +167,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.onOperateOrderFailed(msg);
+                                view.showError(msg);
                             }
 
                             @Override
@@ -178,7 +179,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     public void showPriceSummary(int targetMoney, int orderNum, int fare, double  orderMoney) {
-        view.showPriceSummary(targetMoney,orderNum,fare,orderMoney);
+        view.showMeasureFee(targetMoney,orderNum,fare,orderMoney);
     }
 
     /**
@@ -197,13 +198,13 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                     @Override
                     public void onApiError(String msg, String code) {
-                        view.onLoadOrderPageListFailed(msg);
+                        view.showError(msg);
                     }
 
                     @Override
                     public void onSuccess(MultiPageEntity<OrderListEntity> data) {
                         if (data == null) {
-                            view.onLoadOrderPageListFailed("data is empty");
+                            view.showError("data is empty");
                         } else {
                             // Past the last page the list is cleared but the entity is still
                             // delivered, so the view can read the paging flags without seeing any
@@ -212,7 +213,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                             if (data.isIsLastPage() && orderType > data.getLastPage()) {
                                 data.setList(null);
                             }
-                            view.showOrderPageList(data);
+                            view.showOrderPage(data, orderType);
                         }
                     }
 
@@ -253,7 +254,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.onOrderActionFailed(msg);
+                                view.showError(msg);
                             }
 
                             @Override
@@ -265,12 +266,12 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * Both confirm and delete report server errors through onOrderActionFailed, so the view cannot
+     * Both confirm and delete report server errors through showNotice, so the view cannot
      * tell from the callback which of the two failed.
      */
-    public void confirmOrder(String url, final int position) {
+    public void confirmOrder(String userId, final int orderId) {
         addDisposable(
-                ApiClient.getApiService().confirmOrder(url, position)
+                ApiClient.getApiService().checkMallBigOrder(userId, orderId)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
@@ -280,12 +281,35 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.onOrderActionFailed(msg);
+                                view.showNotice(msg);
                             }
 
                             @Override
                             public void onSuccess(Object data) {
-                                view.onConfirmOrderSuccess();
+                                view.showCount(orderId);
+                            }
+                        })
+        );
+    }
+
+    public void removeOrderItem(String userId, int orderId) {
+        addDisposable(
+                ApiClient.getApiService().deleteMallOrder(userId, orderId)
+                        .compose(new IoSchedulerTransformer<>())
+                        .subscribeWith(new ApiObserver<Object>() {
+                            @Override
+                            public void onFailure(Throwable t) {
+                                handleError(t);
+                            }
+
+                            @Override
+                            public void onApiError(String msg, String code) {
+                                view.showNotice(msg);
+                            }
+
+                            @Override
+                            public void onSuccess(Object data) {
+                                view.resetForm();
                             }
                         })
         );
@@ -319,7 +343,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     public void showMallCar(MallCarBean bean) {
-        view.showMallCar(bean);
+        view.showCart(bean);
     }
 
     public void addOrderRecord(String orderId, int num, int status, String name, String age, String sex, String icCode,
@@ -334,7 +358,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.onSaveRecordFailed(msg);
+                                view.showError(msg);
                             }
 
                             @Override
@@ -361,7 +385,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                     @Override
                     public void onApiError(String msg, String code) {
-                        view.onSaveRecordFailed(msg);
+                        view.showError(msg);
                     }
 
                     @Override
@@ -372,8 +396,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         );
     }
 
-    public void submitComment(String mallOrderId, int starCount, String onlineEvaluate, String replyNote) {
-        addDisposable(ApiClient.getApiService().submitComment(mallOrderId,starCount,onlineEvaluate,replyNote)
+    public void submitComment(String userId, int orderId, int ruler, int installation, int customer) {
+        addDisposable(ApiClient.getApiService().evaluateMallOrder(userId,orderId,ruler,installation,customer)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
@@ -383,12 +407,12 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.onSubmitCommentFailed(msg);
+                                view.showError(msg);
                             }
 
                             @Override
                             public void onSuccess(Object data) {
-                                view.onSubmitCommentSuccess();
+                                view.onCommentSuccess();
                             }
                         })
         );
@@ -405,7 +429,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.onSubmitOrderOptionsFailed(msg);
+                                view.showError(msg);
                             }
 
                             @Override
@@ -481,12 +505,12 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                     @Override
                     public void onSuccess(List<SaleIssueEntity> data) {
-                        view.showSaleIssueList(data);
+                        view.showSaleIssues(data);
                     }
 
                     @Override
                     public void onApiError(String msg, String code) {
-                        view.onLoadSaleIssueListFailed(msg);
+                        view.showError(msg);
                     }
                 })
         );
@@ -510,7 +534,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.onLoadGoodsGroupFailed(msg);
+                                view.showError(msg);
                             }
 
                             @Override
@@ -519,7 +543,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                                 // is empty", so showGoodsGroup only ever receives a non-null
                                 // entity.
                                 if (data == null) {
-                                    view.onLoadGoodsGroupFailed("data is empty");
+                                    view.showError("data is empty");
                                 } else {
                                     view.showGoodsGroup(data);
                                 }
@@ -547,13 +571,13 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.onLoadGoodsGroupFailed(msg);
+                                view.showError(msg);
                             }
 
                             @Override
                             public void onSuccess(GoodsGroupEntity data) {
                                 if (data == null) {
-                                    view.onLoadGoodsGroupFailed("data is empty");
+                                    view.showError("data is empty");
                                 } else {
                                     view.showGoodsGroup(data);
                                 }
@@ -625,7 +649,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                             @Override
                             public void onSuccess(MultiPageEntity<RepairListEntity> data) {
                                 if (data == null) {
-                                    view.onLoadRepairListFailed("data is empty");
+                                    view.showError("data is empty");
                                 } else {
                                     // As with the order list, a page number beyond the last page
                                     // clears the list but still delivers the entity. The view then
@@ -633,13 +657,13 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                                     if (data.isIsLastPage() && pageNo > data.getLastPage()) {
                                         data.setList(null);
                                     }
-                                    view.showRepairList(data);
+                                    view.showRepairPage(data);
                                 }
                             }
 
                             @Override
                             public void onApiError(String msg, String code) {
-                                view.onLoadRepairListFailed(msg);
+                                view.showError(msg);
                             }
 
                             // Every result is tagged as cached or fresh, then handled by the same
@@ -656,8 +680,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         );
     }
 
-    public void updateOrderStatus(String orderId, int countType, int status) {
-        addDisposable(ApiClient.getApiService().updateOrderStatus(orderId,countType,status)
+    public void updateOrderStatus(String userId, int orderId, int type) {
+        addDisposable(ApiClient.getApiService().cautionMallOrder(userId,orderId,type)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
@@ -667,7 +691,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                     @Override
                     public void onApiError(String msg, String code) {
-                        view.onUpdateOrderStatusFailed(msg);
+                        view.showError(msg);
                     }
 
                     @Override
@@ -681,7 +705,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         view.showOrderTotal(total,serverNum);
     }
     public void updateOrderFlag(OrderListEntity entity, boolean autoNotice) {
-        view.updateOrderFlag(entity,autoNotice);
+        view.showOrderFlag(entity,autoNotice);
     }
     /**
      * The outcome of the payment request is handled by AddListener, which receives both this
@@ -720,7 +744,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                     @Override
                     public void onApiError(String msg, String code) {
                         if (view != null) {
-                            view.onLoadOrderPageFailed(msg);
+                            view.showSaleNote(msg);
                         }
                     }
 
@@ -751,6 +775,56 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                         onSuccess(data);
                     }
                 });
+    }
+
+    public void selectCoupon(MallCarBean bean) {
+        view.onUseCoupon(bean);
+    }
+
+    public void getOrderBackList(String userId, int page) {
+        addDisposable(
+                ApiClient.getApiService().listReturnOrders(userId, page)
+                        .compose(new IoSchedulerTransformer<>())
+                        .subscribeWith(new ApiObserver<MultiPageEntity<OrderBackEntity>>() {
+                            @Override
+                            public void onFailure(Throwable t) {
+                                handleError(t);
+                            }
+
+                            @Override
+                            public void onApiError(String msg, String code) {
+                                view.showError(msg);
+                            }
+
+                            @Override
+                            public void onSuccess(MultiPageEntity<OrderBackEntity> data) {
+                                view.showBackOrders(data);
+                            }
+                        })
+        );
+    }
+
+    public void submitDissent(String userId, int orderId, String dissent, String images) {
+        addDisposable(
+                ApiClient.getApiService().checkDissent(userId, orderId, dissent, images)
+                        .compose(new IoSchedulerTransformer<>())
+                        .subscribeWith(new ApiObserver<Object>() {
+                            @Override
+                            public void onFailure(Throwable t) {
+                                handleError(t);
+                            }
+
+                            @Override
+                            public void onApiError(String msg, String code) {
+                                view.onFailure(msg);
+                            }
+
+                            @Override
+                            public void onSuccess(Object data) {
+                                view.onSubmitSuccess();
+                            }
+                        })
+        );
     }
 
 }

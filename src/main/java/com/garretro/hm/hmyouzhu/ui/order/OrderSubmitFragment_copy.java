@@ -616,8 +616,8 @@ public class OrderSubmitFragment_copy extends MVPBaseFragment implements GoodsDe
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 2:
-                if (this.photoFile != null && this.photoFile.exists()) {
-                    compressPhoto(this.photoFile.getAbsolutePath());
+                if (this.cameraFile != null && this.cameraFile.exists()) {
+                    compressPhoto(this.cameraFile.getAbsolutePath());
                 }
                 break;
 

@@ -718,10 +718,10 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
             // Request code 2 is the camera. Nothing is uploaded when no photo file exists.
             case 2: {
                 // 拍照
-                if (mPhotoFile == null || !mPhotoFile.exists()) {
+                if (cameraFile == null || !cameraFile.exists()) {
                     photoPath = null;
                 } else {
-                    photoPath = mPhotoFile.getAbsolutePath();
+                    photoPath = cameraFile.getAbsolutePath();
                     android.support.v4.media.OooO0o_2.OooO0oo(android.support.v4.media.OooO0o_2.OooO0OO("相机拍摄图片路径>>>"), photoPath);
                 }
                 if (photoPath != null) {

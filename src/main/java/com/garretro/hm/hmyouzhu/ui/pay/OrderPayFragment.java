@@ -65,7 +65,7 @@ import app.net.ApiSubscriber;
 import app.toast.GsonHolder;
 import app.toast.Logger2;
 import app.toast.UiHelper;
-import app.ui.listeners.PayDialogClickListener;
+import app.ui.listeners.ActionClickListener;
 import app.util3.AliPayHelper;
 import app.util3.AppConfig;
 import app.util3.PriceFormat;
@@ -324,7 +324,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                 dialog.setTitle("提示");
                 dialog.setMessage("您还未设置支付密码，现在去设置?");
                 dialog.setNegativeButton(getString(R.string.cancel), null);
-                dialog.setPositiveButton(getString(R.string.confirm), new PayDialogClickListener(this, 13));
+                dialog.setPositiveButton(getString(R.string.confirm), new ActionClickListener(this, 13));
                 dialog.show();
             } else {
                 OrderPayPwdDialog payPwdDialog = new OrderPayPwdDialog(activity);

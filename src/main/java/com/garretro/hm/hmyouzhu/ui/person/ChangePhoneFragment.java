@@ -21,7 +21,7 @@ import app.util3.UserDataHelper;
 import app.util.AppUtils;
 import app.ui.listeners.NavClickListener;
 
-import validation.FormatUtils;
+import util.ListUtils;
 
 import io.reactivex.Observable;
 
@@ -83,10 +83,10 @@ public class ChangePhoneFragment extends MVPBaseFragment implements UserEditView
             case R.id.tv_obtain_code:
                 String newPhone = AppUtils.getTrimmedText(etNewPhone);
                 // Empty input and a bad format get separate messages; a code is requested only for
-                // a number FormatUtils accepts.
+                // a number ListUtils.isMobileNumber accepts.
                 if (newPhone.isEmpty()) {
                     UiHelper.showToast(context, "请输入您的新手机号!");
-                }  else if (!FormatUtils.isPhoneNumber(newPhone)) {
+                }  else if (!ListUtils.isMobileNumber(newPhone)) {
                     UiHelper.showToast(context, "手机号码格式不正确");
                 } else {
                     activity.showLoading("发送中...");

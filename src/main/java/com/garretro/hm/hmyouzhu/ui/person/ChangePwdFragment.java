@@ -16,7 +16,6 @@ import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.base.BasePresenter;
 import com.garretro.hm.hmyouzhu.base.MVPBaseFragment;
 
-import common.AppConstants;
 import app.util3.UserDataHelper;
 import app.util.AppUtils;
 import app.ui.listeners.NavigationClickListener;
@@ -55,7 +54,6 @@ public class ChangePwdFragment extends MVPBaseFragment implements  UserEditView{
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new NavigationClickListener(this,12));
         Bundle arguments = getArguments();
-        String defaultText = AppConstants.DEFAULT_TEXT;
         // "data" true means no old password is asked for: the old-password row is hidden and the
         // hints are reworded. A missing key means false.
         loginPwdMode = arguments.getBoolean("data", false);

@@ -46,7 +46,7 @@ public class CollectListPresenter extends BasePresenter<CollectView> {
                     @Override
                     public void onSuccess(Object entity) {
                         // Success only ends the loading state; the list is not reloaded here.
-                        view.hideLoading4();
+                        view.onCancelCollectSuccess();
                     }
                 })
         );

@@ -16,5 +16,5 @@ public interface CollectView extends BaseView {
 
     void showLoadError(String msg);
 
-    void hideLoading4();
+    void onCancelCollectSuccess();
 }

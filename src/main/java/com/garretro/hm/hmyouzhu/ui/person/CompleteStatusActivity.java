@@ -161,6 +161,10 @@ public class CompleteStatusActivity extends BaseActivity2 {
         }
     }
 
+    public static void onDialogItemSelected(CompleteStatusActivity activity, View view, ChooseDialogBean bean) {
+        activity.onTypeChosen(view, bean);
+    }
+
     private void onTypeChosen(View view, ChooseDialogBean bean) {
         // The server value must be an integer string. Anything else throws NumberFormatException
         // here.

@@ -73,7 +73,7 @@ public class ForgetPwdFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     public void showCodeError(String msg) {
-        activity.dismiss();
+        activity.dismissLoading();
         // A null message falls back to the generic failure text.
         UiHelper.showToast(context, msg == null ? "获取验证码失败，请重试!" : msg);
     }
@@ -87,8 +87,8 @@ public class ForgetPwdFragment extends MVPBaseFragment implements UserEditView {
         // 60.
         addDisposable(Observable.interval(1, TimeUnit.SECONDS)
                 .take(60).compose(ComputationSchedulerTransformer.INSTANCE)
-                .subscribe(count -> updateCountdown(this, count)));
-        activity.dismiss();
+                .subscribe(count -> updateCountdown(this, (Long) count)));
+        activity.dismissLoading();
         UiHelper.showToast(context, "验证码已发送!");
     }
 
@@ -134,7 +134,7 @@ public class ForgetPwdFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     public void onVerifySuccess() {
-        activity.dismiss();
+        activity.dismissLoading();
         UiHelper.showToast(context, "密码重设成功!");
         // Returns to the previous screen once the reset succeeds.
         pop();
@@ -142,7 +142,7 @@ public class ForgetPwdFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     public void showVerifyError(String msg) {
-        activity.dismiss();
+        activity.dismissLoading();
         UiHelper.showToast(context, msg == null ? "重设密码失败，请重试!" : msg);
     }
 
@@ -153,12 +153,12 @@ public class ForgetPwdFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     public void onRequestError() {
-        activity.dismiss();
+        activity.dismissLoading();
     }
 
     @Override
     public void onNoNetwork() {
-        activity.dismiss();
+        activity.dismissLoading();
         UiHelper.showNetworkError(activity);
     }
 
@@ -193,7 +193,7 @@ public class ForgetPwdFragment extends MVPBaseFragment implements UserEditView {
                 } else {
                     // Both requests go out back to back; the second does not wait for the first
                     // one's result.
-                    activity.show("请稍后...");
+                    activity.showLoading("请稍后...");
                     ((UserEditPresenter) presenter).checkVerifyCode(mobile, code);
                     ((UserEditPresenter) presenter).verifyPhone(mobile, password, code);
                 }
@@ -205,7 +205,7 @@ public class ForgetPwdFragment extends MVPBaseFragment implements UserEditView {
                 if (phone.isEmpty()) {
                     UiHelper.showToast(context, "请输入您的手机号!");
                 } else {
-                    activity.show("发送中...");
+                    activity.showLoading("发送中...");
                     ((UserEditPresenter) presenter).sendVerifyCode(phone);
                 }
                 break;

@@ -1,8 +1,8 @@
 package com.garretro.hm.hmyouzhu.ui.person;
 
-import net.ResultCallback;
+import app.net.ValueCallback2;
 
-public final class IgnoreResultCallback implements ResultCallback {
+public final class IgnoreResultCallback implements ValueCallback2 {
     public static final IgnoreResultCallback INSTANCE = new IgnoreResultCallback();
 
     private IgnoreResultCallback() {
@@ -13,6 +13,5 @@ public final class IgnoreResultCallback implements ResultCallback {
         // Only the cast acts on the result: a different type throws ClassCastException, and
         // otherwise the result is ignored.
         kotlin.Unit result = (kotlin.Unit) obj;
-        int i = CompleteStatusActivity2.INITIAL_INDEX;
     }
 }

@@ -127,7 +127,6 @@ public class LogOffActivity extends MVPBaseFragment implements UserEditView {
 
   }
 
-  @Override
   protected boolean isSwipeBackEnabled() {
     return true;
   }

@@ -29,7 +29,7 @@ class LoginCallback extends ApiObserver {
         this.activity.dismissLoading();
         // Shows the timeout text when this check on the context passes, and the generic
         // network-error message otherwise.
-        if (o0OoOo0_2.activity(this.activity.context)) {
+        if (o0OoOo0_2.OooOOO0(this.activity.context)) {
             UiHelper.showToast(this.activity.context, "登录超时,请稍后再试");
         } else {
             UiHelper.showNetworkError(this.activity.context);
@@ -46,7 +46,7 @@ class LoginCallback extends ApiObserver {
     public void onSuccess(Object obj) {
         LoginResultEntity entity = (LoginResultEntity) obj;
         Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("登录信息>>>")
-                .append(GsonHolder.getInstance().toJson(entity)).toString());
+                .append(GsonHolder.getGson().toJson(entity)).toString());
         // Saved before finishing, so whoever receives the result sees the user as logged in.
         UserDataHelper.saveLoginResult(entity);
         this.activity.dismissLoading();

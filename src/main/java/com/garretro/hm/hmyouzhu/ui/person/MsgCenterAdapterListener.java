@@ -11,7 +11,7 @@ class MsgCenterAdapterListener implements MsgCenterAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onEntityClick(MsgCenterEntity entity) {
+    public void onItemClick(MsgCenterEntity entity) {
         entity.getTitle();
     }
 }

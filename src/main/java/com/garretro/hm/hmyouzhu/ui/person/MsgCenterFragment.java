@@ -41,7 +41,7 @@ public class MsgCenterFragment extends MVPBaseFragment implements MsgCenterView,
     private List<MsgCenterEntity> messages = new ArrayList<>();
 
     @Override public void onRequestError() {
-        activity.dismiss();
+        activity.dismissLoading();
     }
 
     @Override public void showError(String msg) {
@@ -52,7 +52,7 @@ public class MsgCenterFragment extends MVPBaseFragment implements MsgCenterView,
 
     @Override
     public void onNoNetwork() {
-        activity.dismiss();
+        activity.dismissLoading();
         UiHelper.showNetworkError(activity);
     }
 

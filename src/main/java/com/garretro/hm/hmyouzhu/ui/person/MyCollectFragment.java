@@ -28,7 +28,6 @@ import com.garretro.hm.hmyouzhu.ui.goods.GoodsDetailFragment_;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.Constants;
 import app.util3.UserDataHelper;
 import app.dialog.AlertDialog2;
 import app.brand.ui.ViewEventDispatcher;
@@ -317,7 +316,6 @@ public class MyCollectFragment extends MVPBaseFragment implements CollectView {
                 UiHelper.showToast(fragment.context, "当前商品已下架");
             } else {
                 Bundle bundle = new Bundle();
-                String key = Constants.GOODS_KEY;
                 bundle.putInt("type", 1);
                 bundle.putInt("goods_id", item.getGroupId());
                 fragment.start(GoodsDetailFragment_.newInstance(bundle));
@@ -331,7 +329,6 @@ public class MyCollectFragment extends MVPBaseFragment implements CollectView {
                     UiHelper.showToast(fragment.context, "当前商品不存在或已下架");
                 } else {
                     Bundle bundle = new Bundle();
-                    String key = Constants.GOODS_KEY;
                     bundle.putInt("type", goodsInfo != null && goodsInfo.getGoodsType() != 1 ? 3 : defaultType);
                     bundle.putInt("goods_id", item.getGoodsId());
                     fragment.start(GoodsDetailFragment_.newInstance(bundle));
@@ -355,7 +352,7 @@ public class MyCollectFragment extends MVPBaseFragment implements CollectView {
         // loadMoreWrapper is set together with the adapter, so it is non-null here.
         CollectListAdapter adapter = fragment.adapter;
         if (adapter != null) {
-            adapter.setEditMode(fragment.editMode);
+            adapter.setShowCheck(fragment.editMode);
             fragment.loadMoreWrapper.notifyDataSetChanged();
         }
     }

@@ -26,12 +26,12 @@ class RegisterCallback(@JvmField val callbackProvider: Any): SwipeRefreshLayout.
     }
 
     override fun onResult(value: HttpResult?) {
-        val activity = callbackProvider as CompleteStatusActivity2
+        val activity = callbackProvider as CompleteStatusActivity
         Logger2.logError("登录信息>>>"+GsonHolder.getGson().toJson(value))
         // A null result throws here, before the loading indicator is dismissed.
         UserDataHelper.saveLoginResult(value!!.data as LoginResultEntity)
         activity.dismissLoading()
-        UiHelper.showToast(activity.mContext,"注册成功!")
+        UiHelper.showToast(activity.context,"注册成功!")
         // The result is set before finish so the caller receives RESULT_OK.
         activity.setResult(Activity.RESULT_OK)
         activity.finish()

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dialog.AlertDialog2;
 
-import app.ui.listeners.TitleLeftClickListener;
+import app.ui.listeners.NavClickListener;
 import app.util3.AppConfig;
 
 import butterknife.BindView;
@@ -91,11 +91,11 @@ public class RegisterFragment extends MVPBaseFragment implements UserEditView {
         dialog.setPositiveButton("确认", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Roles 2, 3, 4, 5, 9 and 99 finish registration on CompleteStatusActivity2. Every
+                // Roles 2, 3, 4, 5, 9 and 99 finish registration on CompleteStatusActivity. Every
                 // other role, including owner 1, merchant 8, sales 10 and an unset 0, registers
                 // directly here.
                 if (userType == 2 || userType == 3 || userType == 4 || userType == 5 || userType == 9 || userType == 99) {
-                    Intent intent = new Intent(context, CompleteStatusActivity2.class);
+                    Intent intent = new Intent(context, CompleteStatusActivity.class);
                     String str=AppConfig.inviteUrl;
                     intent.putExtra("data", new RegisterRequestBean(registerPhone, registerPassword, smsCode, nickName, userType, decoType));
                     // The result comes back to onActivityResult under requestCode 555.
@@ -136,7 +136,7 @@ public class RegisterFragment extends MVPBaseFragment implements UserEditView {
         titleBar.setBackgroundColor(getResources().getColor(R.color.mine_bg));
         titleBar.setTitleTextColor(R.color.white);
         titleBar.setLeftImageResource(R.mipmap.icon_back_b);
-        titleBar.setLeftLayoutClickListener(new TitleLeftClickListener(this, 15));
+        titleBar.setLeftLayoutClickListener(new NavClickListener(this, 15));
         // Requires arguments. A missing key leaves the field null, and that null is passed on to
         // registration.
         registerPhone = getArguments().getString("register_phone");

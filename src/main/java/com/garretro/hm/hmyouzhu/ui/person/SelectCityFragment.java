@@ -202,7 +202,7 @@ public class SelectCityFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        OooOo0o.unbind();
+        unbinder.unbind();
         // Undoes the registration made in o00OOOo.
         EventBus.getDefault().unregister(this);
     }

@@ -146,7 +146,7 @@ public class SelectCityFragment_copy extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        OooOo0o.unbind();
+        unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
 

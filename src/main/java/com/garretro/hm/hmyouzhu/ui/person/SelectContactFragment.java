@@ -36,7 +36,7 @@ public class SelectContactFragment extends BaseFragment {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setStatus(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new ActionClickListener(this, 16));
         etName.setHint("请输入您的联系电话");
         titleBar.setTitle("联系电话");

@@ -34,7 +34,7 @@ public class SelectExperienceFragment extends BaseFragment {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setStatus(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new DispatchClickListener(this, 4));
         titleBar.setTitle("工作经验");
         etName.setHint("请输入您的工作经验(单位:年)");

@@ -42,7 +42,7 @@ public class SelectTypeFragment extends BaseFragment {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setStatus(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new NavClickListener(this, 16));
         titleBar.setTitle("擅长风格");
         titleBar.setRightTitleClickListener(new ActionClickListener(this, 17));

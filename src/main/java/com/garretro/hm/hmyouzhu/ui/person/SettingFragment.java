@@ -54,7 +54,7 @@ import callback.PermissionCallbackRouter;
 import crop.ImageCropper;
 import io.reactivex.functions.Function;
 
-import textutil.StringUtils;
+import android.text.TextUtils;
 import app.toast.Logger2;
 import app.toast.UiHelper;
 import app.dialog.AlertDialog2;
@@ -130,7 +130,6 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
         return R.layout.fragment_setting;
     }
 
-    @Override
     protected boolean isTitleBarEnabled() {
         return true;
     }
@@ -394,7 +393,7 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
             llLoginPasswordHint.setVisibility(View.VISIBLE);
         }
 
-        if (StringUtils.isEmpty(userInfo.getPayToken())) {
+        if (TextUtils.isEmpty(userInfo.getPayToken())) {
             tv_setting_password.setText("设置支付密码");
         } else {
             tv_setting_password.setText("修改支付密码");
@@ -413,7 +412,7 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
 
         // When activity returns false, only a toast is shown, and the rest of the screen is still
         // filled from the cached userInfo.
-        if (!kotlin.reflect.o0OoOo0_2.activity(context)) {
+        if (!kotlin.reflect.o0OoOo0_2.OooOOO0(context)) {
             UiHelper.showToast(context, "当前无网络,请检查网络是否连接");
         }
         UiHelper.loadTransformedImage(context, ivUserAvatar, userInfo.getHeadImage(), -1);
@@ -429,7 +428,7 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
     }
 
     @Override
-    protected void onChildResult(int requestCode, int resultCode, Bundle data) {
+    protected void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         if (data == null) {
             return;
         }
@@ -479,7 +478,7 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
     @SuppressLint("CheckResult")
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setStatusBar(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         // This registration is paired with the unregister in onDestroyView. Together they let
         // updateAction receive the "log_off" event.
         EventBus.getDefault().register(this);
@@ -522,17 +521,17 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
                 break;
             case 2:
                 // Without an existing camera file nothing is uploaded and imagePath is cleared.
-                if (mPhotoFile == null || !mPhotoFile.exists()) {
+                if (cameraFile == null || !cameraFile.exists()) {
                     imagePath = null;
                     break;
                 }
                 activity.showLoading("请稍后...");
-                ((UserEditPresenter) presenter).uploadFile(userInfo.getUserId(), mPhotoFile);
+                ((UserEditPresenter) presenter).uploadFile(userInfo.getUserId(), cameraFile);
                 android.support.v4.media.OooO0o_2.OooO0oo(new StringBuilder()
                         .append("相机拍摄图片路径>>>"), imagePath);
                 // imagePath must hold the uploaded file's path, because onUploadSuccess(2) loads
                 // the avatar from it.
-                imagePath = mPhotoFile.getAbsolutePath();
+                imagePath = cameraFile.getAbsolutePath();
                 break;
             case 69:
                 if (data == null) {
@@ -563,7 +562,7 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mUnbinder.unbind();
+        unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
 
@@ -622,11 +621,11 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
             start(new ChangePhoneFragment());
         } else if (i == R.id.ll_secrets) {
             Intent intent = new Intent(getContext(), WebViewActivity.class);
-            intent.putExtra("data", AppConfig.NOTICE_URL + "13");
+            intent.putExtra("data", AppConfig.noticeUrl + "13");
             startActivity(intent);
         } else if (i == R.id.ll_user_secrets) {
             Intent intent = new Intent(getContext(), WebViewActivity.class);
-            intent.putExtra("data", AppConfig.NOTICE_URL + "11");
+            intent.putExtra("data", AppConfig.noticeUrl + "11");
             startActivity(intent);
         } else if (i == R.id.ll_set_contact) {
             startForResult(new SelectContactFragment(), 1111);
@@ -641,7 +640,7 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
         } else if (i == R.id.ll_pay_password) {
             // An empty pay token means no pay password exists yet, so the set flow opens.
             // Otherwise the update flow opens with type 2.
-            if (StringUtils.isEmpty(userInfo.getPayToken())) {
+            if (TextUtils.isEmpty(userInfo.getPayToken())) {
                 start(new PayPwdSetFragment());
             } else {
                 Bundle bundle = new Bundle();
@@ -674,9 +673,9 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
             startActivityForResult(intentZZ, 22);
         } else if (i == R.id.btn_logout) {
             final AlertDialog2 meetingDialog = new AlertDialog2(context);
-            meetingDialog.builder();
+            meetingDialog.createDialog();
             meetingDialog.setTitle("提示");
-            meetingDialog.setMsg("是否确定退出登录");
+            meetingDialog.setMessage("是否确定退出登录");
             meetingDialog.setNegativeButton(getString(R.string.cancel), null);
             meetingDialog.setPositiveButton(getString(R.string.confirm), new ActionClickListener(this, 18));
             meetingDialog.show();
@@ -722,7 +721,7 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
             }
         } else if (i == R.id.ll_set_avatar) {
             ActionSheetDialog builder = new ActionSheetDialog(this.context);
-            builder.builder();
+            builder.build();
             builder.setCancelable(false);
             builder.setCanceledOnTouchOutside(false);
             builder.addSheetItem(
@@ -757,44 +756,44 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
     }
 
     @Override
-    public void onSendCodeFailure(String message) {}
+    public void onUpdateSuccess() {}
 
     @Override
-    public void onSendCodeSuccess() {}
+    public void onNickNameUpdated() {}
 
     @Override
-    public void onChangePhoneSuccess() {}
+    public void onPasswordChanged() {}
 
     @Override
-    public void onChangePhoneFailure(String message) {}
+    public void showNickNameError(String msg) {}
 
     @Override
-    public void onChangePasswordFailure(String message) {}
+    public void showUpdateError(String msg) {}
 
     @Override
-    public void onChangePasswordSuccess() {}
+    public void showVerifyError(String msg) {}
 
     @Override
-    public void onSetPayPasswordFailure(String message) {}
+    public void showPasswordError(String msg) {}
 
     @Override
-    public void onSetPayPasswordSuccess() {}
+    public void onSaveSuccess() {}
+
+    @Override
+    public void showSaveError(String msg) {}
+
+    @Override
+    public void onLoginSuccess() {}
+
+    @Override
+    public void showLoginError(String msg) {}
+
+    @Override
+    public void onCodeSent() {}
+
+    @Override
+    public void showCodeError(String msg) {}
 
     @Override
     public void onVerifySuccess() {}
-
-    @Override
-    public void onLogOffSuccess() {}
-
-    @Override
-    public void onBindSuccess() {}
-
-    @Override
-    public void onVerifyFailure(String message) {}
-
-    @Override
-    public void onLogOffFailure(String message) {}
-
-    @Override
-    public void onBindFailure(String message) {}
 }

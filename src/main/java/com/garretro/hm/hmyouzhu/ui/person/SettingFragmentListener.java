@@ -26,6 +26,6 @@ public final class SettingFragmentListener implements BottomDialog.OnChooseListe
     @Override
     public void onItemClick2(final int i) {
         // The clicked item's index is passed through unchanged.
-        SettingFragment.handleCameraPermission(settingFragment, i);
+        SettingFragment.onTakePhotoClicked(settingFragment, i);
     }
 }

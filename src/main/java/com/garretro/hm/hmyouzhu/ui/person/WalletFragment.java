@@ -209,7 +209,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
                                     items.clear();
                                     items.addAll(list);
                                     if (loadMoreWrapper != null) {
-                                        loadMoreWrapper.setLoadMoreState(0);
+                                        loadMoreWrapper.setLoadState(0);
                                     }
                                 }
                                 showWalletList(items);
@@ -219,7 +219,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
                                 // appear.
                                 if (loadingMore) {
                                     if (loadMoreWrapper != null) {
-                                        loadMoreWrapper.setLoadMoreState(1);
+                                        loadMoreWrapper.setLoadState(1);
                                     }
                                 } else {
                                     items.clear();
@@ -228,7 +228,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
                             }
                             if (currentPage == result.getLastPage()) {
                                 if (loadMoreWrapper != null) {
-                                    loadMoreWrapper.setLoadMoreState(1);
+                                    loadMoreWrapper.setLoadState(1);
                                 }
                             } else {
                                 currentPage = result.getLastPage();
@@ -261,7 +261,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
      */
     private void handleLoadError(String message) {
         if (loadMoreWrapper != null) {
-            loadMoreWrapper.setLoadMoreState(1);
+            loadMoreWrapper.setLoadState(1);
         }
         UiHelper.showToast(context, message);
     }

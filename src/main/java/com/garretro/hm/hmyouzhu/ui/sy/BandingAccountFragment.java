@@ -67,7 +67,7 @@ public class BandingAccountFragment extends MVPBaseFragment implements BandingLi
     TextView tv_more;
 
     @Override
-    public void showLoadError() {
+    public void hideLoading5() {
         UiHelper.showToast(this.context, "数据访问失败");
     }
 

@@ -135,7 +135,7 @@ public class BankCardFragment extends MVPBaseFragment implements WalletView {
      * reads fragment.adapter, so it only works after the first showBankCards has created it.
      */
     public static void onBankCardClick(BankCardFragment fragment, View view, int position) {
-        BankCardEntity card = fragment.adapter.getItem(position);
+        BankCardEntity card = (BankCardEntity) fragment.adapter.getItem(position);
         Bundle result = new Bundle();
         result.putParcelable("bank_card", card);
         fragment.setFragmentResult(-1, result);
@@ -168,7 +168,7 @@ public class BankCardFragment extends MVPBaseFragment implements WalletView {
             rvBankCard.setLayoutManager(createVerticalLayoutManager());
             rvBankCard.setAdapter(adapter);
             adapter.setOnItemClickListener((view, position) -> {
-                BankCardEntity card = adapter.getItem(position);
+                BankCardEntity card = (BankCardEntity) adapter.getItem(position);
                 Bundle result = new Bundle();
                 result.putParcelable("bank_card", card);
                 // Callers read the chosen card from the "bank_card" key, so keep the key and code

@@ -20,7 +20,7 @@ class EarningsDetailCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onResult(Object j) {
+    public void onSuccess(Object j) {
         HttpResult httpResult = (HttpResult) j;
         if (httpResult.isSuccess()) {
             EarningsDetailFragment earningsDetailFragment = this.fragment;

@@ -19,7 +19,7 @@ class MyWalletDataCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onResult(Object j) {
+    public void onSuccess(Object j) {
         HttpResult httpResult = (HttpResult) j;
         if (httpResult.isSuccess()) {
             this.fragment.walletBean = (WalletBean) httpResult.getData();

@@ -23,7 +23,7 @@ public final class PointsBillRefreshListener implements SwipeRefreshLayout.OnRef
         if (i == 0) {
             ((PointsDetailFragment) this.fragment).refreshData();
         } else {
-            ((WalletBillFragment) this.fragment).refreshData();
+            ((WalletBillFragment) this.fragment).refreshBills();
         }
     }
 }

@@ -154,7 +154,7 @@ public class PointsDetailFragment extends MVPBaseFragment implements WalletView 
                 this.pointList.addAll(pointList);
                 // A new first page resets the footer so activity more can start again after an
                 // earlier end or failure.
-                resetLoadMoreFooter(loadMoreWrapper);
+                showLoadMoreFooter(loadMoreWrapper);
             }
             bindPointList(this.pointList);
         } else {

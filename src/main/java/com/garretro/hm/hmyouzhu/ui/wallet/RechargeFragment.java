@@ -150,7 +150,7 @@ public class RechargeFragment extends MVPBaseFragment implements WalletView {
                 } else {
                     // The dialog is dismissed again in onOrderCreated, showOrderError,
                     // onRequestError or onNoNetwork.
-                    LoadingDialog.showLoading("支付中...");
+                    activity.showLoading("支付中...");
                     // pay type: 2 = Alipay, 1 = WeChat
                     ((WalletPresenter) presenter).createRechargeOrder(UserDataHelper.currentUserId(), money, llPayAlipay.isSelected() ? 2 : 1);
                 }
@@ -186,7 +186,7 @@ public class RechargeFragment extends MVPBaseFragment implements WalletView {
         }
         PayReq request = new PayReq();
         WeChatPayManager.getInstance().init(context, wxPayData, request, wxApi);
-        WeChatPayManager.getInstance().setPayResultListener(new WechatPayCallback(this, emitter));
+        WeChatPayManager.getInstance().pay(new WechatPayCallback(this, emitter));
     }
 
     @Override
@@ -227,7 +227,7 @@ public class RechargeFragment extends MVPBaseFragment implements WalletView {
      */
     @Override
     public void onOrderCreated(OrderPayEntity order, int payType) {
-        LoadingDialog.dismissLoading();
+        activity.dismissLoading();
         switch (payType) {
             case 2:
                 new AliPayHelper(context, order.getAliPay())
@@ -289,7 +289,7 @@ public class RechargeFragment extends MVPBaseFragment implements WalletView {
 
     @Override
     public void showOrderError(String err) {
-        LoadingDialog.dismissLoading();
+        activity.dismissLoading();
         // A null error falls back to a fixed message.
         UiHelper.showToast(context, err == null ? "提交失败，请重试!" : err);
     }
@@ -320,12 +320,12 @@ public class RechargeFragment extends MVPBaseFragment implements WalletView {
 
     @Override
     public void onRequestError() {
-        LoadingDialog.dismissLoading();
+        activity.dismissLoading();
     }
 
     @Override
     public void onNoNetwork() {
-        LoadingDialog.dismissLoading();
-        UiHelper.showNetworkError(LoadingDialog);
+        activity.dismissLoading();
+        UiHelper.showNetworkError(activity);
     }
 }

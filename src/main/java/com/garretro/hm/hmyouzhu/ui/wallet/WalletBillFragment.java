@@ -134,16 +134,16 @@ public class WalletBillFragment extends MVPBaseFragment implements WalletView {
     @Override
     public void onRequestError() {
         prLayout.setRefreshing(false);
-        LoadingDialog.dismissLoading();
+        activity.dismissLoading();
         showLoadFailedFooter(loadMoreWrapper);
     }
 
     @Override
     public void onNoNetwork() {
         prLayout.setRefreshing(false);
-        LoadingDialog.dismissLoading();
+        activity.dismissLoading();
         showLoadFailedFooter(loadMoreWrapper);
-        UiHelper.showNetworkError(LoadingDialog);
+        UiHelper.showNetworkError(activity);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class WalletBillFragment extends MVPBaseFragment implements WalletView {
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new WalletPopListener(this, 4));
         prLayout.setColorSchemeResources(R.color.colorPrimary);
-        prLayout.setOnRefreshListener(new CameraPermissionCallback(this, 1));
+        prLayout.setOnRefreshListener(new PointsBillRefreshListener(this, 1));
     }
 
     @Override

@@ -140,7 +140,7 @@ public class WithdrawFragment extends MVPBaseFragment<WalletPresenter> {
             public void onWithdrawSuccess() {
                 // Each result callback hides the activity that WithdrawSubscriber shows before
                 // submitting.
-                activity.hideLoading();
+                activity.dismissLoading();
                 // This fragment's own updateAction also receives this string but ignores
                 // everything except refresh_bank_card.
                 EventBus.getDefault().post("refresh_user_info");
@@ -150,19 +150,19 @@ public class WithdrawFragment extends MVPBaseFragment<WalletPresenter> {
 
             @Override
             public void showWithdrawError(String msg) {
-                activity.hideLoading();
+                activity.dismissLoading();
                 // A null message falls back to the generic retry text.
                 UiHelper.showToast(context, msg == null ? "提交失败，请重试!" : msg);
             }
 
             @Override
             public void onRequestError() {
-                activity.hideLoading();
+                activity.dismissLoading();
             }
 
             @Override
             public void onNoNetwork() {
-                activity.hideLoading();
+                activity.dismissLoading();
                 UiHelper.showNetworkError(activity);
             }
         });

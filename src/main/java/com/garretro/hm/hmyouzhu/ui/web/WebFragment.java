@@ -34,6 +34,7 @@ import java.util.List;
 
 import app.toast.Logger2;
 
+import app.brand.ui.CallbackRouter;
 import app.dialog.ActionSheetDialog;
 
 import app.util.AppUtils;
@@ -188,12 +189,7 @@ public class WebFragment extends BaseFragment {
 
         dialog.addSheetItem("拍照", "#3994f1", which -> onCameraPermissionResult(webFragment, which));
         dialog.addSheetItem("从相册选择", "#414141", which -> onStoragePermissionResult(webFragment, which));
-        dialog.setCancelCallback(() -> {
-            if (webFragment.mUploadMessageForAndroid5 != null) {
-                webFragment.mUploadMessageForAndroid5.onReceiveValue(null);
-                webFragment.mUploadMessageForAndroid5 = null;
-            }
-        });
+        dialog.setCancelCallback(new CallbackRouter(webFragment, 0));
         dialog.show();
     }
 

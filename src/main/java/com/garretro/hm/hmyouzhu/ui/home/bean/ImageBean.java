@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class ImageBean {
     private HomePageBean homePage;
-    private List<String> goUpstairs;
+    private List<Integer> goUpstairs;
     private Integer materials;
     private String addressV;
 
@@ -15,7 +15,7 @@ public class ImageBean {
         return homePage;
     }
 
-    public List<String> getGoUpstairs() {
+    public List<Integer> getGoUpstairs() {
         return goUpstairs;
     }
 

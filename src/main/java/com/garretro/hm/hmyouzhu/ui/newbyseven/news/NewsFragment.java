@@ -71,7 +71,7 @@ public class NewsFragment extends BaseFragment {
             // loadMoreWrapper is non-null here because loadingMore only turns true in onLoadMore,
             // which is registered after the wrapper is built.
             if (!data.isHasNextPage() && fragment.loadingMore) {
-                fragment.loadMoreWrapper.OooOO0o(1);
+                fragment.loadMoreWrapper.setLoadState(1);
                 return;
             }
             // The next request uses the page number the server returns, not a local increment.
@@ -84,7 +84,7 @@ public class NewsFragment extends BaseFragment {
                 fragment.newsList.clear();
                 fragment.newsList.addAll(newsInfoList);
                 if (fragment.loadMoreWrapper != null) {
-                    fragment.loadMoreWrapper.OooOO0o(0);
+                    fragment.loadMoreWrapper.setLoadState(0);
                 }
             }
             //通知update
@@ -93,7 +93,7 @@ public class NewsFragment extends BaseFragment {
             // No usable items while activity more. The same OooOO0o(1) state as the no-next-page
             // case is set, and the current list is kept.
             if (fragment.loadMoreWrapper != null) {
-                fragment.loadMoreWrapper.OooOO0o(1);
+                fragment.loadMoreWrapper.setLoadState(1);
             }
         } else {
             // A refresh with no items empties the list, so the empty view can take over.
@@ -107,7 +107,7 @@ public class NewsFragment extends BaseFragment {
         fragment.prLayout.setRefreshing(false);
         if (fragment.loadMoreWrapper != null) {
             // Errors use OooOO0o(2), while success paths use 0 or 1.
-            fragment.loadMoreWrapper.OooOO0o(2);
+            fragment.loadMoreWrapper.setLoadState(2);
         }
         UiHelper.showToast(fragment.context, msg);
     }
@@ -160,12 +160,12 @@ public class NewsFragment extends BaseFragment {
                     ((TextView) view.findViewById(R.id.tv_empty_title)).setText("暂无数据");
                 }
             };
-            emptyWrapper.OooO0OO(R.layout.view_loading_data_empty);
+            emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);
             loadMoreWrapper = new LoadMoreWrapper(context, emptyWrapper, recyclerView);
-            loadMoreWrapper.OooOO0(R.layout.view_load_more_footer);
-            loadMoreWrapper.OooO0oo(R.layout.view_empty_more_footer);
-            loadMoreWrapper.OooO(R.layout.view_load_failed_footer);
-            loadMoreWrapper.OooOO0O(this::onLoadMore);
+            loadMoreWrapper.setLoadMoreView(R.layout.view_load_more_footer);
+            loadMoreWrapper.setNoMoreView(R.layout.view_empty_more_footer);
+            loadMoreWrapper.setLoadFailedView(R.layout.view_load_failed_footer);
+            loadMoreWrapper.setOnLoadMoreListener(this::onLoadMore);
             recyclerView.setAdapter(loadMoreWrapper);
             newsAdapter.setOnItemClickListener(new AddressEventDispatcher(this, 7));
         } else {

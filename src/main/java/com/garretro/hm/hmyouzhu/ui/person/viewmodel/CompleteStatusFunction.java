@@ -20,7 +20,7 @@ public final class CompleteStatusFunction implements Function {
 
     @Override
     public final Object apply(Object res) {
-        CompleteStatusViewModel.applyFromCode(model, (HttpResult) res);
+        model.applyFromCode((HttpResult) res);
         return Unit.INSTANCE;
     }
 }
