@@ -34,6 +34,8 @@ class ConsumerDispatcher(val target: Any?, val type: Int) : Consumer<Any> {
                    Unit
                 RequestType.NORMAL ->
                     Unit
+                else ->
+                    Unit
             }
 
         } else if (1 == type) {
@@ -44,7 +46,7 @@ class ConsumerDispatcher(val target: Any?, val type: Int) : Consumer<Any> {
             WikiFragment.onSearchEditorAction(target, result as TextViewEditorActionEvent)
         } else if (3 == type) {
             target as FuJinRuZhuActivity
-            FuJinRuZhuActivity.uploadPhotoFile(target, result as String)
+            FuJinRuZhuActivity.setupPhotoDrawerImages(target, result as String)
         } else if (4 == type) {
             target as ForgetPwdFragment
             ForgetPwdFragment.updateCountdown(target, result as Long)
@@ -52,7 +54,7 @@ class ConsumerDispatcher(val target: Any?, val type: Int) : Consumer<Any> {
             // For type 5 the target is the new phone number, saved on the current user only when
             // the response succeeded.
             target as String
-            if ((result as HttpResult).isSuccess) {
+            if ((result as HttpResult<*>).isSuccess) {
                 val userInfoEntity = UserDataHelper.getCurrentUser()
                 userInfoEntity.phone = target
                 UserDataHelper.saveUser(userInfoEntity)

@@ -93,16 +93,16 @@ public final class AddressEventDispatcher implements MultiItemTypeAdapter.OnItem
                 LyActivity.requestCameraPermission((LyActivity) target, i);
                 return;
             case 4:
-                TsFragment.requestCameraPermission((TsFragment) target, i);
+                TsFragment.onTakePhotoClick((TsFragment) target, i);
                 return;
             case 6:
-                QuPaiZhaoFragment.retryStoragePermissionAlt((QuPaiZhaoFragment) target, i);
+                QuPaiZhaoFragment.onChooseFromAlbumAlt((QuPaiZhaoFragment) target, i);
                 return;
             case 9:
                 AuthenticationFragment.requestCameraPermission((AuthenticationFragment) target, i);
                 return;
             case 11:
-                FeedbackFragment.onCameraPermissionGranted((FeedbackFragment) target, i);
+                ((FeedbackFragment) target).requestCameraPermission();
                 return;
             case 12:
                 ReportFragment.openAlbumAction((ReportFragment) target, i);
@@ -144,6 +144,6 @@ public final class AddressEventDispatcher implements MultiItemTypeAdapter.OnItem
 
     @Override
     public void onCartChanged() {
-        ShoppingCarPopupWindow.refreshTotalPrice((ShoppingCarPopupWindow) target);
+        ShoppingCarPopupWindow.onSkuNumChanged((ShoppingCarPopupWindow) target);
     }
 }

@@ -27,7 +27,7 @@ public final class LocationEventDispatcher implements Consumer {
     public final void accept(Object obj) {
         switch (kind) {
             case 0:
-                AddAddressActivity.moveCameraToPoint((AddAddressActivity) target, (LatLonPoint) obj);
+                ((AddAddressActivity) target).moveCameraToPoint((LatLonPoint) obj);
                 return;
             case 1:
                 WikiFragment.onSearchTextChanged((WikiFragment) target, (CharSequence) obj);
@@ -36,7 +36,7 @@ public final class LocationEventDispatcher implements Consumer {
                 LyActivity.uploadFromPath((LyActivity) target, (String) obj);
                 return;
             case 3:
-                FuJinRuZhuActivity.uploadPhotoAndNotify((FuJinRuZhuActivity) target, (String) obj);
+                FuJinRuZhuActivity.setupDrawerAction3Images((FuJinRuZhuActivity) target, (String) obj);
                 return;
             case 4:
                 RechargeFragment.updateSubmitText((RechargeFragment) target, (CharSequence) obj);

@@ -1,7 +1,7 @@
 package comparators;
 
 /** Utility class for comparing values with null references. */
-public final class NullsafeComparator extends ComparatorBase {
+public final class NullsafeComparator {
     /**
      * Orders null before any non-null value. Two nulls, or the same reference, compare as equal.
      */

@@ -3,6 +3,7 @@ package notice;
 import android.content.Context;
 
 import com.garretro.hm.hmyouzhu.base.BasePresenter;
+import com.google.gson.reflect.TypeToken;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
 import com.garretro.hm.hmyouzhu.model.NoticeListEntity;
@@ -26,8 +27,8 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
         final String key = String.format("getNewsList?createTime=%1$s&pageNO=%2$s", createTime, pageNO);
         // The key goes to both the cache lookup and the observer. Only the first page passes true
         // to the observer.
-        addDisposable(CacheSource.fetchWithCache(key, new OooOOOO.OooO00o_2<HttpResult<MultiPageEntity<NoticeListEntity>>>() {
-                        }.OooO0Oo(),
+        addDisposable(CacheSource.fetchWithCache(key, new TypeToken<HttpResult<MultiPageEntity<NoticeListEntity>>>() {
+                        }.getType(),
                         ApiClient.getApiService().getNewsList(createTime, pageNO))
                 .subscribeWith(new ApiObserver<MultiPageEntity<NoticeListEntity>>(pageNO == 1, key) {
             @Override

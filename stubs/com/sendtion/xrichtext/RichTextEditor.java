@@ -76,6 +76,19 @@ public class RichTextEditor extends ScrollView {
         lastFocused = after;
     }
 
+    /** The index after the last block. */
+    public int getLastIndex() {
+        return blocks.getChildCount();
+    }
+
+    public void addEditTextAtIndex(int index, CharSequence text) {
+        blocks.addView(newText(text.toString()), index);
+    }
+
+    public void addImageViewAtIndex(int index, String imagePath) {
+        blocks.addView(newImage(imagePath), index);
+    }
+
     public List<EditData> buildEditData() {
         List<EditData> list = new ArrayList<>();
         for (int i = 0; i < blocks.getChildCount(); i++) {

@@ -116,7 +116,7 @@ public final class DelegatingCallback
     public void onItemClick(View view, int position) {
         switch (kind) {
             case 1:
-                ShoppingFragment.onClassifyClick((ShoppingFragment) first, (List) second, view, position);
+                ShoppingFragment.onClassifyItemClick((ShoppingFragment) first, (List) second, view, position);
                 break;
             case 3:
                 JoinInstallFragment.onLabelSelected((JoinInstallFragment) first, (List) second, view, position);

@@ -97,4 +97,29 @@ public class EmptyWalletView implements WalletView{
     public void showOrderError(String msg) {
 
     }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void onRequestError() {
+
+    }
+
+    @Override
+    public void onNoNetwork() {
+
+    }
+
+    @Override
+    public void showError(int type, String msg) {
+
+    }
 }

@@ -3,6 +3,7 @@ package app.callback;
 import android.content.Context;
 
 import com.garretro.hm.hmyouzhu.base.BasePresenter;
+import com.google.gson.reflect.TypeToken;
 import com.garretro.hm.hmyouzhu.base.IoSchedulerTransformer;
 import com.garretro.hm.hmyouzhu.model.BankCardEntity;
 import com.garretro.hm.hmyouzhu.model.BillListEntity;
@@ -32,8 +33,8 @@ public class WalletPresenter extends BasePresenter<WalletView> {
         // Card lists have no pages, so one key per user covers the whole list.
         final String key = String.format("getQualityCardList?userId=%1$s", userId);
         addDisposable(CacheSource.fetchWithCache(key,
-                        new OooOOOO.OooO00o_2<HttpResult<List<QualityCardEntity>>>() {
-                        }.OooO0Oo(),
+                        new TypeToken<HttpResult<List<QualityCardEntity>>>() {
+                        }.getType(),
                         ApiClient.getApiService().getQualityCardList(userId))
                 .subscribeWith(new ApiObserver<List<QualityCardEntity>>(true, key) {
             @Override
@@ -56,8 +57,8 @@ public class WalletPresenter extends BasePresenter<WalletView> {
     public void loadBankCards(String userId) {
         final String key = String.format("getBankCardList?userId=%1$s", userId);
         addDisposable(CacheSource.fetchWithCache(key,
-                        new OooOOOO.OooO00o_2<HttpResult<List<BankCardEntity>>>() {
-                        }.OooO0Oo(),
+                        new TypeToken<HttpResult<List<BankCardEntity>>>() {
+                        }.getType(),
                         ApiClient.getApiService().getBankCardList(userId))
                 .subscribeWith(new ApiObserver<List<BankCardEntity>>(true, key) {
             @Override
@@ -105,8 +106,8 @@ public class WalletPresenter extends BasePresenter<WalletView> {
         // "getBillList?userId=u1&pageNO=3".
         final String key = String.format("getBillList?userId=%1$s&pageNO=%2$s", userId, pageNO);
         addDisposable(CacheSource.fetchWithCache(key,
-                        new OooOOOO.OooO00o_2<HttpResult<MultiPageEntity<BillListEntity>>>() {
-                        }.OooO0Oo(),
+                        new TypeToken<HttpResult<MultiPageEntity<BillListEntity>>>() {
+                        }.getType(),
                         ApiClient.getApiService().getBillList(userId, pageNO))
                 .subscribeWith(new ApiObserver<MultiPageEntity<BillListEntity>>(pageNO == 1, key) {
             @Override
@@ -146,8 +147,8 @@ public class WalletPresenter extends BasePresenter<WalletView> {
     public void loadPointList(String userId, int pageNO) {
         final String key = String.format("getPointList?userId=%1$s&pageNO=%2$s", userId, pageNO);
         addDisposable(CacheSource.fetchWithCache(key,
-                        new OooOOOO.OooO00o_2<HttpResult<MultiPageEntity<PointListEntity>>>() {
-                        }.OooO0Oo(),
+                        new TypeToken<HttpResult<MultiPageEntity<PointListEntity>>>() {
+                        }.getType(),
                         ApiClient.getApiService().getPointList(userId, pageNO))
                 .subscribeWith(new ApiObserver<MultiPageEntity<PointListEntity>>(pageNO == 1, key) {
             @Override

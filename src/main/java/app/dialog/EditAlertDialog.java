@@ -129,6 +129,12 @@ public class EditAlertDialog extends BaseDialog {
         return this;
     }
 
+    public EditAlertDialog setHint(String hint) {
+        hasInput = true;
+        inputView.setHint(hint);
+        return this;
+    }
+
     /**
      * The caller's listener runs first, then the dialog closes. A null listener just closes it.
      */

@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.garretro.hm.hmyouzhu.ui.home.ShoppingCarFragment_copy;
 
+import com.garretro.hm.hmyouzhu.model.ShoppingCarEntity;
+
+import java.util.ArrayList;
 import java.util.List;
 
 public final class CartSelectAllClickListener implements View.OnClickListener {
@@ -20,6 +23,6 @@ public final class CartSelectAllClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        ShoppingCarFragment_copy.goToOrderSubmit(fragment, 0.0, list, it);
+        fragment.goToOrderSubmit(0.0, (ArrayList<ShoppingCarEntity>) list, it);
     }
 }

@@ -28,4 +28,19 @@ public class EmptyClassifyView implements ClassifyView {
     public void showClassifyList(List<ClassifyListEntity> data, boolean forceRefresh) {
 
     }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showError(int type, String msg) {
+
+    }
 }

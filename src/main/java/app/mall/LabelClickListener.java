@@ -30,7 +30,7 @@ public final class LabelClickListener implements AutoFlowLayout.FlowItemClickLis
         this.argument = argument;
     }
 
-    @Override public void onFlowItemClick(View arg1, int arg2){RuZhuNewActivity.onBuildTypeItemClick((RuZhuNewActivity)target, (List)argument, arg1, arg2); }
+    @Override public void onItemClick(View arg1, int arg2){RuZhuNewActivity.onBuildTypeItemClick((RuZhuNewActivity)target, (List)argument, arg1, arg2); }
     @Override public void onOptionsSelect(int arg1, int arg2, int arg3){GZFBActivity.onMoneySelected((GZFBActivity)target, (List)argument, arg1, arg2, arg3); }
     @Override public void onItemClick2(int arg1){OrderDetailFragment.navigateByAmap((OrderDetailFragment)target, (String)argument, arg1); }
     /**
@@ -39,8 +39,8 @@ public final class LabelClickListener implements AutoFlowLayout.FlowItemClickLis
      */
     @Override public void onItemClick(int arg1, View arg2) {
        switch(kind){
-        case 0: WikiFragment.onLabelSelected((WikiFragment)target, (List)argument, arg1, arg2); break;
-        default: ShoppingCarPopupWindow.onSpecFirstItemClick((ShoppingCarPopupWindow)target, (List)argument, arg1, arg2); break;
+        case 0: WikiFragment.onSearchLabelSelected((WikiFragment)target, (List)argument, arg1, arg2); break;
+        default: ShoppingCarPopupWindow.onFirstSpecClick((ShoppingCarPopupWindow)target, (List)argument, arg1, arg2); break;
        }
     }
 }

@@ -27,15 +27,15 @@ public final class MineInstallOrderRunnable implements Runnable {
         // The fragment must match the index, or the cast throws.
         switch (index) {
             case 0:
-                MineFragment.updateOkBadge((MineFragment) fragment, entity);
+                MineFragment.showOkBadge((MineFragment) fragment, entity);
                 break;
 
             case 1:
-                MyInstallFragment.updateFixBadge((MyInstallFragment) fragment, entity);
+                MyInstallFragment.showFixBadge((MyInstallFragment) fragment, entity);
                 break;
 
             default:
-                MyOrderFragment.updateOkBadge((MyOrderFragment) fragment, entity);
+                MyOrderFragment.showOkBadge((MyOrderFragment) fragment, entity);
                 break;
         }
     }

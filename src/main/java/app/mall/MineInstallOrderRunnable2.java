@@ -27,15 +27,15 @@ public final class MineInstallOrderRunnable2 implements Runnable {
         // The fragment must match the index, or the cast throws.
         switch (index) {
             case 0:
-                MineFragment.updateFixBadge((MineFragment) fragment, entity);
+                MineFragment.showFixBadge((MineFragment) fragment, entity);
                 break;
 
             case 1:
-                MyInstallFragment.updateDeliveryBadge((MyInstallFragment) fragment, entity);
+                MyInstallFragment.showDeliveryBadge((MyInstallFragment) fragment, entity);
                 break;
 
             default:
-                MyOrderFragment.updateFixBadge((MyOrderFragment) fragment, entity);
+                MyOrderFragment.showFixBadge((MyOrderFragment) fragment, entity);
                 break;
 
         }

@@ -27,13 +27,13 @@ public final class MineOrderRunnable implements Runnable {
         // The fragment must match the index, or the cast throws ClassCastException.
         switch (index) {
             case 0:
-                MineFragment.updateReadyBadge((MineFragment) fragment, entity);
+                MineFragment.showReadyBadge((MineFragment) fragment, entity);
                 break;
             case 1:
-                MyInstallFragment.updateOkBadge((MyInstallFragment) fragment, entity);
+                MyInstallFragment.showOkBadge((MyInstallFragment) fragment, entity);
                 break;
             default:
-                MyOrderFragment.updateReadyBadge((MyOrderFragment) fragment, entity);
+                MyOrderFragment.showReadyBadge((MyOrderFragment) fragment, entity);
                 break;
         }
     }

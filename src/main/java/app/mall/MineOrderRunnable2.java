@@ -25,10 +25,10 @@ public final class MineOrderRunnable2 implements Runnable {
         // A fragment that does not match the index fails the cast with ClassCastException.
         switch (index) {
             case 0:
-                MineFragment.updateScaleBadge((MineFragment) fragment, entity);
+                MineFragment.showScaleBadge((MineFragment) fragment, entity);
                 break;
             default:
-                MyOrderFragment.updateScaleBadge((MyOrderFragment) fragment, entity);
+                MyOrderFragment.showScaleBadge((MyOrderFragment) fragment, entity);
                 break;
         }
     }

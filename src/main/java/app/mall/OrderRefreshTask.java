@@ -26,9 +26,9 @@ public final class OrderRefreshTask implements Runnable {
     @Override
     public final void run() {
         switch(kind){
-        case 0: MineFragment.updateOrderBadge((MineFragment)fragment, entity); break;
-        case 1: MyInstallFragment.updateScaleBadge((MyInstallFragment)fragment, entity); break;
-        default: MyOrderFragment.updateSendBadge((MyOrderFragment)fragment, entity); break;
+        case 0: MineFragment.showSendBadge((MineFragment)fragment, entity); break;
+        case 1: MyInstallFragment.showScaleBadge((MyInstallFragment)fragment, entity); break;
+        default: MyOrderFragment.showSendBadge((MyOrderFragment)fragment, entity); break;
         }
     }
 }

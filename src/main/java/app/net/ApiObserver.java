@@ -10,8 +10,9 @@ import io.reactivex.observers.DisposableObserver;
 
 /**
  * Observes one server call. A success code hands the data to onSuccess (or, for a cached call,
- * to onDataReceived with whether it came from the cache); any other code goes to onApiError with
- * the server's message and code; a failure to get an answer goes to onFailure.
+ * to onDataReceived with whether it came from the cache, which by default passes it on to
+ * onSuccess); any other code goes to onApiError with the server's message and code; a failure to
+ * get an answer goes to onFailure.
  * An expired login ("99") logs the user out to the login screen, and a login taken over on another
  * device ("70001") shows the conflict dialog, before onApiError.
  */
@@ -67,6 +68,7 @@ public abstract class ApiObserver<T> extends DisposableObserver<HttpResult<T>> {
     }
 
     public void onDataReceived(T data, boolean fromCache) {
+        onSuccess(data);
     }
 
     public abstract void onSuccess(T data);

@@ -2,7 +2,6 @@ package app.res;
 
 import android.widget.ImageView;
 
-import com.garretro.hm.hmyouzhu.upprod.ImageDisplayer;
 
 /**
  * 加载图片
@@ -10,7 +9,7 @@ import com.garretro.hm.hmyouzhu.upprod.ImageDisplayer;
  */
 public class ImageLoader {
     private static ImageLoader instance;
-    private ImageDisplayer imageLoader;
+    private com.garretro.hm.hmyouzhu.upprod.ImageLoader imageLoader;
 
     public static ImageLoader getInstance() {
         if (instance == null) {
@@ -27,13 +26,13 @@ public class ImageLoader {
         // The field is read once into a local, so the null check and the call see the same
         // displayer. Nothing is shown until setImageDisplayer has run, and the int argument is not
         // used.
-        ImageDisplayer imageLoader = this.imageLoader;
+        com.garretro.hm.hmyouzhu.upprod.ImageLoader imageLoader = this.imageLoader;
         if (imageLoader != null) {
-            imageLoader.loadImage(url, imageView);
+            imageLoader.load2(url, imageView);
         }
     }
 
-    public void setImageDisplayer(ImageDisplayer imageLoader) {
+    public void setImageDisplayer(com.garretro.hm.hmyouzhu.upprod.ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
     }
 }

@@ -27,11 +27,11 @@ public final class ContentLoader implements ObservableOnSubscribe {
         switch (mode) {
             case 0:
                 Log.d("TAG", "subscribe:" + Thread.currentThread().getName());
-                emitter.onNext(ImageCompressor.compress(this.text));
+                emitter.onNext(ImageCompressor.compressImage(this.text));
                 break;
             default:
                 Log.d("TAG", "subscribe:" + Thread.currentThread().getName());
-                String result = ImageCompressor.compress(this.text);
+                String result = ImageCompressor.compressImage(this.text);
                 emitter.onNext(result == null ? "" : result);
                 break;
         }

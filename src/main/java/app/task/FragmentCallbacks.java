@@ -18,12 +18,12 @@ public final class FragmentCallbacks implements SelectPhotoAdapter.OnAddPhotoLis
 
     @Override
     public void onAddPhoto() {
-        LyFragment.onAddPhotoClicked(this.fragment);
+        LyFragment.showPhotoPickerDialog(this.fragment);
     }
 
     @Override
     public void onItemClick2(int i) {
-        LyFragment.onActionSheetItemClicked(this.fragment, i);
+        LyFragment.onStoragePermissionResult(this.fragment, i);
     }
 
     public FragmentCallbacks(LyFragment lyFragment) {

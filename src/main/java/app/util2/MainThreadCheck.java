@@ -6,11 +6,11 @@ import androidx.annotation.RestrictTo;
 
 import io.reactivex.exceptions.Exceptions;
 
-import app.functions.StoragePermissionCallback;
+import io.reactivex.functions.BooleanSupplier;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class MainThreadCheck {
-    private static final StoragePermissionCallback mainThreadCheck = new StoragePermissionCallback() {
+    private static final BooleanSupplier mainThreadCheck = new BooleanSupplier() {
         @Override
         public boolean getAsBoolean() {
             return Looper.myLooper() == Looper.getMainLooper();

@@ -1,6 +1,6 @@
 package kotlin.text;
 
-public final class OooO00o_2 extends OooO0O0_2 {
+public final class OooO00o_2 {
   public static int OooO0OO(int radix) {
     // Accepts 2 through 36 inclusive and returns the radix unchanged.
     if (!(2 <= radix && radix < 37)) {

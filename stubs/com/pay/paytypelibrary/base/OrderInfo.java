@@ -11,6 +11,8 @@ public class OrderInfo implements Serializable {
     private String ghOriId;
     private String pathUrl;
     private String miniProgramType;
+    private String notifyUrl;
+    private String merOrderNo;
 
     public String getTokenId() { return tokenId; }
 
@@ -23,4 +25,8 @@ public class OrderInfo implements Serializable {
     public String getPathUrl() { return pathUrl; }
 
     public String getMiniProgramType() { return miniProgramType; }
+
+    public String getNotifyUrl() { return notifyUrl; }
+
+    public String getMerOrderNo() { return merOrderNo; }
 }

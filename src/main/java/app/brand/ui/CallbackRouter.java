@@ -62,16 +62,16 @@ public final class CallbackRouter implements MultiItemTypeAdapter.OnItemClickLis
   public void onItemClick2(int position) {
     switch (kind) {
       case 1:
-        BqFragment.onCameraPermissionGranted((BqFragment) target, position);
+        BqFragment.requestCameraAccess((BqFragment) target, position);
         break;
       case 3:
         FuJinRuZhuActivity.requestCameraPermission((FuJinRuZhuActivity) target, position);
         break;
       case 4:
-        QuPaiZhaoFragment.retryCameraPermission((QuPaiZhaoFragment) target, position);
+        QuPaiZhaoFragment.onTakePhoto((QuPaiZhaoFragment) target, position);
         break;
       case 6:
-        SettingFragment.handleStoragePermission((SettingFragment) target, position);
+        SettingFragment.onPickAlbumClicked((SettingFragment) target, position);
         break;
       default:
         UpProdFragment.onCameraRequested((UpProdFragment) target, position);
@@ -83,7 +83,7 @@ public final class CallbackRouter implements MultiItemTypeAdapter.OnItemClickLis
    */
   @Override
   public void onOptionsSelect(int i, int i1, int i2) {
-    RuZhuNewActivity.onAreaPicked((RuZhuNewActivity) target, i, i1, i2);
+    RuZhuNewActivity.onAreaSelected((RuZhuNewActivity) target, i, i1, i2);
   }
 
   /**

@@ -61,4 +61,16 @@ public class EmptyBrandShopListener implements BrandShopView {
     @Override
     public void onRequestError() {
     }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void showError(int type, String msg) {
+    }
 }

@@ -32,7 +32,7 @@ public final class LocationPickRouter implements ActionSheetDialog.ItemClickList
   public final void onItemClick2(int pos) {
     switch (kind) {
       case 0:
-        BrandDetailFragment.navigateByAmap((BrandDetailFragment) fragment, lat, lng, label, pos);
+        BrandDetailFragment.openGaodeMap((BrandDetailFragment) fragment, lat, lng, label, pos);
         break;
       default:
         NearbyMapFragment.openAmap((NearbyMapFragment) fragment, lat, lng, label, pos);

@@ -34,14 +34,11 @@ import com.garretro.hm.hmyouzhu.widget.BottomDialog;
 
 import app.dialog.ActionSheetDialog;
 
-import album.AlbumClickListener;
-
 /**
  * Routes each callback to the handler chosen by {@code kind}.
  */
 public final class ViewEventDispatcher implements MultiItemTypeAdapter.OnItemClickListener, ActionSheetDialog.ItemClickListener,
-        SelectPhotoAdapter.OnAddPhotoListener, BottomDialog.OnChooseListener, ShoppingCarAdapterGoods.OnGoodsChangeListener,
-        AlbumClickListener {
+        SelectPhotoAdapter.OnAddPhotoListener, BottomDialog.OnChooseListener, ShoppingCarAdapterGoods.OnGoodsChangeListener {
     /**
      * kind picks which handler each callback forwards to, and target is cast to that handler's
      * class. A kind paired with the wrong target throws ClassCastException when the callback
@@ -68,16 +65,16 @@ public final class ViewEventDispatcher implements MultiItemTypeAdapter.OnItemCli
                 BrandShopFragment.handleBrandClassifyItemClick((BrandShopFragment) this.target, view, i);
                 return;
             case 1:
-                GoodsClassifyFragment.onContentItemClick((GoodsClassifyFragment) this.target, view, i);
+                GoodsClassifyFragment.openGoodsList((GoodsClassifyFragment) this.target, view, i);
                 return;
             case 2:
-                GoodsDetailFragment_.onGoodsItemClick((GoodsDetailFragment_) this.target, view, i);
+                GoodsDetailFragment_.openGoodsDetail((GoodsDetailFragment_) this.target, view, i);
                 return;
             case 3:
                 GoodsListFragment.onItemClick((GoodsListFragment) this.target, view, i);
                 return;
             case 4:
-                GoodsListFragment_copy.onItemChildClick((GoodsListFragment_copy) this.target, view, i);
+                GoodsListFragment_copy.onGoodsItemClick((GoodsListFragment_copy) this.target, view, i);
                 return;
             case 10:
                 OrderBackFragment.onOrderItemClick((OrderBackFragment) this.target, view, i);
@@ -86,16 +83,16 @@ public final class ViewEventDispatcher implements MultiItemTypeAdapter.OnItemCli
                 OrderListFragment_all.openOrderDetail((OrderListFragment_all) this.target, view, i);
                 return;
             case 14:
-                SaleBackFragment.onSaleItemClick((SaleBackFragment) this.target, view, i);
+                ((SaleBackFragment) this.target).onSaleIssueClick(view, i);
                 return;
             case 20:
-                MyCollectFragment.onItemClick((MyCollectFragment) this.target, view, i);
+                MyCollectFragment.onCollectItemClick((MyCollectFragment) this.target, view, i);
                 return;
             case 22:
                 MainMaterialFragment.onItemClick((MainMaterialFragment) this.target, view, i);
                 return;
             default:
-                DesigningSchemeFragment.onSchemeItemClick((DesigningSchemeFragment) this.target, view, i);
+                DesigningSchemeFragment.openItemDetail((DesigningSchemeFragment) this.target, view, i);
                 return;
         }
     }
@@ -106,16 +103,16 @@ public final class ViewEventDispatcher implements MultiItemTypeAdapter.OnItemCli
         // path, so a new photo kind needs its own case here.
         switch (this.kind) {
             case 6:
-                LyActivity.showPhotoPicker((LyActivity) this.target);
+                LyActivity.showPickDialog((LyActivity) this.target);
                 return;
             case 7:
                 TsFragment.showPhotoPicker((TsFragment) this.target);
                 return;
             case 17:
-                ToMeasureFragment.showPhotoPicker((ToMeasureFragment) this.target);
+                ((ToMeasureFragment) this.target).onAddPhotographPhotoClick();
                 return;
             default:
-                FeedbackFragment.showPhotoPicker((FeedbackFragment) this.target);
+                ((FeedbackFragment) this.target).showPhotoPicker();
                 return;
         }
     }
@@ -126,7 +123,7 @@ public final class ViewEventDispatcher implements MultiItemTypeAdapter.OnItemCli
      */
     @Override
     public void onItemSelected(View view, ChooseDialogBean chooseDialogBean) {
-        CompleteStatusActivity.onTypeChosen((CompleteStatusActivity) this.target, view, chooseDialogBean);
+        CompleteStatusActivity.onDialogItemSelected((CompleteStatusActivity) this.target, view, chooseDialogBean);
     }
 
     @Override
@@ -135,22 +132,22 @@ public final class ViewEventDispatcher implements MultiItemTypeAdapter.OnItemCli
         // ReportFragment.
         switch (this.kind) {
             case 5:
-                BqFragment.onStoragePermissionGranted((BqFragment) this.target, i);
+                BqFragment.requestStorageAccess((BqFragment) this.target, i);
                 return;
             case 8:
-                QuPaiZhaoFragment.retryCameraPermissionAlt((QuPaiZhaoFragment) this.target, i);
+                QuPaiZhaoFragment.onTakePhotoAlt((QuPaiZhaoFragment) this.target, i);
                 return;
             case 9:
-                CustomPayFragment_copy.onPhotoSourceSelected((CustomPayFragment_copy) this.target, i);
+                ((CustomPayFragment_copy) this.target).requestCameraPermission();
                 return;
             case 12:
-                OrderRefundFragment.onTakePhotoItem((OrderRefundFragment) this.target, i);
+                OrderRefundFragment.onCameraItemClick((OrderRefundFragment) this.target, i);
                 return;
             case 13:
                 ReceiveDissentFragment.retryStoragePermission((ReceiveDissentFragment) this.target, i);
                 return;
             case 15:
-                SaleRepairFragment.onStoragePermissionGranted((SaleRepairFragment) this.target, i);
+                SaleRepairFragment.askStoragePermission((SaleRepairFragment) this.target, i);
                 return;
             case 16:
                 ToInstallFragment.handleCameraChoice((ToInstallFragment) this.target, i);

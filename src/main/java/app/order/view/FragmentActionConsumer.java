@@ -30,7 +30,7 @@ public final class FragmentActionConsumer implements Consumer {
                 OrderSubmitFragment_copy.startPayFragment((OrderSubmitFragment_copy) fragment, arguments, (String) param);
                 break;
             default:
-                OrderSubmitFragment_fucai.startPay((OrderSubmitFragment_fucai) fragment, arguments, (String) param);
+                OrderSubmitFragment_fucai.startPayFragment((OrderSubmitFragment_fucai) fragment, arguments, (String) param);
                 break;
         }
     }

@@ -35,7 +35,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         //各分支先读取对应类的静态字段，确保类已初始化
         switch (mode) {
             case 0:
-                int value = CustomPayFragment.DEFAULT_MODE;
+                int value = CustomPayFragment.DEFAULT_TYPE;
                 ((CustomPayFragment) fragment).pop();
                 break;
             // Instead of going back, opens the completed-order list (type 20) for the current
@@ -62,7 +62,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 OrderDetailFragment.openCancelMeasure((OrderDetailFragment) fragment, view);
                 break;
             case 4:
-                int value_1 = OrderListFragment_copy.DEFAULT_STATUS;
+                int value_1 = OrderListFragment_copy.DEFAULT_TYPE;
                 ((OrderListFragment_copy) fragment).pop();
                 break;
             case 5:

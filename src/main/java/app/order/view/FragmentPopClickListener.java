@@ -30,7 +30,6 @@ public final class FragmentPopClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CustomPayFragment_copy customPayFragment2 = (CustomPayFragment_copy) this.target;
-                int unused = CustomPayFragment_copy.TYPE_DEFAULT;
                 customPayFragment2.pop();
                 return;
             case 1:
@@ -49,12 +48,10 @@ public final class FragmentPopClickListener implements View.OnClickListener {
                 return;
             case 4:
                 RepairDetailFragment repairDetailFragment = (RepairDetailFragment) this.target;
-                int unused4 = RepairDetailFragment.DEFAULT_INDEX;
                 repairDetailFragment.pop();
                 return;
             case 5:
                 SaleBackFragment saleBackFragment = (SaleBackFragment) this.target;
-                int unused5 = SaleBackFragment.DEFAULT_INDEX;
                 saleBackFragment.pop();
                 return;
             case 6:

@@ -58,7 +58,7 @@ public final class OrderFragmentClickListener implements View.OnClickListener {
                 return;
             case 3:
                 OrderProgressFragment orderProgressFragment = (OrderProgressFragment) this.target;
-                int unused3 = OrderProgressFragment.DEFAULT_INDEX;
+                int unused3 = OrderProgressFragment.NO_VALUE;
                 Objects.requireNonNull(orderProgressFragment);
                 // 18 is the request code the contact result returns with, so the receiving side
                 // has to check the same number.
@@ -76,7 +76,6 @@ public final class OrderFragmentClickListener implements View.OnClickListener {
                 return;
             case 6:
                 RepairListFragment repairListFragment = (RepairListFragment) this.target;
-                int unused6 = RepairListFragment.DEFAULT_INDEX;
                 repairListFragment.pop();
                 return;
             // Any kind outside 0 to 6, negatives included, lands here, so target must then be a

@@ -26,7 +26,7 @@ public class OrderListPresenter extends BasePresenter<OrderView> {
     }
 
     public void updateOrderStatus(int tab) {
-        mView.showTabCount(tab);
+        view.showTabCount(tab);
     }
 
     public void loadOrderList(final String uid, int type, final int pageNo, String status) {
@@ -45,18 +45,18 @@ public class OrderListPresenter extends BasePresenter<OrderView> {
                     }
 
                     @Override public void onApiError(String code, String msg) {
-                        mView.showSaleNote(code);
+                        view.showSaleNote(code);
                     }
 
                     @Override public void onSuccess(MultiPageEntity<OrderListEntity> data) {
                         if (data == null) {
-                            mView.showSaleNote("data is empty");
+                            view.showSaleNote("data is empty");
                         } else {
                             //请求页超出最后一页时清空列表
                             if (data.isIsLastPage() && pageNo > data.getLastPage()) {
                                 data.setList(null);
                             }
-                            mView.showOrderPage(data, data.getTotal());
+                            view.showOrderPage(data, data.getTotal());
                         }
                     }
 
@@ -83,11 +83,11 @@ public class OrderListPresenter extends BasePresenter<OrderView> {
                     }
 
                     @Override public void onApiError(String code, String msg) {
-                        mView.showAddress(code);
+                        view.showAddress(code);
                     }
 
                     @Override public void onSuccess(Object data) {
-                        mView.dismissDialog();
+                        view.dismissDialog();
                     }
                 }));
     }
@@ -101,11 +101,11 @@ public class OrderListPresenter extends BasePresenter<OrderView> {
                     }
 
                     @Override public void onApiError(String code, String msg) {
-                        mView.showAreaName(code);
+                        view.showAreaName(code);
                     }
 
                     @Override public void onSuccess(MultiPageEntity<RepairListEntity> data) {
-                        mView.resetForm();
+                        view.resetForm();
                     }
                 }));
     }
@@ -122,40 +122,40 @@ public class OrderListPresenter extends BasePresenter<OrderView> {
                     }
 
                     @Override public void onApiError(String code, String msg) {
-                        mView.showRefundResult(code);
+                        view.showRefundResult(code);
                     }
 
                     @Override public void onSuccess(Object data) {
-                        mView.showCount(state);
+                        view.showCount(state);
                     }
                 }));
     }
 
     public void requestRefund(OrderListEntity orderEntity) {
-        mView.showOrderCancel(orderEntity);
+        view.showOrderCancel(orderEntity);
     }
 
     public void payOrder(OrderListEntity entity) {
-        mView.showOrderDetail(entity);
+        view.showOrderDetail(entity);
     }
 
     public void confirmOrder(OrderListEntity entity) {
-        mView.showInvoice(entity);
+        view.showInvoice(entity);
     }
 
     public void cancelOrder(OrderListEntity entity) {
-        mView.showOrderSettle(entity);
+        view.showOrderSettle(entity);
     }
 
     public void refreshOrder(OrderListEntity entity, boolean refreshable) {
-        mView.showOrderFlag(entity, refreshable);
+        view.showOrderFlag(entity, refreshable);
     }
 
     public void deleteOrder(OrderListEntity entity) {
-        mView.showCarryOrder(entity);
+        view.showCarryOrder(entity);
     }
 
     public void rateOrder(OrderListEntity entity) {
-        mView.showOrderRemark(entity);
+        view.showOrderRemark(entity);
     }
 }

@@ -18,7 +18,7 @@ public final class ToInstallBinder implements SelectPhotoAdapter.OnAddPhotoListe
     }
 
     @Override public void onAddPhoto() {
-        ToInstallFragment.showPhotoSourceDialog(fragment);
+        fragment.showPhotoSourceDialog();
     }
 
     @Override public void onItemClick2(int pos) {

@@ -24,12 +24,12 @@ public record EventConsumer(Object target, int i) implements Consumer {
     // throws ClassCastException. Values other than 0 to 3 reach OrderPayPwdDialog; case 2 expects
     // a boxed Long.
     switch (i) {
-      case 0 -> FuCaiGoodsFragment.onEditorAction((FuCaiGoodsFragment) target,
+      case 0 -> FuCaiGoodsFragment.onSearchEditorAction((FuCaiGoodsFragment) target,
           (TextViewEditorActionEvent) t);
       case 1 -> PayPwdSetFragment.onPwdTextChanged((PayPwdSetFragment) target, (CharSequence) t);
-      case 2 -> ChangePhoneFragment.onTimerTick((ChangePhoneFragment) target, (Long) t);
-      case 3 -> SelectCityFragment.onCityTextChanged((SelectCityFragment) target, (CharSequence) t);
-      default -> OrderPayPwdDialog.onPwdTextChanged((OrderPayPwdDialog) target, (CharSequence) t);
+      case 2 -> ChangePhoneFragment.onCountdownTick((ChangePhoneFragment) target, (Long) t);
+      case 3 -> SelectCityFragment.onSearchTextChanged((SelectCityFragment) target, (CharSequence) t);
+      default -> OrderPayPwdDialog.advanceToBox2((OrderPayPwdDialog) target, (CharSequence) t);
     }
   }
 }

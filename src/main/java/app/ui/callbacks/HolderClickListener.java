@@ -16,7 +16,7 @@ public record HolderClickListener(CommonAdapter adapter, ViewHolder holder, int 
     // Zero opens WDRZAdapter's delete confirmation and any other value opens ZSGAdapter's
     // certification. The adapter must be of that type.
     switch (i) {
-      case 0 -> WDRZAdapter.showDeleteConfirm((WDRZAdapter) adapter, holder, v);
+      case 0 -> WDRZAdapter.onDeleteClick((WDRZAdapter) adapter, holder, v);
       default -> ZSGAdapter.openCertification((ZSGAdapter) adapter, holder, v);
     }
   }

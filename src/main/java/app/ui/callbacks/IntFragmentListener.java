@@ -15,8 +15,8 @@ public record IntFragmentListener(MVPBaseFragment fragment, int position, int i)
     // Zero calls QuPaiZhaoFragment and any other value calls ToMeasureFragment. The fragment must
     // be of that type, or the cast fails.
     switch (i) {
-      case 0 -> QuPaiZhaoFragment.onActionSheetItemClick((QuPaiZhaoFragment) fragment, position, which);
-      default -> ToMeasureFragment.onActionSheetItemClick((ToMeasureFragment) fragment, position, which);
+      case 0 -> QuPaiZhaoFragment.onChooseFromAlbum((QuPaiZhaoFragment) fragment, position, which);
+      default -> ((ToMeasureFragment) fragment).requestStoragePermission(position);
     }
   }
 }

@@ -23,19 +23,21 @@ public record ItemClickDispatcher(Object target, Object p, int i)
   @Override
   public void onItemClick(View view, int position) {
     // The selector chooses the handler. p must be the type that handler casts to: a
-    // GridLayoutManager, except case 1, which needs a List<String>. Values not listed fall to
+    // GridLayoutManager, except cases 1 and 3, which need a List<String>. Values not listed fall to
     // ToMeasureFragment.
     switch (i) {
       case 0 -> QuPaiZhaoFragment.previewImages((QuPaiZhaoFragment) target,
           (GridLayoutManager) p, view, position);
       case 1 -> RuZhuNewActivity.onCompanyTypeItemClick((RuZhuNewActivity) target,
           (List<String>) p, view, position);
-      case 2 -> GZFBActivity.previewImages((GZFBActivity) target, (GridLayoutManager) p, view,
+      case 2 -> GZFBActivity.showPreview((GZFBActivity) target, (GridLayoutManager) p, view,
           position);
+      case 3 -> RuZhuNewActivity.onBuildTypeItemClick((RuZhuNewActivity) target, (List<String>) p,
+          view, position);
       case 4 -> ToInstallFragment.showImagePreview((ToInstallFragment) target,
           (GridLayoutManager) p, view, position);
-      default -> ToMeasureFragment.previewMeasurePhoto((ToMeasureFragment) target,
-          (GridLayoutManager) p, view, position);
+      default -> ((ToMeasureFragment) target).previewMeasurePhoto((GridLayoutManager) p, view,
+          position);
     }
   }
 

@@ -1,12 +1,14 @@
 package app.ui.listeners
 
 import android.view.View
+import com.garretro.hm.hmyouzhu.adapter.OrderDetailGoodsAdapter_copy
 import com.garretro.hm.hmyouzhu.adapter.OrderProgressPagerAdapter
 import com.garretro.hm.hmyouzhu.base.BaseActivity2
 import com.garretro.hm.hmyouzhu.coupon.CouponContactFragment
 import com.garretro.hm.hmyouzhu.coupon.UseCouponFragment
 import com.garretro.hm.hmyouzhu.myshop.MyShopFragmentEd1
 import com.garretro.hm.hmyouzhu.ui.friend.InviteFriendFragment
+import com.garretro.hm.hmyouzhu.ui.home.ShoppingCarFragment_copy
 import com.garretro.hm.hmyouzhu.ui.kf.KeFuFragment
 import com.garretro.hm.hmyouzhu.ui.kf.LyFragment
 import com.garretro.hm.hmyouzhu.ui.newbyeight.FuJinRuZhuActivity
@@ -28,8 +30,9 @@ import com.garretro.hm.hmyouzhu.ui.web.WebFragment
 class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // The kinds listed have their own branch; any other value, negatives included, pops WebFragment.
+        // Kinds 0 to 19 are listed; any other value, negatives included, pops WebFragment.
         when (kind) {
+            0 -> OrderDetailGoodsAdapter_copy.onNormalBackClick(target as OrderDetailGoodsAdapter_copy, view)
             1 -> OrderProgressPagerAdapter.setOrderFlag(target as OrderProgressPagerAdapter, view)
             2 -> {
                 target as BaseActivity2<*>
@@ -41,6 +44,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             4 -> (target as UseCouponFragment).pop()
             5 -> (target as MyShopFragmentEd1).pop()
             6 -> (target as InviteFriendFragment).pop()
+            7 -> (target as ShoppingCarFragment_copy).toggleManageMode(view)
             8 -> (target as KeFuFragment).finish()
             9 -> (target as LyFragment).pop()
             10 -> (target as FuJinRuZhuActivity).finish()

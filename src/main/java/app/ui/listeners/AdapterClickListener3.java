@@ -35,7 +35,7 @@ public final class AdapterClickListener3 implements View.OnClickListener {
         // ZXMAdapter, so item must then be a ViewHolder.
         switch (mode) {
             default:
-                ZXMAdapter.openDetailFromAdapter(
+                ZXMAdapter.openDetail(
                         (ZXMAdapter) this.owner,
                         (ViewHolder) this.item,
                         view);
@@ -60,7 +60,7 @@ public final class AdapterClickListener3 implements View.OnClickListener {
                         view);
                 return;
             case 1:
-                IssueListAdapter.dispatchBuyEndTimeAlt(
+                IssueListAdapter.openFollowedBuy(
                         (IssueListAdapter) this.owner,
                         (IssueBuyEntity) this.item,
                         view);

@@ -44,7 +44,7 @@ public final class AdapterItemClickHandler implements MultiItemTypeAdapter.OnIte
     public void onItemClick(View view, int position) {
         switch (kind) {
             case 0:
-                IssueListAdapter.showImagePreview(
+                IssueListAdapter.previewPublishedBuyImages(
                         (IssueListAdapter) target,
                         items,
                         (GridLayoutManager) extra,
@@ -73,7 +73,7 @@ public final class AdapterItemClickHandler implements MultiItemTypeAdapter.OnIte
      */
     @Override
     public void onItemClick(int position, View view) {
-        ShoppingCarPopupWindow.onSpecThirdItemClick(
+        ShoppingCarPopupWindow.onThirdSpecClick(
                 (ShoppingCarPopupWindow) target,
                 items,
                 (AttrKeySkuEntity) extra,

@@ -6,8 +6,8 @@ import com.garretro.hm.hmyouzhu.adapter.IssueListAdapter;
 import com.garretro.hm.hmyouzhu.model.IssueBuyEntity;
 
 /**
- * Routes a buy-item click on IssueListAdapter. Mode 0 goes to the end-time handler, and every
- * other value goes to the open handler.
+ * Routes a buy-item click on IssueListAdapter. Mode 0 opens the published item, and every other
+ * value unfollows it.
  */
 public final class IssueBuyClickListener implements View.OnClickListener {
 
@@ -25,13 +25,13 @@ public final class IssueBuyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             default:
-                IssueListAdapter.dispatchBuyOpen(
+                IssueListAdapter.notifyBuyUnfollow(
                         this.adapter,
                         this.entity,
                         view);
                 return;
             case 0:
-                IssueListAdapter.dispatchBuyEndTime(
+                IssueListAdapter.openPublishedBuy(
                         this.adapter,
                         this.entity,
                         view);

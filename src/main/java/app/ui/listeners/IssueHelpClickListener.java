@@ -6,8 +6,8 @@ import com.garretro.hm.hmyouzhu.adapter.IssueListAdapter;
 import com.garretro.hm.hmyouzhu.model.IssueHelpEntity;
 
 /**
- * Mode 0 sends a help-item click to the reply handler, and every other value to the remove
- * handler.
+ * Mode 0 sends a help-item click to the delete handler, and every other value opens the followed
+ * item.
  */
 public final class IssueHelpClickListener implements View.OnClickListener {
 
@@ -25,13 +25,13 @@ public final class IssueHelpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             default:
-                IssueListAdapter.dispatchHelpRemove(
+                IssueListAdapter.openFollowedHelp(
                         this.adapter,
                         this.entity,
                         view);
                 return;
             case 0:
-                IssueListAdapter.dispatchHelpReply(
+                IssueListAdapter.notifyHelpDelete(
                         this.adapter,
                         this.entity,
                         view);

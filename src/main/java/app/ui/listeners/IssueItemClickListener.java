@@ -11,7 +11,7 @@ import com.garretro.hm.hmyouzhu.model.IssueHelpEntity;
 public final class IssueItemClickListener implements View.OnClickListener {
 
     /**
-     * kind 0 calls dispatchHelpFollow, and any other value calls dispatchHelpOpen. Both receive
+     * kind 0 calls notifyHelpReply, and any other value calls notifyHelpUnfollow. Both receive
      * the same adapter, entity and clicked view.
      */
     public final int kind;
@@ -28,10 +28,10 @@ public final class IssueItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                IssueListAdapter.dispatchHelpFollow(adapter, entity, view);
+                IssueListAdapter.notifyHelpReply(adapter, entity, view);
                 break;
             default:
-                IssueListAdapter.dispatchHelpOpen(adapter, entity, view);
+                IssueListAdapter.notifyHelpUnfollow(adapter, entity, view);
                 break;
         }
     }

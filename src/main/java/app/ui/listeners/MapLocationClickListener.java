@@ -55,7 +55,7 @@ public final class MapLocationClickListener implements ActionSheetDialog.ItemCli
                 NrbStrLstAdapter.openAmap((NrbStrLstAdapter) host, latitude, longitude, name, index);
                 return;
             case 1:
-                BrandDetailFragment.navigateByBaidu((BrandDetailFragment) host, name, latitude, longitude, index);
+                BrandDetailFragment.openBaiduMap((BrandDetailFragment) host, name, latitude, longitude, index);
                 return;
             case 2:
                 NearbyMapFragment.openBaiduMap((NearbyMapFragment) host, name, latitude, longitude, index);

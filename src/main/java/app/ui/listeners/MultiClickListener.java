@@ -108,7 +108,7 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
         // default and needs a LinearLayoutManager.
         switch (mode) {
             default:
-                BrandDetailFragment.onListItemClick(
+                BrandDetailFragment.previewImages(
                         (BrandDetailFragment) this.target,
                         (List) this.items,
                         (LinearLayoutManager) this.extra,
@@ -116,7 +116,7 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
                         i);
                 return;
             case 1:
-                IssueListAdapter.onGridItemClick(
+                IssueListAdapter.previewFollowedBuyImages(
                         (IssueListAdapter) this.target,
                         (List) this.items,
                         (GridLayoutManager) this.extra,
@@ -124,7 +124,7 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
                         i);
                 return;
             case 0:
-                IssueHelpAdapter.onGridItemClick(
+                IssueHelpAdapter.previewImages(
                         (IssueHelpAdapter) this.target,
                         (List) this.items,
                         (GridLayoutManager) this.extra,

@@ -85,7 +85,7 @@ class MultiEventListener(val target: Any, val kind: Int) :
         val observer = EmitterObserver(emitter)
         // Unchecked cast: the observer is treated as accepting any value type.
         liveData.observeForever(observer as Observer<in Any>)
-        emitter.setCancellable(LiveDataCancellable(liveData, observer))
+        emitter.setCancellable(LiveDataCancellable(liveData as LiveData<Any>, observer as Observer<Any>))
     }
 
     override fun onLocated(latLng: LatLng, location: AMapLocation) {
@@ -97,7 +97,7 @@ class MultiEventListener(val target: Any, val kind: Int) :
     }
 
     override fun onCartChanged() {
-        ShoppingCarPopupWindow.refreshTotalPrice(target as ShoppingCarPopupWindow)
+        ShoppingCarPopupWindow.onSkuNumChanged(target as ShoppingCarPopupWindow)
     }
 
     override fun onItemClick2(requestCode: Int) {

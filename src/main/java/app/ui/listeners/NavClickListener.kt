@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import android.view.View
+import com.garretro.hm.hmyouzhu.adapter.OrderDetailGoodsAdapter_copy
 import com.garretro.hm.hmyouzhu.adapter.SelectPhotoAdapter
 import com.garretro.hm.hmyouzhu.base.BaseActivity2
 import com.garretro.hm.hmyouzhu.coupon.MyCouponFragment
@@ -13,6 +14,7 @@ import com.garretro.hm.hmyouzhu.ui.order.OrderDetailFragment_copy
 import com.garretro.hm.hmyouzhu.ui.order.OrderInvoiceFragment
 import com.garretro.hm.hmyouzhu.ui.order.OrderProgressFragment
 import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment_copy
+import com.garretro.hm.hmyouzhu.ui.order.RepairDetailFragment
 import com.garretro.hm.hmyouzhu.ui.person.ChangePhoneFragment
 import com.garretro.hm.hmyouzhu.ui.person.MsgCenterFragment
 import com.garretro.hm.hmyouzhu.ui.person.RegisterFragment
@@ -29,9 +31,10 @@ import com.garretro.hm.hmyouzhu.upprod.StyListFragment
 class NavClickListener(val target: Any, val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // The kinds listed are mapped explicitly; every other value, negatives included, goes to
+        // Kinds 0 to 19 are mapped explicitly; every other value, negatives included, goes to
         // StyListFragment.
         when (kind) {
+            0 -> OrderDetailGoodsAdapter_copy.onRefundBackClick(target as OrderDetailGoodsAdapter_copy, view)
             1 -> SelectPhotoAdapter.onAddPhotoClick(target as SelectPhotoAdapter, view)
             2 -> (target as BaseActivity2<*>).onBackPressed()
             3 -> (target as MyCouponFragment).pop()
@@ -45,6 +48,7 @@ class NavClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             10 -> OrderInvoiceFragment.showInvoiceNotice(target as OrderInvoiceFragment, view)
             11 -> (target as OrderProgressFragment).pop()
             12 -> (target as OrderSubmitFragment_copy).pop()
+            13 -> (target as RepairDetailFragment).onViewClicked(view)
             14 -> (target as ChangePhoneFragment).pop()
             15 -> RegisterFragment.onTitleLeftClick(target as RegisterFragment, view)
             16 -> (target as SelectTypeFragment).pop()

@@ -89,7 +89,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             }
             case 7:
-                GoodsDetailFragment_.onViewClicked((GoodsDetailFragment_) target, view);
+                ((GoodsDetailFragment_) target).onViewClicked(view);
                 break;
             case 8: {
                 int type = GoodsListFragment.defaultType;

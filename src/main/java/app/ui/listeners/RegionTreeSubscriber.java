@@ -22,7 +22,7 @@ import app.util.AppUtils;
 import app.util3.UserDataHelper;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import region.CityListHelper;
+import app.common.CityNameHelper;
 
 /**
  * Serves both as an item click listener and as an Observable source. subscribe needs first and
@@ -48,27 +48,27 @@ public final class RegionTreeSubscriber implements MultiItemTypeAdapter.OnItemCl
         List names = list;
         List cities = (List) first;
         List areas = (List) second;
-        List<ProvinceListEntity> provinces = UserDataHelper.getProvinceList();
+        List<ProvinceListEntity> provinces = UserDataHelper.findAllProvinces();
         if (ListUtils.isNotEmpty(provinces)) {
             for (int i = 0; i < provinces.size(); i++) {
                 ProvinceListEntity province = provinces.get(i);
                 ArrayList provinceCities = android.support.v4.media.OooO0O0_2.OooO(province, names);
                 ArrayList provinceAreas = new ArrayList<>();
-                List<CityListEntity> cityList = UserDataHelper.getCityList(province.getProvinceId());
+                List<CityListEntity> cityList = UserDataHelper.findCitiesByProvince(province.getProvinceId());
                 if (ListUtils.isNotEmpty(cityList)) {
                     for (CityListEntity city : cityList) {
-                        ArrayList cityAreas = CityListHelper.addCity(city, provinceCities);
-                        List<AreaListEntity> areaList = UserDataHelper.getAreaList(city.getCityId());
+                        ArrayList cityAreas = CityNameHelper.addCityName(city, provinceCities);
+                        List<AreaListEntity> areaList = UserDataHelper.findAreasByCity(city.getCityId());
                         if (ListUtils.isNotEmpty(areaList)) {
                             for (AreaListEntity area : areaList) {
                                 cityAreas.add(area.getArea());
                             }
                             // A city with areas adds its list here and skips the default handling
-                            // below. A city with none goes to AreaListHelper.addDefaultArea.
+                            // below. A city with none goes to OrderListHelper.collectCity.
                             provinceAreas.add(cityAreas);
                             continue;
                         }
-                        AreaListHelper.addDefaultArea(city, cityAreas, provinceAreas, cityAreas);
+                        OrderListHelper.collectCity(city, cityAreas, provinceAreas, cityAreas);
                     }
                 }
                 // cities and areas grow by one entry per province, in province order, so index i
@@ -95,15 +95,15 @@ public final class RegionTreeSubscriber implements MultiItemTypeAdapter.OnItemCl
     public void onItemClick(View view, int position) {
         switch (caseIndex) {
             case 0:
-                IssueListAdapter.onGridItemClick(
+                IssueListAdapter.previewPublishedHelpImages(
                         (IssueListAdapter) first, list, (GridLayoutManager) second, view, position);
                 break;
             case 1:
-                ReplyListAdapter.onGridItemClick(
+                ReplyListAdapter.openPicturePreview(
                         (ReplyListAdapter) first, list, (GridLayoutManager) second, view, position);
                 break;
             default:
-                OrderCommentFragment.onMarkItemClick(
+                OrderCommentFragment.onMeasureItemClick(
                         (OrderCommentFragment) first, list, (OrderCommentMarkAdapter) second, view, position);
         }
     }

@@ -7,6 +7,7 @@ import android.provider.MediaStore;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
@@ -15,7 +16,6 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.garretro.hm.hmyouzhu.ui.SelectImageActivity;
 import com.renvafen.fragmentation.anim.DefaultHorizontalAnimator;
 import com.renvafen.fragmentation.anim.FragmentAnimator;
 
@@ -46,6 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        initWindow();
         int layoutId = getLayoutId();
         if (layoutId != 0) {
             setContentView(layoutId);
@@ -55,6 +56,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected abstract int getLayoutId();
+
+    /** Window settings (e.g. the soft input mode) made before the layout is set. */
+    protected void initWindow() {
+    }
 
     protected void initViews(Bundle savedInstanceState) {
     }
@@ -99,6 +104,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    public void hideSoftInput() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
     // ---- camera and album ----
 
     /** Takes a photo into cameraFile; the result comes to onActivityResult with request code 1. */
@@ -109,7 +122,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Lets the user pick up to count images; the paths come to onActivityResult with request code 3. */
     public void openAlbum(int count) {
-        startActivityForResult(SelectImageActivity.intent(this, count), 3);
+        startActivityForResult(albumIntent(this, count), 3);
+    }
+
+    /** The app's album screen, ui.SelectImageActivity (named, as the screens build on this class). */
+    static Intent albumIntent(Context context, int count) {
+        return new Intent().setClassName(context, "com.garretro.hm.hmyouzhu.ui.SelectImageActivity").putExtra("max_count", count);
     }
 
     static File newCameraFile(Context context) {

@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.ui.SelectImageActivity;
 import com.renvafen.fragmentation.anim.FragmentAnimator;
 import com.renvafen.widget.AppTitleBar;
 
@@ -304,6 +303,18 @@ public abstract class BaseFragment extends Fragment {
         pop(getParentFragmentManager());
     }
 
+    /** The fragment below this one on its back stack, or null. */
+    public BaseFragment getPreFragment() {
+        FragmentManager fm = getParentFragmentManager();
+        for (int i = fm.getBackStackEntryCount() - 1; i > 0; i--) {
+            if (fm.getBackStackEntryAt(i).getName().equals(getTag())) {
+                Fragment f = fm.findFragmentByTag(fm.getBackStackEntryAt(i - 1).getName());
+                return f instanceof BaseFragment ? (BaseFragment) f : null;
+            }
+        }
+        return null;
+    }
+
     /** Pops the fragments above the last one of the class, and that one too when includeTarget. */
     public void popTo(Class<?> fragmentClass, boolean includeTarget) {
         popTo(getParentFragmentManager(), fragmentClass, includeTarget);
@@ -376,7 +387,7 @@ public abstract class BaseFragment extends Fragment {
      * crop: the screen crops the picked image itself when it comes back.
      */
     public void startAlbum(int count, boolean crop) {
-        startActivityForResult(SelectImageActivity.intent(requireContext(), count), 3);
+        startActivityForResult(BaseActivity.albumIntent(requireContext(), count), 3);
     }
 
     // ---- back stack of one fragment manager ----

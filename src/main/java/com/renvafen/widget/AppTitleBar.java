@@ -98,6 +98,10 @@ public class AppTitleBar extends RelativeLayout {
         rightTitle.setTextColor(ContextCompat.getColor(getContext(), color));
     }
 
+    public TextView getTitleLayout() {
+        return titleView;
+    }
+
     public TextView getRightTitle() {
         return rightTitle;
     }

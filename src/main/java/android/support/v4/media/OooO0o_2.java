@@ -45,8 +45,8 @@ public final class OooO0o_2 {
     }
 
     /** The error code of a failed result. */
-    public static String OooO00o(HttpResult result) {
-        return result.getCode();
+    public static int OooO00o(HttpResult result) {
+        return Integer.parseInt(result.getCode());
     }
 
     /** True when the input, trimmed, is empty. */

@@ -7,7 +7,7 @@ public final class ResultUtils {
     private ResultUtils() {
     }
 
-    public static String getErrorCode(HttpResult result) {
+    public static int getErrorCode(HttpResult result) {
         return OooO0o_2.OooO00o(result);
     }
 }

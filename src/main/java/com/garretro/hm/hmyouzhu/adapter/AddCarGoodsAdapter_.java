@@ -76,7 +76,7 @@ public class AddCarGoodsAdapter_ extends CommonAdapter {
         tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         tvOldPrice.setText(String.format("¥%1$s", goodsSkuIndoor.getOldPrice()));
 
-        EditText etAmount = OrderListHelper.bindFormattedText("(单位:%1$s)",
+        EditText etAmount = (EditText) OrderListHelper.bindFormattedText("(单位:%1$s)",
                 new Object[]{mallGoodsNewEntity != null ? mallGoodsNewEntity.getUnit() : ""},
                 helper,
                 R.id.tv_goods_unit, R.id.et_buy_amount);

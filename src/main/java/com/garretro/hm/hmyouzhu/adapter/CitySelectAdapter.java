@@ -37,7 +37,7 @@ public class CitySelectAdapter extends LayoutListAdapter implements SectionIndex
     public static final int DEFAULT_INDEX = 0;
 
     /**
-     * Holds the full list; an empty query restores it into dataList.
+     * Holds the full list; an empty query restores it into items.
      */
     private List<CityListEntity> allCities = new ArrayList<>();
     private CityFilter filter;
@@ -71,7 +71,7 @@ public class CitySelectAdapter extends LayoutListAdapter implements SectionIndex
      */
     public CitySelectAdapter(Context context, List list, int layoutId) {
         super(context, list, layoutId);
-        // Items are copied into allCities, so it keeps them when publishResults clears dataList.
+        // Items are copied into allCities, so it keeps them when publishResults clears items.
         allCities.addAll(list);
     }
 
@@ -114,10 +114,10 @@ public class CitySelectAdapter extends LayoutListAdapter implements SectionIndex
     @Override
     public Filter getFilter() {
         if(filter == null){
-            // Built once around the dataList reference. Because publishResults refills that same
+            // Built once around the items reference. Because publishResults refills that same
             // list, each query searches what the last one left, and only an empty query brings
             // back allCities.
-            filter = new CityFilter(dataList);
+            filter = new CityFilter(items);
         }
         return filter;
     }
@@ -245,9 +245,9 @@ public class CitySelectAdapter extends LayoutListAdapter implements SectionIndex
         @Override
         protected synchronized void publishResults(CharSequence constraint, FilterResults results) {
 
-            dataList.clear();
+            items.clear();
             if(results.values != null){
-                dataList.addAll((List<CityListEntity>) results.values);
+                items.addAll((List<CityListEntity>) results.values);
             }
             Logger2.logInfo("城市列表大小 size: " + results.count);
 

@@ -58,7 +58,7 @@ public class CitySelectAdapter_copy extends LayoutListAdapter implements Section
      */
     public CitySelectAdapter_copy(Context context, List list, int layoutId) {
         super(context, list, layoutId);
-        // Copied so allLocations keeps its items when publishResults clears dataList.
+        // Copied so allLocations keeps its items when publishResults clears items.
         allLocations.addAll(list);
     }
 
@@ -97,9 +97,9 @@ public class CitySelectAdapter_copy extends LayoutListAdapter implements Section
     @Override
     public Filter getFilter() {
         if(filter == null){
-            // Built once around the dataList reference, so each query searches the list the
+            // Built once around the items reference, so each query searches the list the
             // previous one left; an empty query restores allLocations.
-            filter = new CopyCityFilter(dataList);
+            filter = new CopyCityFilter(items);
         }
         return filter;
     }
@@ -204,9 +204,9 @@ public class CitySelectAdapter_copy extends LayoutListAdapter implements Section
         @Override
         protected synchronized void publishResults(CharSequence constraint, FilterResults results) {
 
-            dataList.clear();
+            items.clear();
             if(results.values != null){
-                dataList.addAll((List<LocationBean>) results.values);
+                items.addAll((List<LocationBean>) results.values);
             }
             Logger2.logInfo("城市列表大小 size: " + results.count);
 

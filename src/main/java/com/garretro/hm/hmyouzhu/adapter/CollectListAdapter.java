@@ -92,7 +92,7 @@ public class CollectListAdapter extends CommonAdapter<CollectListEntity> {
     public void selectAll(boolean select) {
         // Marks every entry and refreshes all rows through the wrapper. Unlike onCheckClick, the
         // presenter is not told about each entry.
-        for (CollectListEntity entity : mData) {
+        for (CollectListEntity entity : mDatas) {
             entity.setSelected(select);
         }
         loadMoreWrapper.notifyDataSetChanged();

@@ -29,13 +29,15 @@ class FuCaiDeleteClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // The position is read at click time because earlier removals shift rows.
-        this.adapter.remove(this.holder.getAdapterPosition());
+        int position = this.holder.getAdapterPosition();
+        this.adapter.getData().remove(position);
+        this.adapter.notifyItemRemoved(position);
         // The buy count never goes below zero here.
         if (this.goods.getBuyNum() > 0.0d) {
             MallCarBean.CarGoodsBean bean = this.goods;
             bean.setBuyNum(bean.getBuyNum() - 1.0d);
         }
-        this.adapter.updateNum(this.numText, this.goods.getBuyNum(), OrderCarGoodsAdapter_fucai.changeEvent);
+        this.adapter.updateNum(this.numText, this.goods.getBuyNum(), OrderCarGoodsAdapter_fucai.numEvent);
         // The goods id must already be in selectedGoodsMap, or get returns null and this throws.
         FuCaiGoodsFragment.selectedGoodsMap.get(this.goods.getGoodsId()).num = (int) this.goods.getBuyNum();
         FuCaiGoodsFragment.pointCount--;

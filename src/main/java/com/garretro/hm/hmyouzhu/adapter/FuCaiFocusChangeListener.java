@@ -8,7 +8,7 @@ import com.garretro.hm.hmyouzhu.model.MallCarBean;
 import app.toast.Logger2;
 
 /**
- * Attaches a NumTextWatcher while the quantity field has focus and removes it when focus is lost.
+ * Attaches a BuyNumWatcher while the quantity field has focus and removes it when focus is lost.
  */
 class FuCaiFocusChangeListener implements View.OnFocusChangeListener {
     final OrderCarGoodsAdapter_fucai adapter;
@@ -24,22 +24,22 @@ class FuCaiFocusChangeListener implements View.OnFocusChangeListener {
     @Override // android.view.View.OnFocusChangeListener
     public void onFocusChange(View view, boolean z) {
         if (!z) {
-            if (this.adapter.textWatcher != null) {
-                this.numText.removeTextChangedListener(this.adapter.textWatcher);
+            if (this.adapter.buyNumWatcher != null) {
+                this.numText.removeTextChangedListener(this.adapter.buyNumWatcher);
                 return;
             }
             return;
         }
         // -1 means no row has been touched yet, so gaining focus without a touch attaches no
         // watcher.
-        if (this.adapter.touchedPosition == -1) {
+        if (this.adapter.focusedPosition == -1) {
             Logger2.logWarn("-1");
             return;
         }
         OrderCarGoodsAdapter_fucai orderCarGoodsAdapter_fucai = this.adapter;
-        // The adapter keeps a single textWatcher. Each focus gain replaces it, and focus loss
+        // The adapter keeps a single buyNumWatcher. Each focus gain replaces it, and focus loss
         // removes whichever one is current.
-        orderCarGoodsAdapter_fucai.textWatcher = orderCarGoodsAdapter_fucai.new NumTextWatcher(this.goods, view);
-        this.numText.addTextChangedListener(this.adapter.textWatcher);
+        orderCarGoodsAdapter_fucai.buyNumWatcher = orderCarGoodsAdapter_fucai.new BuyNumWatcher(this.goods, view);
+        this.numText.addTextChangedListener(this.adapter.buyNumWatcher);
     }
 }

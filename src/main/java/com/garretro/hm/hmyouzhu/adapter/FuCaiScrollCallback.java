@@ -18,11 +18,11 @@ class FuCaiScrollCallback implements KeyboardWatcher.KeyboardListener {
     @Override
     public void onHidden(int i) {
         // Post the pending change at most once per 300 ms after the keyboard hides
-        if (SystemClock.currentThreadTimeMillis() - OrderCarGoodsAdapter_fucai.lastHideTime > 300L) {
-            EventBus.getDefault().post(OrderCarGoodsAdapter_fucai.changeEvent);
-            OrderCarGoodsAdapter_fucai.changeEvent.num = -1.0d;
+        if (SystemClock.currentThreadTimeMillis() - OrderCarGoodsAdapter_fucai.lastClickTime > 300L) {
+            EventBus.getDefault().post(OrderCarGoodsAdapter_fucai.numEvent);
+            OrderCarGoodsAdapter_fucai.numEvent.num = -1.0d;
             Logger2.logWarn("hide");
-            OrderCarGoodsAdapter_fucai.lastHideTime = SystemClock.currentThreadTimeMillis();
+            OrderCarGoodsAdapter_fucai.lastClickTime = SystemClock.currentThreadTimeMillis();
         }
         OrderCarGoodsAdapter_fucai.keyboardShown = false;
     }
@@ -31,8 +31,8 @@ class FuCaiScrollCallback implements KeyboardWatcher.KeyboardListener {
     public void onShown(int i) {
         Logger2.logWarn("show");
         OrderCarGoodsAdapter_fucai.keyboardShown = true;
-        OrderCarGoodsAdapter_fucai.hasShownKeyboard = true;
-        // Zeroing lastHideTime lets the next hide post at once.
-        OrderCarGoodsAdapter_fucai.lastHideTime = 0L;
+        OrderCarGoodsAdapter_fucai.bound = true;
+        // Zeroing lastClickTime lets the next hide post at once.
+        OrderCarGoodsAdapter_fucai.lastClickTime = 0L;
     }
 }

@@ -14,7 +14,7 @@ class FuCaiTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Action 1 is ACTION_UP. The view's tag must be an Integer row position.
         if (motionEvent.getAction() == 1) {
-            this.adapter.touchedPosition = ((Integer) view.getTag()).intValue();
+            this.adapter.focusedPosition = ((Integer) view.getTag()).intValue();
         }
         // Returns false so normal touch handling still runs.
         return false;

@@ -1,9 +1,12 @@
 package com.garretro.hm.hmyouzhu.adapter;
 
 import android.content.Context;
+import android.view.View;
 
 import app.util3.PriceFormat;
 import app.toast.Logger2;
+import app.ui.listeners.ActionClickListener;
+import app.ui.listeners.NavClickListener;
 
 import com.renvafen.adapter.recyclerview.CommonAdapter;
 import com.renvafen.adapter.recyclerview.base.ViewHolder;
@@ -51,7 +54,7 @@ public class OrderDetailGoodsAdapter_copy extends CommonAdapter<OrderGoodsEntity
         switch (order.refundStatus) {
             case 31:
                 holder.setText(R.id.tv_order_back, "退款中");
-                holder.setOnClickListener(R.id.tv_order_back, v -> orderActionListener.showOrderInfo(order));
+                holder.setOnClickListener(R.id.tv_order_back, new NavClickListener(this, 0));
                 break;
             case 32:
                 holder.setText(R.id.tv_order_back, "退款成功");
@@ -59,8 +62,15 @@ public class OrderDetailGoodsAdapter_copy extends CommonAdapter<OrderGoodsEntity
                 break;
         }
         // overrides the listener set above for every refund status
-        holder.setOnClickListener(R.id.tv_order_back, v -> orderActionListener.displayOrder(order));
+        holder.setOnClickListener(R.id.tv_order_back, new ActionClickListener(this, 0));
 
     }
 
+    public static void onRefundBackClick(OrderDetailGoodsAdapter_copy adapter, View view) {
+        adapter.orderActionListener.showOrderInfo(adapter.order);
+    }
+
+    public static void onNormalBackClick(OrderDetailGoodsAdapter_copy adapter, View view) {
+        adapter.orderActionListener.displayOrder(adapter.order);
+    }
 }

@@ -49,7 +49,7 @@ public class SelectPhotoAdapter extends CommonAdapter<String> {
                 public boolean isForViewType(String item, int position) {
                     // Only the last position uses the add-button layout, so the data list is
                     // expected to end with an entry that stands for the button.
-                    return position == mData.size() - 1;  // 列表中的最后一项
+                    return position == mDatas.size() - 1;  // 列表中的最后一项
                 }
 
                 @Override
@@ -66,7 +66,7 @@ public class SelectPhotoAdapter extends CommonAdapter<String> {
             });
         }
         // photoUrls is kept apart from the adapter data. Preview and delete read this list, not
-        // mData.
+        // mDatas.
         this.photoUrls = photoUrls;
     }
 

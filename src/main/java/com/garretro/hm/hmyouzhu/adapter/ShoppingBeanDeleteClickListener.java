@@ -33,7 +33,7 @@ class ShoppingBeanDeleteClickListener implements View.OnClickListener {
                 // is called explicitly.
                 orderCarRootAdapter_copy.totalMoney = 0.0d;
                 orderCarRootAdapter_copy.remove(shoppingBeanDeleteClickListener.bean);
-                if (ShoppingBeanDeleteClickListener.this.adapter.mData.size() == 0) {
+                if (ShoppingBeanDeleteClickListener.this.adapter.mDatas.size() == 0) {
                     ShoppingBeanDeleteClickListener.this.adapter.addMoney(0.0d);
                 }
             }

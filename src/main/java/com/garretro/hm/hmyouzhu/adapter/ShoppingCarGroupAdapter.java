@@ -129,7 +129,7 @@ public class ShoppingCarGroupAdapter extends CommonAdapter {
             boolean anyChoose = false;
             // The outer entity is selected when any row here is selected, and cleared when none
             // is.
-            for (MallCarBean groupBean : (List<MallCarBean>) mData) {
+            for (MallCarBean groupBean : (List<MallCarBean>) mDatas) {
                 if (groupBean.isSelected()) {
                     anyChoose = true;
                     break;

@@ -67,7 +67,7 @@ class ShoppingCarStockTextWatcher implements TextWatcher {
             if (this.adapter.listener != null) {
                 // The listener must be a ViewEventDispatcher whose target is a
                 // ShoppingCarPopupWindow, or the casts throw.
-                ShoppingCarPopupWindow.refreshBuyNum((ShoppingCarPopupWindow) ((ViewEventDispatcher) this.adapter.listener).target);
+                ShoppingCarPopupWindow.onGoodsNumChanged((ShoppingCarPopupWindow) ((ViewEventDispatcher) this.adapter.listener).target);
             }
         }
     }

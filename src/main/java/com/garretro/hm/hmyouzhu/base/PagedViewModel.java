@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.base;
 
+import android.graphics.drawable.Drawable;
+
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 
@@ -13,6 +15,7 @@ public class PagedViewModel extends BaseViewModel {
     private final ObservableBoolean refreshing = new ObservableBoolean(false);
     private final MutableLiveData<Boolean> showEmpty = new MutableLiveData<>(false);
     private String emptyText = "暂无数据";
+    private final MutableLiveData<Drawable> emptyDrawable = new MutableLiveData<>();
 
     public ObservableBoolean getLoading() {
         return loading;
@@ -24,6 +27,10 @@ public class PagedViewModel extends BaseViewModel {
 
     public MutableLiveData<Boolean> getShowEmpty() {
         return showEmpty;
+    }
+
+    public MutableLiveData<Drawable> getEmptyDrawable() {
+        return emptyDrawable;
     }
 
     public String getEmptyText() {

@@ -37,13 +37,13 @@ public class AgentVerifyActivityBindingImpl extends AgentVerifyActivityBinding {
     private final com.garretro.hm.hmyouzhu.databinding.LayoutButtonSubmitYellowBinding mboundView4;
     // listeners
     private androidx.databinding.InverseBindingListener edNickandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
-        // Runs on every text change of edName. The view model is read when the listener fires, so
+        // Runs on every text change of nameInput. The view model is read when the listener fires, so
         // a later setViewModel needs no new watcher. With no view model, or no name LiveData, the
         // edit is dropped.
         @Override
         public void onChange() {
             // writes the edited text back into viewModel.getName()
-            java.lang.String callbackArg = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(edName);
+            java.lang.String callbackArg = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             com.garretro.hm.hmyouzhu.ui.person.viewmodel.AgentVerifyViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -72,7 +72,7 @@ public class AgentVerifyActivityBindingImpl extends AgentVerifyActivityBinding {
         @Override
         public void onChange() {
             // writes the edited text back into viewModel.getSpeciality()
-            java.lang.String callbackArg = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(edSpeciality);
+            java.lang.String callbackArg = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(idCardInput);
             com.garretro.hm.hmyouzhu.ui.person.viewmodel.AgentVerifyViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -100,7 +100,7 @@ public class AgentVerifyActivityBindingImpl extends AgentVerifyActivityBinding {
         @Override
         public void onChange() {
             // writes the edited text back into viewModel.getPhone()
-            java.lang.String callbackArg = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(edPhone);
+            java.lang.String callbackArg = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
             com.garretro.hm.hmyouzhu.ui.person.viewmodel.AgentVerifyViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -139,9 +139,9 @@ public class AgentVerifyActivityBindingImpl extends AgentVerifyActivityBinding {
             , (android.widget.TextView) bindings[5]
             );
         // Clearing the tags frees the views' tags once mapping is done.
-        this.edName.setTag(null);
-        this.edSpeciality.setTag(null);
-        this.edPhone.setTag(null);
+        this.nameInput.setTag(null);
+        this.idCardInput.setTag(null);
+        this.phoneInput.setTag(null);
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         this.mboundView4 = (com.garretro.hm.hmyouzhu.databinding.LayoutButtonSubmitYellowBinding) bindings[4];
         setContainedBinding(this.mboundView4);
@@ -322,23 +322,23 @@ public class AgentVerifyActivityBindingImpl extends AgentVerifyActivityBinding {
 
             // setText leaves the view alone when the text is equal, which keeps the listener's
             // write-back from looping.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.edName, nameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, nameValue);
         }
         // Watchers are attached only on a full rebind. They read mViewModel when fired, so they
         // never need reattaching.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, edNickandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edSpeciality, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, edSpecialityandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edPhone, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, edPhoneandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, edNickandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.idCardInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, edSpecialityandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, edPhoneandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.edSpeciality, specialityValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idCardInput, specialityValue);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.edPhone, phoneValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, phoneValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garretro.hm.hmyouzhu.widget.SignKeyWordTextView;
 
-import search.SearchItem;
+import poi.SearchItem;
 
-import handler.ItemClickHandler;
+import listener.ItemClickHandler;
 
 /**
  * Base for a search result row: the title and keyword views, plus the bindable item and click

@@ -16,9 +16,9 @@ import com.garretro.hm.hmyouzhu.widget.SignKeyWordTextView;
 
 import app.listener.IndexClickListener;
 
-import search.SearchItem;
+import poi.SearchItem;
 
-import handler.ItemClickHandler;
+import listener.ItemClickHandler;
 
 /**
  * Dirty bits: 1 is the listener, 2 the item, 4 a full rebind. There are no observable fields, so

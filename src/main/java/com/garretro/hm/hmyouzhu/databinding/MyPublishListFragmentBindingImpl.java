@@ -60,7 +60,7 @@ public class MyPublishListFragmentBindingImpl extends MyPublishListFragmentBindi
             );
         // View tags are only needed while mapBindings locates views, so they are cleared once the
         // fields hold the views.
-        this.contentLayout.setTag(null);
+        this.frameLayout.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.totalCountText = (android.widget.TextView) bindings[1];
         this.totalCountText.setTag(null);

@@ -20,7 +20,7 @@ import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.base.VisibilityClickListener;
 import com.garretro.hm.hmyouzhu.ui.address.viewmodel.SearchAddressViewModel;
 
-import search.SearchItem;
+import poi.SearchItem;
 
 /**
  * Dirty bits: 0x1 keywordLiveData, 0x2 results, 0x4 viewModel, 0x10 full invalidation.

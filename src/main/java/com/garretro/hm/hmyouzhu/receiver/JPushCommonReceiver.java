@@ -2,7 +2,7 @@ package com.garretro.hm.hmyouzhu.receiver;
 
 import static app.toast.Logger2.logError;
 import static app.toast.Logger2.logInfo;
-import static strings.StringBuilders.newStringBuilder;
+import static app.util.AppUtils.newStringBuilder;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -1,7 +1,6 @@
 package com.garretro.hm.hmyouzhu.ui;
 
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -38,6 +37,7 @@ import app.toast.UiHelper;
  */
 public class SelectImageActivity extends BaseActivity {
 
+    /** Set by BaseActivity.albumIntent. */
     private static final String EXTRA_MAX_COUNT = "max_count";
 
     private int maxCount;
@@ -52,10 +52,6 @@ public class SelectImageActivity extends BaseActivity {
 
     private List<ImageFolder> imageFolders = new ArrayList<>();
     private List<String> folderNames = new ArrayList<>();
-
-    public static Intent intent(Context context, int maxCount) {
-        return new Intent(context, SelectImageActivity.class).putExtra(EXTRA_MAX_COUNT, maxCount);
-    }
 
     @Override
     protected int getLayoutId() {

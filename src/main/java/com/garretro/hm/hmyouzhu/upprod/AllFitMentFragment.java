@@ -188,7 +188,7 @@ public class AllFitMentFragment extends MVPBaseFragment implements SwipeRefreshL
         // Registered here and unregistered in onDestroy; these two calls must stay paired.
         EventBus.getDefault().register(this);
         if (designUserId == 0) {
-            designUserKey = UserDataHelper.getUserId();
+            designUserKey = UserDataHelper.currentUserId();
         } else {
             designUserKey = designUserId + "";
         }

@@ -186,7 +186,7 @@ public class AllFitMentFragment_copy extends MVPBaseFragment implements SwipeRef
 
         // Always the current user's id, even when designUserId is nonzero. designUserId only goes
         // to the adapter and the list request.
-        designUserKey = UserDataHelper.getUserId();
+        designUserKey = UserDataHelper.currentUserId();
         swipe_refresh_layout.setOnRefreshListener(this);
         swipe_refresh_layout.setRefreshing(true);
         ApiClient.getApiService().getProdTypes().compose(new IoSchedulerTransformer<>())

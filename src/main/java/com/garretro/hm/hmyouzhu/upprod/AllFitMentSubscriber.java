@@ -26,7 +26,7 @@ class AllFitMentSubscriber extends ApiSubscriber<HttpResult<Object>> {
   @Override
   public void onSuccess(HttpResult<Object> result) {
     // The dialog is hidden on success, completion and error, so no path leaves it showing.
-    fragment.activity.dismissProgressDialog();
+    fragment.activity.dismissLoading();
     // A failed result only hides the dialog; the list is not reloaded.
     if (result.isSuccess()) {
       fragment.loadPage(fragment.designUserKey, fragment.category);
@@ -35,11 +35,11 @@ class AllFitMentSubscriber extends ApiSubscriber<HttpResult<Object>> {
 
   @Override
   public void onComplete() {
-    fragment.activity.dismissProgressDialog();
+    fragment.activity.dismissLoading();
   }
 
   @Override
   public void onError(Throwable e) {
-    fragment.activity.dismissProgressDialog();
+    fragment.activity.dismissLoading();
   }
 }

@@ -29,10 +29,10 @@ class HtmlImageObserver extends ApiSubscriber {
         //对图片进行处理
         if (data.contains("<img") && data.contains("src=")) {
           String imagePath = NumberFormatter.getImageSrc(data);
-          this.fragment.et_new_content.OooO0o(this.fragment.et_new_content.getLastIndex(), "");
-          this.fragment.et_new_content.OooO0oO(this.fragment.et_new_content.getLastIndex(), imagePath);
+          this.fragment.et_new_content.addEditTextAtIndex(this.fragment.et_new_content.getLastIndex(), "");
+          this.fragment.et_new_content.addImageViewAtIndex(this.fragment.et_new_content.getLastIndex(), imagePath);
         } else {
-          this.fragment.et_new_content.OooO0o(this.fragment.et_new_content.getLastIndex(), data);
+          this.fragment.et_new_content.addEditTextAtIndex(this.fragment.et_new_content.getLastIndex(), data);
         }
       }
     } catch (Exception e) {
@@ -49,7 +49,7 @@ class HtmlImageObserver extends ApiSubscriber {
   public void onComplete() {
     //解析完成后在末尾追加一个空行
     if (this.fragment.et_new_content != null)
-      this.fragment.et_new_content.OooO0o(this.fragment.et_new_content.getLastIndex(), "");
+      this.fragment.et_new_content.addEditTextAtIndex(this.fragment.et_new_content.getLastIndex(), "");
   }
 
 }

@@ -2,15 +2,18 @@ package com.garretro.hm.hmyouzhu.upprod;
 
 import android.widget.CompoundButton;
 
+import app.toast.UiHelper;
+import basetypes.SortKeyBase;
+
 /**
  * Keeps at most three checked sort keys in the adapter's list.
  */
 class LimitCheckListener implements CompoundButton.OnCheckedChangeListener {
 
   final MyAdapter adapter;
-  final SortKeyTypes.SortKeyBase item;
+  final SortKeyBase item;
 
-  LimitCheckListener(MyAdapter adapter, SortKeyTypes.SortKeyBase item) {
+  LimitCheckListener(MyAdapter adapter, SortKeyBase item) {
     this.adapter = adapter;
     this.item = item;
   }
@@ -24,7 +27,7 @@ class LimitCheckListener implements CompoundButton.OnCheckedChangeListener {
       if (adapter.items.contains(item)) {
         adapter.items.remove(item);
       } else if (b) {
-        ToastUtils2.UiHelper.showToast(adapter.mContext, "最多只能选择三项");
+        UiHelper.showToast(adapter.mContext, "最多只能选择三项");
         // Unchecking calls this again with b false; the item is not in the list, so nothing more
         // happens.
         compoundButton.setChecked(false);

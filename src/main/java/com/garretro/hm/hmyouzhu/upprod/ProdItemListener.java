@@ -28,14 +28,14 @@ class ProdItemListener implements ProdAdapter.ItemListener {
 
   @Override
   public void onDeleteClick(final int position, final MyWorkerBean bean) {
-    // deleteWorker runs only from the positive button. The negative button passes no listener, so
+    // loadDetail runs only from the positive button. The negative button passes no listener, so
     // it deletes nothing.
     AlertDialog2 dialog = new AlertDialog2(this.fragment.context);
     dialog.createDialog();
     dialog.setPositiveButton("确定", new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        fragment.deleteWorker(bean.getId(), position);
+        fragment.loadDetail(bean.getId());
       }
     });
     dialog.setNegativeButton("取消", null);

@@ -20,7 +20,7 @@ import util.ListUtils;
 import app.net.ApiClient;
 import app.net.ApiObserver;
 import basetypes.NullsafeBase;
-import user.UserManager;
+import app.util3.UserDataHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,13 +161,12 @@ public class ProdWayFragment extends MVPBaseFragment  implements SwipeRefreshLay
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
         if(designUserId==0){
-            designUserKey = UserManager.getUserId();
+            designUserKey = UserDataHelper.currentUserId();
         }else{
             designUserKey = designUserId+"";
         }
         swipe_refresh_layout.setOnRefreshListener(this);
-        // No page is requested here. In this class, loadPage runs only from onRefresh, onLoadMore
-        // and the bus event.
+        // The first page is requested once the categories have arrived.
         ApiClient.getApiService().getCategoryList()
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new MinusListener(this));

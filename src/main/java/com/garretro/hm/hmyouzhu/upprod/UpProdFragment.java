@@ -62,7 +62,7 @@ import app.ui.listeners.MultiClickListener;
 import address2.AddressEventDispatcher;
 import basetypes.SortKeyBase;
 import app.dialog.ActionSheetDialog;
-import imageloader.ImageLoader;
+import app.res.ImageLoader;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
@@ -182,7 +182,7 @@ public class UpProdFragment extends BaseFragment {
             areaId = workerBean.getAreaId();
         }
         //初始化图片加载器
-        ImageLoader.getInstance().setImageDisplayer(new ImageDisplayer(context));
+        ImageLoader.getInstance().setImageDisplayer(new com.garretro.hm.hmyouzhu.upprod.ImageLoader(context));
 
         et_new_content.setOnRtImageDeleteListener(new RichTextEditor.OnRtImageDeleteListener() {
             @Override
@@ -323,7 +323,7 @@ public class UpProdFragment extends BaseFragment {
      */
     public static void onAddressSelected(UpProdFragment fragment, int provinceIndex, int cityIndex, int areaIndex) {
         String provinceName = fragment.provinceNames.get(provinceIndex);
-        ProvinceListEntity province = UserDataHelper.findProvince(provinceName);
+        ProvinceListEntity province = UserDataHelper.findProvinceByName(provinceName);
         if (province != null) {
             fragment.provinceId = province.getProvinceId();
         }
@@ -344,7 +344,7 @@ public class UpProdFragment extends BaseFragment {
                 break;
         }
         String cityName = fragment.cityNames.get(provinceIndex).get(cityIndex);
-        CityListEntity city = UserDataHelper.findCity(fragment.provinceId, cityName);
+        CityListEntity city = UserDataHelper.findCityByNameAndProvince(fragment.provinceId, cityName);
         if (city != null) {
             fragment.cityId = city.getCityId();
         }
@@ -447,7 +447,7 @@ public class UpProdFragment extends BaseFragment {
                         str[i] = null;
                     }
 
-                    new XPopup.Builder(getContext()).asList("", str, new OnSelectListener() {
+                    new XPopup.Builder(getContext()).asCenterList("", str, new OnSelectListener() {
                         @Override
                         public void onSelect(int pos, String name) {
                             // A new column makes the chosen style and house type stale, so both
@@ -471,7 +471,7 @@ public class UpProdFragment extends BaseFragment {
                         str[i] = null;
                     }
 
-                    new XPopup.Builder(getContext()).asList("", str, new OnSelectListener() {
+                    new XPopup.Builder(getContext()).asCenterList("", str, new OnSelectListener() {
                         @Override
                         public void onSelect(int pos, String name) {
                             // A new style clears the house type chosen under it.
@@ -496,7 +496,7 @@ public class UpProdFragment extends BaseFragment {
                         str[i] = null;
                     }
 
-                    new XPopup.Builder(getContext()).asList("", str, new OnSelectListener() {
+                    new XPopup.Builder(getContext()).asCenterList("", str, new OnSelectListener() {
                         @Override
                         public void onSelect(int pos, String name) {
                             houseTypeId = 0;
@@ -579,7 +579,7 @@ public class UpProdFragment extends BaseFragment {
                     activity.showLoading("正在提交...");
                     ApiClient.getApiService().updateProduct(userId, provinceId, cityId, areaId, typeId, area, cost, title, mainImagePath, richContent, id)
                             .compose(new IoSchedulerTransformer<>())
-                            .subscribeWith(new ItemClickListener(this));
+                            .subscribeWith(new RecommendSubscriber(this));
                 } else {
                     activity.showLoading("正在提交...");
                     ApiClient.getApiService().addProduct(userId, provinceId, cityId, areaId, typeId, area, cost, title, mainImagePath, richContent)
@@ -663,7 +663,7 @@ public class UpProdFragment extends BaseFragment {
     private io.reactivex.disposables.Disposable subscription;
 
     private void insertImageIntoEditor(String path) {
-        activity.showProgress();
+        activity.showLoading();
         io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<String> emitter) throws Exception {

@@ -3,6 +3,8 @@ package com.garretro.hm.hmyouzhu.upprod;
 import android.os.Bundle;
 import android.view.View;
 
+import app.dialog.AlertDialog2;
+
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import com.garretro.hm.hmyouzhu.upprod.bean.MyWorkerBean;
 
@@ -31,13 +33,13 @@ class WorkerItemListener implements ProdAdapter.ItemListener {
 
   @Override
   public void onDeleteClick(final int position, final MyWorkerBean bean) {
-    DialogUtil.AlertDialog2 alertDialog = new DialogUtil.AlertDialog2(fragment.context);
+    AlertDialog2 alertDialog = new AlertDialog2(fragment.context);
     alertDialog.createDialog();
     alertDialog.setPositiveButton("确定", new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         // Deletion runs only on the positive button; cancel just closes the dialog.
-        fragment.deleteWorker(bean.getId(), position);
+        AllFitMentFragment.requestDetail(fragment, bean.getId(), position);
       }
     });
     alertDialog.setNegativeButton("取消", null);

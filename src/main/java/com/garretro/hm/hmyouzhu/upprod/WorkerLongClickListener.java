@@ -6,6 +6,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.garretro.hm.hmyouzhu.upprod.bean.MyWorkerBean;
 
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 /**
  * A long press opens a popup that is not dismissed by touching outside it.
@@ -27,10 +28,17 @@ class WorkerLongClickListener implements View.OnLongClickListener {
   public boolean onLongClick(final View v) {
     XPopup.Builder builder = new XPopup.Builder(adapter.mContext);
     builder.dismissOnTouchOutside(false);
-    BasePopupView popupView = new GoodsDetailPresenter(adapter.mContext,
-            new GoodsDetailPresenter.OnActionListener() {
-            });
-    builder.asCustom(popupView);
+    // The two rows are the item listener's two actions: edit the work, or delete it.
+    BasePopupView popupView = builder.asCenterList("", new String[]{"编辑", "删除"}, new OnSelectListener() {
+      @Override
+      public void onSelect(int row, String text) {
+        if (row == 0) {
+          adapter.itemListener.onItemClick(bean);
+        } else {
+          adapter.itemListener.onDeleteClick(position, bean);
+        }
+      }
+    });
     popupView.show();
     // Returning true consumes the long press, so no click follows it.
     return true;

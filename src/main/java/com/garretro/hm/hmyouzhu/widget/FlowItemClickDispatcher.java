@@ -10,8 +10,8 @@ import com.garretro.hm.hmyouzhu.model.goods.InstallAreaEntity;
 import java.util.List;
 
 /**
- * One click listener for three flow layouts, selected by type. Owner and data are cast to the
- * classes that type expects.
+ * One click listener for four flow layouts, selected by type (2 and 4 are the second and first
+ * spec levels of ShoppingCarPopupWindow). Owner and data are cast to the classes that type expects.
  */
 public final /* synthetic */ class FlowItemClickDispatcher implements AutoFlowLayout.FlowItemClickListener {
     public final /* synthetic */ int type;
@@ -46,8 +46,10 @@ public final /* synthetic */ class FlowItemClickDispatcher implements AutoFlowLa
             }
         } else if (i2 == 1) {
             ((ShoppingCarAddDialog) this.owner).applySpecSku(((GoodsSpecAdapter) this.data).getItem(i));
+        } else if (i2 == 2) {
+            ShoppingCarPopupWindow.onSecondSpecClick((ShoppingCarPopupWindow) this.owner, (List) this.data, i, view);
         } else {
-            ShoppingCarPopupWindow.handleBlueAndRedSpecClick((ShoppingCarPopupWindow) this.owner, (List) this.data, i, view);
+            ShoppingCarPopupWindow.onFirstSpecClick((ShoppingCarPopupWindow) this.owner, (List) this.data, i, view);
         }
     }
 }

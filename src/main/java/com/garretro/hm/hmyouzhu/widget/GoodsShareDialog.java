@@ -26,7 +26,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.event.ShareEvent;
-import com.garretro.hm.hmyouzhu.ui.goods.ShareTitleConfig;
+import com.garretro.hm.hmyouzhu.ui.goods.GoodsDetailPresenter;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -156,7 +156,7 @@ public class GoodsShareDialog extends BaseDialog {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         // The title is prefix, goods name, a space, then the title text. The description repeats
         // the title text alone.
-        msg.title = ShareTitleConfig.titlePrefix + goodsName + " " +shareReqText1;
+        msg.title = GoodsDetailPresenter.emptyText + goodsName + " " +shareReqText1;
         msg.description = shareReqText1;
 
         // Glide's blocking get() must not run on the main thread, so loading runs on io() and the

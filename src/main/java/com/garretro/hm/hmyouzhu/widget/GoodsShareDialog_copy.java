@@ -43,7 +43,6 @@ import address2.AddressEventDispatcher;
 
 import app.dialog.BaseDialog;
 
-import textutil.TextConcat;
 
 /**
  * Bottom share sheet with WeChat chat, WeChat friend row, Alipay and cancel. Call build() before
@@ -97,8 +96,7 @@ public class GoodsShareDialog_copy extends BaseDialog {
                 //创建多媒体消息
                 final APMediaMessage mediaMessage = new APMediaMessage();
                 mediaMessage.mediaObject = webPage;
-                mediaMessage.title = TextConcat.appendAll(new StringBuilder().append(GoodsDetailPresenter.emptyText),
-                        shopName, " ", title);
+                mediaMessage.title = GoodsDetailPresenter.emptyText + shopName + " " + title;
                 mediaMessage.description = "买好建材，上示例商城，品牌汇集，建材、辅材一站式购全！";
                 // The emitting source runs on the IO scheduler and the consumer runs on the main
                 // thread.
@@ -129,8 +127,7 @@ public class GoodsShareDialog_copy extends BaseDialog {
         webPage.webpageUrl = ListUtils.isEmpty(shareUrl) ? "" : shareUrl;
         // 用WXWebpageObject对象初始化一个WXMediaMessage对象
         final WXMediaMessage wxMediaMessage = new WXMediaMessage(webPage);
-        wxMediaMessage.title = TextConcat.appendAll(new StringBuilder().append(GoodsDetailPresenter.emptyText),
-                shopName, " ", title);
+        wxMediaMessage.title = GoodsDetailPresenter.emptyText + shopName + " " + title;
         wxMediaMessage.description = "买好建材，上示例商城，品牌汇集，建材、辅材一站式购全！";
 
         // Same threading as the Alipay path: the source emits on IO and ShareThumbConsumer runs on

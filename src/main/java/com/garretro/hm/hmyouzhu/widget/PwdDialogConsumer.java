@@ -15,9 +15,9 @@ public final /* synthetic */ class PwdDialogConsumer implements Consumer {
     public final void accept(Object obj) {
         int i = this.type;
         if (i == 0) {
-            OrderPayPwdDialog.handleFinishInputPwd(this.dialog, (CharSequence) obj);
+            OrderPayPwdDialog.advanceToBox1(this.dialog, (CharSequence) obj);
         } else {
-            OrderPayPwdDialog.handleInputCompleted(this.dialog, (CharSequence) obj);
+            OrderPayPwdDialog.submitIfComplete(this.dialog, (CharSequence) obj);
         }
     }
 }

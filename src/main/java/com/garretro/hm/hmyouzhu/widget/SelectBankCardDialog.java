@@ -23,6 +23,7 @@ import java.util.List;
 
 import app.dialog.BaseDialog;
 import app.toast.ScreenUtil;
+import address2.AddressEventDispatcher;
 
 /**
  * 选择银行卡
@@ -65,17 +66,19 @@ public class SelectBankCardDialog extends BaseDialog {
             rvBankCard.addItemDecoration(new RecycleViewDivider(context, 0, 1, context.getResources().getColor(R.color.line_color)));
             rvBankCard.setAdapter(adapter);
             // The dialog is already dismissed when onBankCardSelected runs.
-            adapter.setOnItemClickListener((view, postion) -> {
-                BankCardEntity card = (BankCardEntity) adapter.getItem(postion);
-                dismiss();
-                if (listener != null) {
-                    listener.onBankCardSelected(card);
-                }
-            });
+            adapter.setOnItemClickListener(new AddressEventDispatcher(this, 18));
         } else {
             adapter.notifyDataSetChanged();
         }
         super.show();
+    }
+
+    public static void onBankCardClicked(SelectBankCardDialog dialog, View view, int postion) {
+        BankCardEntity card = (BankCardEntity) dialog.adapter.getItem(postion);
+        dialog.dismiss();
+        if (dialog.listener != null) {
+            dialog.listener.onBankCardSelected(card);
+        }
     }
 
     /**

@@ -17,6 +17,10 @@ public class ShoppingBean {
     private int process;
     private int pCategoryId;
 
+    public int getAreaId() {
+        return areaId;
+    }
+
     public void setAreaId(int areaId) {
         this.areaId = areaId;
     }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.garretro.hm.hmyouzhu.R;
 import app.cache.DelegatingCallback;
+import app.brand.ui.CallbackRouter;
 import com.garretro.hm.hmyouzhu.adapter.AddCarGoodsAdapter;
 import com.garretro.hm.hmyouzhu.adapter.LabelListAdapter;
 import com.garretro.hm.hmyouzhu.model.GoodsGroupEntity;
@@ -155,14 +156,16 @@ public class ShoppingCarAddDialog extends BaseDialog {
             rvInstallArea.setLayoutManager(layoutManager);
             rvInstallArea.setAdapter(installAreaAdapter);
             // Each tap toggles one label, so several areas can be selected at once.
-            installAreaAdapter.setOnItemClickListener((view, position) -> {
-                LabelListEntity item = (LabelListEntity) installAreaAdapter.getItem(position);
-                item.setSelected(!item.isSelected());
-                installAreaAdapter.notifyItemChanged(position);
-            });
+            installAreaAdapter.setOnItemClickListener(new CallbackRouter(this, 9));
         } else {
             installAreaAdapter.notifyDataSetChanged();
         }
+    }
+
+    public static void onLabelClicked(ShoppingCarAddDialog dialog, View view, int position) {
+        LabelListEntity item = (LabelListEntity) dialog.installAreaAdapter.getItem(position);
+        item.setSelected(!item.isSelected());
+        dialog.installAreaAdapter.notifyItemChanged(position);
     }
 
     /**

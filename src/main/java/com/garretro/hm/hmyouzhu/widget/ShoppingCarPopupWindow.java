@@ -45,9 +45,7 @@ import app.ui.listeners.MultiEventListener;
 import app.ui.listeners.SkuSpecSimpleAdapter;
 import app.ui.listeners.SetMealOrSearchAdapter;
 
-import events.ViewEventDispatcher;
-
-import handlers.SpecClickDispatcher;
+import app.brand.ui.ViewEventDispatcher;
 
 import app.toast.ScreenAdapter;
 import app.toast.ScreenUtil;
@@ -60,7 +58,7 @@ import address2.AddressEventDispatcher;
 
 import util.ListUtils;
 
-import state.AppState;
+import app.util3.AppConfig;
 
 /**
  * Bottom sheet for choosing a SKU or set meal, quantity, address and install area. It reports the
@@ -452,7 +450,7 @@ public class ShoppingCarPopupWindow extends BaseDialog {
         flSpecBelow.getLastClickPosition();
 
         showThirdSpec(nodes4, 0);
-        flSpecBelow.setOnItemClickListener(new SpecBelowClickDispatcher(this, nodes4, 2));
+        flSpecBelow.setOnItemClickListener(new FlowItemClickDispatcher(this, nodes4, 2));
     }
 
     /**
@@ -570,9 +568,9 @@ public class ShoppingCarPopupWindow extends BaseDialog {
             }
             refreshGoodsList(skuEntityList);
         }
-        // When AppState.selectedIndex is 10086, the install-area row is hidden, and submit does
+        // When AppConfig.selectedIndex is 10086, the install-area row is hidden, and submit does
         // not require an area.
-        if (10086 == AppState.selectedIndex) {
+        if (10086 == AppConfig.selectedIndex) {
             mTvInstallArea.setVisibility(View.GONE);
             rvInstallArea.setVisibility(View.GONE);
         } else {
@@ -666,7 +664,7 @@ public class ShoppingCarPopupWindow extends BaseDialog {
                     }
                     selectedSpecFirst = nodes2.get(0).getValueName();
 
-                    flGoodsSpec.setOnItemClickListener(new SpecClickDispatcher(this,nodes2,4));
+                    flGoodsSpec.setOnItemClickListener(new FlowItemClickDispatcher(this,nodes2,4));
                     showSecondSpec(nodes2, selectedPosition0);
                 }
             }
@@ -799,7 +797,7 @@ public class ShoppingCarPopupWindow extends BaseDialog {
                 if (!ListUtils.isEmpty(installAreaList)) {
                     mTvInstallArea.setVisibility(View.VISIBLE);
                     rvInstallArea.setVisibility(View.VISIBLE);
-                    if (installArea.toString().isEmpty()&&10086!=AppState.selectedIndex) {
+                    if (installArea.toString().isEmpty()&&10086!=AppConfig.selectedIndex) {
                         UiHelper.showToast(context, "请选择安装区域");
                         return;
                     }

@@ -233,7 +233,7 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
                 popup.flGoodsSpec.clearViews();
                 SkuSpecAdapter specAdapter = new SkuSpecAdapter(popup.context,
                         attributeValueSkuEntities, R.layout.recycler_item_goods_select_spec);
-                specAdapter.setListener(new FirstSpecSelectListener(popup, attributeValueSkuEntities, areaId));
+                specAdapter.setListener(new SkuValueSelectListener(popup, attributeValueSkuEntities, areaId));
                 popup.flGoodsSpec.setAdapter(specAdapter);
                 //绑定事件
                 popup.flGoodsSpec.setOnItemClickListener((position, view) -> {
@@ -870,10 +870,10 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
                 // Each area is mapped on its own new thread. Results arrive on the main thread in
                 // completion order, not in index order.
                 Observable.just(Integer.valueOf(q))
-                        .map(new AreaSpecMapper(this, groups, priceAttrValue))
+                        .map(new AreaSkuMapper(this, groups, priceAttrValue))
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new AreaSpecObserver(this, completedTasks, areaSize, start_time,
+                        .subscribe(new SpecReadyCallback(this, completedTasks, areaSize, start_time,
                                 priceAttrValue, groups));
             }
         }

@@ -8,7 +8,7 @@ import com.garretro.hm.hmyouzhu.base.BaseActivity2
 import com.garretro.hm.hmyouzhu.databinding.SearchAddressActivityBinding
 import com.garretro.hm.hmyouzhu.ui.address.viewmodel.SearchAddressViewModel
 import com.garretro.hm.hmyouzhu.utils.adapter.recyclerview.SingleTypeAdapter
-import itemclick.ItemClickHandler
+import listener.ItemClickHandler
 import org.koin.android.viewmodel.ext.android.viewModel
 import poi.SearchItem
 
@@ -22,8 +22,8 @@ class SearchAddressActivity : BaseActivity2<SearchAddressActivityBinding>(), Ite
     }
 
     override fun initView() {
-        setToolbarTitle("搜索地址")
-        binding.viewModel = viewModel
+        setTitle("搜索地址")
+        binding.setViewModel(viewModel)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // The adapter gets the view model's results list itself, which each search clears and
         // refills.

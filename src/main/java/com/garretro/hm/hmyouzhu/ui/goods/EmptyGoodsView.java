@@ -124,4 +124,19 @@ public class EmptyGoodsView implements GoodsView {
     public void showClassify(List<ClassifyListEntity> data, boolean isRefresh, boolean canLoadMore) {
 
     }
+
+    @Override
+    public void onRequestError() {
+
+    }
+
+    @Override
+    public void onNoNetwork() {
+
+    }
+
+    @Override
+    public void showError(int type, String msg) {
+
+    }
 }

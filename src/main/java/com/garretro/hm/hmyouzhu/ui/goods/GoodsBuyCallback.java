@@ -49,6 +49,6 @@ class GoodsBuyCallback implements ShoppingCarPopupWindow_copy.OnSubmitListener {
         OrderSubmitFragment_copy submitFragment = new OrderSubmitFragment_copy();
         submitFragment.setArguments(bundle);
         fragment.start(submitFragment);
-        fragment.recommendList.refresh();
+        fragment.shoppingCarPopupCopy.dismiss();
     }
 }

@@ -3,8 +3,6 @@ package com.garretro.hm.hmyouzhu.ui.goods;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-
 import app.dialog.ActionSheetDialog;
 import app.ui.listeners.GoodsSpecAdapter;
 import app.util3.UserPrefs;
@@ -12,20 +10,15 @@ import app.util3.UserPrefs;
 import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
 import com.renvafen.fragmentation.BaseFragment;
 import com.garretro.hm.hmyouzhu.HMApplication;
-import com.garretro.hm.hmyouzhu.ui.issue.JoinInstallFragment;
 import com.garretro.hm.hmyouzhu.ui.issue.JoinSubmitFragment;
-import com.garretro.hm.hmyouzhu.ui.order.CancelMeasureFragment;
 import com.garretro.hm.hmyouzhu.ui.order.OrderDetailFragment;
-import com.garretro.hm.hmyouzhu.ui.order.ToMeasureFragment;
 import com.garretro.hm.hmyouzhu.widget.AutoFlowLayout;
 import com.garretro.hm.hmyouzhu.widget.ShoppingCarAddDialog;
-
-import picker.AddressPickerBuilder;
 
 import java.util.List;
 
 public final class GoodsClickListener implements AutoFlowLayout.FlowItemClickListener,
-    AddressPickerBuilder.OnOptionsSelectListener, MultiItemTypeAdapter.OnItemClickListener,
+    MultiItemTypeAdapter.OnItemClickListener,
     ActionSheetDialog.ItemClickListener {
   // selects which target and handler this listener dispatches to
   public final int mode;
@@ -60,28 +53,10 @@ public final class GoodsClickListener implements AutoFlowLayout.FlowItemClickLis
   }
 
   @Override public void onItemClick(View view, int position) {
-    switch (mode) {
-      case 2:
-        JoinSubmitFragment.handleItemClick((JoinSubmitFragment) receiver, (List) argument, view, position);
-        return;
-      default:
-        ToMeasureFragment.handleItemClick((ToMeasureFragment) receiver, (GridLayoutManager) argument, view, position);
-        return;
-    }
-  }
-
-  @Override public void onOptionsSelect(int options1, int options2, int options3) {
-    switch (mode) {
-      case 1:
-        JoinInstallFragment.handleOptionsSelect((JoinInstallFragment) receiver, (List) argument, options1, options2, options3);
-        return;
-      default:
-        CancelMeasureFragment.handleOptionsSelect((CancelMeasureFragment) receiver, (List) argument, options1, options2, options3);
-        return;
-    }
+    JoinSubmitFragment.onBuildTypeItemClick((JoinSubmitFragment) receiver, (List) argument, view, position);
   }
 
   @Override public void onItemClick2(int position) {
-    OrderDetailFragment.handleSheetItemClick((OrderDetailFragment) receiver, (String) argument, position);
+    OrderDetailFragment.navigateByBaidu((OrderDetailFragment) receiver, (String) argument, position);
   }
 }

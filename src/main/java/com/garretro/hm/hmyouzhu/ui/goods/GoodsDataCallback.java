@@ -11,7 +11,7 @@ class GoodsDataCallback extends ApiSubscriber {
 
   @Override public void onSuccess(Object object) {
     HttpResult result = (HttpResult) object;
-    GoodsDetailPresenter.resultData = result.getData() + "";
+    GoodsDetailPresenter.emptyText = result.getData() + "";
     Logger2.logWarn(result.getData()+"");
   }
 

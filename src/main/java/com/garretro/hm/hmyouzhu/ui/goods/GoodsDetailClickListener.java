@@ -21,13 +21,17 @@ public final class GoodsDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // type 0 belongs to GoodsDetailFragment, any other to GoodsDetailFragment_
+        // type 0 belongs to GoodsDetailFragment, any other to GoodsDetailFragment_ (7 the message
+        // center, the rest customer service)
         switch (type) {
             case 0:
                 ((GoodsDetailFragment) fragment).start(new FeedbackFragment());
                 return;
+            case 7:
+                GoodsDetailFragment_.openMsgCenter((GoodsDetailFragment_) fragment, v);
+                return;
             default:
-                GoodsDetailFragment_.onViewClicked((GoodsDetailFragment_) fragment, v);
+                GoodsDetailFragment_.openCustomerService((GoodsDetailFragment_) fragment, v);
                 return;
         }
     }

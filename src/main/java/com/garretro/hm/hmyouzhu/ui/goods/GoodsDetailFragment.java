@@ -95,7 +95,7 @@ import app.dialog.ArrowPopup;
 /**
  * 商品详情
  */
-public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContract {
+public class GoodsDetailFragment extends MVPBaseFragment implements GoodsView {
     public static final int DEFAULT_TYPE = 0;
     private int goodsType;
     private int goodsId;
@@ -196,7 +196,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
                 // Switches to the dark menu only on the first event past the threshold, so later
                 // scroll events don't reapply the same colours and icons.
                 if (llMenuDark.getVisibility() == View.GONE) {
-                    dlHeader.setBackgroundColor(getResources().getColor(activity.titleBarTinted ? R.color.title_bar_color : R.color.status_bar_color));
+                    dlHeader.setBackgroundColor(getResources().getColor(activity.statusBarEnabled ? R.color.title_bar_color : R.color.status_bar_color));
                     llTitleBar.setBackgroundColor(getResources().getColor(R.color.title_bar_color));
                     ivTitleBack.setImageResource(R.drawable.ic_title_bar_back_dark);
                     llMenuDark.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
                 // Fraction of the fade so far. At y = 285 with max 570 the colours sit halfway
                 // between transparent and the bar colour.
                 float percent = y / maxScrollHeight;
-                if (activity.titleBarTinted) {
+                if (activity.statusBarEnabled) {
                     Integer newColor = (Integer) ViewUtil.interpolateColor(percent, getResources().getColor(R.color.transparent),
                             getResources().getColor(R.color.title_bar_color));
                     dlHeader.setBackgroundColor(newColor);
@@ -249,8 +249,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
      */
     public static void onCustomerServiceClick(GoodsDetailFragment fragment, View view) {
         fragment.startActivity(new Intent(fragment.context, KeFuFragment.class));
-        // 8 is View.GONE.
-        fragment.activity.setViewVisibility(8);
+        fragment.activity.dismissLoading();
     }
 
     @Override
@@ -283,7 +282,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
             mMapView.onPause();
         }
         if (moreMenuPopup != null) {
-            moreMenuPopup.dismissPopup();
+            moreMenuPopup.dismiss();
         }
         if (vpGoodsPicture != null) {
             vpGoodsPicture.setLifeCycle(1);
@@ -385,7 +384,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
                         code), "¥" + goodsGroup.getPrice()
                         + "/" + goodsGroup.getSkuList().get(0).getGoods().getUnit(),
                         goodsGroup.getImageList().get(0));
-                shareDialog.initDialog();
+                shareDialog.build();
                 shareDialog.showDialog();
                 break;
             case R.id.iv_title_back://返回页面
@@ -838,7 +837,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
 
     @Override
     public void showStores(List<StoreListEntity> nearbyStores) {
-        Logger2.logError("附近店铺列表>>>" + GsonHolder.getInstance().toJson(nearbyStores));
+        Logger2.logError("附近店铺列表>>>" + GsonHolder.getGson().toJson(nearbyStores));
         if (ListUtils.isNotEmpty(nearbyStores)) {
             final List<LatLng> storeLatLngs = new ArrayList<>();
             for (StoreListEntity store : nearbyStores) {
@@ -864,11 +863,11 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsContrac
             addCarDialog = new ShoppingCarAddDialog(context, goodsGroup, goodsType, currentGroup);
             addCarDialog.createDialog();
 
-            addCarDialog.setAddressVisible(false);
+            addCarDialog.setSelectAddressVisible(false);
             addCarDialog.setSelectable(false);
             addCarDialog.setMoneyVisible(false);
             addCarDialog.bindSpecs();
-            addCarDialog.setOnConfirmListener(new ShoppingCarAddDialog.OnConfirmListener() {
+            addCarDialog.setConfirmListener(new ShoppingCarAddDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm(String skuIds, String place, String spec, String extra) {
                     // Cleared on every confirm so ids from an earlier confirm don't carry into

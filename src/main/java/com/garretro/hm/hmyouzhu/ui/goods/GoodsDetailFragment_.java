@@ -71,7 +71,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.listeners.ReceiptConfirmListener;
 
 import app.brand.ui.ViewEventDispatcher;
 
@@ -235,9 +234,9 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
                 // The visibility check makes the light-to-dark swap run once per crossing instead
                 // of on every scroll event.
                 if (llMenuDark.getVisibility() == View.GONE) {
-                    // activity.isDark chooses the divider's final color, both here and in the
+                    // activity.statusBarEnabled chooses the divider's final color, both here and in the
                     // blend below.
-                    mDl.setBackgroundColor(activity.isDark ? -197380 : 574632461);
+                    mDl.setBackgroundColor(activity.statusBarEnabled ? -197380 : 574632461);
                     mLlTitleBar.setBackgroundColor(-197380);
                     mIvBack.setImageResource(R.drawable.ic_title_bar_back_dark);
                     llMenuDark.setVisibility(View.VISIBLE);
@@ -247,7 +246,7 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
                 // Float division because totalHeight is a float. For example, y = 210 of 420 gives
                 // 0.5, which is halfway through the color blend.
                 float progress = y / totalHeight;
-                if (activity.isDark) {
+                if (activity.statusBarEnabled) {
                     //noinspection SuspiciousNameCombination
                     mDl.setBackgroundColor((Integer) ViewUtil.interpolateColor(progress, 16777215, -197380));
                 } else {
@@ -341,7 +340,7 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
 
             case R.id.iv_title_more:
             case R.id.iv_more_dark:
-                menuPopup.show(popupGravity, mIvTitleMore);
+                menuPopup.show(rootView, mIvTitleMore);
                 break;
             case R.id.goods_detail_cv_srv_des:
                 // 显示扩展服务说明
@@ -497,7 +496,7 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
     private void showCartPopupCopy(GoodsDetailInfoEntity entity) {
         shoppingCarPopupCopy = new ShoppingCarPopupWindow_copy(context, entity);
         shoppingCarPopupCopy.setupDialog();
-        shoppingCarPopupCopy.setSubmitListener(new GoodsBuyCallback(this, entity));
+        shoppingCarPopupCopy.setOnSubmitListener(new GoodsBuyCallback(this, entity));
         shoppingCarPopupCopy.setFocusable(false);
     }
 
@@ -646,7 +645,7 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
         View ll_customer_service = menuItem.findViewById(R.id.tv_customer_service);
         ll_customer_service.setOnClickListener(new GoodsDetailClickListener(this,1));
         View ll_msg_center = menuItem.findViewById(R.id.tv_msg_center);
-        ll_msg_center.setOnClickListener(new ReceiptConfirmListener(this,7));
+        ll_msg_center.setOnClickListener(new GoodsDetailClickListener(this,7));
         View ll_user_feedback = menuItem.findViewById(R.id.tv_user_feedback);
         ll_user_feedback.setOnClickListener(v -> {
             start(new FeedbackFragment());

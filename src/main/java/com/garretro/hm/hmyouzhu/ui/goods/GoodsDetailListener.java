@@ -20,7 +20,7 @@ public final class GoodsDetailListener implements Predicate, GoodsProfileFragmen
 
   @Override public void onPageFinished(int height) {
     GoodsDetailFragment_ fragment = (GoodsDetailFragment_) target;
-    int minHeight = ScreenAdapter.adaptSize(400);
+    int minHeight = ScreenAdapter.scaleSize(400);
     FrameLayout mFlDetail = fragment.mFlDetail;
     if (mFlDetail != null) {
       mFlDetail.getLayoutParams().height = Math.max(height, minHeight);
@@ -34,6 +34,6 @@ public final class GoodsDetailListener implements Predicate, GoodsProfileFragmen
   }
 
   @Override public void onLocated(LatLng latLng, AMapLocation location) {
-    GoodsDetailPresenter.handleLocation((GoodsDetailPresenter) target, latLng, location);
+    GoodsDetailPresenter.loadNearbyStores((GoodsDetailPresenter) target, latLng, location);
   }
 }

@@ -15,8 +15,8 @@ public final class GoodsFilterListener implements Predicate,
     this.target = target;
   }
 
-  @Override public void onItemClicked(View view, int position) {
-    GoodsClassifyFragment.handleItemClick((GoodsClassifyFragment) target, view, position);
+  @Override public void onItemClick(View view, int position) {
+    GoodsClassifyFragment.switchClassify((GoodsClassifyFragment) target, view, position);
   }
 
   @Override public boolean test(Object o) {

@@ -26,7 +26,7 @@ public final class GoodsFragmentClickListener implements View.OnClickListener {
                 GoodsDetailFragment.onCustomerServiceClick((GoodsDetailFragment) fragment, v);
                 return;
             default:
-                GoodsMapFragment.onMapViewClick((GoodsMapFragment) fragment, v);
+                GoodsMapFragment.openAmapMarket((GoodsMapFragment) fragment, v);
                 return;
         }
     }

@@ -47,6 +47,7 @@ import app.toast.UiHelper;
 import app.net.ApiSubscriber;
 
 import app.util3.AppConfig;
+import com.garretro.hm.hmyouzhu.ui.MainActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -142,7 +143,7 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsPresenter> {
         }
     };
 
-    private final TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
+    final TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             // event is null when the action comes from the IME button, so only a hardware Enter
@@ -170,7 +171,7 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsPresenter> {
             presenter.loadGoodsList(categoryId,cityId,currentPage,searchKey, sortKey);
 
         }else{
-            presenter.loadGoodsListByType(goodsType,cityId,sortType,currentPage);
+            presenter.loadGoodsGroupList(goodsType,cityId,sortType,currentPage);
 
         }
     }
@@ -180,7 +181,6 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsPresenter> {
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new NavigationClickListener(this, 8));
         titleBar.getRightLayout().setVisibility(View.INVISIBLE);
-        String config = AppConfig.value;
         // getArguments() must be set by the caller. A missing "type" reads as 0, which selects the
         // category query.
         goodsType = getArguments().getInt("type");
@@ -213,7 +213,7 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsPresenter> {
         if (goodsType==0){
             presenter.loadGoodsList(categoryId,cityId,currentPage,searchKey,sortKey);
         }else{
-            presenter.loadGoodsListByType(goodsType,cityId,sortType,currentPage);
+            presenter.loadGoodsGroupList(goodsType,cityId,sortType,currentPage);
         }
     }
     /**
@@ -228,13 +228,13 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsPresenter> {
         if (goodsType==0){
             presenter.loadGoodsList(categoryId,cityId,1,searchKey,sortKey);
         }else{
-            presenter.loadGoodsListByType(goodsType,cityId,sortType,1);
+            presenter.loadGoodsGroupList(goodsType,cityId,sortType,1);
         }
     }
 
     @Override
     protected GoodsPresenter createPresenter() {
-        return new GoodsPresenter(context, new GoodsListCallback() {
+        return new GoodsPresenter(context, new EmptyGoodsView() {
             @Override
             public void showPagedGoods(MultiPageEntity<GoodsListEntity> pagedList) {
                 // Cached pages leave the spinner running, so it keeps showing until a non-cached
@@ -328,7 +328,6 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsPresenter> {
         // than goodsList.
         GoodsListEntity item = fragment.adapter.getItem(position);
         Bundle data = new Bundle();
-        String config = AppConfig.value;
         // Item type 1 maps to 2; every other type maps to 1.
         int type = item.getType() == 1 ? 2 : 1;
         data.putInt("type", type);
@@ -409,7 +408,7 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsPresenter> {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        activity.onFragmentVisible(0);
+        ((MainActivity) activity).setNavigationVisibility(0);
     }
     @BindView(R.id.iv_rush_buy)
     ImageView ivRushBuy;

@@ -39,6 +39,7 @@ import com.garretro.hm.hmyouzhu.ui.address.MyAddressFragment;
 import com.garretro.hm.hmyouzhu.ui.newbyeight.FuCaiGoodsFragment;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.ShoppingCarDaiTiFragment;
 import com.garretro.hm.hmyouzhu.widget.pupwin.ShoppingCarPopup;
+import com.garretro.hm.hmyouzhu.ui.MainActivity;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ import app.dialog.AlertDialog2;
 import app.dialog.EditAlertDialog;
 import app.brand.ui.ViewEventDispatcher;
 import listeners.DialogActionListener;
-import com.garretro.hm.hmyouzhu.adapter.MultiActionClickListener;
+import app.ui.listeners.NavigationClickListener;
 import app.net.ApiClient;
 import com.lxj.xpopup.XPopup;
 import app.toast.Logger2;
@@ -60,7 +61,7 @@ import app.util3.UserPrefs;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> {
+public class GoodsListFragment_copy extends MVPBaseFragment<GoodsPresenter> {
     /**
      * listType 0 selects the category and search requests; any other value uses getTypeGoodsList.
      */
@@ -221,7 +222,7 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
                 // type 2 needs a login and goes through the address picker.
                 if (fragment.sourceType != 2) {
                     EditAlertDialog editDialog = new EditAlertDialog(fragment.context);
-                    editDialog.builder();
+                    editDialog.createDialog();
                     editDialog.setTitle("");
                     editDialog.setHint("请输入数量");
                     editDialog.setPositiveButton("确定", new DialogActionListener(fragment, entity, 6));
@@ -240,12 +241,12 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
                         }
                         bundle.putInt("address_type", 1);
                         bundle.putInt("city_id", entity.getCityId());
-                        // Request code 1 is the one handleFragmentResult turns into addToCart.
+                        // Request code 1 is the one onFragmentResult turns into addToCart.
                         fragment.startForResult(MyAddressFragment.newInstance(bundle), 1);
                     } else {
                         AlertDialog2 alertDialog = new AlertDialog2(fragment.context);
-                        alertDialog.builder();
-                        alertDialog.setMsg("请选择是否背楼");
+                        alertDialog.createDialog();
+                        alertDialog.setMessage("请选择是否背楼");
                         alertDialog.setPositiveButton("是", new UpstairsConfirmListener(fragment, entity));
                         alertDialog.setNegativeButton("否", new UpstairsCancelListener(fragment, entity));
                         alertDialog.show();
@@ -288,7 +289,7 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
         // Registered here and unregistered in onDestroy, so cart events keep arriving while the
         // fragment stays alive.
         EventBus.getDefault().register(this);
-        titleBar.setLeftLayoutClickListener(new MultiActionClickListener(this, 9));
+        titleBar.setLeftLayoutClickListener(new NavigationClickListener(this, 9));
         rl_box.setVisibility(View.VISIBLE);
 
         listType = getArguments().getInt("type");
@@ -392,18 +393,18 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
             if (isFucai) {
                 // The fucai branch reads categoryId and agencyId from classifyData, so it needs
                 // classify_data in the arguments.
-                presenter.getClassifyGoodsList("" + classifyData.getCategoryId(), cityId, currentPage, searchKey, sortKey, classifyData.getAgencyId(), true);
+                presenter.loadGoodsListPaged("" + classifyData.getCategoryId(), cityId, currentPage, searchKey, sortKey, classifyData.getAgencyId(), true);
             } else {
                 if (classifyData != null) {
-                    presenter.getClassifyGoodsList(categoryId, cityId, currentPage, searchKey, sortKey, classifyData.getpCategoryId(), false);
+                    presenter.loadGoodsListPaged(categoryId, cityId, currentPage, searchKey, sortKey, classifyData.getpCategoryId(), false);
                 } else {
-                    presenter.getGoodsList(categoryId, cityId, currentPage, searchKey, sortKey);
+                    presenter.loadGoodsList(categoryId, cityId, currentPage, searchKey, sortKey);
                 }
             }
 
         } else {
             // sortOrder stays null until a sort tab is tapped.
-            presenter.getTypeGoodsList(listType, cityId, sortOrder, currentPage);
+            presenter.loadGoodsGroupList(listType, cityId, sortOrder, currentPage);
         }
 
         // Search listeners are attached after the first request is sent.
@@ -454,7 +455,7 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
     }
 
     @Override
-    protected void handleFragmentResult(int requestCode, int resultCode, Bundle bundle) {
+    protected void onFragmentResult(int requestCode, int resultCode, Bundle bundle) {
         // This answers the address picker opened with request code 1. The SKU id is passed in the
         // fcId slot, and the goods type is "1".
         if (requestCode == 1 && bundle != null) {
@@ -466,8 +467,8 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
     }
 
     @Override
-    protected GoodsListPresenter createPresenter() {
-        return new GoodsListPresenter(context, new GoodsListCallback() {
+    protected GoodsPresenter createPresenter() {
+        return new GoodsPresenter(context, new EmptyGoodsView() {
 
             @Override
             public void showCity(String str) {
@@ -566,17 +567,17 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
         int tempType = listType;
         if (tempType == DEFAULT_TYPE) {
             if (isFucai) {
-                presenter.getClassifyGoodsList("" + classifyData.getCategoryId(), cityId, currentPage, searchKey, sortKey, classifyData.getAgencyId(), true);
+                presenter.loadGoodsListPaged("" + classifyData.getCategoryId(), cityId, currentPage, searchKey, sortKey, classifyData.getAgencyId(), true);
             } else {
                 if (classifyData != null) {
-                    presenter.getClassifyGoodsList(categoryId, cityId, 1, searchKey, sortKey, classifyData.getpCategoryId(), false);
+                    presenter.loadGoodsListPaged(categoryId, cityId, 1, searchKey, sortKey, classifyData.getpCategoryId(), false);
                 } else {
-                    presenter.getGoodsList(categoryId, cityId, 1, searchKey, sortKey);
+                    presenter.loadGoodsList(categoryId, cityId, 1, searchKey, sortKey);
                 }
             }
 
         } else {
-            presenter.getTypeGoodsList(listType, cityId, sortOrder, 1);
+            presenter.loadGoodsGroupList(listType, cityId, sortOrder, 1);
         }
     }
 
@@ -590,17 +591,17 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
 
         if (tempType == DEFAULT_TYPE) {
             if (isFucai) {
-                presenter.getClassifyGoodsList("" + classifyData.getCategoryId(), cityId, currentPage, searchKey, sortKey, classifyData.getAgencyId(), true);
+                presenter.loadGoodsListPaged("" + classifyData.getCategoryId(), cityId, currentPage, searchKey, sortKey, classifyData.getAgencyId(), true);
             } else {
                 if (classifyData != null) {
-                    presenter.getClassifyGoodsList(categoryId, cityId, currentPage, searchKey, sortKey, classifyData.getpCategoryId(), false);
+                    presenter.loadGoodsListPaged(categoryId, cityId, currentPage, searchKey, sortKey, classifyData.getpCategoryId(), false);
                 } else {
-                    presenter.getGoodsList(categoryId, cityId, currentPage, searchKey, sortKey);
+                    presenter.loadGoodsList(categoryId, cityId, currentPage, searchKey, sortKey);
                 }
             }
 
         } else {
-            presenter.getTypeGoodsList(listType, cityId, sortOrder, currentPage);
+            presenter.loadGoodsGroupList(listType, cityId, sortOrder, currentPage);
         }
     }
 
@@ -620,7 +621,7 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsListPresenter> 
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        activity.setStatusBarMode(0);
+        ((MainActivity) activity).setNavigationVisibility(0);
     }
 
     @OnClick({R.id.goods_list_ll_filter_lastest, R.id.goods_list_ll_filter_low_price, R.id.goods_list_ll_filter_high_price})

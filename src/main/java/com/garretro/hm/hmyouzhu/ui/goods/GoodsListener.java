@@ -8,8 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.dialog.ActionSheetDialog;
 import app.net.ValueCallback2;
 import app.toast.ScreenAdapter;
-import util.ActivityHelper;
-import util.AsyncLoader;
+import app.util3.AliPayHelper;
+import app.util3.PermissionHelper;
 import app.util3.LocationHelper;
 
 import com.amap.api.location.AMapLocation;
@@ -23,7 +23,6 @@ import com.garretro.hm.hmyouzhu.ui.kf.LyFragment;
 import com.garretro.hm.hmyouzhu.ui.kf.TsFragment;
 import com.garretro.hm.hmyouzhu.ui.map.NearbyMapFragment;
 import com.garretro.hm.hmyouzhu.ui.person.AgentVerifyActivity;
-import com.garretro.hm.hmyouzhu.ui.person.FeedbackFragment;
 import com.garretro.hm.hmyouzhu.ui.person.SelectCityFragment;
 import com.garretro.hm.hmyouzhu.ui.report.ReportFragment;
 import com.garretro.hm.hmyouzhu.ui.web.WebFragment;
@@ -47,7 +46,7 @@ public final class GoodsListener implements SwipeRefreshLayout.OnRefreshListener
   }
 
   @Override public void onAddPhoto() {
-    ReportFragment.handleAddPhoto((ReportFragment) receiver);
+    ReportFragment.showPickDialog((ReportFragment) receiver);
   }
 
   @Override public void onResult(Object data) {
@@ -60,7 +59,7 @@ public final class GoodsListener implements SwipeRefreshLayout.OnRefreshListener
         ((GoodsListFragment) receiver).refreshData();
         return;
       default:
-        ((GoodsListFragment_copy) receiver).refreshData();
+        ((GoodsListFragment_copy) receiver).reloadData();
         return;
     }
   }
@@ -68,39 +67,36 @@ public final class GoodsListener implements SwipeRefreshLayout.OnRefreshListener
   @Override public void onItemClick2(int position) {
     switch (mode) {
       case 2:
-        LyActivity.handleSheetItemClick((LyActivity) receiver, position);
+        LyActivity.requestStoragePermission((LyActivity) receiver, position);
         return;
       case 3:
-        LyFragment.handleSheetItemClick((LyFragment) receiver, position);
+        LyFragment.onCameraPermissionResult((LyFragment) receiver, position);
         return;
       case 4:
-        TsFragment.handleSheetItemClick((TsFragment) receiver, position);
-        return;
-      case 7:
-        FeedbackFragment.handleSheetItemClick((FeedbackFragment) receiver, position);
+        TsFragment.onPickAlbumClick((TsFragment) receiver, position);
         return;
       case 10:
-        WebFragment.handleSheetItemClick((WebFragment) receiver, position);
+        WebFragment.onStoragePermissionResult((WebFragment) receiver, position);
         return;
       default:
-        ActivityHelper.handleSheetItemClick((BaseActivity) receiver, position);
+        PermissionHelper.requestStoragePermission((BaseActivity) receiver, position);
         return;
     }
   }
 
-  @Override public void onItemClicked(View view, int position) {
+  @Override public void onItemClick(View view, int position) {
     switch (mode) {
       case 0:
-        GoodsDetailFragment.handleItemClick((GoodsDetailFragment) receiver, view, position);
+        GoodsDetailFragment.onRecommendItemClick((GoodsDetailFragment) receiver, view, position);
         return;
       case 5:
-        NearbyMapFragment.handleItemClick((NearbyMapFragment) receiver, view, position);
+        NearbyMapFragment.onStoreItemClick((NearbyMapFragment) receiver, view, position);
         return;
       case 11:
-        AllFitMentFragment_copy.handleItemClick((AllFitMentFragment_copy) receiver, view, position);
+        AllFitMentFragment_copy.onItemClick((AllFitMentFragment_copy) receiver, view, position);
         return;
       default:
-        ShoppingCarPopupWindow.handleItemClick((ShoppingCarPopupWindow) receiver, view, position);
+        ShoppingCarPopupWindow.onInstallAreaClick((ShoppingCarPopupWindow) receiver, view, position);
         return;
     }
   }
@@ -109,21 +105,21 @@ public final class GoodsListener implements SwipeRefreshLayout.OnRefreshListener
     switch (mode) {
       case 1: {
         String s = (String) receiver;
-        SubscribeHelper.handle(android.support.v4.media.StringHelper.build("subscribe:"), "TAG", s, emitter);
+        GoodsLogHelper.logAndEmit(android.support.v4.media.StringHelper.build("subscribe:"), "TAG", s, emitter);
         return;
       }
       case 8:
-        SelectCityFragment.handleSubscribe((SelectCityFragment) receiver, emitter);
+        SelectCityFragment.loadCities((SelectCityFragment) receiver, emitter);
         return;
       default:
-        AsyncLoader.handleSubscribe((AsyncLoader) receiver, emitter);
+        AliPayHelper.doPay((AliPayHelper) receiver, emitter);
         return;
     }
   }
 
   @Override public void onPageFinished(int height) {
     GoodsDetailFragment fragment = (GoodsDetailFragment) receiver;
-    int minHeight = ScreenAdapter.adaptSize(400);
+    int minHeight = ScreenAdapter.scaleSize(400);
     FrameLayout mFlGoodsDetail = fragment.mFlGoodsDetail;
     if (mFlGoodsDetail != null) {
       mFlGoodsDetail.getLayoutParams().height = Math.max(height, minHeight);
@@ -131,6 +127,6 @@ public final class GoodsListener implements SwipeRefreshLayout.OnRefreshListener
   }
 
   @Override public void onLocated(LatLng center,  AMapLocation aMapLocation) {
-    GoodsPresenter.handleLocation((GoodsPresenter) receiver, center, aMapLocation);
+    GoodsPresenter.loadNearbyStores((GoodsPresenter) receiver, center, aMapLocation);
   }
 }

@@ -94,17 +94,17 @@ public class GoodsMapFragment extends MVPBaseFragment<GoodsPresenter> implements
     return new GoodsPresenter(context, new EmptyGoodsView() {
 
       @Override
-      public void onNetworkError() {
+      public void onNoNetwork() {
         UiHelper.showNetworkError(activity);
       }
 
       @Override
-      public void onRequestFinished() {
+      public void showRefreshComplete() {
 
       }
 
       @Override
-      public void onStoreListLoaded(List<StoreListEntity> data) {
+      public void showStores(List<StoreListEntity> data) {
         Logger2.logError("附近店铺列表>>>" + GsonHolder.getGson().toJson(data));
         if (ListUtils.isNotEmpty(data)) {
           List<LatLng> points = new ArrayList<>();
@@ -277,11 +277,11 @@ public class GoodsMapFragment extends MVPBaseFragment<GoodsPresenter> implements
         if (type == 1) {
           ApiClient.getApiService().getNearbyStoreList(goodsId,
               aMapLocation.getLongitude(), aMapLocation.getLatitude())
-              .compose(new IoSchedulerTransformer<>()).subscribeWith(new StoreListObserver(presenter));
+              .compose(new IoSchedulerTransformer<>()).subscribeWith(new NearbyShopSubscriber(presenter));
         } else {
           ApiClient.getApiService().getNearbyStoreList(goodsId,
               aMapLocation.getLongitude(), aMapLocation.getLatitude())
-              .compose(new IoSchedulerTransformer<>()).subscribeWith(new GoodsStoreListObserver(presenter));
+              .compose(new IoSchedulerTransformer<>()).subscribeWith(new NearbyStoreCallback(presenter));
         }
       } else {
         //输出错误信息，ErrCode是错误码，errInfo是错误信息。

@@ -336,10 +336,10 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
         Type type = new TypeToken<HttpResult<List<GoodsGroupEntity>>>() {
         }.getType();
         Observable<HttpResult<List<GoodsGroupEntity>>> network = ApiClient.getApiService().getGoodsRecommendList(city, token, "1");
-        Disposable disposable =
+        Disposable disposable = (Disposable)
                 CacheSource.<List<GoodsGroupEntity>>fetchWithCache(key, type, network)
                         .map(new GoodsListMapper(key))
-                        .subscribeWith(new ApiObserver<List<GoodsGroupEntity>>() {
+                        .subscribeWith(new ApiObserver<List<GoodsListEntity>>() {
                             @Override
                             public void onFailure(Throwable e) {
                                 handleError(e);
@@ -353,7 +353,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
                             }
 
                             @Override
-                            public void onSuccess(List<GoodsGroupEntity> data) {
+                            public void onSuccess(List<GoodsListEntity> data) {
                                 if (view != null) {
                                     view.showGoodsList(data);
                                 }
@@ -446,7 +446,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
         Type type = new TypeToken<HttpResult<MultiPageEntity<GoodsGroupEntity>>>() {
         }.getType();
         Observable<HttpResult<MultiPageEntity<GoodsGroupEntity>>> network = ApiClient.getApiService().getGoodsGroupList(groupID, key, orderBy, pageNo);
-        Disposable disposable =
+        Disposable disposable = (Disposable)
                 CacheSource.<MultiPageEntity<GoodsGroupEntity>>fetchWithCache(cacheKey, type, network)
                         .map(new GoodsResultMapper(cacheKey, 1))
                         .subscribeWith(new ApiObserver<MultiPageEntity<GoodsGroupEntity>>(pageNo == 1, cacheKey) {

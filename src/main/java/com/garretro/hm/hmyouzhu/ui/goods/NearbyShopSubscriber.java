@@ -27,10 +27,9 @@ class NearbyShopSubscriber extends ApiObserver {
     @Override
     public void onSuccess(Object result) {
         List list = (List) result;
-        // Results arriving after the view is detached are dropped. An attached view must implement
-        // StoreListView, or the cast throws.
+        // Results arriving after the view is detached are dropped.
         if (presenter.view != null) {
-            ((StoreListView) presenter.view).showStores(list);
+            presenter.view.showStores(list);
         }
     }
 }

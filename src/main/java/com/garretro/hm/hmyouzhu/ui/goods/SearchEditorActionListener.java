@@ -22,7 +22,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // Always false, so the action is never marked as consumed.
         handled = false;
         // The fragment must be a GoodsListFragment, or this cast throws.
-        GoodsListFragment.onEditorAction((GoodsListFragment) fragment, v, actionId, event);
+        ((GoodsListFragment) fragment).editorActionListener.onEditorAction(v, actionId, event);
         return handled;
     }
 

@@ -76,7 +76,7 @@ public final class ViewActionConsumer implements Consumer {
                 PayPwdSetFragment.onPwd3Input((PayPwdSetFragment) this.target, (CharSequence) obj);
                 return;
             case 3:
-                UpProdFragment.acceptPicture((UpProdFragment) this.target, (String) obj);
+                UpProdFragment.onImageReady((UpProdFragment) this.target, (String) obj);
                 return;
             // This branch handles every type other than 0 to 3.
             default:

@@ -51,7 +51,12 @@ import com.garretro.hm.hmyouzhu.widget.BadgeView;
 
 import java.util.ArrayList;
 
+import app.mall.MineInstallOrderRunnable;
+import app.mall.MineInstallOrderRunnable2;
+import app.mall.MineOrderRunnable;
+import app.mall.MineOrderRunnable2;
 import app.mall.MineView;
+import app.mall.OrderRefreshTask;
 
 import app.util3.AppConfig;
 import app.util3.UserDataHelper;
@@ -473,11 +478,11 @@ public class MineFragment extends MVPBaseFragment
     if (orderNum != null && type == 1) {//角标
       // Each badge is posted to its icon's message queue, so it is created after the current UI
       // work, with the anchor view already in place.
-      ivOrderReady.post(() -> showBadge(orderNum.getReady(), ivOrderReady));
-      ivOrderMeasure.post(() -> showBadge(orderNum.getScale(), ivOrderMeasure));
-      ivOrderDelivery.post(() -> showBadge(orderNum.getSend(), ivOrderDelivery));
-      ivOrderInstall.post(() -> showBadge(orderNum.getFix(), ivOrderInstall));
-      ivOrderReceive.post(() -> showBadge(orderNum.getOk(), ivOrderReceive));
+      ivOrderReady.post(new MineOrderRunnable(this, orderNum, 0));
+      ivOrderMeasure.post(new MineOrderRunnable2(this, orderNum, 0));
+      ivOrderDelivery.post(new OrderRefreshTask(this, orderNum, 0));
+      ivOrderInstall.post(new MineInstallOrderRunnable2(this, orderNum, 0));
+      ivOrderReceive.post(new MineInstallOrderRunnable(this, orderNum, 0));
       this.orderNum = orderNum;
     } else if (type == 2 || type == 3) {
       installNum = orderNum;
@@ -500,6 +505,26 @@ public class MineFragment extends MVPBaseFragment
     badgeView.setText(String.valueOf(orderNum));
     badgeView.setBadgeMargin(0, textSize/3);
     badgeView.setBadgeCount(orderNum);
+  }
+
+  public static void showReadyBadge(MineFragment fragment, OrderNumEntity orderNum) {
+    fragment.showBadge(orderNum.getReady(), fragment.ivOrderReady);
+  }
+
+  public static void showScaleBadge(MineFragment fragment, OrderNumEntity orderNum) {
+    fragment.showBadge(orderNum.getScale(), fragment.ivOrderMeasure);
+  }
+
+  public static void showSendBadge(MineFragment fragment, OrderNumEntity orderNum) {
+    fragment.showBadge(orderNum.getSend(), fragment.ivOrderDelivery);
+  }
+
+  public static void showFixBadge(MineFragment fragment, OrderNumEntity orderNum) {
+    fragment.showBadge(orderNum.getFix(), fragment.ivOrderInstall);
+  }
+
+  public static void showOkBadge(MineFragment fragment, OrderNumEntity orderNum) {
+    fragment.showBadge(orderNum.getOk(), fragment.ivOrderReceive);
   }
 
   @Override

@@ -41,6 +41,7 @@ import java.util.Map;
 
 import kotlin.reflect.o0OoOo0_2;
 
+import app.mall.CartSelectAllClickListener;
 import app.mall.CartPresenter;
 import app.mall.CartView;
 
@@ -483,7 +484,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
                 dialog.setTitle("提示");
                 dialog.setMessage("确认结算商品?");
                 dialog.setNegativeButton(getString(R.string.cancel), null);
-                dialog.setPositiveButton(getString(R.string.confirm), o -> goToOrderSubmit(0.0, adapterList, o));
+                dialog.setPositiveButton(getString(R.string.confirm), new CartSelectAllClickListener(this, 0.0, adapterList));
                 dialog.dismiss();
                 break;
             case R.id.tv_menu_delete:
@@ -598,7 +599,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
 
     }
 
-    private void goToOrderSubmit(double totalMoney, ArrayList<ShoppingCarEntity> cartList, View v) {
+    public void goToOrderSubmit(double totalMoney, ArrayList<ShoppingCarEntity> cartList, View v) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);
         bundle.putString("point", "" + totalMoney);
@@ -613,7 +614,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
         }
     }
 
-    private void toggleManageMode(View v) {
+    public void toggleManageMode(View v) {
         if (this.manageMode) {
             this.titleBar.setRightTitle("管理");
             this.llListMenu.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import app.toast.Logger2;
 import app.util3.UserDataHelper;
 import app.dialog.ActionSheetDialog;
 import picker.AddressPickerBuilder;
-import util.JsonUtil;
+import app.toast.GsonHolder;
 
 import com.garretro.hm.hmyouzhu.model.CityListEntity;
 import com.garretro.hm.hmyouzhu.model.ProvinceListEntity;
@@ -13,8 +13,8 @@ import com.garretro.hm.hmyouzhu.model.ProvinceListEntity;
 import java.util.List;
 
 /**
- * kind 0 expects an IssueGoodsFragment.AreaLoader owner and any other kind an
- * IssueWorkFragment.AreaLoader. onItemClick instead expects an IssueAskFragment, so each instance
+ * kind 0 expects an IssueGoodsFragment owner and any other kind an
+ * IssueWorkFragment. onItemClick instead expects an IssueAskFragment, so each instance
  * serves one role.
  */
 public final class AreaSelectListener
@@ -38,17 +38,17 @@ public final class AreaSelectListener
         int i4;
         switch (this.kind) {
             case 0:
-                IssueGoodsFragment.AreaLoader goodsLoader = (IssueGoodsFragment.AreaLoader) this.owner;
-                str2 = (String) goodsLoader.fragment.provinceList.get(i);
+                IssueGoodsFragment goodsFragment = (IssueGoodsFragment) this.owner;
+                str2 = (String) goodsFragment.provinceList.get(i);
                 findProvinceByName = UserDataHelper.findProvinceByName(str2);
                 // When no province matches, provinceId keeps its earlier value, and the city
                 // lookup below runs against that old id.
                 if (findProvinceByName != null) {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("搜索到的省信息>>>");
-                    stringBuilder.append(JsonUtil.getInstance().toJson(findProvinceByName));
+                    stringBuilder.append(GsonHolder.getGson().toJson(findProvinceByName));
                     Logger2.logError(stringBuilder.toString());
-                    goodsLoader.fragment.provinceId = findProvinceByName.getProvinceId();
+                    goodsFragment.provinceId = findProvinceByName.getProvinceId();
                 }
                 // A switch on a null String throws NullPointerException, so a missing name becomes
                 // the empty string first.
@@ -85,29 +85,29 @@ public final class AreaSelectListener
                 }
                 // cityList holds one list per province, indexed by province i and then city i2; i3
                 // is never read.
-                str = (String) ((List) goodsLoader.fragment.cityList.get(i)).get(i2);
-                findCityByNameAndProvince = UserDataHelper.findCityByNameAndProvince(goodsLoader.fragment.provinceId, str);
+                str = (String) ((List) goodsFragment.cityList.get(i)).get(i2);
+                findCityByNameAndProvince = UserDataHelper.findCityByNameAndProvince(goodsFragment.provinceId, str);
                 if (findCityByNameAndProvince != null) {
                     StringBuilder stringBuilder2 = new StringBuilder();
                     stringBuilder2.append("搜索到的市信息>>>");
-                    stringBuilder2.append(JsonUtil.getInstance().toJson(findCityByNameAndProvince));
+                    stringBuilder2.append(GsonHolder.getGson().toJson(findCityByNameAndProvince));
                     Logger2.logError(stringBuilder2.toString());
-                    goodsLoader.fragment.cityId = findCityByNameAndProvince.getCityId();
+                    goodsFragment.cityId = findCityByNameAndProvince.getCityId();
                 }
                 // Province and city are joined with no separator, e.g. "P" and "C" give "PC"; for
                 // a municipality the text is only "C".
-                goodsLoader.fragment.tvSelectArea.setText(String.format("%1$s%2$s", new Object[]{str2, str}));
+                goodsFragment.tvSelectArea.setText(String.format("%1$s%2$s", new Object[]{str2, str}));
                 return;
             default:
-                IssueWorkFragment.AreaLoader workLoader = (IssueWorkFragment.AreaLoader) this.owner;
-                str2 = (String) workLoader.fragment.provinceList.get(i);
+                IssueWorkFragment workFragment = (IssueWorkFragment) this.owner;
+                str2 = (String) workFragment.provinceList.get(i);
                 findProvinceByName = UserDataHelper.findProvinceByName(str2);
                 if (findProvinceByName != null) {
                     StringBuilder stringBuilder2 = new StringBuilder();
                     stringBuilder2.append("搜索到的省信息>>>");
-                    stringBuilder2.append(JsonUtil.getInstance().toJson(findProvinceByName));
+                    stringBuilder2.append(GsonHolder.getGson().toJson(findProvinceByName));
                     Logger2.logError(stringBuilder2.toString());
-                    workLoader.fragment.provinceId = findProvinceByName.getProvinceId();
+                    workFragment.provinceId = findProvinceByName.getProvinceId();
                 }
                 str2 = str2 == null ? str : str2;
                 switch (str2) {
@@ -138,16 +138,16 @@ public final class AreaSelectListener
                     default:
                         break;
                 }
-                str = (String) ((List) workLoader.fragment.cityList.get(i)).get(i2);
-                findCityByNameAndProvince = UserDataHelper.findCityByNameAndProvince(workLoader.fragment.provinceId, str);
+                str = (String) ((List) workFragment.cityList.get(i)).get(i2);
+                findCityByNameAndProvince = UserDataHelper.findCityByNameAndProvince(workFragment.provinceId, str);
                 if (findCityByNameAndProvince != null) {
                     StringBuilder stringBuilder3 = new StringBuilder();
                     stringBuilder3.append("搜索到的市信息>>>");
-                    stringBuilder3.append(JsonUtil.getInstance().toJson(findCityByNameAndProvince));
+                    stringBuilder3.append(GsonHolder.getGson().toJson(findCityByNameAndProvince));
                     Logger2.logError(stringBuilder3.toString());
-                    workLoader.fragment.cityId = findCityByNameAndProvince.getCityId();
+                    workFragment.cityId = findCityByNameAndProvince.getCityId();
                 }
-                workLoader.fragment.tvSelectArea.setText(String.format("%1$s%2$s", new Object[]{str2, str}));
+                workFragment.tvSelectArea.setText(String.format("%1$s%2$s", new Object[]{str2, str}));
                 return;
         }
     }

@@ -167,7 +167,7 @@ public class BuyListFragment extends MVPBaseFragment<IssuePresenter> {
                 // Updates the last clicked row in place instead of reloading, and moves the follow
                 // count by one to match the new state.
                 int position = adapter.clickedPosition;
-                IssueBuyEntity entity = adapter.getItem(position);
+                IssueBuyEntity entity = (IssueBuyEntity) adapter.getItem(position);
                 entity.setIsFollow(1);
                 // With no return entity the follow id is stored as 0.
                 entity.setFollowId(returnEntity == null ? 0 : returnEntity.getId());
@@ -184,7 +184,7 @@ public class BuyListFragment extends MVPBaseFragment<IssuePresenter> {
             public void onRefreshComplete() {
                 UiHelper.showToast(context, "已取消关注");
                 int position = adapter.clickedPosition;
-                IssueBuyEntity entity = adapter.getItem(position);
+                IssueBuyEntity entity = (IssueBuyEntity) adapter.getItem(position);
                 entity.setIsFollow(0);
                 entity.setFollowNum(entity.getFollowNum() - 1);
                 loadMoreWrapper.notifyItemChanged(position);
@@ -199,7 +199,7 @@ public class BuyListFragment extends MVPBaseFragment<IssuePresenter> {
 
     //向求购详情传递求购对象
     public static void openSeakDetail(BuyListFragment fragment, View view, int position) {
-        IssueBuyEntity buyEntity = fragment.adapter.getItem(position);
+        IssueBuyEntity buyEntity = (IssueBuyEntity) fragment.adapter.getItem(position);
         Bundle args = new Bundle();
         args.putParcelable("seek_data", buyEntity);
         // The detail page is started from the parent, which must be a BaseFragment or this cast

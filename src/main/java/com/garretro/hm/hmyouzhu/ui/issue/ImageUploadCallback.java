@@ -4,7 +4,7 @@ import app.util.AppUtils;
 
 
 import app.net.ApiObserver;
-import util.GsonUtils;
+import app.toast.GsonHolder;
 import app.toast.Logger2;
 import app.toast.UiHelper;
 
@@ -50,7 +50,7 @@ class ImageUploadCallback extends ApiObserver {
         if (fragment.photoAdapter != null) {
             fragment.photoAdapter.notifyDataSetChanged();
         }
-        Logger2.logError("上传图片集合>>>"+ GsonUtils.getInstance().toJson(fragment.uploadedPhotoUrls));
+        Logger2.logError("上传图片集合>>>"+ GsonHolder.getGson().toJson(fragment.uploadedPhotoUrls));
     }
 
 }

@@ -523,7 +523,7 @@ public class IssueGoodsFragment extends MVPBaseFragment<IssuePresenter> {
                 areaPicker.setCancelable(false);
                 areaPicker.setPicker(provinceList, cityList, true);
                 areaPicker.setCyclic(false, false, false);
-                areaPicker.setOnOptionsSelectListener(new AreaSelectListener(this, DEFAULT_STATE));
+                areaPicker.setOnOptionsSelectListener(new AreaSelectListener(IssueGoodsFragment.this, DEFAULT_STATE));
                 areaPicker.show();
             }
         });

@@ -61,7 +61,7 @@ public class IssueHelpFragment extends MVPBaseFragment<IssuePresenter> {
      * HelpDetailFragment under the "help_data" key.
      */
     public static void openHelpDetail(IssueHelpFragment helpFragment, View view, int position) {
-        IssueHelpEntity helpEntity = helpFragment.helpAdapter.getItem(position);
+        IssueHelpEntity helpEntity = (IssueHelpEntity) helpFragment.helpAdapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putParcelable("help_data", helpEntity);
         HelpDetailFragment fragment = new HelpDetailFragment();
@@ -142,7 +142,7 @@ public class IssueHelpFragment extends MVPBaseFragment<IssuePresenter> {
                 // clickedPosition is passed unchanged to the outer wrapper, so adapter and wrapper
                 // positions must match.
                 int position = helpAdapter.clickedPosition;
-                IssueHelpEntity helpEntity = helpAdapter.getItem(position);
+                IssueHelpEntity helpEntity = (IssueHelpEntity) helpAdapter.getItem(position);
                 helpEntity.setIsFollow(1);
                 // A null response still marks the item as followed and stores follow id 0.
                 helpEntity.setFollowId(entity == null ? 0 : entity.getId());
@@ -154,7 +154,7 @@ public class IssueHelpFragment extends MVPBaseFragment<IssuePresenter> {
             public void onRefreshComplete() {
                 UiHelper.showToast(context, "已取消关注!");
                 int position = helpAdapter.clickedPosition;
-                IssueHelpEntity helpEntity = helpAdapter.getItem(position);
+                IssueHelpEntity helpEntity = (IssueHelpEntity) helpAdapter.getItem(position);
                 helpEntity.setIsFollow(0);
                 helpEntity.setFollowNum(helpEntity.getFollowNum() - 1);
                 loadMoreWrapper.notifyItemChanged(position);

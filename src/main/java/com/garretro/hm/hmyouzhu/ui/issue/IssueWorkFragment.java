@@ -218,7 +218,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
                 areaPicker.setCancelable(false);
                 areaPicker.setPicker(provinceList, cityList, true);
                 areaPicker.setCyclic(false, false, false);
-                areaPicker.setOnOptionsSelectListener(new AreaSelectListener(this, 1));
+                areaPicker.setOnOptionsSelectListener(new AreaSelectListener(IssueWorkFragment.this, 1));
                 areaPicker.show();
             }
 

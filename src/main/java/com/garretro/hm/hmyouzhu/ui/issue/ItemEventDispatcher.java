@@ -10,7 +10,7 @@ import com.garretro.hm.hmyouzhu.model.ProvinceListEntity;
 import app.util3.UserDataHelper;
 import app.dialog.ActionSheetDialog;
 import picker.AddressPickerBuilder;
-import util.GsonUtils;
+import app.toast.GsonHolder;
 import app.toast.Logger2;
 
 import java.util.List;
@@ -49,14 +49,14 @@ public final class ItemEventDispatcher implements AddressPickerBuilder.OnOptions
     @Override
     public void onOptionsSelect(int optionsPosition1, int optionsPosition2, int optionsPosition3) {
         // This method always needs a SubmitCallback target, whatever the type.
-        JoinSubmitFragment.SubmitCallback jfr = (JoinSubmitFragment.SubmitCallback) target;
-        String province = (String) jfr.fragment.address.get(optionsPosition1);
+        JoinSubmitFragment jfr = (JoinSubmitFragment) target;
+        String province = (String) jfr.provinces.get(optionsPosition1);
         ProvinceListEntity provinceListEntity =  UserDataHelper.findProvinceByName(province);
         // If the province is not found, provinceId keeps its previous value, and that value then
         // scopes the city lookup.
         if (provinceListEntity != null){
-            Logger2.logError("搜索到的省信息>>>"+GsonUtils.getInstance().toJson(provinceListEntity));
-            jfr.fragment.provinceId = provinceListEntity.getProvinceId();
+            Logger2.logError("搜索到的省信息>>>"+GsonHolder.getGson().toJson(provinceListEntity));
+            jfr.provinceId = provinceListEntity.getProvinceId();
         }
 
         // A switch on a null String throws NullPointerException, hence the guard.
@@ -74,20 +74,20 @@ public final class ItemEventDispatcher implements AddressPickerBuilder.OnOptions
         }
 
         // The picker lists run in parallel: cityList[p1][p2] and areaList[p1][p2][p3].
-        String city = (String) ((List) jfr.fragment.cityList.get(optionsPosition1)).get(optionsPosition2);
-        CityListEntity cityListEntity = UserDataHelper.findCityByNameAndProvince(jfr.fragment.provinceId, city);
+        String city = (String) ((List) jfr.cities.get(optionsPosition1)).get(optionsPosition2);
+        CityListEntity cityListEntity = UserDataHelper.findCityByNameAndProvince(jfr.provinceId, city);
         if (cityListEntity != null){
-            Logger2.logError("搜索到的市信息>>>"+GsonUtils.getInstance().toJson(cityListEntity));
-            jfr.fragment.cityId = cityListEntity.getCityId();
+            Logger2.logError("搜索到的市信息>>>"+GsonHolder.getGson().toJson(cityListEntity));
+            jfr.cityId = cityListEntity.getCityId();
         }
-        String area = (String) ((List) ((List) jfr.fragment.areaList.get(optionsPosition1)).get(optionsPosition2)).get(optionsPosition3);
+        String area = (String) ((List) ((List) jfr.districts.get(optionsPosition1)).get(optionsPosition2)).get(optionsPosition3);
         // Uses cityId, which may still hold an earlier value if the city was not found.
-        AreaListEntity areaListEntity = UserDataHelper.findArea(jfr.fragment.cityId, area);
+        AreaListEntity areaListEntity = UserDataHelper.findArea(jfr.cityId, area);
         if (areaListEntity != null){
-            Logger2.logError("搜索到的市信息>>>"+GsonUtils.getInstance().toJson(areaListEntity));
-            jfr.fragment.areaId = areaListEntity.getAreaId();
+            Logger2.logError("搜索到的市信息>>>"+GsonHolder.getGson().toJson(areaListEntity));
+            jfr.areaId = areaListEntity.getAreaId();
         }
-        jfr.fragment.tvSelectArea.setText(String.format("%1$s%2$s%3$s", province, city, area));
+        jfr.tvSelectArea.setText(String.format("%1$s%2$s%3$s", province, city, area));
     }
 
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import util.ListUtils;
+import app.cache.DelegatingCallback;
 import app.listener2.EmptyIssueView;
 import app.toast.UiHelper;
 import app.util.AppUtils;
@@ -69,6 +70,7 @@ public class JoinInstallFragment extends MVPBaseFragment<IssuePresenter> {
     private List<LabelListEntity> labelList = new ArrayList<>();
 
     private AddressPickerBuilder<ZoneListEntity> zonePicker = null;
+    int zoneId;
     private AddressPickerBuilder<String> workExperiencePicker = null;
 
     @Override
@@ -175,27 +177,29 @@ public class JoinInstallFragment extends MVPBaseFragment<IssuePresenter> {
             rvBuildType.setLayoutManager(linearHor);
             rvBuildType.setAdapter(labelAdapter);
 
-            labelAdapter.setOnItemClickListener((view, position) -> {
-                LabelListEntity label = labelAdapter.getItem(position);
-                label.setSelected(!label.isSelected());
-                labelAdapter.notifyItemChanged(position);
-
-                // Rebuilds the whole text from every selected label in list order, keeping a
-                // trailing comma. Selecting A then C gives "A,C,".
-                StringBuilder builder = new StringBuilder();
-                for (LabelListEntity le : labels) {
-                    if (le.isSelected()) {
-                        builder.append(le.getName()).append(",");
-                    }
-                }
-
-                // Replaces anything typed by hand in the field.
-                etBuildType.setText(builder.toString());
-                AppUtils.moveCursorToEnd(etBuildType);
-            });
+            labelAdapter.setOnItemClickListener(new DelegatingCallback(this, labels, 3));
         } else {
             labelAdapter.notifyDataSetChanged();
         }
+    }
+
+    public static void onLabelSelected(JoinInstallFragment fragment, List<LabelListEntity> labels, View view, int position) {
+        LabelListEntity label = (LabelListEntity) fragment.labelAdapter.getItem(position);
+        label.setSelected(!label.isSelected());
+        fragment.labelAdapter.notifyItemChanged(position);
+
+        // Rebuilds the whole text from every selected label in list order, keeping a
+        // trailing comma. Selecting A then C gives "A,C,".
+        StringBuilder builder = new StringBuilder();
+        for (LabelListEntity le : labels) {
+            if (le.isSelected()) {
+                builder.append(le.getName()).append(",");
+            }
+        }
+
+        // Replaces anything typed by hand in the field.
+        fragment.etBuildType.setText(builder.toString());
+        AppUtils.moveCursorToEnd(fragment.etBuildType);
     }
 
     @Override

@@ -98,6 +98,7 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
     List<String> provinces = null;
     List<List<String>> cities = null;
     List<List<List<String>>> districts = null;
+    int provinceId, cityId, areaId;
     int provinceIndex;
     int cityIndex;
     int districtIndex;
@@ -204,7 +205,7 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
                 areaPicker.setCyclic(false);
                 areaPicker.setPicker(provinces, cities, districts, true);
                 areaPicker.setCyclic(false, false, false);
-                areaPicker.setOnOptionsSelectListener(new AreaSelectListener(this, 0));
+                areaPicker.setOnOptionsSelectListener(new ItemEventDispatcher(JoinSubmitFragment.this, 0));
                 areaPicker.show();
             }
 
@@ -289,7 +290,7 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
      * its items are cast to LabelListEntity.
      */
     public static void onBuildTypeItemClick(JoinSubmitFragment target, List labelList, View view, int position) {
-        LabelListEntity label = target.buildTypeAdapter.getItem(position);
+        LabelListEntity label = (LabelListEntity) target.buildTypeAdapter.getItem(position);
         label.setSelected(!label.isSelected());
         // Only the toggled row is redrawn.
         target.buildTypeAdapter.notifyItemChanged(position);
@@ -310,7 +311,7 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
      * Same as onBuildTypeItemClick, but for the company-type labels and their text field.
      */
     public static void onCompanyTypeItemClick(JoinSubmitFragment target, List labelList, View view, int position) {
-        LabelListEntity label = target.companyTypeAdapter.getItem(position);
+        LabelListEntity label = (LabelListEntity) target.companyTypeAdapter.getItem(position);
         label.setSelected(!label.isSelected());
         target.companyTypeAdapter.notifyItemChanged(position);
         StringBuilder checked = new StringBuilder();

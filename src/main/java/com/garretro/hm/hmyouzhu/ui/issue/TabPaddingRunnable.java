@@ -3,7 +3,7 @@ package com.garretro.hm.hmyouzhu.ui.issue;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import util.DensityUtils;
+import util.ListUtils;
 
 /**
  * Assumes tabMyIssue's first child is the LinearLayout that holds the tab views.
@@ -23,7 +23,7 @@ public final class TabPaddingRunnable implements Runnable {
                 tabView.setPadding(0, 0, 0, 0);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tabView.getLayoutParams();
                 // Both sides get 32dp, so adjacent tabs end up 64dp apart.
-                layoutParams.rightMargin = layoutParams.leftMargin = DensityUtils.dp2px(32);
+                layoutParams.rightMargin = layoutParams.leftMargin = ListUtils.dp2px(tabView.getContext(), 32);
                 tabView.setLayoutParams(layoutParams);
                 tabView.invalidate();
             }

@@ -10,7 +10,7 @@ import picker.AddressPickerBuilder;
  * Writes the picked zone's name and id into JoinInstallFragment.
  */
 public final class ZoneSelectListener implements AddressPickerBuilder.OnOptionsSelectListener {
-    public final JoinInstallFragment.InstallCallback outerListener;
+    public final JoinInstallFragment outerListener;
     public final List zones;
 
     @Override
@@ -20,12 +20,12 @@ public final class ZoneSelectListener implements AddressPickerBuilder.OnOptionsS
         if (!zones.isEmpty()) {
             // zones must hold ZoneListEntity items.
             ZoneListEntity entity = (ZoneListEntity) zones.get(optionsPosition1);
-            outerListener.fragment.tvSelectArea.setText(entity.getName());
-            outerListener.fragment.zoneId = entity.getId();
+            outerListener.tvSelectArea.setText(entity.getName());
+            outerListener.zoneId = entity.getId();
         }
     }
 
-    public ZoneSelectListener(JoinInstallFragment.InstallCallback outerListener, List zones) {
+    public ZoneSelectListener(JoinInstallFragment outerListener, List zones) {
         this.outerListener = outerListener;
         this.zones = zones;
     }

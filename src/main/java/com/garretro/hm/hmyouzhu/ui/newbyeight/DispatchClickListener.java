@@ -26,7 +26,7 @@ public final class DispatchClickListener implements LoadMoreWrapper.OnLoadMoreLi
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         switch (kind) {
             // Only kind 0 reaches WDCGActivity; every other kind is cast to WDRZActivity.
             case 0: // WDCGActivity

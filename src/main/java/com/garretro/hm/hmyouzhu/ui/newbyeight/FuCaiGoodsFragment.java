@@ -38,6 +38,7 @@ import com.garretro.hm.hmyouzhu.model.GoodsListEntity;
 import com.garretro.hm.hmyouzhu.model.MallCarBean;
 import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
 import com.garretro.hm.hmyouzhu.model.ShoppingCarEntity;
+import com.garretro.hm.hmyouzhu.ui.MainActivity;
 import com.garretro.hm.hmyouzhu.ui.address.MyAddressFragment;
 import com.garretro.hm.hmyouzhu.ui.goods.GoodsListFragment_copy;
 import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment_fucai;
@@ -179,7 +180,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
         super.onSupportVisible();
         double money = PriceFormat.parseMoney(totalMoney);
         tvMoney.setText("" + Math.abs(money));
-        activity.setViewState(0);
+        ((MainActivity) activity).setNavigationVisibility(0);
         if (pointCount > 0) {
             if (tv_red_point.getVisibility() == View.GONE) {
                 tv_red_point.setVisibility(View.VISIBLE);
@@ -572,14 +573,18 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
 
         if (goodsAdapter == null) {
             goodsAdapter = new KaiGuanAdapter(context, goodsList, R.layout.item_kaiguan);
-            goodsAdapter.setGoodsChangeListener(new KaiGuanAdapter.CountChangeListener() {
-            });
+            goodsAdapter.setCountChangeListener(new GoodsCountListener());
 
             rvGoodsContent.setAdapter(goodsAdapter);
 
         } else {
             goodsAdapter.notifyDataSetChanged();
         }
+    }
+
+    /** The goods adapter's listener; the quantity handlers reach this fragment through it. */
+    class GoodsCountListener implements KaiGuanAdapter.CountChangeListener {
+        final FuCaiGoodsFragment fragment = FuCaiGoodsFragment.this;
     }
 
     public static void updateDeleteIconVisibility(FuCaiGoodsFragment fragment, CharSequence charSequence) {

@@ -27,21 +27,20 @@ import action.ConsumerDispatcher;
 import app.dialog.ActionSheetDialog;
 import address2.AddressEventDispatcher;
 import app.ui.callbacks.TextObservable;
-import emitters.PathEmitter;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import loader.AreaListLoader;
+import app.listener2.AreaLoadOnSubscribe;
 import resource.ColorRes;
-import upload.UploadParts;
+import app.util.AppUtils;
 import app.util3.UserDataHelper;
 import app.util3.UserPrefs;
 import app.toast.GsonHolder;
 import app.toast.Logger2;
 import app.toast.ScreenAdapter;
-import utils.StatusBarHelper;
+import app.toast.StatusBarHelper;
 import app.toast.UiHelper;
-import validation.Validator;
+import util.ListUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -211,7 +210,7 @@ public class FuJinRuZhuActivity extends BaseActivity {
 
             btn_submit.setVisibility(View.GONE);
 
-            prepareAreaPicker();
+            hideSoftInput();
         }
 
         // The right title, which links to WDRZActivity, is shown only for a new application
@@ -249,7 +248,7 @@ public class FuJinRuZhuActivity extends BaseActivity {
         rvSelectPhoto.setAdapter(photoAdapter);
 
         if (status != 2) {
-            photoAdapter.setAddPhotoListener(view -> onAddPhotoClicked(this));
+            photoAdapter.setAddPhotoListener(new DispatchClickListener(this, 3));
         }
     }
 
@@ -260,7 +259,7 @@ public class FuJinRuZhuActivity extends BaseActivity {
             case R.id.ll_select_area:
                 // On first use the area names load on a background thread under a loading
                 // indicator. The lists are recreated so the loader fills fresh ones.
-                prepareAreaPicker();
+                hideSoftInput();
                 if (picker != null) {
                     picker.show();
                 } else {
@@ -268,9 +267,9 @@ public class FuJinRuZhuActivity extends BaseActivity {
                     cityNames = new ArrayList<List<String>>();
                     areaNames = new ArrayList<List<List<String>>>();
                     showLoading("请稍后...");
-                    Observable.create(new AreaListLoader(provinceNames, cityNames, areaNames))
+                    Observable.create(new AreaLoadOnSubscribe(provinceNames, cityNames, areaNames, 0))
                             .compose(new IoSchedulerTransformer<>())
-                            .safeSubscribe(new AreaListObserver(this));
+                            .safeSubscribe(new RegionLoadObserver(this));
                 }
                 break;
 
@@ -299,7 +298,7 @@ public class FuJinRuZhuActivity extends BaseActivity {
                     return;
 
                 }
-                if (!Validator.isPhoneNumber(etPhone.getText().toString())) {
+                if (!ListUtils.isMobileNumber(etPhone.getText().toString())) {
                     UiHelper.showToast(context, "手机号码格式不正确");
                     return;
                 }
@@ -406,7 +405,7 @@ public class FuJinRuZhuActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     public void setThumbnailFromPath(String path) {
-        Observable.create(new PathEmitter(path, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Observable.create(new DispatchClickListener(path, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ConsumerDispatcher(this, 3));
     }
 
@@ -475,7 +474,7 @@ public class FuJinRuZhuActivity extends BaseActivity {
      */
     private void showPhotoSourceDialog(int maxCount, boolean isChooseThumbnail) {
         ActionSheetDialog actionSheetDialog = new ActionSheetDialog(context);
-        actionSheetDialog.create();
+        actionSheetDialog.build();
         actionSheetDialog.setCancelable(false);
         actionSheetDialog.setCanceledOnTouchOutside(false);
         actionSheetDialog.addSheetItem("拍照", "#3994f1",
@@ -497,7 +496,7 @@ public class FuJinRuZhuActivity extends BaseActivity {
         Logger2.logError("文件大小: " + file.length());
         fuJinRuZhuActivity.showLoading("请稍后...");
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        List<MultipartBody.Part> parts = UploadParts.buildFileParts(file, builder, "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
+        List<MultipartBody.Part> parts = AppUtils.addFilePart(file, builder, "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
         ApiClient.getApiService().uploadImage(parts).compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new NearbyImageUploadObserver(fuJinRuZhuActivity));
     }
@@ -508,7 +507,7 @@ public class FuJinRuZhuActivity extends BaseActivity {
         File file = new File(path);
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         Logger2.logError("文件大小: " + file.length());
-        List<MultipartBody.Part> parts = UploadParts.buildFileParts(file, builder, "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
+        List<MultipartBody.Part> parts = AppUtils.addFilePart(file, builder, "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
         ApiClient.getApiService().uploadImage(parts).compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new PhotoUploadObserver(activity, path));
     }

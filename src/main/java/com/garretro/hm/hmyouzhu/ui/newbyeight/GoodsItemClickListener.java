@@ -24,9 +24,9 @@ class GoodsItemClickListener implements View.OnClickListener {
         if (entity != null) {
             KaiGuanAdapter.CountChangeListener listener = adapter.listener;
             int pos = position;
-            // The adapter's listener must be a FuCaiGoodsFragmentCountListener, or this cast
+            // The adapter's listener must be a GoodsCountListener, or this cast
             // throws ClassCastException.
-            FuCaiGoodsFragment.FuCaiGoodsFragmentCountListener fcl = (FuCaiGoodsFragment.FuCaiGoodsFragmentCountListener) listener;
+            FuCaiGoodsFragment.GoodsCountListener fcl = (FuCaiGoodsFragment.GoodsCountListener) listener;
             if (fcl.fragment.goodsAdapter != null) {
                 // The row is re-read from the fragment's adapter at the stored position; the
                 // captured entity only gates the click.

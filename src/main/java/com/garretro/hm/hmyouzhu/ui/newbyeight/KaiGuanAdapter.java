@@ -19,7 +19,7 @@ import com.garretro.hm.hmyouzhu.model.GoodsListEntity;
 import com.garretro.hm.hmyouzhu.model.local.LocalGoodsInfo;
 
 import app.ui.listeners.OrderGoodsClickListener;
-import strings.StringUtil;
+import util.ListUtils;
 
 import app.toast.UiHelper;
 import app.util3.UserActionTracker;
@@ -64,7 +64,7 @@ public class KaiGuanAdapter extends CommonAdapter {
     protected void convertView(ViewHolder holder, Object item, int position) {
         GoodsListEntity goods = (GoodsListEntity)item;
         String image = goods.getImage();
-        if(StringUtil.isNotEmpty(image)){
+        if(ListUtils.isNotEmpty(image)){
             String[] urls = image.split(",");
             image = urls[0];
         };
@@ -112,7 +112,7 @@ public class KaiGuanAdapter extends CommonAdapter {
             helper=new KeyboardWatcher((Activity) mContext);
         }
         //添加监听
-        helper.register((Activity) mContext, new SoftKeyboardListener(this));
+        helper.setListener((Activity) mContext, new SoftKeyboardListener(this));
     }
 
 
@@ -180,26 +180,26 @@ public class KaiGuanAdapter extends CommonAdapter {
             if (difference < 0) {
                 // Going through Float.toString keeps the decimal the float prints as, e.g. 0.1f
                 // becomes 0.1 rather than its long binary expansion.
-                BigDecimal total = new BigDecimal(Float.toString(FuCaiGoodsFragment.totalPrice));
+                BigDecimal total = new BigDecimal(Float.toString(FuCaiGoodsFragment.totalMoney));
                 float unitPrice = UserDataHelper.getCurrentUser() != null
                         && UserDataHelper.getCurrentUser().getAuthentication() == 1 ? goods.singlePrice
                         : (float) goods.getOldPrice();
-                FuCaiGoodsFragment.totalPrice = total.subtract(new BigDecimal(Float.toString(unitPrice * Math.abs(difference))))
+                FuCaiGoodsFragment.totalMoney = total.subtract(new BigDecimal(Float.toString(unitPrice * Math.abs(difference))))
                         .floatValue();
                 // Typed edits pass true, the +/- buttons pass false. The second argument is 1 for
                 // a decrease and 0 for an increase.
-                FuCaiGoodsFragment.updateGoodsCount(fragment, 1, true, difference);
+                FuCaiGoodsFragment.updatePointCount(fragment, 1, true, difference);
             } else {
-                BigDecimal total = new BigDecimal(Float.toString(FuCaiGoodsFragment.totalPrice));
+                BigDecimal total = new BigDecimal(Float.toString(FuCaiGoodsFragment.totalMoney));
                 float unitPrice = UserDataHelper.getCurrentUser() != null
                         && UserDataHelper.getCurrentUser().getAuthentication() == 1 ? goods.singlePrice
                         : (float) goods.getOldPrice();
-                FuCaiGoodsFragment.totalPrice = total.add(new BigDecimal(Float.toString(unitPrice * difference))).floatValue();
-                FuCaiGoodsFragment.updateGoodsCount(fragment, 0, true, difference);
+                FuCaiGoodsFragment.totalMoney = total.add(new BigDecimal(Float.toString(unitPrice * difference))).floatValue();
+                FuCaiGoodsFragment.updatePointCount(fragment, 0, true, difference);
             }
-            String money = PriceFormat.format(FuCaiGoodsFragment.totalPrice);
+            String money = PriceFormat.formatMoney(FuCaiGoodsFragment.totalMoney);
             fragment.tvMoney.setText("¥" + money);
-            FuCaiGoodsFragment.selectedGoods.put(goods.getGoodsId(), goods);
+            FuCaiGoodsFragment.selectedGoodsMap.put(goods.getGoodsId(), goods);
             // The indexOf check keeps ids unique in the list.
             if (FuCaiGoodsFragment.selectedGoodsIds.indexOf(Integer.valueOf(goods.getGoodsId())) == -1) {
                 FuCaiGoodsFragment.selectedGoodsIds.add(Integer.valueOf(goods.getGoodsId()));
@@ -207,7 +207,7 @@ public class KaiGuanAdapter extends CommonAdapter {
             // A quantity of 0 removes the goods from both selections right after the put.
             if (goods.num == 0) {
                 FuCaiGoodsFragment.selectedGoodsIds.remove(Integer.valueOf(goods.getGoodsId()));
-                FuCaiGoodsFragment.selectedGoods.remove(Integer.valueOf(goods.getGoodsId()));
+                FuCaiGoodsFragment.selectedGoodsMap.remove(Integer.valueOf(goods.getGoodsId()));
             }
             UserActionTracker.recordAction(fragment.getClass().getSimpleName(), 2, goods.getGoodsId());
         }
@@ -233,19 +233,19 @@ public class KaiGuanAdapter extends CommonAdapter {
             AppConfig.localGoods = localGoodsInfo;
             FuCaiGoodsFragment fragment = ((FuCaiGoodsFragment.GoodsCountListener) kaiGuanAdapter.listener).fragment;
             goods.num++;
-            BigDecimal total = new BigDecimal(Float.toString(FuCaiGoodsFragment.totalPrice));
+            BigDecimal total = new BigDecimal(Float.toString(FuCaiGoodsFragment.totalMoney));
             float unitPrice = UserDataHelper.getCurrentUser() != null && UserDataHelper.getCurrentUser().getAuthentication() == 1
                     ? goods.singlePrice : (float) goods.getOldPrice();
             BigDecimal price = new BigDecimal(Float.toString(unitPrice));
-            FuCaiGoodsFragment.totalPrice = total.add(price).floatValue();
+            FuCaiGoodsFragment.totalMoney = total.add(price).floatValue();
             // This is the same sum just stored in totalPrice.
-            String money = PriceFormat.format(total.add(price).floatValue());
+            String money = PriceFormat.formatMoney(total.add(price).floatValue());
             fragment.tvMoney.setText("¥" + money);
-            FuCaiGoodsFragment.updateGoodsCount(fragment, 0, false, 1);
+            FuCaiGoodsFragment.updatePointCount(fragment, 0, false, 1);
             if (FuCaiGoodsFragment.selectedGoodsIds.indexOf(Integer.valueOf(goods.getGoodsId())) == -1) {
                 FuCaiGoodsFragment.selectedGoodsIds.add(Integer.valueOf(goods.getGoodsId()));
             }
-            FuCaiGoodsFragment.selectedGoods.put(goods.getGoodsId(), goods);
+            FuCaiGoodsFragment.selectedGoodsMap.put(goods.getGoodsId(), goods);
             UserActionTracker.recordAction(fragment.getClass().getSimpleName(), 2, goods.getGoodsId());
         } else {
             UiHelper.showToast(kaiGuanAdapter.mContext, "库存不足");
@@ -270,18 +270,18 @@ public class KaiGuanAdapter extends CommonAdapter {
         amountEdit.setText(String.valueOf(inputNum));
         FuCaiGoodsFragment fragment = ((FuCaiGoodsFragment.GoodsCountListener) orderGoodsAdapter.listener).fragment;
         goods.num--;
-        BigDecimal total = new BigDecimal(Float.toString(FuCaiGoodsFragment.totalPrice));
+        BigDecimal total = new BigDecimal(Float.toString(FuCaiGoodsFragment.totalMoney));
         float unitPrice = UserDataHelper.getCurrentUser() != null && UserDataHelper.getCurrentUser().getAuthentication() == 1
                 ? goods.singlePrice : (float) goods.getOldPrice();
         BigDecimal price = new BigDecimal(Float.toString(unitPrice));
-        FuCaiGoodsFragment.totalPrice = total.subtract(price).floatValue();
-        String money = PriceFormat.format(total.subtract(price).floatValue());
+        FuCaiGoodsFragment.totalMoney = total.subtract(price).floatValue();
+        String money = PriceFormat.formatMoney(total.subtract(price).floatValue());
         fragment.tvMoney.setText("¥" + money);
-        FuCaiGoodsFragment.updateGoodsCount(fragment, 1, false, 1);
-        FuCaiGoodsFragment.selectedGoods.put(goods.getGoodsId(), goods);
+        FuCaiGoodsFragment.updatePointCount(fragment, 1, false, 1);
+        FuCaiGoodsFragment.selectedGoodsMap.put(goods.getGoodsId(), goods);
         if (goods.num == 0) {
             FuCaiGoodsFragment.selectedGoodsIds.remove(Integer.valueOf(goods.getGoodsId()));
-            FuCaiGoodsFragment.selectedGoods.remove(Integer.valueOf(goods.getGoodsId()));
+            FuCaiGoodsFragment.selectedGoodsMap.remove(Integer.valueOf(goods.getGoodsId()));
         }
     }
 

@@ -21,7 +21,7 @@ class NearbyImageUploadObserver extends ApiObserver {
     @Override
     public void onApiError(String errorMsg, String code) {
         activity.dismissLoading();
-        UiHelper.showToast(activity.mContext, errorMsg != null ? errorMsg : "图片上传失败，请重试!");
+        UiHelper.showToast(activity.context, errorMsg != null ? errorMsg : "图片上传失败，请重试!");
     }
 
     @Override
@@ -32,6 +32,6 @@ class NearbyImageUploadObserver extends ApiObserver {
         // The URL is stored before loading, so the thumbnail always shows the stored URL; the
         // placeholder shows until it loads.
         activity.thumbnailUrl = url;
-        UiHelper.loadBitmapImage(activity.mContext, activity.ivMark, activity.thumbnailUrl, R.drawable.icon_placeholder);
+        UiHelper.loadBitmapImage(activity.context, activity.ivMark, activity.thumbnailUrl, R.drawable.icon_placeholder);
     }
 }

@@ -20,7 +20,7 @@ class PhotoUploadObserver extends ApiObserver {
     @Override
     public void onApiError(String errorMsg, String code) {
         activity.dismissLoading();
-        UiHelper.showToast(activity.mContext, errorMsg != null ? errorMsg : "图片上传失败，请重试!");
+        UiHelper.showToast(activity.context, errorMsg != null ? errorMsg : "图片上传失败，请重试!");
     }
 
     @Override

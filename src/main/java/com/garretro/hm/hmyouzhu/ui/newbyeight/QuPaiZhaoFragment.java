@@ -52,7 +52,7 @@ import app.order.view.EmptyOrderListView;
 import titlebar.TitleBarClickListener;
 import preview.ImagePreviewBuilder;
 import io.reactivex.functions.Consumer;
-import app.upload.MultipartUtils;
+import app.util.AppUtils;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -109,7 +109,7 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     @Override
-    protected void initView( Bundle savedInstanceState) {
+    protected void initViews( Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
 
         // 返回按钮事件
@@ -160,7 +160,7 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
                 activity.dismissLoading();
                 // 显示图片等信息
                 OrderProgressEntity orderProgressEntity = entity.get(entity.size()-1);
-                // orderInfo is non-null here because the list is only requested from initView when
+                // orderInfo is non-null here because the list is only requested from initViews when
                 // orderInfo is non-null.
                 if(orderInfo.getStatus() == 11){
                     for (int i = 0; i < entity.size(); i++) {
@@ -204,7 +204,7 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
             }
 
             @Override
-            public void onSubmitError(String message) {
+            public void onFailure(String message) {
                 activity.dismissLoading();
             }
 
@@ -215,7 +215,7 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
             }
 
             @Override
-            public void showSubmitMessage(String message) {
+            public void showError(String message) {
                 activity.dismissLoading();
                 UiHelper.showToast(context, message == null ? "提交失败，请重试!" : message);
             }
@@ -230,7 +230,7 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
         }
 
         File file = new File(actualPath);
-        List parts = MultipartUtils.addFilePart(file,
+        List parts = AppUtils.addFilePart(file,
                 android.support.v4.media.OooO0O0_2.OooOO0O(file,
                         android.support.v4.media.OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM), "file",
                 RequestBody.create(MediaType.parse("multipart/form-data"), file));

@@ -11,7 +11,7 @@ import com.garretro.hm.hmyouzhu.model.GoodsListEntity;
  * removes the previous one when losing focus.
  */
 class QuantityFocusListener implements View.OnFocusChangeListener {
-    private KaiGuanAdapter.AmountTextWatcher watcher;
+    private KaiGuanAdapter.QuantityTextWatcher watcher;
     final KaiGuanAdapter adapter;
     final EditText editText;
     final GoodsListEntity entity;
@@ -34,7 +34,7 @@ class QuantityFocusListener implements View.OnFocusChangeListener {
             // The text must parse as an integer here; the blur step writes 0 for empty text.
             if (Integer.valueOf(editText.getText().toString()) == 0) editText.setText("");
             // A new watcher, bound to this entity and view, is attached on each focus gain.
-            watcher = adapter.new AmountTextWatcher(entity, v);
+            watcher = adapter.new QuantityTextWatcher(entity, v);
             editText.addTextChangedListener(watcher);
         }
         adapter.editing = hasFocus;

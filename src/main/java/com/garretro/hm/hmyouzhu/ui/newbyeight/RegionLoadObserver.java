@@ -15,7 +15,7 @@ class RegionLoadObserver extends ApiSubscriber {
     }
 
     @Override
-    public void onNext3(Object response) {
+    public void onSuccess(Object response) {
         // Every emitted item rebuilds the area picker; the response itself is not read.
         FuJinRuZhuActivity.initAreaPicker(activity);
     }

@@ -45,13 +45,13 @@ public class RuZhuActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView( Bundle savedInstanceState) {
+    protected void initViews( Bundle savedInstanceState) {
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.applyStatusBar(this);
-        // statusBarHeight is set from StatusBarHelper after the status bar is applied and before
+        // statusBarEnabled is set from StatusBarHelper after the status bar is applied and before
         // the title bar colour.
-        statusBarHeight = StatusBarHelper.getStatusBarHeight(this,true);
-        setTitleBarColor(R.color.title_bar_color);
+        statusBarEnabled = StatusBarHelper.getStatusBarHeight(this,true);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new ActionClickListener(this, 11));
     }
 

@@ -51,7 +51,7 @@ public class RuZhuActivity_copy extends BaseActivity {
     protected void initViews(Bundle state) {
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.setTransparent(this);
-        statusBarLight = StatusBarHelper.setLightMode(this, true);
+        statusBarEnabled = StatusBarHelper.setLightMode(this, true);
         setStatusBarColor(R.color.title_bar_color);
 
         // The starting state shows only the Zuo panel. The tab underlines and title colours are

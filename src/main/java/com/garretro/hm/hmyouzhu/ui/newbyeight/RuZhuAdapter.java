@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import app.ui.listeners.AdapterClickListener3;
 import app.ui.listeners.CertificateClickListener;
-import adapters.HolderTextHelper;
+import app.ui.listeners.OrderListHelper;
 import com.garretro.hm.hmyouzhu.adapter.MultiActionClickListener;
 import app.dialog.AlertDialog2;
 
@@ -47,7 +47,7 @@ public class RuZhuAdapter extends CommonAdapter<RuZhuBean> {
         holder.setText(R.id.tvName, String.format("姓名：%1$s", item.userName));
         holder.setText(R.id.tvAddress, String.format("地址：%1$s", item.district));
         // sets the formatted time text and returns the delete button
-        HolderTextHelper.bindFormattedText(
+        OrderListHelper.bindFormattedText(
                 "创建时间：%1$s", new Object[]{item.createTimeStr}, holder, R.id.tvTime
                 , R.id.btnDelete
         ).setOnClickListener(new MultiActionClickListener(this, holder, 7));

@@ -17,10 +17,9 @@ import app.ui.callbacks.ItemClickDispatcher;
 import app.ui.callbacks.RegionLoader;
 import app.ui.listeners.NavClickListener;
 import app.brand.ui.CallbackRouter;
-import app.mall.ViewEventDispatcher;
 import app.net.ApiClient;
 import app.net.ApiObserver;
-import netcache.NetworkCaller;
+import app.cache.CacheSource;
 import app.toast.GsonHolder;
 import app.toast.Logger2;
 import app.toast.ScreenAdapter;
@@ -103,7 +102,7 @@ public class RuZhuNewActivity extends BaseActivity {
         int statusType = DEFAULT_TYPE;
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.setTranslucent(this);
-        statusBarLightMode = StatusBarHelper.setLightMode(this, true);
+        statusBarEnabled = StatusBarHelper.setLightMode(this, true);
         setStatusBarColor(R.color.title_bar_color);
         Intent intent=getIntent();
         statusType = intent.getIntExtra("type_status",DEFAULT_TYPE);
@@ -138,7 +137,7 @@ public class RuZhuNewActivity extends BaseActivity {
         // For example, type 1 gives "getLabelList?labelType=1". Each label type therefore gets its
         // own cache entry, and the same key goes to the observer.
         String cacheKey = String.format("getLabelList?labelType=%1$s",type );
-        NetworkCaller.request(cacheKey,new TypeToken<HttpResult<List<LabelListEntity>>>() {}.getType(),
+        CacheSource.fetchWithCache(cacheKey,new TypeToken<HttpResult<List<LabelListEntity>>>() {}.getType(),
                 ApiClient.getApiService().getLabelList(type)).subscribeWith(new ApiObserver(true,cacheKey) {
             @Override
             public void onSuccess(Object data) {
@@ -171,12 +170,12 @@ public class RuZhuNewActivity extends BaseActivity {
                 buildTypeLabels.addAll(list);
             }
             if (buildTypeAdapter==null) {
-                buildTypeAdapter = new LabelListAdapter(mContext, buildTypeLabels, R.layout.recycler_item_label_type);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+                buildTypeAdapter = new LabelListAdapter(context, buildTypeLabels, R.layout.recycler_item_label_type);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 rvBuildType.setLayoutManager(linearLayoutManager);
                 rvBuildType.setAdapter(buildTypeAdapter);
-                buildTypeAdapter.setOnItemClickListener(new ViewEventDispatcher(this,buildTypeLabels,1));
+                buildTypeAdapter.setOnItemClickListener(new ItemClickDispatcher(this,buildTypeLabels,3));
             }else{
                 buildTypeAdapter.notifyDataSetChanged();
             }
@@ -186,8 +185,8 @@ public class RuZhuNewActivity extends BaseActivity {
                 companyTypeLabels.addAll(list);
             }
             if (companyTypeAdapter==null) {
-                companyTypeAdapter = new LabelListAdapter(mContext, companyTypeLabels, R.layout.recycler_item_label_type);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+                companyTypeAdapter = new LabelListAdapter(context, companyTypeLabels, R.layout.recycler_item_label_type);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 rvCompanyType.setLayoutManager(linearLayoutManager);
                 rvCompanyType.setAdapter(companyTypeAdapter);
@@ -201,7 +200,7 @@ public class RuZhuNewActivity extends BaseActivity {
     public void onViewClicked(View view){
         switch (view.getId()){
             case R.id.ll_select_area:
-                hideKeyboard();
+                hideSoftInput();
                 // The picker is built only once, after the region data has loaded. Later taps
                 // reuse it, along with the lists it already holds.
                 if (areaPicker != null) {
@@ -231,33 +230,33 @@ public class RuZhuNewActivity extends BaseActivity {
                 String buildType = AppUtils.getTrimmedText(etBuildType);
                 String companyType = AppUtils.getTrimmedText(etCompanyType);
                 if (companyName.isEmpty()){
-                    UiHelper.showToast(mContext, "请输入您的公司名称!");
+                    UiHelper.showToast(context, "请输入您的公司名称!");
                     return;
                 }
                 if (contactName.isEmpty()){
-                    UiHelper.showToast(mContext, "请输入您的称呼!");
+                    UiHelper.showToast(context, "请输入您的称呼!");
                     return;
                 }
                 if (contactPhone.isEmpty()){
-                    UiHelper.showToast(mContext, "请输入您的联系电话!");
+                    UiHelper.showToast(context, "请输入您的联系电话!");
                     return;
                 }
                 // This check fails only when the area text is empty and no area id was picked. The
                 // district text prefilled from the bean is enough to pass it.
                 if (companyAddress.isEmpty()&&areaId==0){
-                    UiHelper.showToast(mContext, "请选择公司地址!");
+                    UiHelper.showToast(context, "请选择公司地址!");
                     return;
                 }
                 if (dealBrand.isEmpty()){
-                    UiHelper.showToast(mContext, "请输入您的经营品牌!");
+                    UiHelper.showToast(context, "请输入您的经营品牌!");
                     return;
                 }
                 if (buildType.isEmpty()){
-                    UiHelper.showToast(mContext, "请输入或选择您所经营建材类别!");
+                    UiHelper.showToast(context, "请输入或选择您所经营建材类别!");
                     return;
                 }
                 if (companyType.isEmpty()){
-                    UiHelper.showToast(mContext, "请输入或选择您的公司性质!");
+                    UiHelper.showToast(context, "请输入或选择您的公司性质!");
                     return;
                 }
                 //提交加盟申请
@@ -287,7 +286,7 @@ public class RuZhuNewActivity extends BaseActivity {
     }
 
     public void showAreaPicker() {
-        areaPicker = new AddressPickerBuilder<>(mContext);
+        areaPicker = new AddressPickerBuilder<>(context);
         areaPicker.setCancelable(false);
         areaPicker.setPicker(provinceNames, cityNames, areaNames,true);
         areaPicker.setCyclic(false, false, false);
@@ -333,8 +332,8 @@ public class RuZhuNewActivity extends BaseActivity {
         String provinceName = activity.provinceNames.get(provinceIndex);
         ProvinceListEntity province = UserDataHelper.findProvinceByName(provinceName);
         if (province != null) {
-            Logger2.log(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的省信息>>>")
-                    .append(GsonHolder.getInstance().toJson(province)).toString());
+            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的省信息>>>")
+                    .append(GsonHolder.getGson().toJson(province)).toString());
             activity.provinceId = province.getProvinceId();
         }
         String shownProvince = "";
@@ -353,17 +352,17 @@ public class RuZhuNewActivity extends BaseActivity {
                 break;
         }
         String cityName = activity.cityNames.get(provinceIndex).get(cityIndex);
-        CityListEntity city = UserDataHelper.findCityByName(activity.provinceId, cityName);
+        CityListEntity city = UserDataHelper.findCityByNameAndProvince(activity.provinceId, cityName);
         if (city != null) {
-            Logger2.log(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的市信息>>>")
-                    .append(GsonHolder.getInstance().toJson(city)).toString());
+            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的市信息>>>")
+                    .append(GsonHolder.getGson().toJson(city)).toString());
             activity.cityId = city.getCityId();
         }
         String areaName = activity.areaNames.get(provinceIndex).get(cityIndex).get(areaIndex);
-        AreaListEntity area = UserDataHelper.findAreaByName(activity.cityId, areaName);
+        AreaListEntity area = UserDataHelper.findArea(activity.cityId, areaName);
         if (area != null) {
-            Logger2.log(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的市信息>>>")
-                    .append(GsonHolder.getInstance().toJson(area)).toString());
+            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的市信息>>>")
+                    .append(GsonHolder.getGson().toJson(area)).toString());
             activity.areaId = area.getAreaId();
         }
         // For example, "广东省", "广州市" and "天河区" give "广东省广州市天河区".

@@ -18,13 +18,13 @@ class SubmitRuZhuCallback extends ApiObserver<Object> {
     public void onApiError(String message, String code) {
         activity.dismissLoading();
         // A null server message falls back to the generic retry text.
-        UiHelper.showToast(activity.mContext, message == null ? "提交失败，请重试!" : message);
+        UiHelper.showToast(activity.context, message == null ? "提交失败，请重试!" : message);
     }
 
     @Override
     public void onSuccess(Object t) {
         activity.dismissLoading();
-        UiHelper.showToast(activity.mContext, "提交入驻成功");
+        UiHelper.showToast(activity.context, "提交入驻成功");
         // The activity closes only after a successful submit.
         activity.finish();
     }

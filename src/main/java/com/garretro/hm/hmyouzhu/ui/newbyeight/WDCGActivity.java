@@ -69,7 +69,7 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.setupStatusBar(this);
         statusBarEnabled = StatusBarHelper.applyStatusBarMode(this, true);
-        o00OOooO(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new NavClickListener(this, 6));
         // Only flag 1 shows the right title action. A missing extra falls back to DEFAULT_FLAG.
         // The hidden action is INVISIBLE, so it still takes its space in the title bar.
@@ -213,7 +213,7 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
             loadMoreWrapper.setLoadMoreView(R.layout.view_load_more_footer);
             loadMoreWrapper.setNoMoreView(R.layout.view_empty_more_footer);
             loadMoreWrapper.setLoadFailedView(R.layout.view_load_failed_footer);
-            loadMoreWrapper.setOnLoadMoreListener(new PageLoadListener(this, 0));
+            loadMoreWrapper.setOnLoadMoreListener(new DispatchClickListener(this, 0));
 
             recyclerView.setAdapter(loadMoreWrapper);
             adapter.setOnItemClickListener(EmptyItemClickListener.INSTANCE);

@@ -64,7 +64,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.setupStatusBar(this);
         statusBarEnabled = StatusBarHelper.applyStatusBarMode(this, true);
-        o00OOooO(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new ActionClickListener(this, 12));
         int flag = getIntent().getIntExtra("flag", DEFAULT_FLAG);
         // Only flag 1 shows the right title action. For any other value it is GONE and takes no
@@ -222,7 +222,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
             loadMoreWrapper.setLoadMoreView(R.layout.view_load_more_footer);
             loadMoreWrapper.setNoMoreView(R.layout.view_empty_more_footer);
             loadMoreWrapper.setLoadFailedView(R.layout.view_load_failed_footer);
-            loadMoreWrapper.setOnLoadMoreListener(new PageLoadListener(this, 1));
+            loadMoreWrapper.setOnLoadMoreListener(new DispatchClickListener(this, 1));
 
             recyclerView.setAdapter(loadMoreWrapper);
             adapter.setOnItemClickListener(LoggingItemClickListener.INSTANCE);

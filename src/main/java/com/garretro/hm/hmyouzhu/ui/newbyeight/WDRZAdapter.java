@@ -44,9 +44,9 @@ public class WDRZAdapter extends CommonAdapter<BeanZXM> {
         BeanZXM item = (BeanZXM) adapter.getItem(holder.getAdapterPosition());
         Activity activity = (WDRZActivity) listener;
         AlertDialog2 dialog = new AlertDialog2(activity);
-        dialog.builder();
+        dialog.createDialog();
         dialog.setTitle("提示");
-        dialog.setMsg("确认删除？");
+        dialog.setMessage("确认删除？");
         dialog.setNegativeButton(activity.getString(R.string.cancel), null);
         dialog.setPositiveButton(activity.getString(R.string.confirm), new CertificateClickListener(activity, item, adapterPosition, 2));
         dialog.show();

@@ -23,6 +23,6 @@ public final class ActivityPhotoListener implements SelectPhotoAdapter.OnAddPhot
 
     @Override
     public void onAddPhoto() {
-        GZFBActivity.addPhoto(this.activity);
+        GZFBActivity.showPhotoChooser(this.activity);
     }
 }

@@ -74,7 +74,7 @@ public final class AreaDataLoader implements io.reactivex.ObservableOnSubscribe 
                 break;
             }
             default:{
-                int defaultValue = ZSGActivity.DEFAULT_VALUE;
+                int defaultValue = ZSGActivity.DEFAULT_TYPE;
                 List<ProvinceListEntity> provinceList = UserDataHelper.findAllProvinces();
                 if (ListUtils.isNotEmpty(provinceList)) {
                     for (ProvinceListEntity provinceListEntity : provinceList) {

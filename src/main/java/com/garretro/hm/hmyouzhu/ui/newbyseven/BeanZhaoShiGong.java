@@ -13,7 +13,7 @@ public class BeanZhaoShiGong {
      */
     public static class Entity implements Serializable {
         public int id;
-        public int type;
+        public String type;
         public String name;
         public String contacts;
         public String address;

@@ -4,10 +4,10 @@ import java.util.TimerTask;
 
 class CountdownTask extends TimerTask {
 
-    final QGTypeFragment.CountdownHost host;
+    final QGTypeFragment owner;
 
-    CountdownTask(QGTypeFragment.CountdownHost host) {
-        this.host = host;
+    CountdownTask(QGTypeFragment owner) {
+        this.owner = owner;
     }
 
     /**
@@ -17,8 +17,8 @@ class CountdownTask extends TimerTask {
     @Override
     public void run() {
         try {
-            host.owner.remainingSeconds--;
-            QGTypeFragment.updateCountdown(host.owner);
+            owner.remainingSeconds--;
+            QGTypeFragment.updateCountdown(owner);
         } catch (Exception e) {
             e.printStackTrace();
         }

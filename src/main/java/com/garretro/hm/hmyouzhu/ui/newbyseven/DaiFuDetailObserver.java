@@ -19,7 +19,6 @@ class DaiFuDetailObserver extends ApiSubscriber
     DaiFuDetailObserver(DaiFuFragment fragment)
     {
         this.fragment = fragment;
-        super();
     }
 
     public void onComplete()
@@ -44,7 +43,7 @@ class DaiFuDetailObserver extends ApiSubscriber
 
         if (result.isSuccess())
         {
-            fragment.activity.dismissProgress();
+            fragment.activity.dismissLoading();
 
             fragment.mShareDetailView.setActivity(fragment.activity);
             fragment.mShareDetailView.setDetailContent(result.getData()+"");

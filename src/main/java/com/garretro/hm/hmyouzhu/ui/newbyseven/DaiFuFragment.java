@@ -205,7 +205,7 @@ public class DaiFuFragment extends MVPBaseFragment {
         if (ClickThrottle.isRapidCall(view.getId())) {
             return;
         }
-        StoragePermissions.requestStoragePermission(getActivity(), new StoragePermissions.PermissionCallback() {
+        StoragePermissions.requestStorage(getActivity(), new StoragePermissions.PermissionCallback() {
             @Override
             public void hasPermission(List<String> granted, boolean isAllGranted) {
                 // Loading is shown only after the permission callback fires. It is shown before
@@ -220,7 +220,7 @@ public class DaiFuFragment extends MVPBaseFragment {
                     int proType = DaiFuFragment.this.proType;
                     // subscribeOn(io) runs the blocking execute() off the main thread.
                     // observeOn(mainThread) delivers results where views can be touched.
-                    Observable.create(new OrderListEmptyWrapper(orderId, payType, password, proType))
+                    Observable.create(new DaiFuBalancePayRequest(orderId, payType, password, proType))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new DaiFuTypedResultObserver(DaiFuFragment.this, payType));
@@ -381,14 +381,14 @@ public class DaiFuFragment extends MVPBaseFragment {
 
     /**
      * The request sends fragment.type, not a type parameter. doOnNext runs before
-     * DaiFuTransferObserver sees each result.
+     * DaiFuStringDetailObserver sees each result.
      */
     static void requestTransfer(DaiFuFragment fragment,String userId,String addressIds,String remarks,int payType,
                                 String password,String skuIds,String amounts,String places,int commissionType,double payMoney,int goUpstairs) {
         ApiClient.getApiService().transfer(userId,addressIds,remarks,fragment.type,payType,password,skuIds,
                 amounts,places,commissionType,goUpstairs,fragment.couponId)
-                .doOnNext(new FragmentDetailObserver2())
+                .doOnNext(NoOpResultConsumer.INSTANCE)
                 .compose(new IoSchedulerTransformer<>())
-                .subscribe(new DaiFuTransferObserver(fragment));
+                .subscribe(new DaiFuStringDetailObserver(fragment));
     }
 }

@@ -24,8 +24,8 @@ class DaiFuPayObserver extends ApiSubscriber {
         // Share details are shown only for kind 3 or 5 with String data. Any other kind, or
         // non-String data, goes to the error branch.
         if ((3 == this.kind || this.kind == 5) && (data instanceof String)) {
-            this.fragment.shareDialog.dismiss();
-            this.fragment.mShareDetailView.setActivity(this.fragment.shareDialog);
+            this.fragment.activity.dismissLoading();
+            this.fragment.mShareDetailView.setActivity(this.fragment.activity);
             this.fragment.mShareDetailView.setDetailContent("" + httpResult.getData());
             // Static flag, visible to every OrderPayFragment user.
             OrderPayFragment.payFlag = 1;

@@ -19,7 +19,6 @@ class DaiFuPayObserver2 extends ApiSubscriber
     DaiFuPayObserver2(DaiFuFragment fragment)
     {
         this.fragment = fragment;
-        super();
     }
 
     public void onComplete()
@@ -48,7 +47,7 @@ class DaiFuPayObserver2 extends ApiSubscriber
             // is the detail view filled and payFlag set to 1.
             if (result.getData() instanceof String)
             {
-                fragment.activity.dismissProgress();
+                fragment.activity.dismissLoading();
 
                 fragment.mShareDetailView.setActivity(fragment.activity);
                 fragment.mShareDetailView.setDetailContent(result.getData()+"");

@@ -21,8 +21,8 @@ class DaiFuShareObserver extends ApiSubscriber {
         // Unlike DaiFuPayObserver, this checks only the result's success flag, not a kind or the
         // data's type.
         if (httpResult.isSuccess()) {
-            this.fragment.shareDialog.dismiss();
-            this.fragment.mShareDetailView.setActivity(this.fragment.shareDialog);
+            this.fragment.activity.dismissLoading();
+            this.fragment.mShareDetailView.setActivity(this.fragment.activity);
             this.fragment.mShareDetailView.setDetailContent("" + httpResult.getData());
             // Sets the static flag shared by every OrderPayFragment user.
             OrderPayFragment.payFlag = 1;

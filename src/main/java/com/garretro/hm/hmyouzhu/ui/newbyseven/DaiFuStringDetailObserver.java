@@ -19,7 +19,6 @@ class DaiFuStringDetailObserver extends ApiSubscriber
     DaiFuStringDetailObserver(DaiFuFragment fragment)
     {
         this.fragment = fragment;
-        super();
     }
 
     public void onComplete()
@@ -44,7 +43,7 @@ class DaiFuStringDetailObserver extends ApiSubscriber
 
         if (result.isSuccess())
         {
-            fragment.activity.dismissProgress();
+            fragment.activity.dismissLoading();
 
             fragment.mShareDetailView.setActivity(fragment.activity);
             // The cast binds before the concatenation. Non-String data throws ClassCastException,

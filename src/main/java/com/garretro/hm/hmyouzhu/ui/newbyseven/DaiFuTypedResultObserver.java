@@ -21,7 +21,6 @@ class DaiFuTypedResultObserver extends ApiSubscriber
     {
         this.fragment = fragment;
         this.requestType = requestType;
-        super();
     }
 
     public void onComplete()
@@ -48,7 +47,7 @@ class DaiFuTypedResultObserver extends ApiSubscriber
         // only request types 3 and 5 carry the detail text as a String
         if (((requestType == 3) || (requestType == 5)) && (data instanceof String))
         {
-            fragment.activity.dismissProgress();
+            fragment.activity.dismissLoading();
 
             fragment.mShareDetailView.setActivity(fragment.activity);
             fragment.mShareDetailView.setDetailContent(result.getData() + "");

@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 
 /**
  * Uploads the file at the given path as a single multipart form part named "file", and passes the
- * response to GsrzUploadObserver.
+ * response to GSRZUploadObserver.
  */
 public final class FileUploadConsumer implements Consumer {
     public final GSRZActivity activity;
@@ -43,6 +43,6 @@ public final class FileUploadConsumer implements Consumer {
         builder.addFormDataPart("file", file.getName(), body);
         List<MultipartBody.Part> parts = builder.build().parts();
         ApiClient.getApiService().uploadFile(parts).compose(new IoSchedulerTransformer<>())
-                .subscribeWith(new GsrzUploadObserver(activity));
+                .subscribeWith(new GSRZUploadObserver(activity));
     }
 }

@@ -26,7 +26,7 @@ public final class FinishClickListener implements View.OnClickListener {
         switch (kind){
             case 0:{
                 GZFBActivity activity = (GZFBActivity)target;
-                int i = GZFBActivity.DEFAULT_INDEX;
+                int i = GZFBActivity.REQ_CODE_OPEN_ALBUM;
 
                 activity.finish();
                 break;

@@ -23,7 +23,7 @@ class FirstItemClickListener implements View.OnClickListener{
         bundle.putString("url", ((BeanBaiKe)subscriber.fragment.recommendList.get(0)).url);
         bundle.putInt("cai", ((BeanBaiKe)subscriber.fragment.recommendList.get(0)).negativeComment);
         bundle.putInt("zan", ((BeanBaiKe)subscriber.fragment.recommendList.get(0)).praisePoints);
-        bundle.putInt("id", ((BeanBaiKe)subscriber.fragment.allItems.get(0)).id);
+        bundle.putInt("id", ((BeanBaiKe)subscriber.fragment.recommendList.get(0)).id);
         EventBus.getDefault().post(new StartBrotherEvent(BaiKeNewsFragment.newInstance(bundle)));
     }
 }

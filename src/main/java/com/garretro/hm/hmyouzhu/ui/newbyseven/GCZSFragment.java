@@ -68,6 +68,13 @@ public class GCZSFragment extends MVPBaseFragment {
         loadData();
     }
 
+    /** A new category starts again from page 1 and replaces the list. */
+    final void reloadData() {
+        page = 1;
+        loadingMore = false;
+        loadData();
+    }
+
     @SuppressLint("CheckResult")
     final void loadData() {
         ApiClient.getApiService().getBaiKeList(categoryId, "ENCYCLOPEDIAS", page)
@@ -194,7 +201,7 @@ public class GCZSFragment extends MVPBaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        setStatusBarColorStyle(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new FragmentPopClickListener(this,0));
         ApiClient.getApiService().getBaiKeTypes("ENCYCLOPEDIAS",4)
                 .compose(new IoSchedulerTransformer<>())

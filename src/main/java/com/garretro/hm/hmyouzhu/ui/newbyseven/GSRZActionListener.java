@@ -17,7 +17,7 @@ public final class GSRZActionListener implements LoadMoreWrapper.OnLoadMoreListe
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick2(int position) {
         // The position is ignored and every item requests the camera permission. The target must
         // be a GSRZActivity whatever the kind.
         XXPermissions.with((GSRZActivity) target).permission("android.permission.CAMERA").request(new CameraPermissionCallback((GSRZActivity) target));
@@ -29,7 +29,7 @@ public final class GSRZActionListener implements LoadMoreWrapper.OnLoadMoreListe
         // target's type.
         switch (kind) {
             case 0:
-                ((WDSQActivity) target).requestPage();
+                ((WDSQActivity) target).loadNextPage();
                 return;
             default:
                 ((ZXMActivity) target).loadNextPage();

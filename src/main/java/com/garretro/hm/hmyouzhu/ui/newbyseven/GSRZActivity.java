@@ -97,10 +97,10 @@ public class GSRZActivity extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        ScreenAdapter.adapt(this);
+        ScreenAdapter.adaptActivity(this);
         StatusBarHelper.setTranslucent(this);
         statusBarEnabled = StatusBarHelper.setLightMode(this, true);
-        o00OOooO(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
 
         getIntent().getIntExtra("type_status", DEFAULT_VALUE);
         item = (BeanZXM) getIntent().getSerializableExtra("type_item");
@@ -161,7 +161,7 @@ public class GSRZActivity extends BaseActivity {
     }
 
     @Override
-    protected void o00OOooo() {
+    protected void initWindow() {
         // Pan mode moves the window instead of resizing it when the keyboard opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
@@ -171,10 +171,10 @@ public class GSRZActivity extends BaseActivity {
      */
     public static void showPhotoChooser(GSRZActivity gsrzActivity) {
         if (gsrzActivity.selectedPhotos.size()==6)
-            UiHelper.showToast(gsrzActivity.OooOOO, "图片数量已达限制！");
+            UiHelper.showToast(gsrzActivity.context, "图片数量已达限制！");
         else {
             final int maxSelectCount = 6 - gsrzActivity.selectedPhotos.size();
-            ActionSheetDialog dialog = new ActionSheetDialog(gsrzActivity.OooOOO);
+            ActionSheetDialog dialog = new ActionSheetDialog(gsrzActivity.context);
             dialog.build();
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
@@ -311,7 +311,7 @@ public class GSRZActivity extends BaseActivity {
      * wheels, and none of them wraps around.
      */
     static void showAddressPicker(GSRZActivity gsrzActivity) {
-        gsrzActivity.addressPicker = new AddressPickerBuilder<String>(gsrzActivity.OooOOO);
+        gsrzActivity.addressPicker = new AddressPickerBuilder<String>(gsrzActivity.context);
         gsrzActivity.addressPicker.setCancelable(false);
         gsrzActivity.addressPicker.setPicker(gsrzActivity.provinces, gsrzActivity.cities, gsrzActivity.areas, true);
         gsrzActivity.addressPicker.setCyclic(false, false, false);
@@ -325,7 +325,7 @@ public class GSRZActivity extends BaseActivity {
             // The first tap loads the region data off the main thread behind a wait dialog. Once
             // addressPicker exists, later taps only show it again.
             case R.id.ll_select_area:
-                o0o0Oo();
+                hideSoftInput();
                 if (addressPicker != null)
                     addressPicker.show();
                 else {
@@ -337,7 +337,7 @@ public class GSRZActivity extends BaseActivity {
                     showLoading("请稍等...");
                     Observable.create(new AreaDataLoader(provinces,cities,areas,0))
                             .compose(new IoSchedulerTransformer<>())
-                            .safeSubscribe(new AreaDataObserver(this));
+                            .safeSubscribe(new GoodsListCallback(this));
                 }
                 break;
             case R.id.ivMark:
@@ -401,7 +401,7 @@ public class GSRZActivity extends BaseActivity {
                                     HMApplication.getInstance().latitude
                             )
                                     .compose(new IoSchedulerTransformer<>())
-                                    .subscribeWith(new TextChangeListener(this));
+                                    .subscribeWith(new GSRZSubmitObserver(this));
                         }
                     }
                 }

@@ -66,7 +66,7 @@ public class GSXQActivity extends BaseActivity {
         StatusBarHelper.setupStatusBar(this);
         statusBarEnabled = StatusBarHelper.getStatusBarHeight(this, true);
 
-        o00OOooO(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new NavigateBackClickListener(GSXQActivity.this, 1));
         initView();
     }

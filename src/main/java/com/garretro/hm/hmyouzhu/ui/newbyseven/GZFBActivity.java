@@ -152,7 +152,7 @@ public class GZFBActivity extends BaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.setTranslucent(this);
-        statusBarMode = StatusBarHelper.setLightMode(this, true);
+        statusBarEnabled = StatusBarHelper.setLightMode(this, true);
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new FinishClickListener(this, 0));
         int type_status = getIntent().getIntExtra("type_status", 0);
@@ -201,12 +201,12 @@ public class GZFBActivity extends BaseActivity {
         // again on the same instance.
         if(photoAdapter ==null){
             adapterImages.add("add_photo");
-            photoAdapter =new  SelectPhotoAdapter(mContext,adapterImages,imageList,R.layout.recycler_item_upload_photo,R.layout.recycler_item_upload_photo_footer);
-            final GridLayoutManager layoutManager = new GridLayoutManager(mContext, 4);
+            photoAdapter =new  SelectPhotoAdapter(context,adapterImages,imageList,R.layout.recycler_item_upload_photo,R.layout.recycler_item_upload_photo_footer);
+            final GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
             rvSelectPhoto.setLayoutManager(layoutManager );
             rvSelectPhoto.setAdapter(photoAdapter);
-            photoAdapter.setOnAddClickListener((view)-> showPhotoChooser(this));
-            photoAdapter.setOnItemClickListener((adapter, view, position) ->{
+            photoAdapter.setAddPhotoListener(new ActivityPhotoListener(this));
+            photoAdapter.setOnItemClickListener((view, position) ->{
                 showPreview(this,layoutManager,view,position);
             });
         }else{
@@ -234,10 +234,10 @@ public class GZFBActivity extends BaseActivity {
     public void uploadImage(String imgPath) {
         // The work runs on the IO scheduler and the result is delivered on the main thread, so the
         // subscriber can update views.
-        Observable.create(new LoadFailedRetryListener(imgPath, 3))
+        Observable.create(new NewbySevenMultiListener(imgPath, 3))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TitleLeftClickListener(this, 0));
+                .subscribe(new UploadOrSearchConsumer(this, 0));
     }
 
 
@@ -380,7 +380,7 @@ public class GZFBActivity extends BaseActivity {
                                 project_nature.toString(),
                                 etMark.getText().toString())
                                 .compose(new IoSchedulerTransformer<>())
-                                .subscribeWith(new UpdateResultObserver(this));
+                                .subscribeWith(new GZFBSubmitObserver(this));
                     } else {
                         ApiClient.getApiService().publishProject(UserPrefs.getInstance().getUserId()
                                 , etName.getText().toString(),
@@ -395,7 +395,7 @@ public class GZFBActivity extends BaseActivity {
                                 project_nature.toString(),
                                 etMark.getText().toString())
                                 .compose(new IoSchedulerTransformer<>())
-                                .subscribeWith(new CreateResultObserver(this));
+                                .subscribeWith(new GZFBSubmitObserverAlt(this));
                     }
                 }
 
@@ -414,18 +414,18 @@ public class GZFBActivity extends BaseActivity {
                 break;
 
             case R.id.ivMark:
-                ActionSheetDialog actionSheetDialog = new  ActionSheetDialog(mContext);
-                actionSheetDialog.builder();
+                ActionSheetDialog actionSheetDialog = new  ActionSheetDialog(context);
+                actionSheetDialog.build();
                 actionSheetDialog.setCancelable(false);
                 actionSheetDialog.setCanceledOnTouchOutside(false);
                 actionSheetDialog.addSheetItem("拍照", "#3994f1", new NewbySevenMultiListener(this, 5));
-                actionSheetDialog.addSheetItem("从相册选择", "#414141", new LoadFailedRetryListener(this, 4));
+                actionSheetDialog.addSheetItem("从相册选择", "#414141", new DispatchingListener(this, 4));
                 actionSheetDialog.show();
 
 
                 break;
             case R.id.ll_select_area:
-                hideSoftKeyboard();
+                hideSoftInput();
                 // The region lists are created empty and handed to RegionLoader to fill on the IO
                 // scheduler. Once areaPopup exists it is reused, so the regions load only once per
                 // activity.
@@ -438,7 +438,7 @@ public class GZFBActivity extends BaseActivity {
                     this.areas = new ArrayList<>();
                     showLoading("请稍后...");
                     Observable.create(new RegionLoader(this.provinces, this.cities, this.areas,1)).compose(new IoSchedulerTransformer<>())
-                            .safeSubscribe(new AreaLoadObserver(this));
+                            .safeSubscribe(new GZFBAreaObserver(this));
                 }
 
                 break;
@@ -451,7 +451,7 @@ public class GZFBActivity extends BaseActivity {
                 priceStrs.add("10万元——30万元");//3
                 priceStrs.add("30万元——50万元");//4
                 priceStrs.add("50万元以上");//5
-                moneyPopup = new AddressPickerBuilder<String>(mContext);
+                moneyPopup = new AddressPickerBuilder<String>(context);
                 moneyPopup.setPicker(priceStrs);
                 moneyPopup.setCyclic(false);
                 moneyPopup.setOnOptionsSelectListener(new LabelClickListener(this,priceStrs,2));
@@ -462,7 +462,7 @@ public class GZFBActivity extends BaseActivity {
                 // Created once and reused. The range runs from the current year to 50 years on,
                 // and it opens on today.
                 if (timePicker == null) {
-                    timePicker = new TimePickerView(mContext, TimePickerView.Type.YEAR_MONTH_DAY);
+                    timePicker = new TimePickerView(context, TimePickerView.Type.YEAR_MONTH_DAY);
                     timePicker.setCyclic(false);
                     Calendar instance = Calendar.getInstance();
                     int year = instance.get(Calendar.YEAR);
@@ -470,7 +470,7 @@ public class GZFBActivity extends BaseActivity {
                     Date date = new Date();
                     timePicker.setTime(date);
                     timePicker.setCancelable(true);
-                    timePicker.setOnTimeSelectListener(new CameraClickListener(this));
+                    timePicker.setOnTimeSelectListener(new GZFBDatePickerListener(this));
                 }
 
                 timePicker.show();
@@ -493,7 +493,7 @@ public class GZFBActivity extends BaseActivity {
      * to provinces.get(i), and so on.
      */
     static void showAreaPicker(GZFBActivity activity){
-        activity. areaPopup =new AddressPickerBuilder<String>(activity.mContext);
+        activity. areaPopup =new AddressPickerBuilder<String>(activity.context);
         activity. areaPopup.setCancelable(false);
         activity.    areaPopup.setPicker(activity.provinces,activity.cities,activity.areas,true);
         activity. areaPopup.setCyclic( false,false,false);
@@ -581,21 +581,21 @@ public class GZFBActivity extends BaseActivity {
         // Six images at most. Only exactly six blocks here; otherwise the album picker is limited
         // to what remains.
         if (activity. imageList.size() == 6) {
-            UiHelper.showToast(activity.mContext, "图片数量已达限制！");
+            UiHelper.showToast(activity.context, "图片数量已达限制！");
             return;
         }
 
         // For example, with 2 images already added, up to 4 more can be picked.
         int maxSelectCount = 6 - activity. imageList.size();
         //弹窗
-        final ActionSheetDialog dialog = new ActionSheetDialog(activity.mContext);
-        dialog.builder();
+        final ActionSheetDialog dialog = new ActionSheetDialog(activity.context);
+        dialog.build();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
-        dialog.addSheetItem("拍照", "#3994f1", new CameraClickListener(activity));
+        dialog.addSheetItem("拍照", "#3994f1", new GZFBDatePickerListener(activity));
 
-        dialog.addSheetItem("从相册选择", "#414141", new AlbumSelectListener(activity, maxSelectCount));
+        dialog.addSheetItem("从相册选择", "#414141", new GZFBStorageItemClickListener(activity, maxSelectCount));
 
         dialog.show();
     }

@@ -15,7 +15,7 @@ class GZFBAreaObserver extends ApiSubscriber {
     @Override
     public void onSuccess(Object o) {
         // The emitted value is not read here; only the activity is passed on.
-        GZFBActivity.onAreaDataLoaded(this.activity);
+        GZFBActivity.showAreaPicker(this.activity);
     }
 
     @Override

@@ -29,8 +29,8 @@ class GZFBUploadObserver extends ApiObserver {
         String str = (String) o;
         this.activity.dismissLoading();
         // Both lists get the new item at index 0, so they stay in the same newest-first order.
-        this.activity.photoList.add(0, str);
-        this.activity.selectedPhotos.add(0, str);
+        this.activity.adapterImages.add(0, str);
+        this.activity.imageList.add(0, str);
         if (this.activity.photoAdapter != null) {
             this.activity.photoAdapter.notifyDataSetChanged();
         }

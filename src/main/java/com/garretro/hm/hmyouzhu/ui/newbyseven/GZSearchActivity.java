@@ -41,7 +41,7 @@ public class GZSearchActivity extends BaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.setTranslucent(this);
-        statusBarMode = StatusBarHelper.setLightMode(this, true);
+        statusBarEnabled = StatusBarHelper.setLightMode(this, true);
         setStatusBarColor(R.color.title_bar_color);
 
         titleBar.setLeftLayoutClickListener(new BackClickListener(this, 1));

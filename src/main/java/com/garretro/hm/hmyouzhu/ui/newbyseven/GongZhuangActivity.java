@@ -239,7 +239,7 @@ public class GongZhuangActivity extends BaseActivity{
 
                 vpIndexLoop.setAdapter(bannerAdapter);
 
-                vpIndexLoop.setOnPageChangeListener(new BannerPageChangeListener(this));
+                vpIndexLoop.setOnPageChangeListener(new GongZhuangPageChangeListener(this));
 
             } else {
                 bannerAdapter.setBannerList(pagerHomeBannerRes);
@@ -261,7 +261,7 @@ public class GongZhuangActivity extends BaseActivity{
     protected void initViews(Bundle savedInstanceState) {
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.setTranslucent(this);
-        statusBarMode = StatusBarHelper.setLightMode(this, true);
+        statusBarEnabled = StatusBarHelper.setLightMode(this, true);
 
         // The app bar's first child scrolls with the content but stops at its minimum height.
         View child = appBarLayout.getChildAt(0);
@@ -278,7 +278,7 @@ public class GongZhuangActivity extends BaseActivity{
 
         requsetBanner();
 
-        new PayTailClickListener(this,recyclerView1).load();
+        new PagedListController(this,recyclerView1).requestPage();
 
         StatusBarHelper.setLightMode(this, false);
 
@@ -290,9 +290,9 @@ public class GongZhuangActivity extends BaseActivity{
         // this banner response.
         String cacheKey = String.format("getHomeBannerList?type=%1$s", type);
         CacheSource.fetchWithCache(cacheKey,
-                new BannerCacheLoader(this).load(),
+                new HomeBannerTypeReference(this).getType(),
                 ApiClient.getApiService().getHomeBannerList(type)
-        ).subscribeWith(new BannerObserver(this,true,cacheKey));
+        ).subscribeWith(new GongZhuangListObserver(this,true,cacheKey));
 
     }
 

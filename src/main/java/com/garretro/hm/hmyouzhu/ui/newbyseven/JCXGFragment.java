@@ -55,7 +55,7 @@ public class JCXGFragment extends MVPBaseFragment {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setStatusBarBackground(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new ClickDispatcher(this, 1));
         // The categories result is handled by JCXGTabsCallback.
         ApiClient.getApiService().getArticleCategories("ENCYCLOPEDIAS",
@@ -138,7 +138,7 @@ public class JCXGFragment extends MVPBaseFragment {
                             items.clear();
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
-                                adapter.clear();
+                                adapter.getData().clear();
                                 adapter = null;
                                 loadMoreWrapper.notifyDataSetChanged();
                             }

@@ -49,7 +49,7 @@ public final class MultiActionListener implements MultiItemTypeAdapter.OnItemCli
                 GCZSFragment.openNewsDetail((GCZSFragment) target, view, position);
                 return;
             case 5:
-                SJFAFragment.onItemClick((SJFAFragment) target, view, position);
+                SJFAFragment.openArticle((SJFAFragment) target, view, position);
                 return;
             default:
                 ZXGLFragment.onBaikeItemClick((ZXGLFragment) target, view, position);

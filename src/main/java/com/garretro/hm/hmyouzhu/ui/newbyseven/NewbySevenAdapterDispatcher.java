@@ -8,7 +8,6 @@ import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
 import com.garretro.hm.hmyouzhu.model.WXPayEntity;
 import com.garretro.hm.hmyouzhu.ui.order.OrderDetailFragment_copy;
 import com.garretro.hm.hmyouzhu.ui.order.OrderRefundFragment;
-import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
 import com.garretro.hm.hmyouzhu.ui.wallet.RechargeFragment;
 import com.garretro.hm.hmyouzhu.widget.AutoFlowLayout;
 import com.garretro.hm.hmyouzhu.widget.ShoppingCarPopupWindow;
@@ -61,7 +60,7 @@ public final class NewbySevenAdapterDispatcher implements MultiItemTypeAdapter.O
     {
         // The three selected option indexes are passed on unchanged together with the payload
         // list.
-        OrderRefundFragment.setRefundReason((OrderRefundFragment) target, (List) payload, first, second, third);
+        OrderRefundFragment.onRefundReasonSelected((OrderRefundFragment) target, (List) payload, first, second, third);
     }
 
     public final void onItemClick2(int which)
@@ -76,14 +75,8 @@ public final class NewbySevenAdapterDispatcher implements MultiItemTypeAdapter.O
 
     public final void subscribe(ObservableEmitter emitter) throws Exception
     {
-        switch (type){
-            case 3:OrderPayFragment.startWechatPayChecked((OrderPayFragment) target, (WXPayEntity) payload, emitter);
-                break;
-            // Every type other than 3 runs the recharge payment. Both branches expect a
-            // WXPayEntity payload and pass on the emitter.
-            default: RechargeFragment.runWechatPay((RechargeFragment) target, (WXPayEntity) payload, emitter);
-                break;
-        }
+        // Runs the recharge payment; the payload is a WXPayEntity and the emitter is passed on.
+        RechargeFragment.runWechatPay((RechargeFragment) target, (WXPayEntity) payload, emitter);
 
     }
 }

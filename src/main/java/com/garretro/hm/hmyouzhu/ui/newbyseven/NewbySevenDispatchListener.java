@@ -37,7 +37,7 @@ public final class NewbySevenDispatchListener implements LoadMoreWrapper.OnLoadM
                 break;
             case 3: JCXGFragment.openDetail((JCXGFragment) target, view, position);
                 break;
-            case 4:ZSGActivity.openBrandDetail((ZSGActivity) target,view, position);
+            case 4:ZSGActivity.openRecommendDetail((ZSGActivity) target,view, position);
                 break;
             // Any type other than 2, 3 or 4 treats target as a ZXMActivity. A different target
             // throws ClassCastException.

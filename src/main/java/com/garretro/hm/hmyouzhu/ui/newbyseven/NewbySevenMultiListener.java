@@ -37,7 +37,7 @@ public final class NewbySevenMultiListener implements SwipeRefreshLayout.OnRefre
         switch (type){
             case 2:BaiKeFragment_copy.openBaikeDetail((BaiKeFragment_copy) target, view, position);
                 break;
-            case 6: ItemListPage.openDetail((ItemListPage) target, view, position);
+            case 6: PagedListController.openDetail((PagedListController) target, view, position);
                 break;
             // Every type other than 2 and 6 lands here, so target must be a QGTypeFragment.
             default: QGTypeFragment.openGoodsDetail((QGTypeFragment) target, view, position);
@@ -54,17 +54,17 @@ public final class NewbySevenMultiListener implements SwipeRefreshLayout.OnRefre
     public final void onItemClick2(int which)
     {
         GZFBActivity activity = (GZFBActivity) target;
-        int requestCode = GZFBActivity.REQUEST_CODE;
+        int requestCode = GZFBActivity.REQ_CODE_OPEN_ALBUM;
 
         // which is ignored, so any sheet choice starts the same camera permission request. This
-        // needs activity.mContext to be an Activity.
-        XXPermissions.with((Activity) activity.mContext).permission("android.permission.CAMERA").request(new PermissionRequestCallback(activity));
+        // needs activity.context to be an Activity.
+        XXPermissions.with((Activity) activity.context).permission("android.permission.CAMERA").request(new CameraPermissionHandler2(activity));
     }
 
     public final void onRefresh()
     {
         switch (type){
-            case 0:((ZSGActivity) target).refreshList(); break;
+            case 0:((ZSGActivity) target).reloadFirstPage(); break;
             // Any type other than 0 reloads a ZXMActivity.
             default:((ZXMActivity) target).reload(); break;
         }

@@ -38,8 +38,8 @@ public class NewsActivity extends BaseActivity {
         // Screen adaptation runs before the status bar setup and the view work below.
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.addMarker(this);
-        // The returned status bar height is kept in the inherited field.
-        statusBarHeight = StatusBarHelper.setupStatusBar(this, true);
+        // Whether light mode could be set is kept in the inherited field.
+        statusBarEnabled = StatusBarHelper.setupStatusBar(this, true);
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new NavigateBackClickListener(this, 2));
         // The adapter must be set before setupWithViewPager, which builds the tabs from the

@@ -112,7 +112,7 @@ public class PagedListController {
             loadMoreWrapper.setLoadMoreView(R.layout.view_load_more_footer);
             loadMoreWrapper.setNoMoreView(R.layout.view_empty_more_footer);
             loadMoreWrapper.setLoadFailedView(R.layout.view_load_failed_footer);
-            loadMoreWrapper.setOnLoadMoreListener(new LoadFailedRetryListener(this, 0));
+            loadMoreWrapper.setOnLoadMoreListener(new DispatchingListener(this, 0));
             recyclerView.setAdapter(loadMoreWrapper);
             adapter.setOnItemClickListener(new NewbySevenMultiListener(this, 6));
         } else {

@@ -10,7 +10,7 @@ import com.garretro.hm.hmyouzhu.R;
 
 import java.util.List;
 
-import viewhelper.TextViewBinder;
+import app.ui.listeners.OrderListHelper;
 
 /**
  * Binds BeanQGList.Entity items into the item_qglist cells. An item of any other type makes the
@@ -31,7 +31,7 @@ public class QGListAdapter extends CommonAdapter {
         // goodsPrice of 9.9 shows "¥ 9.9".
         holder.setText(R.id.tvMoney, String.format("¥ %1$s", entity.goodsPrice));
         // Second price is shown struck through
-        ((TextView) TextViewBinder.bindFormattedText("¥ %1$s", new Object[]{entity.goodsPrice}, holder, R.id._tvMoney, R.id._tvMoney)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) OrderListHelper.bindFormattedText("¥ %1$s", new Object[]{entity.goodsPrice}, holder, R.id._tvMoney, R.id._tvMoney)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
 }

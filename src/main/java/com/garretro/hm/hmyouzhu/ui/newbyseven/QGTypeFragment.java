@@ -98,7 +98,7 @@ public class QGTypeFragment extends MVPBaseFragment {
         loadMoreWrapper.setNoMoreView(R.layout.view_empty_more_footer);
         loadMoreWrapper.setLoadFailedView(R.layout.view_load_failed_footer);
         // Tapping the load-failed footer is handled by LoadFailedRetryListener with type 1.
-        loadMoreWrapper.setOnLoadMoreListener(new LoadFailedRetryListener(this, 1));
+        loadMoreWrapper.setOnLoadMoreListener(new DispatchingListener(this, 1));
 
         return loadMoreWrapper;
     }
@@ -146,12 +146,7 @@ public class QGTypeFragment extends MVPBaseFragment {
                         if (countdownTimer == null) {
                             countdownTimer = new Timer();
                         }
-                        countdownTask = new TimerTask() {
-                            @Override
-                            public void run() {
-                                updateCountdown(QGTypeFragment.this);
-                            }
-                        };
+                        countdownTask = new CountdownTask(QGTypeFragment.this);
                         // The first tick runs at once and then every 1000 ms on the Timer's own
                         // thread. This is why updateCountdown posts to a view instead of setting
                         // text directly.
@@ -209,14 +204,14 @@ public class QGTypeFragment extends MVPBaseFragment {
                 fragment.goodsList.clear();
                 fragment.goodsList.addAll(entities);
                 if (fragment.loadMoreWrapper != null) {
-                    fragment.loadMoreWrapper.setLoadMoreStatus(0);
+                    fragment.loadMoreWrapper.setLoadState(0);
                 }
             }
             fragment.showGoods(fragment.goodsList);
         } else {
             if (fragment.isLoadingMore) {
                 if (fragment.loadMoreWrapper != null) {
-                    fragment.loadMoreWrapper.setLoadMoreStatus(1);
+                    fragment.loadMoreWrapper.setLoadState(1);
                 }
             } else {
                 fragment.goodsList.clear();
@@ -231,7 +226,7 @@ public class QGTypeFragment extends MVPBaseFragment {
      */
     static void showError(QGTypeFragment fragment, String message) {
         if (fragment.loadMoreWrapper != null) {
-            fragment.loadMoreWrapper.setLoadMoreStatus(2);
+            fragment.loadMoreWrapper.setLoadState(2);
         }
         UiHelper.showToast(fragment.context, message);
     }

@@ -51,7 +51,7 @@ public class RZZXGSActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
 
         // onSaveInstanceState stores the launching Intent. Restoring it here lets getIntent read
         // "data" again after the activity is recreated.

@@ -13,18 +13,17 @@ class RegionLoadObserver extends ApiSubscriber
     RegionLoadObserver(ZSGActivity activity)
     {
         this.activity = activity;
-        super();
     }
 
     public void onComplete()
     {
-        activity.dismissProgress();
+        activity.dismissLoading();
         Logger2.logDebug("获取省市区数据完成...");
     }
 
     public void onError(Throwable e)
     {
-        // Errors are only printed. dismissProgress and the toast run only from onComplete.
+        // Errors are only printed. dismissLoading runs only from onComplete.
         e.printStackTrace();
     }
 
@@ -36,6 +35,6 @@ class RegionLoadObserver extends ApiSubscriber
     {
         String result = (String) value;
         // The String result is not read. Success only opens the area picker.
-        ZSGActivity.showAreaPicker(this.activity);
+        ZSGActivity.setupPicker(this.activity);
     }
 }

@@ -132,7 +132,7 @@ public class SJFAFragment extends MVPBaseFragment {
             loadMoreWrapper = createLoadMoreWrapper(emptyWrapper, recyclerView);
             recyclerView.setAdapter(loadMoreWrapper);
             // position indexes items directly, so items must stay in step with the rows shown.
-            adapter.setOnItemClickListener((v, holder, position) -> openArticle(this, v, position));
+            adapter.setOnItemClickListener((v, position) -> openArticle(this, v, position));
         } else {
             loadMoreWrapper.notifyDataSetChanged();
         }

@@ -26,7 +26,7 @@ class SecondItemClickListener implements View.OnClickListener{
         bundle.putString("url", ((BeanBaiKe)subscriber.fragment.recommendList.get(1)).url);
         bundle.putInt("cai", ((BeanBaiKe)subscriber.fragment.recommendList.get(1)).negativeComment);
         bundle.putInt("zan", ((BeanBaiKe)subscriber.fragment.recommendList.get(1)).praisePoints);
-        bundle.putInt("id", ((BeanBaiKe)subscriber.fragment.allItems.get(1)).id);
+        bundle.putInt("id", ((BeanBaiKe)subscriber.fragment.recommendList.get(1)).id);
         EventBus.getDefault().post(new StartBrotherEvent(BaiKeNewsFragment.newInstance(bundle)));
     }
 }

@@ -7,7 +7,7 @@ import com.garretro.hm.hmyouzhu.ui.person.AuthenticationFragment;
 import app.dialog.ActionSheetDialog;
 
 /**
- * Kind 0 expects a GSRZActivity and requests the storage group with a GoodsListPresenter for
+ * Kind 0 expects a GSRZActivity and requests the storage group with a GSRZPhotoPermissionHandler for
  * index, and itemId is unused. Any other kind expects an AuthenticationFragment and passes both
  * index and itemId.
  */
@@ -32,13 +32,13 @@ public final class StoragePermissionListener implements ActionSheetDialog.ItemCl
                 int position = index;
                 int defaultValue = GSRZActivity.DEFAULT_VALUE;
 
-                XXPermissions.with(activity).permission(Permission.Group.STORAGE).request(new GoodsListPresenter(activity, position));
+                XXPermissions.with(activity).permission(Permission.Group.STORAGE).request(new GSRZPhotoPermissionHandler(activity, position));
                 break;
             }
             default:{
                 AuthenticationFragment fragment = (AuthenticationFragment)target;
                 int position = index;
-                AuthenticationFragment.requestAlbumPermission(fragment, position, itemId);
+                AuthenticationFragment.requestStoragePermission(fragment, position, itemId);
             }
         }
 

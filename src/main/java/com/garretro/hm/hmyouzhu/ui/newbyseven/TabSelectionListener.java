@@ -25,9 +25,9 @@ class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Tab positions must line up with the types list; typeId is set before reloadData so the
+        // Tab positions must line up with the types list; categoryId is set before reloadData so the
         // reload uses it.
-        this.observer.host.typeId = ((BeanQGType) this.types.get(tab.getPosition())).id;
-        this.observer.host.reloadData();
+        this.observer.fragment.categoryId = ((BeanQGType) this.types.get(tab.getPosition())).id;
+        this.observer.fragment.reloadData();
     }
 }

@@ -35,7 +35,7 @@ class TabTypesObserver extends ApiObserver {
             // category for loadData. A null list leaves the tabs untouched.
             fragment.categoryId = types.get(0).id;
             fragment.loadData();
-            fragment.tableLayout.addOnTabSelectedListener(new TabSelectedListener(this,types));
+            fragment.tableLayout.addOnTabSelectedListener(new TabSelectionListener(this,types));
         }
     }
 }

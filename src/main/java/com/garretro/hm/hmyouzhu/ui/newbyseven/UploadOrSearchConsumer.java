@@ -41,21 +41,21 @@ public final class UploadOrSearchConsumer implements Consumer {
         switch (this.kind){
             case 0:{
                 GZFBActivity activity = (GZFBActivity) target;
-                int i = GZFBActivity.DEFAULT_INDEX;
+                int i = GZFBActivity.REQ_CODE_OPEN_ALBUM;
 
                 Log.d("TAG", "accept:" + Thread.currentThread().getName());
                 activity.showLoading("请稍后...");
                 File file = new File((String) o);
                 Logger2.logDebug("文件大小: " + file.length());
                 // This is the same single-part upload as FileUploadConsumer, with the field
-                // "file", and the response goes to GzfbUploadObserver.
+                // "file", and the response goes to GZFBUploadObserver.
                 MultipartBody.Builder builder = (new MultipartBody.Builder()).setType(MultipartBody.FORM);
                 String path = "file";
                 String filename = file.getName();
                 RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 builder.addFormDataPart(path, filename, body);
                 List parts = builder.build().parts();
-                ApiClient.getApiService().uploadFile(parts).compose(new IoSchedulerTransformer<>()).subscribeWith(new GzfbUploadObserver(activity));
+                ApiClient.getApiService().uploadFile(parts).compose(new IoSchedulerTransformer<>()).subscribeWith(new GZFBUploadObserver(activity));
 
                 break;
             }

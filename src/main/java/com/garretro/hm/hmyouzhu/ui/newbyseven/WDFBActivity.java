@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
 import com.renvafen.adapter.recyclerview.wrapper.EmptyWrapper;
 import com.renvafen.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.renvafen.fragmentation.BaseActivity;
@@ -76,7 +77,7 @@ public class WDFBActivity extends BaseActivity implements ZXMAdapter.ItemActionL
      */
     static void showLoadError(WDFBActivity activity, String msg) {
         if (activity.loadMoreWrapper != null) activity.loadMoreWrapper.setLoadState(FOOTER_STATUS_ERROR);
-        UiHelper.showToast(activity.OooOOO, msg);
+        UiHelper.showToast(activity.context, msg);
     }
 
     /**
@@ -205,7 +206,7 @@ public class WDFBActivity extends BaseActivity implements ZXMAdapter.ItemActionL
             recyclerView.setAdapter(loadMoreWrapper);
 
             //设置item点击事件
-            adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
+            adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View itemView, int position) {
                     openDetail(WDFBActivity.this, itemView, position);
@@ -223,7 +224,7 @@ public class WDFBActivity extends BaseActivity implements ZXMAdapter.ItemActionL
         //透明状态栏
         StatusBarHelper.setTransparent(this);
         statusBarEnabled = StatusBarHelper.createStatusBar(this, true);
-        o00OOooO(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(v -> finish());
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
 import com.renvafen.adapter.recyclerview.wrapper.EmptyWrapper;
 import com.renvafen.adapter.recyclerview.wrapper.LoadMoreWrapper;
 import com.renvafen.fragmentation.BaseActivity;
@@ -77,7 +78,7 @@ public class WDSQActivity extends BaseActivity implements ZSGAdapter.ContextCall
      */
     static void showLoadError(WDSQActivity activity, String msg) {
         if (activity.loadMoreWrapper != null) activity.loadMoreWrapper.setLoadState(FOOTER_STATUS_ERROR);
-        UiHelper.showToast(activity.OooOOO, msg);
+        UiHelper.showToast(activity.context, msg);
     }
 
 
@@ -187,7 +188,7 @@ public class WDSQActivity extends BaseActivity implements ZSGAdapter.ContextCall
             recyclerView.setAdapter(loadMoreWrapper);
 
             //设置item点击事件
-            adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
+            adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View itemView, int position) {
                     openDetail(WDSQActivity.this, itemView, position);
@@ -206,7 +207,7 @@ public class WDSQActivity extends BaseActivity implements ZSGAdapter.ContextCall
         //透明状态栏
         StatusBarHelper.setTransparent(this);
         statusBarEnabled = StatusBarHelper.createStatusBar(this, true);
-        o00OOooO(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(v -> finish());
     }
 

@@ -75,7 +75,7 @@ public class XMXQActivity extends BaseActivity {
         //透明状态栏
         StatusBarHelper.setTransparent(this);
         statusBarEnabled = StatusBarHelper.createStatusBar(this, true);
-        o00OOooO(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         // With no "data" extra, entity is null and the first field access throws. Everything after
         // it is skipped and the form stays as inflated.
         try {

@@ -105,7 +105,7 @@ public class ZSGActivity extends BaseActivity {
         // 状态栏透明化
         StatusBarHelper.transparentStatusBar(this);
         statusBarEnabled = StatusBarHelper.getStatusBarHeight(this, true);
-        o00OOooO(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         // Stays 0 until an area is picked, and is only sent when sortType is not "0".
         areaId = 0;
         titleBar.setLeftLayoutClickListener(new NavigateBackClickListener(this, 3));
@@ -130,7 +130,7 @@ public class ZSGActivity extends BaseActivity {
         layoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
                 | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
         child.setLayoutParams(layoutParams);
-        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
+        appBarLayout.addOnOffsetChangedListener(new ZSGAppBarOffsetListener(this));
     }
 
 
@@ -210,7 +210,7 @@ public class ZSGActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_select_classify:
-                o0o0Oo();
+                hideSoftInput();
                 // The picker is built only once; the first tap loads the region lists off the main
                 // thread and later taps reuse them.
                 if (picker != null) {
@@ -271,7 +271,7 @@ public class ZSGActivity extends BaseActivity {
 
     /* package */
     static void setupPicker(ZSGActivity activity) {
-        activity.picker = new AddressPickerBuilder<>(activity.OooOOO);
+        activity.picker = new AddressPickerBuilder<>(activity.context);
         activity.picker.setCancelable(false);
         activity.picker.setPicker(activity.provinces, activity.cities, activity.areas, true);
         com.google.gson.internal.OooO00o_2.OooO0o0(activity.provinces, activity.cities, activity.areas);
@@ -366,8 +366,8 @@ public class ZSGActivity extends BaseActivity {
 
     static void setupRecommendAdapter(ZSGActivity activity, List recommendList) {
         if (null == activity.brandAdapter) {
-            activity.brandAdapter = new ZSGTJAdapter(activity.OooOOO, recommendList, R.layout.recycler_item_brand_recommend);
-            activity.rvBrandRecommend.setLayoutManager(new LinearLayoutManager(activity.OooOOO, RecyclerView.HORIZONTAL, false));
+            activity.brandAdapter = new ZSGTJAdapter(activity.context, recommendList, R.layout.recycler_item_brand_recommend);
+            activity.rvBrandRecommend.setLayoutManager(new LinearLayoutManager(activity.context, RecyclerView.HORIZONTAL, false));
             activity.rvBrandRecommend.setAdapter(activity.brandAdapter);
             activity.brandAdapter.setOnItemClickListener(new NewbySevenDispatchListener(activity, 4));
             activity.rvBrandRecommend.addOnScrollListener(new ZSGScrollListener(activity));
@@ -450,7 +450,7 @@ public class ZSGActivity extends BaseActivity {
         if (null != activity.loadMoreWrapper) {
             activity.loadMoreWrapper.setLoadState(2);
         }
-        UiHelper.showToast(activity.OooOOO, errorMsg);
+        UiHelper.showToast(activity.context, errorMsg);
     }
 
 }

@@ -101,7 +101,7 @@ public class ZSGAdapter extends CommonAdapter {
         BeanZXM item = (BeanZXM) adapter.getItem(holder.getAdapterPosition());
         Activity activity = (WDSQActivity) callback;
         AlertDialog2 dialog = new AlertDialog2(activity);
-        dialog.builder();
+        dialog.createDialog();
         dialog.setTitle("提示");
         dialog.setMessage("确认删除？");
         dialog.setNegativeButton(activity.getString(R.string.cancel), null);

@@ -15,10 +15,10 @@ class ZSGDataCallback extends ApiObserver {
     @Override
     public void onSuccess(Object result) {
         MultiPageEntity data = (MultiPageEntity) result;
-        // Each response is appended to dataList, never replacing it. The whole accumulated list is
+        // Each response is appended to recommendList, never replacing it. The whole accumulated list is
         // then handed on, not just this page.
-        activity.dataList.addAll(data.getList());
-        ZSGActivity.setupBrandRecommend(activity, activity.dataList);
+        activity.recommendList.addAll(data.getList());
+        ZSGActivity.setupRecommendAdapter(activity, activity.recommendList);
     }
 
     @Override

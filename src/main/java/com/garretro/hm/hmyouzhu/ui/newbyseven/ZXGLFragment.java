@@ -97,7 +97,7 @@ public class ZXGLFragment extends MVPBaseFragment {
 
         ApiClient.getApiService().getTypeList("ENCYCLOPEDIAS", 2)
                 .compose(new IoSchedulerTransformer<>())
-                .subscribeWith(new TypeListObserver(this));
+                .subscribeWith(new ZXGLTypeListObserver(this));
     }
 
     /**
@@ -121,10 +121,10 @@ public class ZXGLFragment extends MVPBaseFragment {
         ApiClient.getApiService().getArticleList(id,"ENCYCLOPEDIAS",page)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver() {
-                    // onError does nothing. Only onApiError updates the footer state and shows a
+                    // onFailure does nothing. Only onApiError updates the footer state and shows a
                     // toast.
                     @Override
-                    public void onError(Throwable throwable) { }
+                    public void onFailure(Throwable throwable) { }
                     @Override
                     public void onApiError(String s, String code) {
                         onLoadError(ZXGLFragment.this, s);

@@ -71,7 +71,7 @@ public class ZXMActivity extends BaseActivity {
     //列表数据适配器
     private ZXMAdapter_copy adapter;
     //城市ID
-    private String cityId = HMApplication.getInstance().getCityId();
+    private String cityId = HMApplication.getInstance().getCityIdString();
     //分类ID
     private int tabType=1;
     /**
@@ -105,13 +105,13 @@ public class ZXMActivity extends BaseActivity {
     public static void selectAddress(ZXMActivity activity, int optIndex1, int optIndex2, int optIndex3) {
         final ProvinceListEntity provinceModel = UserDataHelper.findProvinceByName(activity.provinceNames.get(optIndex1));
         if(null!=provinceModel){
-            Logger2.logError("搜索到的省信息>>>"+GsonHolder.getGson().OooO0oO(provinceModel));
+            Logger2.logError("搜索到的省信息>>>"+GsonHolder.getGson().toJson(provinceModel));
             activity.provinceId = provinceModel.getProvinceId();
         }
         final String cityName = activity.cityNames.get(optIndex1).get(optIndex2);
         final CityListEntity cityModel = UserDataHelper.findCityByNameAndProvince(activity.provinceId, cityName);
         if(null!=cityModel){
-            Logger2.logError("搜索到的市信息>>>"+GsonHolder.getGson().OooO0oO(cityModel));
+            Logger2.logError("搜索到的市信息>>>"+GsonHolder.getGson().toJson(cityModel));
             activity.cityId = cityModel.getCityId() + "";
         }
         final String areaName = activity.areaNames.get(optIndex1).get(optIndex2).get(optIndex3);
@@ -120,7 +120,7 @@ public class ZXMActivity extends BaseActivity {
         // A reload happens only when the area is found. Province and city changes made above stay
         // in place either way and apply to the next load.
         if(null!=areaListEntity){
-            Logger2.logError("搜索到的市信息>>>"+GsonHolder.getGson().OooO0oO(areaListEntity));
+            Logger2.logError("搜索到的市信息>>>"+GsonHolder.getGson().toJson(areaListEntity));
             activity.areaId = areaListEntity.getAreaId();
             activity.prLayout.setRefreshing(true);
             activity.reload();
@@ -146,7 +146,7 @@ public class ZXMActivity extends BaseActivity {
         if (incomeAct.loadMoreWrapper != null) {
             incomeAct.loadMoreWrapper.setLoadState(2);
         }
-        UiHelper.showToast(incomeAct.OooOOO, msg);
+        UiHelper.showToast(incomeAct.context, msg);
     }
 
     static void showPageData(ZXMActivity incomeAct, MultiPageEntity pageEntity) {
@@ -191,7 +191,7 @@ public class ZXMActivity extends BaseActivity {
      * do not wrap, and a selection reaches selectAddress through the callback.
      */
     static void initPicker(ZXMActivity zhaoShiGongAct) {
-        zhaoShiGongAct.pickerView = new AddressPickerBuilder<>(zhaoShiGongAct.OooOOO);
+        zhaoShiGongAct.pickerView = new AddressPickerBuilder<>(zhaoShiGongAct.context);
 
         zhaoShiGongAct.pickerView.setCancelable(false);
         zhaoShiGongAct.pickerView.setPicker(zhaoShiGongAct.provinceNames, zhaoShiGongAct.cityNames, zhaoShiGongAct.areaNames, true);
@@ -310,10 +310,10 @@ public class ZXMActivity extends BaseActivity {
             loadMoreWrapper.setLoadMoreView(R.layout.view_load_more_footer);
             loadMoreWrapper.setNoMoreView(R.layout.view_empty_more_footer);
             loadMoreWrapper.setLoadFailedView(R.layout.view_load_failed_footer);
-            loadMoreWrapper.setOnLoadMoreListener(new LoadMoreCallback(this, 1));
+            loadMoreWrapper.setOnLoadMoreListener(new GSRZActionListener(this, 1));
 
             recyclerView.setAdapter(loadMoreWrapper);
-            adapter.setOnItemClickListener(new ItemClickCallback(this, 5));
+            adapter.setOnItemClickListener(new NewbySevenDispatchListener(this, 5));
         } else {
             loadMoreWrapper.notifyDataSetChanged();
         }
@@ -324,7 +324,7 @@ public class ZXMActivity extends BaseActivity {
         ScreenAdapter.adaptActivity(this);
         StatusBarHelper.init(ZXMActivity.this);
         statusBarEnabled = StatusBarHelper.setLightMode(ZXMActivity.this,true);
-        o00OOooO(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
 
         titleBar.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override
@@ -398,7 +398,7 @@ public class ZXMActivity extends BaseActivity {
             // The picker is built once and reused. Region data is loaded only on the first tap,
             // off the main thread, while a wait message is shown.
             case R.id.ll_4:
-                o0o0Oo();
+                hideSoftInput();
                 if (pickerView != null) {
                     pickerView.show();
                     return;

@@ -60,9 +60,9 @@ public class ZXMAdapter extends CommonAdapter {
         BeanZhaoShiGong.Entity item = (BeanZhaoShiGong.Entity) adapter.getItem(holder.getAdapterPosition());
         Activity activity = (WDFBActivity) listener;
         AlertDialog2 dialog = new AlertDialog2(activity);
-        dialog.builder();
+        dialog.createDialog();
         dialog.setTitle("提示");
-        dialog.setMsg("确认删除？");
+        dialog.setMessage("确认删除？");
         dialog.setNegativeButton(activity.getString(R.string.cancel), null);
         dialog.setPositiveButton(activity.getString(R.string.confirm), new QuantityClickListener(activity, item, adapterPosition, 2));
         dialog.show();

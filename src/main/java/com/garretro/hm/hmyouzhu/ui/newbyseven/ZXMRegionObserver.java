@@ -22,7 +22,7 @@ class ZXMRegionObserver extends ApiSubscriber {
     @Override
     public void onComplete() {
         // Completion hides the loading indicator. The error path below only prints the trace.
-        this.activity.hideLoading();
+        this.activity.dismissLoading();
         Logger2.logError("获取省市区数据完成...");
     }
 

@@ -27,6 +27,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.util3.DateDbModule;
+import app.ui.listeners.MultiEventListener;
 
 import util.ListUtils;
 
@@ -109,19 +110,21 @@ public class NewsListFragment extends MVPBaseFragment implements NoticeView {
             loadMoreWrapper = createLoadMoreWrapper(emptyWrapper, rvNewsList);
             rvNewsList.setAdapter(loadMoreWrapper);
 
-            adapter.setOnItemClickListener((view, position) -> {
-                NoticeListEntity info = adapter.getItem(position);
-                Bundle bundle = new Bundle();
-                bundle.putString("title", "新闻资讯");
-                bundle.putString("load_local_html", info.getContent());
-                start(WebViewFragment.newInstance(bundle));
-            });
+            adapter.setOnItemClickListener(new MultiEventListener(this, 5));
         } else {
             // The adapter was created on this same newsList instance, so changing its contents and
             // notifying the outermost wrapper is enough.
             loadMoreWrapper.notifyDataSetChanged();
         }
 
+    }
+
+    public static void onItemClick(NewsListFragment fragment, View view, int position) {
+        NoticeListEntity info = fragment.adapter.getItem(position);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "新闻资讯");
+        bundle.putString("load_local_html", info.getContent());
+        fragment.start(WebViewFragment.newInstance(bundle));
     }
 
     @Override

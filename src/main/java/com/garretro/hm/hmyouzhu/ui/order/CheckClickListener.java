@@ -31,7 +31,7 @@ class CheckClickListener implements View.OnClickListener {
             this.owner.fragment.tv_pay_money.setText(PriceFormat.formatMoney(amount + ((double) ((YuFeiBean) this.list.get(0)).getMoney())));
         }
         // Changing the freight drops the selected coupon
-        OrderSubmitFragment_copy.paying = false;
+        OrderSubmitFragment_copy.needRefreshCart = false;
         this.owner.fragment.couponId = "";
         this.owner.fragment.couponMoney = 0.0d;
         this.owner.fragment.tv_select_coupon.setText("");

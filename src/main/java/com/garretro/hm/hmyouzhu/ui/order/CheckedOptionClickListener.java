@@ -36,6 +36,6 @@ class CheckedOptionClickListener implements View.OnClickListener {
         // flags is a one-element array shared with UncheckedOptionClickListener. Whichever option
         // was clicked last stays stored there.
         flags[0] = 1;
-        OrderSubmitFragment_fucai.requestPointInfo(fragment, priceBuilder, nameBuilder, phoneBuilder, addressBuilder, detailBuilder, cityName, areaName, amount, flags[0]);
+        OrderSubmitFragment_fucai.loadGoUpstairsInfo(fragment, priceBuilder, nameBuilder, phoneBuilder, addressBuilder, detailBuilder, cityName, areaName, amount, flags[0]);
     }
 }

@@ -12,7 +12,7 @@ public class CompliteActivity extends BaseActivity {
 
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_complite;
     }
 

@@ -20,11 +20,11 @@ public final class ContentVisibilityMapper implements Function {
    public final Object apply(Object input) {
       switch(type) {
       case 0:
-         OrderProgressFragment.CaptureCallback callback = (OrderProgressFragment.CaptureCallback)target;
+         OrderProgressFragment progressFragment = (OrderProgressFragment)target;
          Integer value = (Integer)input;
          // Type 0 captures the progress content layout. Every other type captures the submit
          // fragment's goods list.
-         ViewShot.captureView(callback.outerFragment.linearlayout_content, LocalGoodsImageUpdater.MODE_NEW);
+         ViewShot.captureView(progressFragment.linearlayout_content, LocalGoodsImageUpdater.MODE_NEW);
          return "";
       default:
          OrderSubmitFragment fragment = (OrderSubmitFragment)target;

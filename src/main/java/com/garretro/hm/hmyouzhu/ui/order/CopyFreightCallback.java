@@ -16,7 +16,7 @@ class CopyFreightCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onSuccess(Object obj) {
         HttpResult httpResult = (HttpResult) obj;
         // A null result or null data leaves tv_des as it was.
         if (httpResult != null) {

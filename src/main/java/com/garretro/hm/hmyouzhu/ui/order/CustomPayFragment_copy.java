@@ -183,7 +183,7 @@ public class CustomPayFragment_copy extends BaseFragment {
     static void showPhotoDialog(CustomPayFragment_copy fragment, int maxSelectable) {
         // Not cancelable, so the user must pick camera or album.
         ActionSheetDialog dialog = new ActionSheetDialog(fragment.activity);
-        dialog.builder();
+        dialog.build();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.addSheetItem("拍照", "#3994f1", which -> fragment.requestCameraPermission());
@@ -201,7 +201,7 @@ public class CustomPayFragment_copy extends BaseFragment {
         try {
             if (payAdapter == null) {
 
-                payAdapter = new CustomPayAdapter_copy(activity, datas, R.layout.recycler_item_custom_pay_copy, LoadingDialog);
+                payAdapter = new CustomPayAdapter_copy(activity, datas, R.layout.recycler_item_custom_pay_copy, activity);
                 rvWorkPay.setLayoutManager(new LinearLayoutManager(activity));
                 rvWorkPay.setAdapter(payAdapter);
 
@@ -308,8 +308,8 @@ public class CustomPayFragment_copy extends BaseFragment {
     /**
      * 请求相机权限
      */
-    private void requestCameraPermission() {
-        XXPermissions.with(this.LoadingDialog)
+    public void requestCameraPermission() {
+        XXPermissions.with(this.activity)
                 .permission(Manifest.permission.CAMERA)
                 .request(new CameraPermissionListener(this));
     }
@@ -320,7 +320,7 @@ public class CustomPayFragment_copy extends BaseFragment {
      * @param maxSelectable 可选择的最大图片数量
      */
     private void requestStoragePermission(final int maxSelectable) {
-        XXPermissions.with(this.LoadingDialog)
+        XXPermissions.with(this.activity)
                 .permission(Permission.Group.STORAGE)
                 .request(new AlbumPermissionListener(this, maxSelectable));
     }
@@ -499,7 +499,7 @@ public class CustomPayFragment_copy extends BaseFragment {
 
         // The dialog is dismissed in onComplete. The screen closes only on a successful result,
         // but the server message is shown either way.
-        LoadingDialog.show("请稍等...");
+        activity.showLoading("请稍等...");
         ApiClient.getApiService().workPay(orderId, pictureList, price, name).compose(new IoSchedulerTransformer<>()).subscribe(new ApiSubscriber() {
             @Override
             public void onSuccess(Object o) {
@@ -512,7 +512,7 @@ public class CustomPayFragment_copy extends BaseFragment {
 
             @Override
             public void onComplete() {
-                LoadingDialog.dismiss();
+                activity.dismissLoading();
             }
 
             @Override
@@ -530,7 +530,7 @@ public class CustomPayFragment_copy extends BaseFragment {
     }
 
     private void submitCustomPay(String orderId, String pictureList, String price, String name) {
-        LoadingDialog.show("请稍等...");
+        activity.showLoading("请稍等...");
         // Same flow as submitWorkPay, through the customPay endpoint.
         ApiClient.getApiService().customPay(orderId, pictureList, price, name).compose(new IoSchedulerTransformer<>()).subscribe(new ApiSubscriber() {
             @Override
@@ -544,7 +544,7 @@ public class CustomPayFragment_copy extends BaseFragment {
 
             @Override
             public void onComplete() {
-                LoadingDialog.dismiss();
+                activity.dismissLoading();
             }
 
             @Override

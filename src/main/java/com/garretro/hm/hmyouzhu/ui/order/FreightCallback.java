@@ -19,7 +19,7 @@ class FreightCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onSuccess(Object obj) {
         HttpResult httpResult = (HttpResult) obj;
         // A null result or null data leaves the shop entries and the list unchanged.
         if (httpResult != null) {

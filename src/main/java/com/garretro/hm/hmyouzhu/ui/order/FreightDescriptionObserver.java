@@ -16,7 +16,7 @@ class FreightDescriptionObserver extends ApiSubscriber {
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onSuccess(Object o) {
         HttpResult<FreightEntity> response = (HttpResult<FreightEntity>) o;
         if (response != null) {
             FreightEntity data = response.getData();

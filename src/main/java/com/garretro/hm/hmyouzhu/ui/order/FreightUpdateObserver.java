@@ -23,7 +23,7 @@ class FreightUpdateObserver extends ApiSubscriber {
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onSuccess(Object o) {
         List<YuFeiBean> data = ((HttpResult<List<YuFeiBean>>) o).getData();
         if (data != null && data.size() > 0) {
             // Drops the 3-character prefix that line 31 writes before the amount, which leaves
@@ -44,7 +44,7 @@ class FreightUpdateObserver extends ApiSubscriber {
                 }
                 // A "-0.0" freight never triggers the automatic submit.
                 if (!"-0.0".equals(fragment.freight)) {
-                    if (OrderSubmitFragment_copy.paying) {
+                    if (OrderSubmitFragment_copy.needRefreshCart) {
                         OrderSubmitFragment_copy.submitOrder(fragment);
                     }
                 }

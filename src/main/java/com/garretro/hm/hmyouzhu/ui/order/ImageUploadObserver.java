@@ -30,17 +30,17 @@ class ImageUploadObserver extends ApiSubscriber {
 
         if (response != null) {
             // The returned value goes to index 0 in both lists, so the newest photo comes first.
-            fragment.photoList.add(0, (String) response.getData());
-            fragment.selectedPhotoList.add(0, (String) response.getData());
+            fragment.photoPaths.add(0, (String) response.getData());
+            fragment.selectedPaths.add(0, (String) response.getData());
 
             // When currentTag is -1, the shared static adapter maps are not updated.
-            if (fragment.currentTag.intValue() != -1) {
-                CustomPayAdapter_copy.photoLists.put(fragment.currentTag, fragment.photoList);
-                CustomPayAdapter_copy.selectedLists.put(fragment.currentTag, fragment.selectedPhotoList);
+            if (fragment.currentItemIndex.intValue() != -1) {
+                CustomPayAdapter_copy.photoLists.put(fragment.currentItemIndex, fragment.photoPaths);
+                CustomPayAdapter_copy.selectedLists.put(fragment.currentItemIndex, fragment.selectedPaths);
             }
 
-            if (fragment.photoAdapter != null) {
-                fragment.photoAdapter.notifyDataSetChanged();
+            if (fragment.payAdapter != null) {
+                fragment.payAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -138,7 +138,7 @@ public class OrderActionFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.fragment_order_action;
     }
 

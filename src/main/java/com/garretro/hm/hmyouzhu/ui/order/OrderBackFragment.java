@@ -66,7 +66,7 @@ public class OrderBackFragment extends MVPBaseFragment<OrderPresenter> {
             emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);
             fragment.loadMoreWrapper = fragment.createLoadMoreWrapper(emptyWrapper, fragment.rvOrderBack);
             fragment.rvOrderBack.setAdapter(fragment.loadMoreWrapper);
-            fragment.adapter.OooO0OO(fragment.loadMoreWrapper);
+            fragment.adapter.setLoadMoreWrapper(fragment.loadMoreWrapper);
             fragment.adapter.setOnItemClickListener(new ViewEventDispatcher(fragment, 10));
         } else {
             fragment.loadMoreWrapper.notifyDataSetChanged();
@@ -210,7 +210,7 @@ public class OrderBackFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.fragment_order_back;
     }
 

@@ -3,7 +3,6 @@ package com.garretro.hm.hmyouzhu.ui.order;
 import android.os.Bundle;
 
 import io.reactivex.functions.Consumer;
-import app.order.view.OrderProgressHandler;
 import app.util3.AppConfig;
 
 import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
@@ -15,14 +14,14 @@ import java.util.Objects;
  * accepted value must be a String.
  */
 public final class OrderPayConsumer implements Consumer {
-    public final OrderProgressFragment$PayListener owner;
+    public final OrderProgressFragment owner;
     public final int orderId;
     public final int proType;
     public final double payMoney;
 
     @Override
     public final void accept(Object value) {
-        OrderProgressHandler listener = owner;
+        OrderProgressFragment listener = owner;
         int orderId = this.orderId;
         int proType = this.proType;
         double payMoney = this.payMoney;
@@ -37,10 +36,10 @@ public final class OrderPayConsumer implements Consumer {
         args.putInt("type", -2);
         args.putInt("proType", proType);
         args.putDouble("pay_money", payMoney);
-        listener.this$0.startWithPop(OrderPayFragment.newInstance(args));
+        listener.startWithPop(OrderPayFragment.newInstance(args));
     }
 
-    public OrderPayConsumer(OrderProgressFragment$PayListener listener, int orderId, int proType, double payMoney) {
+    public OrderPayConsumer(OrderProgressFragment listener, int orderId, int proType, double payMoney) {
         this.owner = listener;
         this.orderId = orderId;
         this.proType = proType;

@@ -7,11 +7,13 @@ import com.renvafen.fragmentation.BaseActivity;
 import com.garretro.hm.hmyouzhu.base.BasePresenter;
 import com.garretro.hm.hmyouzhu.base.IoSchedulerTransformer;
 import com.garretro.hm.hmyouzhu.model.GoodsGroupEntity;
+import com.garretro.hm.hmyouzhu.model.GoodsListEntity;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.model.MallCarBean;
 import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
 import com.garretro.hm.hmyouzhu.model.OrderBackEntity;
 import com.garretro.hm.hmyouzhu.model.OrderListEntity;
+import com.garretro.hm.hmyouzhu.model.OrderProgressEntity;
 import com.garretro.hm.hmyouzhu.model.RepairListEntity;
 import com.garretro.hm.hmyouzhu.model.SaleIssueEntity;
 import com.garretro.hm.hmyouzhu.model.ShoppingCarEntity;
@@ -20,7 +22,7 @@ import com.garretro.hm.hmyouzhu.model.TabModelsBean;
 import java.util.List;
 
 import app.cache.CacheSource;
-import consumer.OrderEntityConsumer;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import app.net.ApiClient;
@@ -518,13 +520,13 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
     /**
      * entity must be non-null, because its group id is read before the request is built. The
-     * OrderEntityConsumer runs on each emitted item before the scheduler switch, so it acts before
+     * GoodsGroupConsumer runs on each emitted item before the scheduler switch, so it acts before
      * onSuccess sees the data.
      */
     public void loadGoodsGroup(String id, OrderListEntity entity) {
         addDisposable(
                 ApiClient.getApiService().getGoodsGroup(id, entity.getGroupId())
-                        .doOnNext(new OrderEntityConsumer(entity, 4))
+                        .doOnNext(new GoodsGroupConsumer(entity, 4))
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<GoodsGroupEntity>() {
                             @Override
@@ -599,13 +601,13 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
         // AmountCallback receives the same cache key, so its mapping step is tied to this query's
         // cached entry.
-        addDisposable(
+        addDisposable((Disposable)
                 CacheSource.fetchWithCache(cacheKey,
                         new TypeToken<HttpResult<List<GoodsGroupEntity>>>() {
                         }.getType(),
                         ApiClient.getApiService().getGoodsRecommendList(cityId, id, "1"))
-                        .map(new AmountCallback<List<GoodsGroupEntity>>(cacheKey, 0))
-                        .subscribeWith(new ApiObserver<List<GoodsGroupEntity>>() {
+                        .map(new AmountCallback(cacheKey, 0))
+                        .subscribeWith(new ApiObserver<List<GoodsListEntity>>() {
                             @Override
                             public void onFailure(Throwable t) {
                                 handleError(t);
@@ -621,7 +623,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                             }
 
                             @Override
-                            public void onSuccess(List<GoodsGroupEntity> data) {
+                            public void onSuccess(List<GoodsListEntity> data) {
                                 if (view != null) {
                                     view.showGoodsList(data);
                                 }
@@ -718,12 +720,27 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * Count results are handled by OrderCountObserver, which receives this presenter.
+     * Loads the progress records of the order with this id for showProgressList.
      */
     public void loadOrderCount(int status) {
-        ApiClient.getApiService().getOrderCount(status)
+        addDisposable(ApiClient.getApiService().listOrderProgress(status)
                 .compose(new IoSchedulerTransformer<>())
-                .subscribeWith(new OrderCountObserver(this));
+                .subscribeWith(new ApiObserver<List<OrderProgressEntity>>() {
+                    @Override
+                    public void onFailure(Throwable t) {
+                        handleError(t);
+                    }
+
+                    @Override
+                    public void onApiError(String msg, String code) {
+                        view.showError(msg);
+                    }
+
+                    @Override
+                    public void onSuccess(List<OrderProgressEntity> data) {
+                        view.showProgressList(data);
+                    }
+                }));
     }
     public  void loadOrderPage(String status, final int page, final int pageNo, String pageSize){
         // An empty or null status ends the call with no request and no view callback.

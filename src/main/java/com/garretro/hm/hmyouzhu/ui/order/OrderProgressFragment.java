@@ -366,8 +366,8 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
 
             @Override public void showMeasureFee(int remote, int feeResourceFlag, int orderId, double alreadyPayValue) {
                 Observable.just(1)
-                        .map(new ContentVisibilityMapper(this, 0))
-                        .subscribe(new MeasureFeeSubscriber(this, remote, orderId,
+                        .map(new ContentVisibilityMapper(OrderProgressFragment.this, 0))
+                        .subscribe(new OrderPayConsumer(OrderProgressFragment.this, remote, orderId,
                                 alreadyPayValue));
             }
 

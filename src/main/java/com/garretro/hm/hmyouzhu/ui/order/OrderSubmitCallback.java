@@ -36,7 +36,7 @@ class OrderSubmitCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onSuccess(Object obj) {
         HttpResult httpResult = (HttpResult) obj;
         // The result body is not inspected. Any onResult continues with the captured values.
         OrderSubmitFragment_fucai.submitOrderBundle(this.fragment, this.priceText, this.nameText, this.addressText, this.remarkText, this.detailText, this.orderNo, this.cityCode, this.total, this.payType);

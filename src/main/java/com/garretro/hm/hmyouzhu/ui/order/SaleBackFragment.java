@@ -119,7 +119,7 @@ public class SaleBackFragment extends MVPBaseFragment<OrderPresenter> {
     /**
      * The issue's answer is passed to the web view as local HTML under the title "详情".
      */
-    private void onSaleIssueClick(View view, int position) {
+    public void onSaleIssueClick(View view, int position) {
         SaleIssueEntity issue = adapter.getItem(position);
 
         Bundle data = new Bundle();

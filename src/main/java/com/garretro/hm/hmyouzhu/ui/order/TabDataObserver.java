@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the saved pay tabs. Each tab becomes a CustomPayEntity in payList, and its images go into
+ * Loads the saved pay tabs. Each tab becomes a CustomPayEntity in payEntities, and its images go into
  * the adapter's static maps keyed by tab id.
  */
 class TabDataObserver extends ApiSubscriber {
@@ -28,12 +28,12 @@ class TabDataObserver extends ApiSubscriber {
     @Override
     public void onSuccess(Object data) {
         HttpResult response = (HttpResult) data;
-        // A null or unsuccessful response adds nothing. onComplete still shows whatever payList
+        // A null or unsuccessful response adds nothing. onComplete still shows whatever payEntities
         // holds.
         if (response == null || !response.isSuccess()) return;
 
         MultiPageEntity pageResult = (MultiPageEntity) response.getData();
-        Logger2.logWarn(GsonHolder.getGson().OooO0oO(pageResult));
+        Logger2.logWarn(GsonHolder.getGson().toJson(pageResult));
 
         if (pageResult == null) return;
         List<?> rawTabs = pageResult.getList();
@@ -60,7 +60,7 @@ class TabDataObserver extends ApiSubscriber {
 
             CustomPayAdapter_copy.photoLists.put(tabModel.getId(), selectedPhotos);
             CustomPayAdapter_copy.selectedLists.put(tabModel.getId(), allPhotos);
-            fragment.payList.add(entity);
+            fragment.payEntities.add(entity);
         }
     }
 
@@ -70,10 +70,10 @@ class TabDataObserver extends ApiSubscriber {
         CustomPayEntity entity = new CustomPayEntity();
         entity.setTag(0);
         // When nothing was loaded, one blank entry with tag 0 is shown so the list is never empty.
-        if (fragment.payList.isEmpty()) {
-            fragment.payList.add(entity);
+        if (fragment.payEntities.isEmpty()) {
+            fragment.payEntities.add(entity);
         }
-        fragment.showPayList(fragment.payList);
+        fragment.setupAdapter(fragment.payEntities);
     }
 
     @Override

@@ -126,19 +126,14 @@ public class ToInstallFragment extends MVPBaseFragment<OrderPresenter> {
 		rvSelectPhoto.setLayoutManager(gridLayout);
 		rvSelectPhoto.setAdapter(photoAdapter);
 
-		photoAdapter.setAddPhotoListener(new View.OnClickListener() {
+		photoAdapter.setAddPhotoListener(new SelectPhotoAdapter.OnAddPhotoListener() {
 			@Override
-			public void onClick(View v) {
+			public void onAddPhoto() {
 				showPhotoSourceDialog();
 			}
 		});
 
-		photoAdapter.setDeletePhotoListener(new SelectPhotoAdapter.DeletePhotoListener() {
-			@Override
-			public void deletePhoto(String url) {
-				removePhoto(url);
-			}
-		});
+		photoAdapter.setDeletePhotoListener(new OrderListClickHandler(this, 7));
 
 		photoAdapter.setOnItemClickListener((view, position) -> showImagePreview(gridLayout, view, position));
 	}
@@ -169,38 +164,38 @@ public class ToInstallFragment extends MVPBaseFragment<OrderPresenter> {
 	protected OrderPresenter createPresenter() {
 		return new OrderPresenter(context, new EmptyOrderListView() {
 			@Override
-			public void onSubmitFailure(String msg) {
-				LoadingDialog.dismissLoading();
+			public void showError(String msg) {
+				activity.dismissLoading();
 				UiHelper.showToast(context, msg == null ? "提交失败，请重试!" : msg);
 			}
 
 			@Override
-			public void onRequestComplete() {
-				LoadingDialog.dismissLoading();
+			public void hideLoading() {
+				activity.dismissLoading();
 			}
 
 			@Override
-			public void onSubmitSuccess() {
-				LoadingDialog.dismissLoading();
+			public void onSaveRecordSuccess() {
+				activity.dismissLoading();
 				UiHelper.showToast(context, "提交成功!");
 				EventBus.getDefault().post("refresh_order_list");
 				pop();
 			}
 
 			@Override
-			public void onRequestFailure(String msg) {
-				LoadingDialog.dismissLoading();
+			public void onFailure(String msg) {
+				activity.dismissLoading();
 			}
 
 			@Override
-			public void onNetworkError() {
-				LoadingDialog.dismissLoading();
-				UiHelper.showNetworkError(LoadingDialog);
+			public void onNoNetwork() {
+				activity.dismissLoading();
+				UiHelper.showNetworkError(activity);
 			}
 
 			@Override
-			public void onOrderProgressLoaded(List<OrderProgressEntity> orderProgressEntities) {
-				LoadingDialog.dismissLoading();
+			public void showProgressList(List<OrderProgressEntity> orderProgressEntities) {
+				activity.dismissLoading();
                 // Starts from the last entry and takes the first one with status 9 if there is
                 // one. The list must not be empty.
                 OrderProgressEntity progressEntity = orderProgressEntities.get(orderProgressEntities.size() - 1);
@@ -291,7 +286,7 @@ public class ToInstallFragment extends MVPBaseFragment<OrderPresenter> {
 							return;
 						}
 
-						LoadingDialog.showLoading("请稍后...");
+						activity.showLoading("请稍后...");
 						uploadImage(file);
 					}
 				}
@@ -309,14 +304,14 @@ public class ToInstallFragment extends MVPBaseFragment<OrderPresenter> {
 	@SuppressLint("CheckResult")
 	public void uploadFromPath(String path) {
 		Log.d("TAG", "subscribe:" + Thread.currentThread().getName());
-		LoadingDialog.showLoading("请稍后...");
+		activity.showLoading("请稍后...");
 		File file = new File(path);
 		uploadImage(file);
 	}
 
 	@SuppressLint("CheckResult")
 	private void uploadImage(final File file) {
-		AppUtils.logMessage("文件大小: " + file.length());
+		AppUtils.logMessage("文件大小: ", String.valueOf(file.length()));
 		final List<MultipartBody.Part> parts = AppUtils.addFilePart(file,
 				new MultipartBody.Builder().setType(MultipartBody.FORM),
 				"file",
@@ -342,7 +337,7 @@ public class ToInstallFragment extends MVPBaseFragment<OrderPresenter> {
 
 					@Override
 					public void onApiError(String msg, String code) {
-						LoadingDialog.dismissLoading();
+						activity.dismissLoading();
 						UiHelper.showToast(context, msg == null ? "图片上传失败，请重试!" : msg);
 					}
 
@@ -354,7 +349,7 @@ public class ToInstallFragment extends MVPBaseFragment<OrderPresenter> {
 						photoPaths.add(0, path);
 						selectedPhotos.add(0, path);
 
-						LoadingDialog.dismissLoading();
+						activity.dismissLoading();
 						if (photoAdapter != null) {
 							photoAdapter.notifyDataSetChanged();
 						}
@@ -380,21 +375,37 @@ public class ToInstallFragment extends MVPBaseFragment<OrderPresenter> {
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setCancelable(false);
 			dialog.addSheetItem("拍照", "#3994f1",
-					new ActionSheetDialog.OnSheetItemClickListener() {
+					new ActionSheetDialog.ItemClickListener() {
 				@Override
-				public void onClick(int which) {
+				public void onItemClick2(int which) {
 					requestCameraPermission();
 				}
 			});
 			dialog.addSheetItem("从相册选择", "#414141",
-					new ActionSheetDialog.OnSheetItemClickListener() {
+					new ActionSheetDialog.ItemClickListener() {
 						@Override
-						public void onClick(int which) {
+						public void onItemClick2(int which) {
 							requestStoragePermission();
 						}
 					});
 			dialog.show();
 		}
+	}
+
+	public static void onPhotoDeleted(ToInstallFragment fragment, String url) {
+		fragment.removePhoto(url);
+	}
+
+	public static void handleCameraChoice(ToInstallFragment fragment, int which) {
+		fragment.requestCameraPermission();
+	}
+
+	public static void handleStorageChoice(ToInstallFragment fragment, int which) {
+		fragment.requestStoragePermission();
+	}
+
+	public static void showImagePreview(ToInstallFragment fragment, GridLayoutManager gridLayout, View view, int position) {
+		fragment.showImagePreview(gridLayout, view, position);
 	}
 
 	public void removePhoto(String url) {
@@ -423,7 +434,7 @@ public class ToInstallFragment extends MVPBaseFragment<OrderPresenter> {
 			listInfos.add(info);
 		}
 
-		ImagePreviewBuilder builder = ImagePreviewBuilder.from(LoadingDialog);
+		ImagePreviewBuilder builder = ImagePreviewBuilder.from(activity);
 		builder.setData(listInfos);
 		builder.setCurrentIndex(position);
 		builder.setPlaceholder(R.drawable.icon_placeholder);
@@ -431,13 +442,13 @@ public class ToInstallFragment extends MVPBaseFragment<OrderPresenter> {
 	}
 
 	private void requestCameraPermission() {
-		XXPermissions.with(LoadingDialog)
+		XXPermissions.with(activity)
 				.permission(Manifest.permission.CAMERA)
 				.request(new ToInstallCameraPermission(this));
 	}
 
 	private void requestStoragePermission() {
-		XXPermissions.with(LoadingDialog)
+		XXPermissions.with(activity)
 				.permission(Permission.Group.STORAGE)
 				.request(new ToInstallStoragePermission(this));
 	}
@@ -474,7 +485,7 @@ public class ToInstallFragment extends MVPBaseFragment<OrderPresenter> {
 			}
 		}
 		String remark = AppUtils.getTrimmedText(etCameraRemark);
-		LoadingDialog.showLoading("提交中...");
+		activity.showLoading("提交中...");
 		// The third argument is INITIAL_INDEX + 2, which is 2.
 		presenter.addOrderRecord(UserDataHelper.currentUserId(), orderInfo.getId(), INITIAL_INDEX+2,
 				strLabel.toString(), strPhotos.toString(), null, null, null, null,

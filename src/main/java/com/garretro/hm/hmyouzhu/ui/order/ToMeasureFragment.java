@@ -278,7 +278,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
     /**
      * 添加拍照照片
      */
-    private void onAddPhotographPhotoClick() {
+    public void onAddPhotographPhotoClick() {
         // At most 6 photograph-record photos are allowed. The picker asks only for the remainder.
         if (photographPhotoList.size() == 6) {
             UiHelper.showToast(context, "图片数量已达限制！");
@@ -288,7 +288,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
         showPhotoPicker(6-photographPhotoList.size());
     }
 
-    private void previewMeasurePhoto(GridLayoutManager layoutManager, View view, int position) {
+    public void previewMeasurePhoto(GridLayoutManager layoutManager, View view, int position) {
         ArrayList imageInfoList = new ArrayList<>();
         for (int i = 0; i < measurePhotoList.size(); i++) {
             Rect bounds = new Rect();
@@ -348,7 +348,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
         dialog.show();
     }
 
-    private void requestStoragePermission(int maxImage) {
+    public void requestStoragePermission(int maxImage) {
         XXPermissions.with(activity)
                 .permission(Permission.Group.STORAGE)
                 .request(new OnPermission() {

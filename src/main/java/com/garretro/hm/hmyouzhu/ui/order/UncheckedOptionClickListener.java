@@ -36,6 +36,6 @@ class UncheckedOptionClickListener implements View.OnClickListener {
         // Writes to the same one-element array as CheckedOptionClickListener, so the caller can
         // read the last choice.
         flags[0] = 0;
-        OrderSubmitFragment_fucai.requestPointInfo(fragment, priceBuilder, nameBuilder, phoneBuilder, addressBuilder, detailBuilder, cityName, areaName, amount, flags[0]);
+        OrderSubmitFragment_fucai.loadGoUpstairsInfo(fragment, priceBuilder, nameBuilder, phoneBuilder, addressBuilder, detailBuilder, cityName, areaName, amount, flags[0]);
     }
 }

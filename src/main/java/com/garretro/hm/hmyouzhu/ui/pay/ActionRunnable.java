@@ -18,7 +18,7 @@ public final class ActionRunnable implements Runnable {
                 ((OrderPayFragment.CloseCallback) this.target).fragment.pop();
                 return;
             default:
-                OrderPayFragment.onPaySuccess((OrderPayFragment) this.target);
+                OrderPayFragment.handlePaySuccess((OrderPayFragment) this.target);
                 return;
         }
     }

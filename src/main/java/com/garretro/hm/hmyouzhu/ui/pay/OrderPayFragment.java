@@ -174,7 +174,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
 
     @Override
     protected void initTitleBar(Bundle savedInstanceState) {
-        setWhiteStatus(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         Logger2.logWarn(getActivity().getClass().getSimpleName());
         // payFlag is static and shared by every instance, so each new screen clears the "payment
         // started" mark left by an earlier one.
@@ -329,7 +329,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
             } else {
                 OrderPayPwdDialog payPwdDialog = new OrderPayPwdDialog(activity);
                 payPwdDialog.buildDialog();
-                payPwdDialog.setPayPwdListener(new OrderPayPwdDialog.OnPayPwdListener() {
+                payPwdDialog.setPayPwdListener(new OrderPayPwdDialog.PayPwdListener() {
                     @Override
                     public void onPasswordComplete(String password) {
                         submitPayment(password, commissionType);
@@ -383,7 +383,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                 Observable.create(new PayStatusRequest(payOrderId, payType, password, proType))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(new PayTypeStatusObserver(payPresenter, payType, money.doubleValue()));
+                        .subscribe(new PayTypeSubscriber(payPresenter, payType, money.doubleValue()));
             }
         } else if (orderType == -1) {
             if (AppConfig.localGoods != null) {
@@ -408,7 +408,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                 Observable.create(new HttpRequestOnSubscribe(orderId, payType, password, couponId))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(new OrderIdPayObserver(payPresenter, payType, money.doubleValue()));
+                        .subscribe(new PayTypeSubscriber(payPresenter, payType, money.doubleValue()));
             }
         } else if (orderType == 1) {
             if (AppConfig.localGoods != null) {
@@ -436,7 +436,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                                 commissionType, car2Ids, couponId))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(new CarOrderPayObserver(payPresenter, payType, money.doubleValue()));
+                        .subscribe(new PayTypeSubscriber(payPresenter, payType, money.doubleValue()));
             }
         } else if (orderType == 2) {
             if (groupType == 4) {
@@ -577,14 +577,14 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                                 remarks, payType, password, skuIds, skuIdArray,
                                 buyAmounts, installPlaces, commissionType, couponId)
                                 .compose(new IoSchedulerTransformer<>())
-                                .subscribe(new CashierOrderObserver(payPresenter));
+                                .subscribe(new PayUrlSubscriber(payPresenter));
                     } else {
                         ApiClient.getApiService().createGoodsOrder(userInfo.getUserId(), addressIds,
                                 remarks, payType, password, skuIds, skuIdArray,
                                 buyAmounts, installPlaces, commissionType, couponId)
-                                .doOnNext(ResultHandler.ORDER_RESULT)
+                                .doOnNext(ResultHandler.PAY_INFO)
                                 .compose(new IoSchedulerTransformer<>())
-                                .subscribe(new GoodsOrderObserver(payPresenter, payType));
+                                .subscribe(new OrderPayObserver(payPresenter, payType));
                     }
                 }
             }
@@ -613,7 +613,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                                 commissionType, couponId))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(new FinalPaymentObserver(payPresenter, payType, money.doubleValue()));
+                        .subscribe(new PayTypeSubscriber(payPresenter, payType, money.doubleValue()));
             }
         } else {
             // Any orderType outside -2 to 4 ends here, and the activity dialog is dismissed even
@@ -669,7 +669,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                 // HttpResult into it, and ApiObserver routes that to onSuccess or onApiError.
                 Observable.create(emitter -> startWechatPay(wxPayEntity, emitter))
                         .compose(new IoSchedulerTransformer<>())
-                        .subscribeWith(new ApiObserver() {
+                        .subscribeWith(new ExitCallback() {
                             @Override
                             public void onFailure(Throwable t) {
                                 t.printStackTrace();
@@ -698,7 +698,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
             case 2: {//支付宝支付
                 payFlag = 1;
                 new AliPayHelper(activity, entity.getAliPay())
-                        .pay(new AliPayHelper.PayCallback() {
+                        .pay(new CloseCallback() {
                             @Override
                             public void onSuccess() {
                                 if (orderType == -2) {
@@ -756,7 +756,24 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
         }
         final PayReq req = new PayReq();
         WeChatPayManager.getInstance().init(activity, wxPayEntity, req, api);
-        WeChatPayManager.getInstance().setPayResultListener(new WechatPayCallback(this, e));
+        WeChatPayManager.getInstance().pay(new WechatPayCallback(this, e));
+    }
+
+    /** Callbacks of this screen's payment steps; the runnables they post reach the screen through fragment. */
+    abstract class ExitCallback extends ApiObserver {
+        final OrderPayFragment fragment = OrderPayFragment.this;
+    }
+
+    abstract class CloseCallback implements AliPayHelper.PayCallback {
+        final OrderPayFragment fragment = OrderPayFragment.this;
+    }
+
+    abstract class BackCallback extends ApiSubscriber {
+        final OrderPayFragment fragment = OrderPayFragment.this;
+    }
+
+    abstract class UserInfoCallback implements Runnable {
+        final OrderPayFragment fragment = OrderPayFragment.this;
     }
 
     /**
@@ -989,7 +1006,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
     }
 
     @Override
-    public void onPayFinished() {
+    public void hideLoading3() {
 
     }
 
@@ -1018,16 +1035,16 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
         if (payType == 6) {
             // Cashier payments are polled 500 ms after returning, and only if the page is still
             // visible. The check itself waits another second.
-            btnSubmitPay.postDelayed(new Runnable() {
+            btnSubmitPay.postDelayed(new UserInfoCallback() {
                 @Override
                 public void run() {
                     if (isSupportVisible()) {//防止页面已经不显示了仍然执行该任务
                         if (null != orderInfo) {
                             showLoading();
-                            new Handler().postDelayed(new OrderInfoCheckRunnable(this, currentUser), 1000);
+                            new Handler().postDelayed(new UserPayRunnable(this, currentUser), 1000);
                         } else if (null != orderPayEntity && orderPayEntity.productCode.contains("02020004")) {
                             showLoading();
-                            new Handler().postDelayed(new PayEntityCheckRunnable(this, currentUser), 1000);
+                            new Handler().postDelayed(new UserPayDirectRunnable(this, currentUser), 1000);
                         }
                     }
                 }
@@ -1216,7 +1233,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
 
 
     public void checkPayResult(String productCode, String serviceCode, String orderNo) {
-        ApiClient.getApiService().queryPayResult(productCode, serviceCode, orderNo).compose(new IoSchedulerTransformer<>()).subscribe(new ApiSubscriber() {
+        ApiClient.getApiService().queryPayResult(productCode, serviceCode, orderNo).compose(new IoSchedulerTransformer<>()).subscribe(new BackCallback() {
             @Override
             public void onSubscribe(Disposable d) {
 

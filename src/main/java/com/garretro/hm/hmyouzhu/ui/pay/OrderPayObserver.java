@@ -30,7 +30,7 @@ class OrderPayObserver extends ApiSubscriber {
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onSuccess(Object o) {
         // o must be an HttpResult whose data is an OrderPayEntity or null; any other type throws
         // ClassCastException.
         HttpResult httpResult = (HttpResult) o;
@@ -44,7 +44,7 @@ class OrderPayObserver extends ApiSubscriber {
             ((OrderPayView) this.owner.view).showError(ResultUtils.getErrorCode(httpResult), httpResult.getMsg());
         } else {
             StringBuilder sb = new StringBuilder("\u8ba2\u5355\u652f\u4ed8\u4fe1\u606f>>>");
-            sb.append(GsonHolder.getInstance().toJson(httpResult.getData()));
+            sb.append(GsonHolder.getGson().toJson(httpResult.getData()));
             Logger2.logError(sb.toString());
             ((OrderPayView) this.owner.view).showPayOrder((OrderPayEntity) httpResult.getData(),payType);
         }

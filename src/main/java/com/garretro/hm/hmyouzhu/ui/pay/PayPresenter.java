@@ -19,7 +19,7 @@ import java.util.Map;
 import app.net.ApiClient;
 import app.net.ApiObserver;
 import app.net.ApiSubscriber;
-import order.AmountTouchListener;
+import order.PayTokenConsumer;
 import order.OrderPayView;
 import order.OrderSubmitRequest;
 
@@ -90,7 +90,7 @@ public class PayPresenter extends BasePresenter<OrderPayView> {
                             // then cleared only by onComplete.
                             return;
                         }
-                        String code = android.support.v4.media.OooO0o_2.OooO00o(result);
+                        int code = android.support.v4.media.OooO0o_2.OooO00o(result);
                         String msg = result.getMsg();
                         ((OrderPayView) view).showError(code, msg);
                     }
@@ -121,13 +121,13 @@ public class PayPresenter extends BasePresenter<OrderPayView> {
     }
 
     /**
-     * AmountTouchListener(preNum, 1) runs on each emitted value before the observer sees it. The
+     * PayTokenConsumer(preNum, 1) runs on each emitted value before the observer sees it. The
      * subscription is passed to addDisposable.
      */
     public void requestPayment(final String orderId, String preNum, final String payType, String token) {
         final Disposable disposable = (Disposable) ApiClient.getApiService()
                 .submitPayment(orderId, preNum, payType, token)
-                .doOnNext(new AmountTouchListener(preNum, 1))
+                .doOnNext(new PayTokenConsumer(preNum, 1))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
 
@@ -162,7 +162,7 @@ public class PayPresenter extends BasePresenter<OrderPayView> {
 
                     @Override
                     public void onSuccess(Object object) {
-                        ((OrderPayView) view).onOrderStatusQueried();
+                        ((OrderPayView) view).hideLoading3();
                     }
 
                     @Override

@@ -18,6 +18,11 @@ import com.garretro.hm.hmyouzhu.R;
 
 import util.ListUtils;
 
+import app.ui.callbacks.EventConsumer;
+import com.garretro.hm.hmyouzhu.ui.goods.ViewActionConsumer;
+import order.PayPwdSetConsumer;
+import order.PayTokenConsumer;
+
 /**
  * Two-pass entry of a six-digit pay password on an on-screen keypad. When both passes match, it is
  * replaced by PayPwdUpFragment with type 1 and the password.
@@ -71,68 +76,82 @@ public class PayPwdSetFragment extends BaseFragment {
         pwdInputs[5] = etPayPwd6;
         // textChanges also emits the current, empty text on subscribe, and the empty check ignores
         // it. A non-empty box moves step to the next box.
-        RxTextView.textChanges(etPayPwd1).subscribe(verificationCode1 -> {
-            if (ListUtils.isNotEmpty(verificationCode1)) {
-                step = 1;
-            }
-        });
-        RxTextView.textChanges(etPayPwd2).subscribe(verificationCode -> {
-            if (ListUtils.isNotEmpty(verificationCode)) {
-                step = 2;
-            }
-        });
-        RxTextView.textChanges(etPayPwd3).subscribe(verificationCode -> {
-            if (ListUtils.isNotEmpty(verificationCode)) {
-                step = 3;
-            }
-        });
-        RxTextView.textChanges(etPayPwd4).subscribe(verificationCode -> {
-            if (ListUtils.isNotEmpty(verificationCode)) {
-                step = 4;
-            }
-        });
-        RxTextView.textChanges(etPayPwd5).subscribe(verificationCode -> {
-            if (ListUtils.isNotEmpty(verificationCode)) {
-                step = 5;
-            }
-        });
-        // Filling the sixth box ends a pass. This box sets no step, so step stays 5 until the
-        // inputs are cleared.
-        RxTextView.textChanges(etPayPwd6).subscribe(verificationCode -> {
-            if (ListUtils.isNotEmpty(verificationCode)) {
-                if (inputStage == 2) {
-                    StringBuilder sb = new StringBuilder();
-                    for (EditText et : pwdInputs) {
-                        sb.append(et.getText().toString());
-                    }
-                    password = sb.toString();
-                    // On a mismatch inputStage stays 2, so the next six digits are checked against
-                    // the same firstPassword again.
-                    if (password.equals(firstPassword)) {
-                        //进入下一级
-                        Bundle bundle = new Bundle();
-                        bundle.putInt("type", 1);
-                        bundle.putString("password", password);
-                        PayPwdUpFragment payFragment = new PayPwdUpFragment();
-                        payFragment.setArguments(bundle);
-                        startWithPop(payFragment);
-                    } else {
-                        UiHelper.showToast(context, "两次输入密码不一致!");
-                        clearInputs();
-                    }
-                } else {
-                    StringBuilder sb = new StringBuilder();
-                    for (EditText et : pwdInputs) {
-                        sb.append(et.getText().toString());
-                    }
-                    firstPassword = sb.toString();
-                    clearInputs();
-                    tvPayPwdTip.setText("请再次输入6位支付密码");
-                    inputStage = 2;
-                }
-            }
-        });
+        RxTextView.textChanges(etPayPwd1).subscribe(new PayPwdSetConsumer(this, 0));
+        RxTextView.textChanges(etPayPwd2).subscribe(new EventConsumer(this, 1));
+        RxTextView.textChanges(etPayPwd3).subscribe(new ViewActionConsumer(this, 2));
+        RxTextView.textChanges(etPayPwd4).subscribe(new CountdownConsumer(this, 0));
+        RxTextView.textChanges(etPayPwd5).subscribe(new PayTokenConsumer(this, 0));
+        RxTextView.textChanges(etPayPwd6).subscribe(new PayPwdSetConsumer(this, 1));
 
+    }
+
+    public static void onPwd1Input(PayPwdSetFragment fragment, CharSequence verificationCode) {
+        if (ListUtils.isNotEmpty(verificationCode)) {
+            fragment.step = 1;
+        }
+    }
+
+    public static void onPwdTextChanged(PayPwdSetFragment fragment, CharSequence verificationCode) {
+        if (ListUtils.isNotEmpty(verificationCode)) {
+            fragment.step = 2;
+        }
+    }
+
+    public static void onPwd3Input(PayPwdSetFragment fragment, CharSequence verificationCode) {
+        if (ListUtils.isNotEmpty(verificationCode)) {
+            fragment.step = 3;
+        }
+    }
+
+    public static void onPasswordTextChanged(PayPwdSetFragment fragment, CharSequence verificationCode) {
+        if (ListUtils.isNotEmpty(verificationCode)) {
+            fragment.step = 4;
+        }
+    }
+
+    public static void onPwd5Input(PayPwdSetFragment fragment, CharSequence verificationCode) {
+        if (ListUtils.isNotEmpty(verificationCode)) {
+            fragment.step = 5;
+        }
+    }
+
+    /**
+     * Filling the sixth box ends a pass. This box sets no step, so step stays 5 until the inputs
+     * are cleared.
+     */
+    public static void onPasswordComplete(PayPwdSetFragment fragment, CharSequence verificationCode) {
+        if (ListUtils.isNotEmpty(verificationCode)) {
+            if (fragment.inputStage == 2) {
+                StringBuilder sb = new StringBuilder();
+                for (EditText et : fragment.pwdInputs) {
+                    sb.append(et.getText().toString());
+                }
+                fragment.password = sb.toString();
+                // On a mismatch inputStage stays 2, so the next six digits are checked against
+                // the same firstPassword again.
+                if (fragment.password.equals(fragment.firstPassword)) {
+                    //进入下一级
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("type", 1);
+                    bundle.putString("password", fragment.password);
+                    PayPwdUpFragment payFragment = new PayPwdUpFragment();
+                    payFragment.setArguments(bundle);
+                    fragment.startWithPop(payFragment);
+                } else {
+                    UiHelper.showToast(fragment.context, "两次输入密码不一致!");
+                    fragment.clearInputs();
+                }
+            } else {
+                StringBuilder sb = new StringBuilder();
+                for (EditText et : fragment.pwdInputs) {
+                    sb.append(et.getText().toString());
+                }
+                fragment.firstPassword = sb.toString();
+                fragment.clearInputs();
+                fragment.tvPayPwdTip.setText("请再次输入6位支付密码");
+                fragment.inputStage = 2;
+            }
+        }
     }
 
     /**
@@ -157,7 +176,7 @@ public class PayPwdSetFragment extends BaseFragment {
 
     @Override
     protected void initTitleBar(Bundle savedInstanceState) {
-        setTitle(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(v -> pop());
     }
 

@@ -31,7 +31,7 @@ import order.OrderPayView;
 
 import app.util.AppUtils;
 
-import validation.ValidationUtils;
+import util.ListUtils;
 
 /**
  * Sets or changes the payment password. The "type" argument picks the mode, and submit ends in
@@ -142,7 +142,7 @@ public class PayPwdUpFragment extends MVPBaseFragment implements OrderPayView{
                 // The activity dialog opens before the request. Each callback below that reports a
                 // result dismisses it.
                 activity.showLoading("提交中...");
-                ((PayPresenter) presenter).requestPayment(UserDataHelper.getCurrentUserId(),
+                ((PayPresenter) presenter).requestPayment(UserDataHelper.currentUserId(),
                         newPwd,
                         newPhone,
                         checkCode);
@@ -155,7 +155,7 @@ public class PayPwdUpFragment extends MVPBaseFragment implements OrderPayView{
                     UiHelper.showToast(context, "请输入您的注册手机号!");
                     return;
                 }
-                if (!ValidationUtils.isPhoneNumber(phone)) {
+                if (!ListUtils.isMobileNumber(phone)) {
                     UiHelper.showToast(context, "手机号码格式不正确");
                     return;
                 }
@@ -212,7 +212,7 @@ public class PayPwdUpFragment extends MVPBaseFragment implements OrderPayView{
     }
 
     @Override
-    public void onCodeSent() {
+    public void hideLoading3() {
         // The button is disabled before the timer starts, so a tap during the countdown cannot
         // request another code. take(60) ticks once a second, with the first tick after one
         // second, and completes after 60 seconds.

@@ -37,11 +37,11 @@ class PayResultObserver2 extends ApiSubscriber {
             } else {
                 // For payType 6 the data is passed on as a String with no type check.
                 if (6 == payType) {
-                    ((OrderPayView) presenter.view).showPayResult((String) data);
+                    ((OrderPayView) presenter.view).showAlipayOrder((String) data);
                 } else if (3 == payType && data instanceof String) {
                     // payType 3 with String data starts the payment using the amount given to this
                     // observer.
-                    PayPresenter.startPayment(presenter, (String) data, amount);
+                    PayPresenter.notifyPayResult(presenter, (String) data, amount);
                 } else if (data instanceof Map) {
                     // If payInfo is missing or of the wrong type for its payType, the entity is
                     // still sent, only empty.
@@ -68,7 +68,7 @@ class PayResultObserver2 extends ApiSubscriber {
                 }
             }
         } else {
-            ((OrderPayView) presenter.view).showPayError(android.support.v4.media.OooO0o_2.OooO00o(result), result.getMsg());
+            ((OrderPayView) presenter.view).showError(android.support.v4.media.OooO0o_2.OooO00o(result), result.getMsg());
         }
     }
 
@@ -85,8 +85,8 @@ class PayResultObserver2 extends ApiSubscriber {
         if (presenter.view != null) {
             ((OrderPayView) presenter.view).hideLoading();
         }
-        // Without an errorHandler the error is dropped once loading is hidden.
-        if (presenter.errorHandler != null) {
+        // Without a context the error is dropped once loading is hidden.
+        if (presenter.context != null) {
             presenter.handleError(e);
         }
     }

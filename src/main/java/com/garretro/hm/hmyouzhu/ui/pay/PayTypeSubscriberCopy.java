@@ -64,7 +64,7 @@ class PayTypeSubscriberCopy extends ApiSubscriber {
                 ((OrderPayView) presenter.view).showPayOrder(orderPayEntity, payType);
             }
         } else {
-            final String code = android.support.v4.media.OooO0o_2.OooO00o(result);
+            final int code = android.support.v4.media.OooO0o_2.OooO00o(result);
             final String msg = result.getMsg();
             ((OrderPayView) presenter.view).showError(code, msg);
         }

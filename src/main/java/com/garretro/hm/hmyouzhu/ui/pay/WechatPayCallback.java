@@ -28,7 +28,7 @@ class WechatPayCallback implements WeChatPayManager.PayResultListener {
     }
 
     @Override
-    public void onFailure() {
+    public void onRefuse() {
         // Emits nothing, so the subscriber in showPayOrder gets no result. Only the failure
         // unwinding runs.
         OrderPayFragment.handlePayFailure(fragment);

@@ -311,7 +311,7 @@ public class FeedbackFragment extends MVPBaseFragment implements UserEditView {
     /**
      * Asks for the camera permission only. CameraPermissionCallback handles the result.
      */
-    private void requestCameraPermission() {
+    public void requestCameraPermission() {
         XXPermissions.with(activity)
                 .permission("android.permission.CAMERA")
                 .request(new CameraPermissionCallback(this));

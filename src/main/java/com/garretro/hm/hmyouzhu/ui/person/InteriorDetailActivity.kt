@@ -28,7 +28,7 @@ class InteriorDetailActivity :
     override fun initData() {}
 
     override fun initView() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         findViewById<Button>(R.id.bt_submit).text="立即兑换"
         // the id extra is read but not used
         intent.getLongExtra("i", 0)
@@ -70,7 +70,7 @@ class InteriorDetailActivity :
     private fun initViewPager() {
         // instantiateItem returns the ImageView itself. That lets isViewFromObject compare by
         // identity and destroyItem cast the object back to View.
-        binding.detailPager.adapter = object : PagerAdapter() {
+        binding.vpDetail.adapter = object : PagerAdapter() {
             override fun instantiateItem(container: ViewGroup, index: Int): Any {
                 val imageView = ImageView(mContext)
                 Glide.with(this@InteriorDetailActivity).load(viewModel.imageList[index]).centerCrop().into(imageView)
@@ -88,7 +88,7 @@ class InteriorDetailActivity :
             override fun isViewFromObject(view: View, obj: Any) = view == obj
         }
 
-        binding.detailPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.vpDetail.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
 
             // Shows a 1-based counter, so position 0 of 5 images reads "1/5". ViewPager does not

@@ -27,7 +27,7 @@ class InteriorListFragment :BaseViewPagerFragment<InteriorListFragmentBinding>()
 
     override fun initView() {
         binding.swipeRefresh.setColorSchemeResources(R.color.colorPrimary)
-        binding.viewModel = viewModelLazy
+        binding.setViewModel(viewModelLazy)
         // context!! throws if the fragment is not attached when the view is built.
         val adapter = SingleTypeAdapter(context!!, R.layout.item_interior, viewModelLazy.items)
         adapter.setItemClickHandler(this)

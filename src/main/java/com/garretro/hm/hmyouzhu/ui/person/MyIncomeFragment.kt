@@ -27,7 +27,7 @@ class MyIncomeFragment : BaseViewPagerFragment<MyIncomeFragmentBinding>()
 
     override fun initView() {
         binding.refreshLayout.setColorSchemeResources(R.color.colorPrimary)
-        binding.viewModel = viewModelLazy
+        binding.setViewModel(viewModelLazy)
         // context!! throws if the fragment is not attached when the view is built.
         val adapter = SingleTypeAdapter(context!!, R.layout.item_publish, viewModelLazy.incomeItems)
         adapter.setItemClickHandler(this)

@@ -29,7 +29,7 @@ class MyInteriorOrderFragment : BaseViewPagerFragment<MyInteriorOrderFragmentBin
 
     override fun initView() {
         binding.refreshLayout.setColorSchemeResources(R.color.colorPrimary)
-        binding.viewModel = viewModelLazy
+        binding.setViewModel(viewModelLazy)
         // context!! throws if the fragment is not attached.
         val adapter = SingleTypeAdapter(context!!, R.layout.item_my_interior_order, viewModelLazy.orderItems)
         adapter.setItemClickHandler(this)

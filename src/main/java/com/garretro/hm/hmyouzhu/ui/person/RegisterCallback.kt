@@ -16,7 +16,7 @@ import app.toast.UiHelper
  * matching what it was built with. Any other call throws ClassCastException.
  */
 class RegisterCallback(@JvmField val callbackProvider: Any): SwipeRefreshLayout.OnRefreshListener
-,SelectPhotoAdapter.OnAddPhotoListener, ValueCallback2<HttpResult?> {
+,SelectPhotoAdapter.OnAddPhotoListener, ValueCallback2<HttpResult<*>?> {
 
     override fun onRefresh(){
         (callbackProvider as MyCollectFragment).refreshData()
@@ -25,7 +25,7 @@ class RegisterCallback(@JvmField val callbackProvider: Any): SwipeRefreshLayout.
         (callbackProvider as AgentVerifyActivity).onPhotoAddClick()
     }
 
-    override fun onResult(value: HttpResult?) {
+    override fun onResult(value: HttpResult<*>?) {
         val activity = callbackProvider as CompleteStatusActivity
         Logger2.logError("登录信息>>>"+GsonHolder.getGson().toJson(value))
         // A null result throws here, before the loading indicator is dismissed.

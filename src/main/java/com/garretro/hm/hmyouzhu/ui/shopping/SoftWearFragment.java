@@ -129,7 +129,7 @@ public class SoftWearFragment extends MVPBaseFragment<ClassifyPresenter> {
     }
 
     protected void loadMaterials() {
-        this.presenter.getClassifyList(this.category.getCategoryId());
+        this.presenter.loadClassify(this.category.getCategoryId());
     }
 
     @Override
@@ -143,6 +143,6 @@ public class SoftWearFragment extends MVPBaseFragment<ClassifyPresenter> {
     public void onLazyInitView(@Nullable Bundle bundle) {
         super.onLazyInitView(bundle);
         // The first load happens on lazy init, not in initView.
-        this.presenter.getClassifyList(this.category.getCategoryId());
+        this.presenter.loadClassify(this.category.getCategoryId());
     }
 }

@@ -31,6 +31,9 @@ class AgentVerifyViewModel : BaseViewModel() {
     val resultLiveData = MutableLiveData<String>()
     val errorLiveData = MutableLiveData<String>()
     val reasonLiveData = MutableLiveData<String>()
+    val name = MutableLiveData<String>()
+    val speciality = MutableLiveData<String>()
+    val phone = MutableLiveData<String>()
     var filePath: String? = null
 
     @SuppressLint("CheckResult")
@@ -46,15 +49,15 @@ class AgentVerifyViewModel : BaseViewModel() {
         return RxSchedulers.applySchedulers(Observable.create(StringOnSubscribe(path, 0)).flatMap { uploadFile(File(it)) })
     }
 
-    fun handleCropResult(activity: BaseActivity, data: Intent?) {
+    fun handleCropResult(activity: BaseActivity, data: Intent?): Observable<HttpResult<String>>? {
         // A crop with no result data is ignored.
-        if (data == null) return
+        if (data == null) return null
         val uri = data.getParcelableExtra<Uri>("com.kevin.crop.OutputUri")
         // A missing output URI is ignored without a message.
-        uri?.let {
+        return uri?.let {
             filePath = it.path
             Logger2.logError(OooO0o_2.OooO0OO("上传图片路径: ").append(filePath).toString())
-            File(filePath).let {
+            File(filePath!!).let {
                 // Loading shows only when the cropped file exists; otherwise the user is asked to
                 // retry.
                 if (it.exists()) {
@@ -62,6 +65,7 @@ class AgentVerifyViewModel : BaseViewModel() {
                     uploadFile(it)
                 } else {
                     UiHelper.showToast(activity, "获取图片路径失败了，请重试!")
+                    null
                 }
             }
         }
