@@ -137,7 +137,7 @@ public final class AddressEventDispatcher implements MultiItemTypeAdapter.OnItem
     }
 
     @Override
-    public void subscribe(ObservableEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) throws Exception {
         // The emitter is passed straight through to the dialog.
         GoodsShareDialog_copy.loadThumbnail((GoodsShareDialog_copy) target, emitter);
     }

@@ -140,6 +140,10 @@ public final class AMap {
 
     public void setMyLocationStyle(MyLocationStyle style) { myLocationStyle = style; changed(); }
 
+    public MyLocationStyle getMyLocationStyle() { return myLocationStyle; }
+
+    public boolean isMyLocationEnabled() { return myLocationEnabled; }
+
     public void setLocationSource(LocationSource source) {
         if (myLocationEnabled && locationSource != null) locationSource.deactivate();
         locationSource = source;

@@ -5,11 +5,22 @@ package com.amap.api.maps;
 public final class UiSettings {
     boolean gesturesEnabled = true;
     boolean zoomControlsEnabled = true, myLocationButtonEnabled, scaleControlsEnabled;
+    boolean tiltGesturesEnabled = true, rotateGesturesEnabled = true;
     int logoBottomMargin;
 
     public void setAllGesturesEnabled(boolean enabled) { gesturesEnabled = enabled; }
 
     public void setZoomControlsEnabled(boolean enabled) { zoomControlsEnabled = enabled; }
+
+    public boolean isZoomControlsEnabled() { return zoomControlsEnabled; }
+
+    public void setTiltGesturesEnabled(boolean enabled) { tiltGesturesEnabled = enabled; }
+
+    public boolean isTiltGesturesEnabled() { return tiltGesturesEnabled; }
+
+    public void setRotateGesturesEnabled(boolean enabled) { rotateGesturesEnabled = enabled; }
+
+    public boolean isRotateGesturesEnabled() { return rotateGesturesEnabled; }
 
     public void setMyLocationButtonEnabled(boolean enabled) { myLocationButtonEnabled = enabled; }
 

@@ -197,7 +197,7 @@ public class EmptyOrderListView implements OrderView {
 
     }
 
-    @Override public void hideAreaChoices() {
+    @Override public void onAreaDataLoaded() {
 
     }
 

@@ -27,7 +27,7 @@ public interface OrderView extends BaseView {
 
     void finishRefresh();
 
-    void hideAreaChoices();
+    void onAreaDataLoaded();
 
     void hideEmpty();
 

@@ -66,7 +66,7 @@ public final class InputResultConsumer implements Consumer {
                 break;
             }
             default: {
-                OrderSubmitFragment_fucai.startPayAfterLoad(
+                OrderSubmitFragment_fucai.openPayFragment(
                         (OrderSubmitFragment_fucai) target,
                         (Bundle) extra, (String) t);
                 break;

@@ -42,16 +42,16 @@ public final class MultiTypeItemClickDispatcher implements MultiItemTypeAdapter.
             case 0:
                 // this.position reads the field, because the parameter of the same name shadows
                 // it.
-                OrderCarGroupAdapter.onItemClick((OrderCarGroupAdapter) owner, holder, this.position, view, position);
+                OrderCarGroupAdapter.onGoodsItemClicked((OrderCarGroupAdapter) owner, holder, this.position, view, position);
                 return;
             case 1:
                 OrderGoodsAdapter_copy.onGroupItemClick((OrderGoodsAdapter_copy) owner, holder, this.position, view, position);
                 return;
             case 2:
-                OrderGoodsAdapter_copy_order_refund.onItemClick((OrderGoodsAdapter_copy_order_refund) owner, holder, this.position, view, position);
+                OrderGoodsAdapter_copy_order_refund.onGoodsItemClick((OrderGoodsAdapter_copy_order_refund) owner, holder, this.position, view, position);
                 return;
             case 3:
-                OrderListAdapter_copy.onOrderItemClick((OrderListAdapter_copy) owner, holder, this.position, view, position);
+                OrderListAdapter_copy.onGroupItemClick((OrderListAdapter_copy) owner, holder, this.position, view, position);
                 return;
             default:
                 // 购物车子项点击分发

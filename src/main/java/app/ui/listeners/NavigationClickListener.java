@@ -50,7 +50,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         // the fragment cases read a static field of the target class before acting
         switch (kind) {
             case 0:
-                OrderProgressPagerAdapter.onOrderAction((OrderProgressPagerAdapter) target, view);
+                OrderProgressPagerAdapter.startLoadingState((OrderProgressPagerAdapter) target, view);
                 break;
             case 1: {
                 // Casting a null target succeeds, so requireNonNull is what stops a null with
@@ -74,7 +74,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                int value = BrandDetailFragment.DEFAULT_VALUE;
+                int value = BrandDetailFragment.defaultMode;
                 ((BrandDetailFragment) target).pop();
                 break;
             }

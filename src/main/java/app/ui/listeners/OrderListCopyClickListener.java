@@ -6,8 +6,8 @@ import com.garretro.hm.hmyouzhu.adapter.OrderListAdapter_copy;
 import com.garretro.hm.hmyouzhu.model.OrderListEntity;
 
 /**
- * Routes clicks for OrderListAdapter_copy. caseIndex 0 calls onOrderActionClick and every other
- * value calls onOrderDetailClick, with the adapter and order fixed at construction.
+ * Routes clicks for OrderListAdapter_copy. caseIndex 0 calls onViewProgress and every other
+ * value calls onDeleteOrder, with the adapter and order fixed at construction.
  */
 public final class OrderListCopyClickListener implements View.OnClickListener {
     public final OrderListAdapter_copy adapter;
@@ -24,11 +24,11 @@ public final class OrderListCopyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseIndex) {
             case 0:
-                OrderListAdapter_copy.onOrderActionClick(
+                OrderListAdapter_copy.onViewProgress(
                         this.adapter, this.entity, view);
                 break;
             default:
-                OrderListAdapter_copy.onOrderDetailClick(
+                OrderListAdapter_copy.onDeleteOrder(
                         this.adapter, this.entity, view);
         }
     }

@@ -33,7 +33,7 @@ public final class OrderListItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrderListAdapter.onMenuClick(
+        OrderListAdapter.onOrderMenuClick(
                 this.adapter, this.position, this.itemId, this.entity, this.items, this.holder, this.index, view);
     }
 }

@@ -6,8 +6,8 @@ import com.garretro.hm.hmyouzhu.adapter.OrderListAdapter;
 import com.garretro.hm.hmyouzhu.model.OrderListEntity;
 
 /**
- * caseIndex 0 confirms receipt, 1 shows logistics, and any other value calls the comment handler.
- * All three act on the adapter and order captured at construction.
+ * caseIndex 0 asks to delete a binding, 1 pays the extra fees, and any other value confirms deleting
+ * a refunded order waiting for install. All three act on the adapter and order captured at construction.
  */
 public final class OrderListMenuClickListener implements View.OnClickListener {
     public final OrderListAdapter adapter;
@@ -24,15 +24,15 @@ public final class OrderListMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseIndex) {
             case 0:
-                OrderListAdapter.onConfirmReceiptClick(
+                OrderListAdapter.onUnbindClick(
                         this.adapter, this.entity, view);
                 break;
             case 1:
-                OrderListAdapter.onViewLogisticsClick(
+                OrderListAdapter.onPayOtherMoneyJump(
                         this.adapter, this.entity, view);
                 break;
             default:
-                OrderListAdapter.onCommentOrderClick(
+                OrderListAdapter.onDeleteInstallConfirm(
                         this.adapter, this.entity, view);
         }
     }

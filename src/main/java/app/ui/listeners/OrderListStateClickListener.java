@@ -6,8 +6,8 @@ import com.garretro.hm.hmyouzhu.adapter.OrderListAdapter;
 import com.garretro.hm.hmyouzhu.model.OrderListEntity;
 
 /**
- * caseIndex 0 copies the order number, 1 modifies the address, and any other value calls the phone
- * handler. All three get the adapter and order captured when created.
+ * caseIndex 0 shows the progress, 1 confirms deleting a binding, and any other value confirms deleting a
+ * refunded order. All three get the adapter and order captured when created.
  */
 public final class OrderListStateClickListener implements View.OnClickListener {
     public final OrderListAdapter adapter;
@@ -24,15 +24,15 @@ public final class OrderListStateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseIndex) {
             case 0:
-                OrderListAdapter.onCopyOrderNoClick(
+                OrderListAdapter.onViewProgressClick(
                         this.adapter, this.entity, view);
                 break;
             case 1:
-                OrderListAdapter.onModifyAddressClick(
+                OrderListAdapter.onDeleteConfirm(
                         this.adapter, this.entity, view);
                 break;
             default:
-                OrderListAdapter.onCallPhoneClick(
+                OrderListAdapter.onDeleteRefundConfirm(
                         this.adapter, this.entity, view);
         }
     }

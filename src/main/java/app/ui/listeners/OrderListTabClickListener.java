@@ -6,7 +6,7 @@ import com.garretro.hm.hmyouzhu.adapter.OrderListAdapter;
 import com.garretro.hm.hmyouzhu.model.OrderListEntity;
 
 /**
- * caseIndex 0 calls the refund handler, 1 buys again, and any other value reminds about delivery.
+ * caseIndex 0 asks to delete an unpaid order, 1 confirms that, and any other value confirms acceptance.
  * Each handler gets the adapter and order fixed at construction.
  */
 public final class OrderListTabClickListener implements View.OnClickListener {
@@ -24,15 +24,15 @@ public final class OrderListTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseIndex) {
             case 0:
-                OrderListAdapter.onRefundClick(
+                OrderListAdapter.onDeleteClick(
                         this.adapter, this.entity, view);
                 break;
             case 1:
-                OrderListAdapter.onBuyAgainClick(
+                OrderListAdapter.onDeleteConfirm(
                         this.adapter, this.entity, view);
                 break;
             default:
-                OrderListAdapter.onRemindDeliveryClick(
+                OrderListAdapter.onOpenOrderClick(
                         this.adapter, this.entity, view);
         }
     }

@@ -8,7 +8,7 @@ import com.garretro.hm.hmyouzhu.adapter.OrderProgressPagerAdapter;
 public final class OrderProgressClickListener implements View.OnClickListener {
 
     /**
-     * 0 routes to setOrderNotNotified and any other value to showConfirmReceiptDialog. Both
+     * 0 routes to clearOrderFlag and any other value to showReceiveConfirmDialog. Both
      * receive the same adapter and the clicked view.
      */
     public final int type;
@@ -23,10 +23,10 @@ public final class OrderProgressClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                OrderProgressPagerAdapter.setOrderNotNotified(adapter, view);
+                OrderProgressPagerAdapter.clearOrderFlag(adapter, view);
                 break;
             default:
-                OrderProgressPagerAdapter.showConfirmReceiptDialog(adapter, view);
+                OrderProgressPagerAdapter.showReceiveConfirmDialog(adapter, view);
                 break;
         }
     }

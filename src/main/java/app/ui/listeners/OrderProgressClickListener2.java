@@ -5,7 +5,7 @@ import android.view.View;
 import com.garretro.hm.hmyouzhu.adapter.OrderProgressPagerAdapter;
 
 /**
- * caseIndex 0 calls onPreviousClick and any other value calls onNextClick. Both are static
+ * caseIndex 0 calls openOrderPayment and any other value calls openOrderEntity. Both are static
  * OrderProgressPagerAdapter handlers given this adapter.
  */
 public final class OrderProgressClickListener2 implements View.OnClickListener {
@@ -22,11 +22,11 @@ public final class OrderProgressClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseIndex) {
             case 0:
-                OrderProgressPagerAdapter.onPreviousClick(
+                OrderProgressPagerAdapter.openOrderPayment(
                         adapter, view);
                 break;
             default:
-                OrderProgressPagerAdapter.onNextClick(
+                OrderProgressPagerAdapter.openOrderEntity(
                         this.adapter, view);
         }
     }

@@ -20,6 +20,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.ui.SelectImageActivity;
 import com.renvafen.widget.AppTitleBar;
 import com.zhihu.matisse.Matisse;
 
@@ -118,5 +119,28 @@ public class BaseFragmentTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void albumReturnsThePickedPathToTheScreen() {
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        Page page = new Page();
+        HostActivity activity = host(page);
+
+        page.startAlbum(1, true);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SelectImageActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        SelectImageActivity album = Robolectric.buildActivity(SelectImageActivity.class, started.intent).setup().get();
+        RecyclerView grid = album.findViewById(R.id.app_select_image_rv_image_list);
+        for (int i = 0; i < 200 && grid.getChildCount() == 0; i++) {
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        grid.getChildAt(0).findViewById(R.id.image_check_status).performClick();
+        ((AppTitleBar) album.findViewById(R.id.app_select_image_title_bar)).getRightTitle().performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(album).getResultCode());
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(album).getResultIntent());
+        assertEquals(List.of("/sdcard/DCIM/Camera/a.jpg"), page.picked);
     }
 }

@@ -12,7 +12,6 @@ import java.util.List;
 
 import address2.AddressPresenter;
 import app.dialog.AlertDialog2;
-import app.ui.listeners.DialogConfirmListener;
 import app.ui.listeners.OrderActionClickListener;
 import app.util3.AppConfig;
 import app.util3.NameIndexHelper;
@@ -86,16 +85,15 @@ public class AddressListAdapter extends CommonAdapter {
 
     /**
      * Asks before deleting. Cancel only closes the dialog, and confirm hands the entity to
-     * DialogConfirmListener.
+     * chooseAddress.
      */
     public static void confirmDelete(AddressListAdapter addressListAdapter, AddressListEntity addressListEntity, View view) {
         AlertDialog2 dlg = new AlertDialog2(addressListAdapter.mContext);
         dlg.createDialog();
         dlg.setTitle("提示");
         dlg.setMessage("您确定要删除该条地址吗?");
-        dlg.setNegativeButton(addressListAdapter.getString(R.string.cancel), null);
-        dlg.setPositiveButton(addressListAdapter.getString(R.string.confirm), new DialogConfirmListener
-                (addressListAdapter, addressListEntity, 0));
+        dlg.setNegativeButton(addressListAdapter.mContext.getString(R.string.cancel), null);
+        dlg.setPositiveButton(addressListAdapter.mContext.getString(R.string.confirm), v -> chooseAddress(addressListAdapter, addressListEntity, v));
         dlg.show();
     }
 }

@@ -34,7 +34,7 @@ class CartQuantityMinusListener implements View.OnClickListener {
             goods.setNum(goods.getNum() - 1);
         }
         if (adapter.inputHelper != null)
-            adapter.inputHelper.hideSoftInput((Activity) adapter.mContext, editText);
+            adapter.inputHelper.hideKeyboard((Activity) adapter.mContext, editText);
         editText.clearFocus(); //失去焦点
         OrderCarGroupAdapter_copy.totalState.value = goods.getNum();
         OrderCarGroupAdapter_copy.postAndReset(adapter, OrderCarGroupAdapter_copy.totalState);

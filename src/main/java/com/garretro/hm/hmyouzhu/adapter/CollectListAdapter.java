@@ -15,7 +15,7 @@ import com.garretro.hm.hmyouzhu.model.GoodsGroupEntity;
 import com.garretro.hm.hmyouzhu.model.GoodsInfoEntity;
 import com.garretro.hm.hmyouzhu.ui.person.CollectListPresenter;
 
-import helper.ViewHolderHelper;
+import app.ui.listeners.OrderListHelper;
 import util.ListUtils;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class CollectListAdapter extends CommonAdapter<CollectListEntity> {
         // NullPointerException.
         entity.setSelected(!entity.isSelected());
         adapter.loadMoreWrapper.notifyItemChanged(position);
-        adapter.listener.onCollectSelectChanged(entity);
+        adapter.listener.saveCollectList(entity);
     }
 
     public void setLoadMoreWrapper(LoadMoreWrapper loadMoreWrapper) {
@@ -75,7 +75,7 @@ public class CollectListAdapter extends CommonAdapter<CollectListEntity> {
         holder.setText(R.id.tv_goods_name, goodsGroupEntity == null ? goodsInfoEntity == null ? "" : goodsInfoEntity.getName() : goodsGroupEntity.getName());//从字符串加载文本
         // The current price goes into tv_goods_price. The returned view is then struck through and
         // overwritten with the original price: the bundle's raw price or the goods' old price.
-        TextView priceView = (TextView) ViewHolderHelper.setFormatTextAndGetView("¥%1$s", new Object[]{goodsGroupEntity == null ? goodsInfoEntity == null ? "" : goodsInfoEntity.getPrice() : goodsGroupEntity.getPrice()}, holder, R.id.tv_goods_price, R.id.tv_old_price);//设置格式化价格，返回原价控件
+        TextView priceView = (TextView) OrderListHelper.bindFormattedText("¥%1$s", new Object[]{goodsGroupEntity == null ? goodsInfoEntity == null ? "" : goodsInfoEntity.getPrice() : goodsGroupEntity.getPrice()}, holder, R.id.tv_goods_price, R.id.tv_old_price);//设置格式化价格，返回原价控件
         priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         priceView.setText(String.format("¥%1$s", goodsGroupEntity == null ? goodsInfoEntity == null ? "" : goodsInfoEntity.getOldPrice() : goodsGroupEntity.getRawPrice()));
         ImageView checkView = holder.getView(R.id.iv_check);

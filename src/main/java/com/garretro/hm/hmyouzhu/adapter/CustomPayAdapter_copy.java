@@ -19,7 +19,7 @@ import com.renvafen.images.preview.impl.DefaultViewInfo;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.CustomPayEntity;
 
-import uikit.ScaleAdapter;
+import app.toast.ScreenAdapter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -58,7 +58,7 @@ public class CustomPayAdapter_copy extends CommonAdapter<CustomPayEntity> {
             View thumbView = layoutManager.findViewByPosition(i);
             if (thumbView != null) {
                 thumbView.getGlobalVisibleRect(bounds);
-                bounds.offset(0, -ScaleAdapter.scaleHeight(scaleY));
+                bounds.offset(0, -ScreenAdapter.scaleHeight(scaleY));
             }
             DefaultViewInfo viewInfo = new DefaultViewInfo(url, bounds);
             viewInfos.add(viewInfo);

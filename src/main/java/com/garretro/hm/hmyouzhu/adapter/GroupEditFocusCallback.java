@@ -26,7 +26,7 @@ class GroupEditFocusCallback implements KeyboardWatcher.KeyboardListener {
             OrderCarGroupAdapter_copy.postAndReset(this.adapter, OrderCarGroupAdapter_copy.totalState);
             // Reset after posting because totalState is one shared static object reused by every
             // row.
-            OrderCarGroupAdapter_copy.totalState.currentNum = -1.0d;
+            OrderCarGroupAdapter_copy.totalState.value = -1.0d;
         }
     }
 

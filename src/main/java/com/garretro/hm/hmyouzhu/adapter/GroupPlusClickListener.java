@@ -27,11 +27,11 @@ class GroupPlusClickListener implements View.OnClickListener {
         // inputHelper may be null, but focus is cleared either way. mContext must be an Activity
         // for the cast.
         if (this.adapter.inputHelper != null) {
-            this.adapter.inputHelper.hideSoftInput((Activity) this.adapter.mContext, this.numText);
+            this.adapter.inputHelper.hideKeyboard((Activity) this.adapter.mContext, this.numText);
         }
         this.numText.clearFocus();
-        // currentNum must be set before postAndReset so the posted state carries the new count.
-        OrderCarGroupAdapter_copy.totalState.currentNum = this.goods.getNum();
+        // value must be set before postAndReset so the posted state carries the new count.
+        OrderCarGroupAdapter_copy.totalState.value = this.goods.getNum();
         OrderCarGroupAdapter_copy.postAndReset(this.adapter, OrderCarGroupAdapter_copy.totalState);
     }
 }

@@ -65,7 +65,7 @@ public class IssueBuyAdapter extends CommonAdapter {
 
     // 已关注则取消关注，否则添加关注
     public static void onFollowClick(IssueBuyAdapter adapter, IssueBuyEntity entity, int position, View view) {
-        String token = UserDataHelper.getToken();
+        String token = UserDataHelper.currentUserId();
         // Only isFollow == 1 counts as followed; any other value, including 0, takes the add
         // branch.
         if (entity.getIsFollow() == 1) {
@@ -82,7 +82,7 @@ public class IssueBuyAdapter extends CommonAdapter {
     protected void convertView(ViewHolder holder, Object item, final int position) {
         final IssueBuyEntity entity = (IssueBuyEntity) item;
         // 头像
-        holder.loadAvatar(R.id.iv_user_avatar, entity.getHeadImage(), R.drawable.icon_placeholder);
+        holder.setCircleImageUrl(R.id.iv_user_avatar, entity.getHeadImage(), R.drawable.icon_placeholder);
         // 手机号
         holder.setText(R.id.tv_user_phone, ListUtils.formatPhone(entity.getPhone()));
         // 创建时间

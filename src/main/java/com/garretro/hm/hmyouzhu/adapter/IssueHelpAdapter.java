@@ -64,7 +64,7 @@ public class IssueHelpAdapter extends CommonAdapter {
 
     // 已关注则取消关注，否则添加关注
     public static void onFollowClick(IssueHelpAdapter adapter, IssueHelpEntity entity, int position, View view) {
-        String token = UserDataHelper.getToken();
+        String token = UserDataHelper.currentUserId();
         // Only 1 counts as followed; 0 or any other value adds a follow.
         if (entity.getIsFollow() == 1) {
             adapter.listener.submitFollow(token, entity.getFollowId());
@@ -80,7 +80,7 @@ public class IssueHelpAdapter extends CommonAdapter {
     protected void convertView(ViewHolder holder, Object item, final int position) {
         final IssueHelpEntity entity = (IssueHelpEntity) item;
         // 头像
-        holder.loadAvatar(R.id.iv_user_avatar, entity.getImage(), R.drawable.icon_placeholder);
+        holder.setCircleImageUrl(R.id.iv_user_avatar, entity.getImage(), R.drawable.icon_placeholder);
         // 手机号
         holder.setText(R.id.tv_user_phone, ListUtils.formatPhone(entity.getPhone()));
         // 创建时间

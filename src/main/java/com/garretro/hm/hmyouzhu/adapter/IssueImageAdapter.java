@@ -21,6 +21,6 @@ public class IssueImageAdapter extends CommonAdapter {
     protected void convertView(ViewHolder holder, Object item, int position) {
         // Every item must be a String; anything else throws ClassCastException. The placeholder
         // drawable is passed along with it.
-        holder.loadImage(R.id.iv_issue_image, (String) item, R.drawable.icon_placeholder);
+        holder.setImageUrl(R.id.iv_issue_image, (String) item, R.drawable.icon_placeholder);
     }
 }

@@ -50,9 +50,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 return;
             // Action 1 passes the adapter, the address and the clicked view to
-            // AddressListAdapter.onAddressClick.
+            // AddressListAdapter.editAddress.
             case 1:
-                AddressListAdapter.onAddressClick((AddressListAdapter) target, (AddressListEntity) payload, view);
+                AddressListAdapter.editAddress((AddressListAdapter) target, (AddressListEntity) payload, view);
                 return;
             // Any other action value: target is a GoodsDetailInfoEntity and payload the quantity
             // field. The buy count goes down by one.

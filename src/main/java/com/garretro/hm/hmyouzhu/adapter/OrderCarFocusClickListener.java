@@ -26,8 +26,8 @@ class OrderCarFocusClickListener implements View.OnClickListener {
         this.inputEditText.findFocus();
         KeyboardWatcher keyboardWatcher = this.carAdapter.keyboardWatcher;
         // Focus still moves, but the keyboard stays closed when the adapter has no keyboardWatcher
-        // or the static keyboardLocked flag is set.
-        if (keyboardWatcher == null || OrderCarGoodsAdapter_fucai.keyboardLocked) {
+        // or the static keyboardShown flag says it is already open.
+        if (keyboardWatcher == null || OrderCarGoodsAdapter_fucai.keyboardShown) {
             return;
         }
         // mContext must be an Activity, or this cast throws ClassCastException.

@@ -87,9 +87,9 @@ public class OrderCarGroupAdapter_copy extends CommonAdapter {
                 final double tmpTotal = price * goods.getNum();
                 totalPrice = totalPrice + tmpTotal;
                 Logger2.logWarn(totalPrice + "");
-                ((OrderCarGroupCallback) listener).priceView.setText("合计：¥" + PriceFormat.formatMoney(totalPrice));
+                ((OrderCarGroupCallback) listener).textView.setText("合计：¥" + PriceFormat.formatMoney(totalPrice));
 
-                ((OrderCarGroupCallback) listener).adapterCopy.addTotalPrice( tmpTotal);
+                ((OrderCarGroupCallback) listener).adapter.addMoney( tmpTotal);
 
 
                 etBuyAmount.setText(goods.getNum() + "");
@@ -106,7 +106,7 @@ public class OrderCarGroupAdapter_copy extends CommonAdapter {
         if (inputHelper == null) {
             inputHelper = new KeyboardWatcher((Activity) mContext);
         }
-        inputHelper.watch((Activity) mContext, new GroupEditFocusCallback(this, etBuyAmount));
+        inputHelper.setListener((Activity) mContext, new GroupEditFocusCallback(this, etBuyAmount));
 
         viewHolder.setOnClickListener(R.id.iv_goods_minus, new CartQuantityMinusListener(this, etBuyAmount, goods));
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import titlebar.TitleBarClickListener;
 import com.garretro.hm.hmyouzhu.adapter.MultiActionClickListener;
-import util.NameIndexer;
+import app.util3.NameIndexHelper;
 import app.util3.PriceFormat;
 import app.util3.UserPrefs;
 
@@ -41,7 +41,7 @@ public class OrderCarRootAdapter extends CommonAdapter<ShoppingCarEntity> {
     protected void convertView(ViewHolder viewHolder, ShoppingCarEntity bean, int position) {
         double moneyTotal = 0.0;
         double orderZFPrice = 0.0;
-        viewHolder.setText(R.id.tv_user_index, NameIndexer.firstLetter(bean.getUserName()));
+        viewHolder.setText(R.id.tv_user_index, NameIndexHelper.getIndex(bean.getUserName()));
         viewHolder.setText(R.id.tv_user_name, bean.getUserName());
         viewHolder.setText(R.id.tv_user_phone, bean.getPhone());
         // Missing province, city or area parts become empty strings, and the street address is

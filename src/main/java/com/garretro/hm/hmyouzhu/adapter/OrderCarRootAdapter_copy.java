@@ -83,11 +83,11 @@ public class OrderCarRootAdapter_copy extends CommonAdapter<ShoppingBean> {
 
     /**
      * Adds to the shared total and reports the formatted result. While
-     * OrderSubmitFragment_copy.paying is true, calls are ignored and nothing is reported.
+     * OrderSubmitFragment_copy.needRefreshCart is true, calls are ignored and nothing is reported.
      */
     public void addMoney(double itemMoney) {
 
-        if (!OrderSubmitFragment_copy.paying) {
+        if (!OrderSubmitFragment_copy.needRefreshCart) {
             totalMoney += itemMoney;
             double newTotalMoney = totalMoney;
             // This local String shadows the totalMoney field, whose value was copied just before.

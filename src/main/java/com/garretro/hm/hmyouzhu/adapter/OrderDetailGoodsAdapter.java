@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import app.dialog.InputDialog;
 import app.util3.PriceFormat;
+import app.ui.listeners.OrderGoodsClickListener;
 import app.ui.listeners.OrderListHelper;
 import app.toast.Logger2;
 
@@ -18,6 +19,8 @@ import com.garretro.hm.hmyouzhu.model.OrderListEntity;
 import com.garretro.hm.hmyouzhu.ui.order.OrderPresenter;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class OrderDetailGoodsAdapter extends CommonAdapter<OrderGoodsEntity> {
 
@@ -120,9 +123,8 @@ public class OrderDetailGoodsAdapter extends CommonAdapter<OrderGoodsEntity> {
 
         // The dialog is prefilled with the view's current text, so it starts from the last value
         // shown.
-        holder.setOnClickListener(R.id.tv_input_goods_num, v -> showQuantityDialog(tv_input_goods_num, entity, pos));
-        // A new listener is made on every bind. It captures this row's item and pos, and clicks go
-        // to checkGoods with the adapter's order.
+        holder.setOnClickListener(R.id.tv_input_goods_num, new OrderGoodsClickListener(this, tv_input_goods_num, entity, pos, 0));
+        // A new listener is made on every bind. It captures this row's item, its selection and pos.
         checkView.setOnClickListener(new OrderGoodsSelectListener(this, entity, selected, pos));
     }
 
@@ -142,22 +144,29 @@ public class OrderDetailGoodsAdapter extends CommonAdapter<OrderGoodsEntity> {
 
         @Override
         public void onClick(View v) {
-            adapter.orderActionListener.checkGoods(adapter.order, entity, pos);
+            // Inverts the captured flag, refreshes the row and asks the screen to recompute the total.
+            entity.setSelected(!selected);
+            adapter.notifyItemChanged(pos);
+            EventBus.getDefault().post("refresh_shopping_cart_money");
         }
     }
 
     /**
-     * Confirm and cancel are handled by separate listener classes. Confirm receives this row's
-     * view, item and position.
+     * Confirm is handled by OrderDetailNumClickListener, which receives this row's view, item and
+     * position; cancel only closes the dialog.
      */
     private void showQuantityDialog(final TextView amountView, final OrderGoodsEntity goodsEntity, int pos) {
         InputDialog inputDialog = new InputDialog(mContext);
         inputDialog.initViews();
         inputDialog.setInputText(amountView.getText().toString());
         inputDialog.setTitle("请输入数量");
-        inputDialog.setPositiveButton("确定", new GoodsNumConfirmListener(this, goodsEntity, amountView, pos));
-        inputDialog.setNegativeButton("取消", new GoodsNumCancelListener(this));
+        inputDialog.setPositiveButton("确定", new OrderDetailNumClickListener(this, goodsEntity, amountView, pos));
+        inputDialog.setNegativeButton("取消", null);
         inputDialog.show();
+    }
+
+    public static void onQuantityClick(OrderDetailGoodsAdapter adapter, TextView amountView, OrderGoodsEntity goodsEntity, int pos, View view) {
+        adapter.showQuantityDialog(amountView, goodsEntity, pos);
     }
 
 

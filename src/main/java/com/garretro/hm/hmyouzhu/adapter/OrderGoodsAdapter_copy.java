@@ -1,6 +1,7 @@
 package com.garretro.hm.hmyouzhu.adapter;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +11,8 @@ import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
 import com.renvafen.adapter.recyclerview.base.ViewHolder;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.OrderEntityListDetail;
+
+import app.ui.listeners.MultiTypeItemClickDispatcher;
 
 import java.util.List;
 
@@ -40,15 +43,17 @@ public class OrderGoodsAdapter_copy extends CommonAdapter<OrderEntityListDetail>
         lv_goods.setLayoutManager(new LinearLayoutManager(mContext));
         lv_goods.setAdapter(adapter);
         // a click on a nested goods item is reported as a click on this group
-        adapter.setOnItemClickListener((view, groupPos) -> {
-            // Looked up at click time, so a listener set after binding still receives the click.
-            // The inner position groupPos is not passed on.
-            MultiItemTypeAdapter.OnItemClickListener onItemClickListener = getOnItemClickListener();
-            if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(holder.getConvertView(), position);
-            }
-        });
+        adapter.setOnItemClickListener(new MultiTypeItemClickDispatcher(this, holder, position, 1));
 
+    }
+
+    public static void onGroupItemClick(OrderGoodsAdapter_copy adapter, ViewHolder holder, int position, View view, int groupPos) {
+        // Looked up at click time, so a listener set after binding still receives the click.
+        // The inner position groupPos is not passed on.
+        MultiItemTypeAdapter.OnItemClickListener onItemClickListener = adapter.getOnItemClickListener();
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(holder.getConvertView(), position);
+        }
     }
 
 }

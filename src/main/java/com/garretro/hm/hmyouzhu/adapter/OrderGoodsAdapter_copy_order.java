@@ -14,6 +14,8 @@ import com.garretro.hm.hmyouzhu.model.OrderEntityListDetail;
 import com.garretro.hm.hmyouzhu.model.OrderListEntity;
 import com.garretro.hm.hmyouzhu.ui.order.OrderPresenter;
 
+import app.ui.listeners.OrderItemClickListener;
+
 import java.util.List;
 
 public class OrderGoodsAdapter_copy_order extends CommonAdapter<OrderEntityListDetail> {
@@ -93,12 +95,14 @@ public class OrderGoodsAdapter_copy_order extends CommonAdapter<OrderEntityListD
         lv_goods.setLayoutManager(linearLayoutManager);
         lv_goods.setAdapter(adapter);
         // a click on a nested goods item is reported as a click on this group
-        adapter.setOnItemClickListener((view, groupPos) -> {
-            MultiItemTypeAdapter.OnItemClickListener onItemClickListener = getOnItemClickListener();
-            if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(holder.getConvertView(), position);
-            }
-        });
+        adapter.setOnItemClickListener(new OrderItemClickListener(this, holder, position, 0));
+    }
+
+    public static void onGoodsItemClick(OrderGoodsAdapter_copy_order adapter, ViewHolder holder, int position, View view, int groupPos) {
+        MultiItemTypeAdapter.OnItemClickListener onItemClickListener = adapter.getOnItemClickListener();
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(holder.getConvertView(), position);
+        }
     }
 
     /**

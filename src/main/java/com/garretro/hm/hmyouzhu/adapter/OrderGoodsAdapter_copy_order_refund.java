@@ -51,9 +51,9 @@ public class OrderGoodsAdapter_copy_order_refund extends CommonAdapter<OrderEnti
         // Only the first goods item's refund status decides. 31 opens the existing refund,
         // anything else starts a new application. An empty list throws IndexOutOfBoundsException.
         if (detail.getList().get(0).getRefundStatus() == 31) {
-            adapter.listener.viewRefund(adapter.order);
+            adapter.listener.showOrderInfo(adapter.order);
         } else {
-            adapter.listener.applyRefund(adapter.order);
+            adapter.listener.displayOrder(adapter.order);
         }
     }
 

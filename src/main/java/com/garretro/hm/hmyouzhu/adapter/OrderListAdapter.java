@@ -37,13 +37,13 @@ import com.garretro.hm.hmyouzhu.model.OrderGoodsEntity;
 import com.garretro.hm.hmyouzhu.model.OrderListEntity;
 import com.garretro.hm.hmyouzhu.model.TabModelsBean;
 import com.garretro.hm.hmyouzhu.model.local.LocalGoodsInfo;
-import com.garretro.hm.hmyouzhu.ui.order.OrderListPresenter;
+import com.garretro.hm.hmyouzhu.ui.order.OrderPresenter;
 
 import java.util.List;
 
 public class OrderListAdapter extends CommonAdapter {
     private boolean isPendingDeliveryTab;
-    private OrderListPresenter orderPresenter;
+    private OrderPresenter orderPresenter;
     OrderActionListener orderListener;
     private boolean isMerchant;
     private boolean isSelfOrder;
@@ -52,7 +52,7 @@ public class OrderListAdapter extends CommonAdapter {
     private String tabType = "";
 
     public OrderListAdapter(Context context, List<OrderListEntity> data, int layoutId,
-                            OrderListPresenter presenter, boolean isMerchant,
+                            OrderPresenter presenter, boolean isMerchant,
                             String tabType, int mode) {
         super(context, data, layoutId);
         this.orderPresenter = presenter;
@@ -91,14 +91,14 @@ public class OrderListAdapter extends CommonAdapter {
             if (time < 0) {
                 //订单已失效 确认删除
                 AlertDialog2 dialog = new AlertDialog2(adapter.mContext);
-                dialog.builder();
+                dialog.createDialog();
                 dialog.setTitle("提示");
-                dialog.setMsg("确认删除该订单?");
-                dialog.setNegativeButton(adapter.getString(R.string.cancel), null);
-                dialog.setPositiveButton(adapter.getString(R.string.confirm), new OrderDeleteClickListener(adapter, orderEntity, 0));
+                dialog.setMessage("确认删除该订单?");
+                dialog.setNegativeButton(adapter.mContext.getString(R.string.cancel), null);
+                dialog.setPositiveButton(adapter.mContext.getString(R.string.confirm), new OrderDeleteClickListener(adapter, orderEntity, 0));
                 dialog.show();
             } else if (ListUtils.isNotEmpty(goodsEntityList)) {
-                // Only the first goods entry is copied into the static AppConfig.localGoodsInfo,
+                // Only the first goods entry is copied into the static AppConfig.localGoods,
                 // and it must be set before payOrder. groupName takes the goods name and goodsName
                 // the SKU name, exactly as assigned here.
                 OrderGoodsEntity goodsEntity = goodsEntityList.get(0);
@@ -107,8 +107,8 @@ public class OrderListAdapter extends CommonAdapter {
                     goodsInfo.goodsImage = goodsEntity.getGoodsImage();
                     goodsInfo.groupName = goodsEntity.getGoodsName();
                     goodsInfo.goodsName = goodsEntity.getSkuName();
-                    AppConfig.localGoodsInfo = goodsInfo;
-                    adapter.orderPresenter.payOrder(orderEntity, false);
+                    AppConfig.localGoods = goodsInfo;
+                    adapter.orderPresenter.updateOrderFlag(orderEntity, false);
                 }
             }
             return;
@@ -120,11 +120,11 @@ public class OrderListAdapter extends CommonAdapter {
             case 2:
                 if (adapter.isMerchant) {
                     AlertDialog2 dialog = new AlertDialog2(adapter.mContext);
-                    dialog.builder();
+                    dialog.createDialog();
                     dialog.setTitle("提示");
-                    dialog.setMsg("请在修改前与客户沟通取得客户同意，确认修改？");
-                    dialog.setNegativeButton(adapter.getString(R.string.cancel), null);
-                    dialog.setPositiveButton(adapter.getString(R.string.confirm), new OrderActionClickListener(adapter, orderEntity, 1));
+                    dialog.setMessage("请在修改前与客户沟通取得客户同意，确认修改？");
+                    dialog.setNegativeButton(adapter.mContext.getString(R.string.cancel), null);
+                    dialog.setPositiveButton(adapter.mContext.getString(R.string.confirm), new OrderActionClickListener(adapter, orderEntity, 1));
                     dialog.show();
                     return;
                 }
@@ -135,8 +135,8 @@ public class OrderListAdapter extends CommonAdapter {
                         goodsInfo.goodsImage = goodsEntity.getGoodsImage();
                         goodsInfo.groupName = goodsEntity.getGoodsName();
                         goodsInfo.goodsName = goodsEntity.getSkuName();
-                        AppConfig.localGoodsInfo = goodsInfo;
-                        adapter.orderPresenter.payOrder(orderEntity, false);
+                        AppConfig.localGoods = goodsInfo;
+                        adapter.orderPresenter.updateOrderFlag(orderEntity, false);
                         return;
                     }
                 }
@@ -148,11 +148,11 @@ public class OrderListAdapter extends CommonAdapter {
                 // confirmation.
                 if (orderEntity.refundStatus == 32) {
                     AlertDialog2 dialog = new AlertDialog2(adapter.mContext);
-                    dialog.builder();
+                    dialog.createDialog();
                     dialog.setTitle("提示");
-                    dialog.setMsg("确认删除该订单?");
-                    dialog.setNegativeButton(adapter.getString(R.string.cancel), null);
-                    dialog.setPositiveButton(adapter.getString(R.string.confirm), new OrderListMenuClickListener(adapter, orderEntity, 2));
+                    dialog.setMessage("确认删除该订单?");
+                    dialog.setNegativeButton(adapter.mContext.getString(R.string.cancel), null);
+                    dialog.setPositiveButton(adapter.mContext.getString(R.string.confirm), new OrderListMenuClickListener(adapter, orderEntity, 2));
                     dialog.show();
                     return;
                 }
@@ -162,11 +162,11 @@ public class OrderListAdapter extends CommonAdapter {
             case 11:
                 if (orderEntity.refundStatus == 32) {
                     AlertDialog2 dialog = new AlertDialog2(adapter.mContext);
-                    dialog.builder();
+                    dialog.createDialog();
                     dialog.setTitle("提示");
-                    dialog.setMsg("确认删除该订单?");
-                    dialog.setNegativeButton(adapter.getString(R.string.cancel), null);
-                    dialog.setPositiveButton(adapter.getString(R.string.confirm), new OrderListStateClickListener(adapter, orderEntity, 2));
+                    dialog.setMessage("确认删除该订单?");
+                    dialog.setNegativeButton(adapter.mContext.getString(R.string.cancel), null);
+                    dialog.setPositiveButton(adapter.mContext.getString(R.string.confirm), new OrderListStateClickListener(adapter, orderEntity, 2));
                     dialog.show();
                     return;
                 }
@@ -174,11 +174,11 @@ public class OrderListAdapter extends CommonAdapter {
                 // install flow.
                 if (adapter.mode == 1) {
                     AlertDialog2 dialog = new AlertDialog2(adapter.mContext);
-                    dialog.builder();
+                    dialog.createDialog();
                     dialog.setTitle("提示");
-                    dialog.setMsg("确认验收?");
-                    dialog.setNegativeButton(adapter.getString(R.string.cancel), null);
-                    dialog.setPositiveButton(adapter.getString(R.string.confirm), new OrderListTabClickListener(adapter, orderEntity, 2));
+                    dialog.setMessage("确认验收?");
+                    dialog.setNegativeButton(adapter.mContext.getString(R.string.cancel), null);
+                    dialog.setPositiveButton(adapter.mContext.getString(R.string.confirm), new OrderListTabClickListener(adapter, orderEntity, 2));
                     dialog.show();
                     return;
                 }
@@ -191,21 +191,21 @@ public class OrderListAdapter extends CommonAdapter {
             case 15:
             case 99:
                 AlertDialog2 deleteDialog = new AlertDialog2(adapter.mContext);
-                deleteDialog.builder();
+                deleteDialog.createDialog();
                 deleteDialog.setTitle("提示");
-                deleteDialog.setMsg("确认删除该订单?");
-                deleteDialog.setNegativeButton(adapter.getString(R.string.cancel), null);
-                deleteDialog.setPositiveButton(adapter.getString(R.string.confirm), new OrderDeleteClickListener(adapter, orderEntity, 1));
+                deleteDialog.setMessage("确认删除该订单?");
+                deleteDialog.setNegativeButton(adapter.mContext.getString(R.string.cancel), null);
+                deleteDialog.setPositiveButton(adapter.mContext.getString(R.string.confirm), new OrderDeleteClickListener(adapter, orderEntity, 1));
                 deleteDialog.show();
                 break;
             default:
                 if (orderEntity.refundStatus == 32) {
                     AlertDialog2 dialog = new AlertDialog2(adapter.mContext);
-                    dialog.builder();
+                    dialog.createDialog();
                     dialog.setTitle("提示");
-                    dialog.setMsg("确认删除该订单?");
-                    dialog.setNegativeButton(adapter.getString(R.string.cancel), null);
-                    dialog.setPositiveButton(adapter.getString(R.string.confirm), new OrderActionClickListener(adapter, orderEntity, 2));
+                    dialog.setMessage("确认删除该订单?");
+                    dialog.setNegativeButton(adapter.mContext.getString(R.string.cancel), null);
+                    dialog.setPositiveButton(adapter.mContext.getString(R.string.confirm), new OrderActionClickListener(adapter, orderEntity, 2));
                     dialog.show();
                     return;
                 }
@@ -222,11 +222,11 @@ public class OrderListAdapter extends CommonAdapter {
 
     public static void onDeleteClick(OrderListAdapter adapter, OrderListEntity orderEntity, View view) {
         AlertDialog2 dialog = new AlertDialog2(adapter.mContext);
-        dialog.builder();
+        dialog.createDialog();
         dialog.setTitle("提示");
-        dialog.setMsg("确认删除该订单?");
-        dialog.setNegativeButton(adapter.getString(R.string.cancel), null);
-        dialog.setPositiveButton(adapter.getString(R.string.confirm), new OrderListTabClickListener(adapter, orderEntity, 1));
+        dialog.setMessage("确认删除该订单?");
+        dialog.setNegativeButton(adapter.mContext.getString(R.string.cancel), null);
+        dialog.setPositiveButton(adapter.mContext.getString(R.string.confirm), new OrderListTabClickListener(adapter, orderEntity, 1));
         dialog.show();
     }
 
@@ -275,11 +275,11 @@ public class OrderListAdapter extends CommonAdapter {
 
     public static void onUnbindClick(OrderListAdapter adapter, OrderListEntity orderEntity, View view) {
         AlertDialog2 dialog = new AlertDialog2(adapter.mContext);
-        dialog.builder();
+        dialog.createDialog();
         dialog.setTitle("提示");
-        dialog.setMsg("确认删除该绑定?");
-        dialog.setNegativeButton(adapter.getString(R.string.cancel), null);
-        dialog.setPositiveButton(adapter.getString(R.string.confirm), new OrderListStateClickListener(adapter, orderEntity, 1));
+        dialog.setMessage("确认删除该绑定?");
+        dialog.setNegativeButton(adapter.mContext.getString(R.string.cancel), null);
+        dialog.setPositiveButton(adapter.mContext.getString(R.string.confirm), new OrderListStateClickListener(adapter, orderEntity, 1));
         dialog.show();
     }
 
@@ -376,8 +376,8 @@ public class OrderListAdapter extends CommonAdapter {
         // after PriceFormat.
         holder.setText(R.id.tv_order_money, String.format("合计：¥%2$s", orderEntity.getWorkMoney(), PriceFormat.formatPlain((orderEntity.getMoney() + orderEntity.getWorkMoney() + orderEntity.freight + billPrice)), orderEntity.freight));
         // Adding "" keeps the comparison working when either id is null or numeric.
-        holder.setVisible(R.id.tv_view_delet, !(("" + userId).equals(orderEntity.getCreateUserId() + "") || isMerchant));
-        if (!(("" + userId).equals(orderEntity.getCreateUserId() + "") || isMerchant)) {
+        holder.setVisible(R.id.tv_view_delet, !(("" + userId).equals(orderEntity.getUserId() + "") || isMerchant));
+        if (!(("" + userId).equals(orderEntity.getUserId() + "") || isMerchant)) {
             holder.setOnClickListener(R.id.tv_view_delet, new OrderListMenuClickListener(this, orderEntity, 0));
         }
         //状态
@@ -456,17 +456,17 @@ public class OrderListAdapter extends CommonAdapter {
             orderDown = true;
         } else if ((status == 13 || status == 14) && orderEntity.refundStatus == 32
                 && !isMerchant
-                && ("" + userId).equals("" + orderEntity.getCreateUserId())) {
+                && ("" + userId).equals("" + orderEntity.getUserId())) {
             orderDown = true;
         } else if ((status == 9 || status == 11)
                 && !isMerchant && orderEntity.refundStatus != 31
                 && orderEntity.refundStatus != 32
-                && ("" + userId).equals("" + orderEntity.getCreateUserId())) {
+                && ("" + userId).equals("" + orderEntity.getUserId())) {
             orderDown = true;
         } else if ((status == 10 || status == 12 || status == 15 || status == 99 ||
                 orderEntity.refundStatus == 32)
                 && !isMerchant
-                && ("" + userId).equals("" + orderEntity.getCreateUserId())) {
+                && ("" + userId).equals("" + orderEntity.getUserId())) {
             orderDown = true;
         } else {
             orderDown = false;
@@ -497,15 +497,15 @@ public class OrderListAdapter extends CommonAdapter {
             menuText = "去安装";
         } else if ((status == 9 || status == 11)
                 && orderEntity.refundStatus != 32
-                && !isMerchant && ("" + userId).equals("" + orderEntity.getCreateUserId())) {
+                && !isMerchant && ("" + userId).equals("" + orderEntity.getUserId())) {
             menuText = "去验收";
         } else if ((status == 9 || status == 11) && orderEntity.refundStatus != 32 && isMerchant) {
             menuText = "修改安装";
         } else if (status == 10 &&
-                ("" + userId).equals("" + orderEntity.getCreateUserId())) {
+                ("" + userId).equals("" + orderEntity.getUserId())) {
             menuText = "去评价";
         } else if (status == 12 || status == 15 || status == 99 || (orderEntity.refundStatus == 32
-                && ("" + userId).equals("" + orderEntity.getCreateUserId()))) {
+                && ("" + userId).equals("" + orderEntity.getUserId()))) {
             menuText = "删除";
         } else {
             menuText = "查看订单";
@@ -548,7 +548,7 @@ public class OrderListAdapter extends CommonAdapter {
             holder.setOnClickListener(R.id.tv_view_progress, new OrderListStateClickListener(this, orderEntity, 0));
 
         } else {
-            if (!isMerchant && ("" + userId).equals("" + orderEntity.getCreateUserId())) {
+            if (!isMerchant && ("" + userId).equals("" + orderEntity.getUserId())) {
                 holder.setText(R.id.tv_view_progress, "删除");
                 holder.setVisible(R.id.tv_view_progress, true);
                 holder.setOnClickListener(R.id.tv_view_progress, new OrderListTabClickListener(this, orderEntity, 0));
@@ -584,14 +584,14 @@ public class OrderListAdapter extends CommonAdapter {
         // Overrides the earlier visibility: merchants outside mode 0 lose the menu for acceptance
         // states, and everyone else keeps it.
         if (status == 11 || (status == 9 && orderEntity.refundStatus != 31 && orderEntity.refundStatus != 32
-                && ("" + userId).equals("" + orderEntity.getCreateUserId()))) {
+                && ("" + userId).equals("" + orderEntity.getUserId()))) {
             if (mode != 0 && isMerchant) {
                 holder.setVisible(R.id.tv_order_menu, false);
             } else {
                 holder.setVisible(R.id.tv_order_menu, true);
             }
         }
-        if (status == 11 && !isMerchant && !("" + userId).equals("" + orderEntity.getCreateUserId())) {
+        if (status == 11 && !isMerchant && !("" + userId).equals("" + orderEntity.getUserId())) {
             holder.setVisible(R.id.tv_order_menu, false);
         }
         // Merchants who own the order and are in mode 0 can edit the installation while status is

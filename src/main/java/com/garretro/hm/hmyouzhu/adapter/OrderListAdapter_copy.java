@@ -20,17 +20,16 @@ import com.garretro.hm.hmyouzhu.model.OrderEntityListDetail;
 import com.garretro.hm.hmyouzhu.model.OrderGoodsEntity;
 import com.garretro.hm.hmyouzhu.model.OrderListEntity;
 import com.garretro.hm.hmyouzhu.model.local.LocalGoodsInfo;
-import appdata.AppCache;
+import app.util3.AppConfig;
 import app.util3.UserPrefs;
-import common.ListUtil;
+import util.ListUtils;
 import app.dialog.AlertDialog2;
-import listeners.CheckClickListener;
+import app.ui.listeners.CartSelectClickListener;
 import app.ui.listeners.DetailActionClickListener;
 import app.ui.listeners.ItemClickDispatcher;
 import com.garretro.hm.hmyouzhu.adapter.MultiActionClickListener;
 import app.ui.listeners.MultiTypeItemClickDispatcher;
 import app.ui.listeners.OrderActionClickListener;
-import listeners.OrderListCopyClickListener;
 import app.order.view.OrderListPresenter;
 
 import java.util.List;
@@ -63,7 +62,7 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
 
     // Handlers invoked from the listener classes created in convertView.
     public static void onViewProgress(OrderListAdapter_copy adapter, OrderListEntity entity, View view) {
-        adapter.actionListener.viewProgress(entity);
+        adapter.actionListener.confirmOrder(entity);
     }
 
     public static void onGroupItemClick(OrderListAdapter_copy adapter, ViewHolder holder, int position,
@@ -89,11 +88,11 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
     }
 
     public static void onConfirmAcceptance(OrderListAdapter_copy adapter, OrderListEntity entity, View view) {
-        adapter.actionListener.confirmAcceptance(entity);
+        adapter.actionListener.requestRefund(entity);
     }
 
     public static void onShipOrder(OrderListAdapter_copy adapter, OrderListEntity entity, View view) {
-        adapter.actionListener.shipOrder(entity);
+        adapter.actionListener.payOrder(entity);
     }
 
     public static void onCancelOrder(OrderListAdapter_copy adapter, OrderListEntity entity, View view) {
@@ -175,7 +174,7 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
         // Collapsed rows keep their nested adapter bound and only hide the list.
         rvGoods.setVisibility(isExpand ? View.VISIBLE : View.GONE);
 
-        ivExpand.setOnClickListener(new CheckClickListener(this, bean, isExpand, position, 1));
+        ivExpand.setOnClickListener(new CartSelectClickListener(this, bean, isExpand, position, 1));
 
         // A null goods list counts as 0.
         holder.setText(R.id.tv_goods_amount, String.format("共含%1$s件商品",
@@ -309,7 +308,7 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
             }
         }
 
-        holder.setOnClickListener(R.id.tv_view_progress, new OrderListCopyClickListener(this, bean, 0));
+        holder.setOnClickListener(R.id.tv_view_progress, new app.ui.listeners.OrderListCopyClickListener(this, bean, 0));
         // The lambda captures status, goods and position as they were at bind time, so it acts on
         // the status shown, not on later data.
         holder.setOnClickListener(R.id.tv_order_menu, view -> {
@@ -323,21 +322,21 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
                     dialog.createDialog();
                     dialog.setTitle("提示");
                     dialog.setMessage("请在修改前与客户沟通取得客户同间意，确认修改？");
-                    dialog.setNegativeButton(getString(R.string.cancel), null);
-                    dialog.setPositiveButton(getString(R.string.confirm),
+                    dialog.setNegativeButton(mContext.getString(R.string.cancel), null);
+                    dialog.setPositiveButton(mContext.getString(R.string.confirm),
                             new DetailActionClickListener(OrderListAdapter_copy.this, bean, 7));
                     dialog.show();
                 } else {
-                    // The first goods item is stored in AppCache.localGoods before refreshOrder
+                    // The first goods item is stored in AppConfig.localGoods before refreshOrder
                     // runs. An empty list or a null first item shows a toast instead.
-                    if (ListUtil.isNotEmpty(goods)) {
+                    if (ListUtils.isNotEmpty(goods)) {
                         OrderGoodsEntity orderGoodsEntity = goods.get(0);
                         if (orderGoodsEntity != null) {
                             LocalGoodsInfo goodsInfo = new LocalGoodsInfo();
                             goodsInfo.goodsImage = orderGoodsEntity.getGoodsImage();
                             goodsInfo.groupName = orderGoodsEntity.getGoodsName();
                             goodsInfo.goodsName = orderGoodsEntity.getSkuName();
-                            AppCache.localGoods = goodsInfo;
+                            AppConfig.localGoods = goodsInfo;
                             actionListener.refreshOrder(bean, false);
                             return;
                         }
@@ -351,8 +350,8 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
                 dialog.createDialog();
                 dialog.setTitle("提示");
                 dialog.setMessage(isOwner ? "提醒业主发货？" : "发货安装代表您具备安装条件，如上上门后无法进行安装，二次上门将收取上门费用。");
-                dialog.setNegativeButton(getString(R.string.cancel), null);
-                dialog.setPositiveButton(getString(R.string.confirm),
+                dialog.setNegativeButton(mContext.getString(R.string.cancel), null);
+                dialog.setPositiveButton(mContext.getString(R.string.confirm),
                         new OrderActionClickListener(OrderListAdapter_copy.this, bean, 6));
                 dialog.show();
             } else if (status == 8) {
@@ -362,9 +361,9 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
                 dialog.createDialog();
                 dialog.setTitle("提示");
                 dialog.setMessage("确认验收?");
-                dialog.setNegativeButton(getString(R.string.cancel), null);
-                dialog.setPositiveButton(getString(R.string.confirm),
-                        new MultiActionClickListener(OrderListAdapter_copy.this, bean, 5));
+                dialog.setNegativeButton(mContext.getString(R.string.cancel), null);
+                dialog.setPositiveButton(mContext.getString(R.string.confirm),
+                        v -> onConfirmAcceptance(OrderListAdapter_copy.this, bean, v));
                 dialog.show();
             } else if (status == 10) {
                 actionListener.updateOrderStatus(bean.getId());
@@ -373,9 +372,9 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
                 dialog.createDialog();
                 dialog.setTitle("提示");
                 dialog.setMessage("确认删除该订单?");
-                dialog.setNegativeButton(getString(R.string.cancel), null);
-                dialog.setPositiveButton(getString(R.string.confirm),
-                        new OrderListCopyClickListener(OrderListAdapter_copy.this, bean, 1));
+                dialog.setNegativeButton(mContext.getString(R.string.cancel), null);
+                dialog.setPositiveButton(mContext.getString(R.string.confirm),
+                        new app.ui.listeners.OrderListCopyClickListener(OrderListAdapter_copy.this, bean, 1));
                 dialog.show();
             } else {
                 // The default branch calls getOnItemClickListener() without a null check, so a
@@ -395,7 +394,7 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
             } else {
                 holder.setText(R.id.tv_order_menu, "去拍照");
             }
-            holder.setOnClickListener(R.id.tv_order_menu, new TakePhotoClickListener(this, bean));
+            holder.setOnClickListener(R.id.tv_order_menu, new OrderListCopyClickListener(this, bean));
         }
 
         if (status == 13) {

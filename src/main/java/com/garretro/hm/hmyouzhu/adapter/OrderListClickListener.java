@@ -19,6 +19,6 @@ class OrderListClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.adapter.orderListener.onOrderClick(this.entity);
+        this.adapter.orderListener.onOrderAction(this.entity);
     }
 }

@@ -19,6 +19,6 @@ class OrderListCopyClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.adapter.entityListener.onOrderClick(this.entity);
+        this.adapter.entityListener.onOrderEntity(this.entity);
     }
 }

@@ -108,14 +108,14 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
                     btn_submit_pay.setVisibility(View.GONE);
                 }else if (status <= -1) {       // 未支付
                     tv_payment_state.setText("您还未支付定金哦，无法上门为您量尺");
-                    btn_submit_pay.setOnClickListener(v -> openOrderPayment(this, v));
+                    btn_submit_pay.setOnClickListener(v -> clearOrderFlag(this, v));
                 } else {      // 已支付
                     tv_payment_state.setSelected(true);
                     tv_payment_state.setText("定金已付");
                     btn_submit_pay.setVisibility(View.GONE);
                 }
                 break;
-            case 1:     // 第二步：量尺
+            case 1: {   // 第二步：量尺
                 layout = UiHelper.inflateView(context, R.layout.include_order_progress_measure);
                 ScreenAdapter.adaptView(layout);
                 TextView tv_time = layout.findViewById(R.id.tv_time);
@@ -306,7 +306,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
                     }
                     // Only role 1 gets a tail-payment action. Other roles never see the button.
                     if (role == 1) {
-                        btn_pay_tail.setOnClickListener(v -> openOrderEntity(this, v));
+                        btn_pay_tail.setOnClickListener(v -> clearOrderFlag(this, v));
                     } else {
                         btn_pay_tail.setVisibility(View.GONE);
                     }
@@ -353,6 +353,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
                     btn_pay_tail.setVisibility(View.GONE);
                 }
                 break;
+            }
             case 2:     // 第三步：配送
                 layout = UiHelper.inflateView(context, R.layout.include_order_progress_delivery);
                 ScreenAdapter.adaptView(layout);
@@ -422,9 +423,9 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
                     } else {  // 未通知
                         tv_delivery_state.setText(role == 1 ? "您已支付尾款，请等待配送安装" : "未确认发货安装，请耐心等待");
                         btn_remind_delivery.setText(role == 1 ? "发货安装" : "提醒发货");
-                        // The remind action is clearOrderFlag, which sends updateOrderFlag with
-                        // false.
-                        btn_remind_delivery.setOnClickListener(v -> clearOrderFlag(this, v));
+                        // The remind action is openOrderEntity, which hands the order to the view to
+                        // send the reminder.
+                        btn_remind_delivery.setOnClickListener(v -> openOrderEntity(this, v));
                     }
                 }
 
@@ -756,11 +757,11 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
                 // layout.
                 int visibilityStatus = (role == 1 && (status == 9 || status == 11)) ? View.VISIBLE : View.INVISIBLE;
                 btn_order_receive.setVisibility(visibilityStatus);
-                // The button calls setLoadingState with the order id. The dissent link opens the
-                // confirm dialog, which ends in updateOrderFlag with true.
-                btn_order_receive.setOnClickListener(v -> startLoadingState(this, v));
+                // The button opens the confirm dialog, which ends in showOrderPayment. The dissent
+                // link calls setLoadingState with the order id.
+                btn_order_receive.setOnClickListener(v -> showReceiveConfirmDialog(this, v));
                 tv_receive_dissent.setVisibility(visibilityStatus);
-                tv_receive_dissent.setOnClickListener(v -> showReceiveConfirmDialog(this, v));
+                tv_receive_dissent.setOnClickListener(v -> startLoadingState(this, v));
 
                 break;
         }
@@ -856,7 +857,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
         alertDialog.setTitle("提示");
         alertDialog.setMessage("确认验收?");
         alertDialog.setNegativeButton(adapter.context.getString(R.string.cancel), null);
-        alertDialog.setPositiveButton(adapter.context.getString(R.string.confirm), v -> setOrderFlag(adapter, v));
+        alertDialog.setPositiveButton(adapter.context.getString(R.string.confirm), v -> openOrderPayment(adapter, v));
         alertDialog.show();
     }
 

@@ -143,10 +143,10 @@ public class SelectPhotoAdapter extends CommonAdapter<String> {
         if (!ListUtils.isEmpty(target.photoUrls) && position < target.photoUrls.size()) {
             target.photoUrls.remove(position);
             if (target.deletePhotoListener != null) {
-                // The listener must be an OrderListClickHandler whose fragment is a
+                // The listener must be an OrderListClickHandler whose target is a
                 // ToInstallFragment. Any other type throws ClassCastException here.
                 ToInstallFragment.onPhotoDeleted(
-                        (ToInstallFragment) ((OrderListClickHandler) target.deletePhotoListener).fragment, photoUrl);
+                        (ToInstallFragment) ((OrderListClickHandler) target.deletePhotoListener).target, photoUrl);
             }
         }
     }

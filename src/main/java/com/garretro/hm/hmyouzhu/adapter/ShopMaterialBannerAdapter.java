@@ -17,7 +17,7 @@ import com.garretro.hm.hmyouzhu.widget.CarouselPagerAdapter;
 
 import java.util.List;
 
-import common.GlideRoundTransform;
+import app.toast.RoundedCorner;
 
 public class ShopMaterialBannerAdapter extends CarouselPagerAdapter {
 
@@ -58,7 +58,7 @@ public class ShopMaterialBannerAdapter extends CarouselPagerAdapter {
         int min = position % banners.size();
         String imageUrl = banners.get(min).getImage();
         // DiskCacheStrategy.ALL caches both the source and the transformed image.
-        Glide.with(context).load(imageUrl).transform(new BitmapTransformation[]{new GlideRoundTransform(context, 8)})
+        Glide.with(context).load(imageUrl).transform(new BitmapTransformation[]{new RoundedCorner(context, 8)})
                 .placeholder(R.drawable.icon_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         return imageView;
     }

@@ -17,7 +17,7 @@ import com.garretro.hm.hmyouzhu.model.event.StartGoodsDetailEvent;
 import java.util.HashMap;
 import java.util.List;
 
-import helper.NameIndexUtils;
+import app.util3.NameIndexHelper;
 import app.ui.listeners.ExpandToggleClickListener;
 import app.ui.listeners.ItemClickListener;
 import app.ui.listeners.ShoppingCarSelectListener;
@@ -38,7 +38,7 @@ public class ShoppingCarAdapter extends CommonAdapter<ShoppingCarEntity> {
         ImageView ivCheck = (ImageView) holder.getView(R.id.iv_check);
         final boolean selected = item.isSelected();
         ivCheck.setSelected(selected);
-        holder.setText(R.id.tv_user_index, NameIndexUtils.getIndexLetter(item.getUserName()));
+        holder.setText(R.id.tv_user_index, NameIndexHelper.getIndex(item.getUserName()));
         holder.setText(R.id.tv_user_name, item.getUserName());
         holder.setText(R.id.tv_user_phone, item.getPhone());
         StringBuilder addr = new StringBuilder();
@@ -101,7 +101,7 @@ public class ShoppingCarAdapter extends CommonAdapter<ShoppingCarEntity> {
     }
 
     public static void postGoodsDetailEvent(ShoppingCarAdapter target, ShoppingCarGroupAdapter groupAdapter, List<MallCarBean> mallCarList, View view, int position) {
-        MallCarBean bean = groupAdapter.getItem(position);
+        MallCarBean bean = (MallCarBean) groupAdapter.getItem(position);
         StartGoodsDetailEvent event = new StartGoodsDetailEvent();
         // For type 1 the id comes from the first goods of the first group in mallCarList. Other
         // types use the clicked group's id. Both lists must be non-empty.

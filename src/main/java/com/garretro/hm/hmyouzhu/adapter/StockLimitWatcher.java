@@ -53,7 +53,7 @@ class StockLimitWatcher implements TextWatcher {
             // Fractions are truncated, so 2.7 is stored as 2.
             entity.setBuyNum((int) buyNum);
             if (adapter.listener != null) {
-                adapter.listener.onBuyNumChanged();
+                adapter.listener.onCartChanged();
             }
         }
     }

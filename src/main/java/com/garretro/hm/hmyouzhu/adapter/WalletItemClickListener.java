@@ -20,7 +20,7 @@ class WalletItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.msgAdapter.listener != null) {
-            this.msgAdapter.listener.onItemClick(this.walletBean);
+            this.msgAdapter.listener.onDelete(this.walletBean);
         }
     }
 }

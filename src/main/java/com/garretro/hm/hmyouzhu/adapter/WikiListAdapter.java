@@ -11,7 +11,7 @@ import com.renvafen.adapter.recyclerview.base.ViewHolder;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.WikiListEntity;
 
-import apputils.DateUtils;
+import app.util3.DateDbModule;
 import util.ListUtils;
 import cn.jzvd.JZDataSource;
 import app.toast.UiHelper;
@@ -31,7 +31,7 @@ public class WikiListAdapter extends CommonAdapter {
 
         // The title is shown between dashes.
         holder.setText(R.id.tv_wiki_name, "－" + entity.getTitle() + "－");
-        holder.setText(R.id.tv_wiki_time, DateUtils.formatDate(entity.getCreateTime()));
+        holder.setText(R.id.tv_wiki_time, DateDbModule.formatDate(Long.parseLong(entity.getCreateTime())));
         holder.setImageUrl(R.id.iv_wiki_avatar, entity.getImage(), R.drawable.icon_placeholder);
 
         JzvdStd mVideoPlayer = (JzvdStd) holder.getView(R.id.mVideoPlayer);

@@ -56,4 +56,9 @@ public abstract class AddAddressActivityBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable AddAddressViewModel viewModel);
 
+  @Nullable
+  public AddAddressViewModel getViewModel() {
+    return mViewModel;
+  }
+
 }

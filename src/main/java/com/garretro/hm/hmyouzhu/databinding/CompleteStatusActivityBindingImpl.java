@@ -34,7 +34,7 @@ public class CompleteStatusActivityBindingImpl extends CompleteStatusActivityBin
         // or its first-text LiveData is null.
         @Override
         public void onChange() {
-            // writes the edited text back into viewModel.getFirstText()
+            // writes the edited text back into viewModel.getCompanyNameLiveData()
             java.lang.String callbackArg = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstEdit);
             com.garretro.hm.hmyouzhu.ui.person.viewmodel.CompleteStatusViewModel viewModel = CompleteStatusActivityBindingImpl.this.viewModel;
             // viewModel != null
@@ -45,10 +45,10 @@ public class CompleteStatusActivityBindingImpl extends CompleteStatusActivityBin
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                // viewModel.getFirstText() != null
+                // viewModel.getCompanyNameLiveData() != null
                 boolean viewModelFirstTextJavaLangObjectNull = false;
 
-                viewModelFirstText = viewModel.getFirstText();
+                viewModelFirstText = viewModel.getCompanyNameLiveData();
 
                 viewModelFirstTextJavaLangObjectNull = (viewModelFirstText) != (null);
                 if (viewModelFirstTextJavaLangObjectNull) {
@@ -62,7 +62,7 @@ public class CompleteStatusActivityBindingImpl extends CompleteStatusActivityBin
         // Same rule: the edit is dropped while the view model or its second-text LiveData is null.
         @Override
         public void onChange() {
-            // writes the edited text back into viewModel.getSecondText()
+            // writes the edited text back into viewModel.getNameLiveData()
             java.lang.String callbackArg = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondEdit);
             com.garretro.hm.hmyouzhu.ui.person.viewmodel.CompleteStatusViewModel viewModel = CompleteStatusActivityBindingImpl.this.viewModel;
             // viewModel != null
@@ -73,10 +73,10 @@ public class CompleteStatusActivityBindingImpl extends CompleteStatusActivityBin
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                // viewModel.getSecondText() != null
+                // viewModel.getNameLiveData() != null
                 boolean viewModelSecondTextJavaLangObjectNull = false;
 
-                viewModelSecondText = viewModel.getSecondText();
+                viewModelSecondText = viewModel.getNameLiveData();
 
                 viewModelSecondTextJavaLangObjectNull = (viewModelSecondText) != (null);
                 if (viewModelSecondTextJavaLangObjectNull) {
@@ -254,8 +254,8 @@ public class CompleteStatusActivityBindingImpl extends CompleteStatusActivityBin
                 int currentType = 0;
                 int requiredType = 0;
                 if (viewModel != null) {
-                    currentType = viewModel.getCurrentType();
-                    requiredType = viewModel.getRequiredType();
+                    currentType = viewModel.getCurrentTypeKind();
+                    requiredType = viewModel.getCompanyKind();
                 }
                 // 0 and 8 below are View.VISIBLE and View.GONE. With no view model both types stay
                 // 0, so the layout is shown.
@@ -277,7 +277,7 @@ public class CompleteStatusActivityBindingImpl extends CompleteStatusActivityBin
             if ((dirtyFlags & 0xa1L) != 0) {
                 LiveData<String> registerData = null;
                 if (viewModel != null) {
-                    registerData = viewModel.getRegisterText();
+                    registerData = viewModel.getTitleLiveData();
                 }
                 // A null view model passes null here, which drops the old observer and leaves the
                 // value null.
@@ -289,7 +289,7 @@ public class CompleteStatusActivityBindingImpl extends CompleteStatusActivityBin
             if ((dirtyFlags & 0xa2L) != 0) {
                 LiveData<String> firstData = null;
                 if (viewModel != null) {
-                    firstData = viewModel.getFirstText();
+                    firstData = viewModel.getCompanyNameLiveData();
                 }
                 updateLiveDataRegistration(1, firstData);
                 if (firstData != null) {
@@ -299,7 +299,7 @@ public class CompleteStatusActivityBindingImpl extends CompleteStatusActivityBin
             if ((dirtyFlags & 0xa4L) != 0) {
                 LiveData<String> hintData = null;
                 if (viewModel != null) {
-                    hintData = viewModel.getStatusHint();
+                    hintData = viewModel.getHintLiveData();
                 }
                 updateLiveDataRegistration(2, hintData);
                 if (hintData != null) {
@@ -309,7 +309,7 @@ public class CompleteStatusActivityBindingImpl extends CompleteStatusActivityBin
             if ((dirtyFlags & 0xa8L) != 0) {
                 LiveData<String> statusData = null;
                 if (viewModel != null) {
-                    statusData = viewModel.getStatusText();
+                    statusData = viewModel.getTipLiveData();
                 }
                 updateLiveDataRegistration(3, statusData);
                 if (statusData != null) {
@@ -319,7 +319,7 @@ public class CompleteStatusActivityBindingImpl extends CompleteStatusActivityBin
             if ((dirtyFlags & 0xb0L) != 0) {
                 LiveData<String> secondData = null;
                 if (viewModel != null) {
-                    secondData = viewModel.getSecondText();
+                    secondData = viewModel.getNameLiveData();
                 }
                 updateLiveDataRegistration(4, secondData);
                 if (secondData != null) {
@@ -364,11 +364,11 @@ public class CompleteStatusActivityBindingImpl extends CompleteStatusActivityBin
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        0x1L: viewModel.getRegisterText()
-        0x2L: viewModel.getFirstText()
-        0x4L: viewModel.getStatusHint()
-        0x8L: viewModel.getStatusText()
-        0x10L: viewModel.getSecondText()
+        0x1L: viewModel.getTitleLiveData()
+        0x2L: viewModel.getCompanyNameLiveData()
+        0x4L: viewModel.getHintLiveData()
+        0x8L: viewModel.getTipLiveData()
+        0x10L: viewModel.getNameLiveData()
         0x20L: viewModel
         0x80L: full rebind
         0x100L / 0x200L: the two types differ / match

@@ -12,7 +12,7 @@ import com.garretro.hm.hmyouzhu.widget.SignKeyWordTextView;
 
 import poi.SearchItem;
 
-import listener.ItemClickHandler;
+import action.ViewClickListener;
 
 /**
  * Base for a search result row: the title and keyword views, plus the bindable item and click
@@ -25,7 +25,7 @@ public abstract class ItemSearchResultBinding extends ViewDataBinding {
     @NonNull
     public final SignKeyWordTextView keywordView;
     @Bindable
-    protected ItemClickHandler listener;
+    protected ViewClickListener listener;
     @Bindable
     protected SearchItem item;
 

@@ -18,7 +18,7 @@ import app.listener.IndexClickListener;
 
 import poi.SearchItem;
 
-import listener.ItemClickHandler;
+import action.ViewClickListener;
 
 /**
  * Dirty bits: 1 is the listener, 2 the item, 4 a full rebind. There are no observable fields, so
@@ -61,7 +61,7 @@ public class ItemSearchResultBindingImpl extends ItemSearchResultBinding impleme
     @Override
     public final void onItemClick(int sourceId, View view) {
         // Listener and item are read at click time, so bit 1 alone never changes a view.
-        ItemClickHandler listener = this.listener;
+        ViewClickListener listener = this.listener;
         SearchItem item = this.item;
         boolean listenerIsNull = listener != null;
         if (listenerIsNull) {
@@ -130,7 +130,7 @@ public class ItemSearchResultBindingImpl extends ItemSearchResultBinding impleme
         boolean variableSet = true;
         // Id 2 is the listener and id 1 the item. Other ids return false.
         if (2 == variableId) {
-            this.listener = (ItemClickHandler) variable;
+            this.listener = (ViewClickListener) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }

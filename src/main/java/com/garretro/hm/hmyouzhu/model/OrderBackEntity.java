@@ -9,6 +9,7 @@ import java.util.List;
  * A refund of an order with its goods; expend marks it unfolded in the list.
  */
 public class OrderBackEntity implements Parcelable {
+    private int id;
     private int status;
     private long createTime;
     private double returnMoney;
@@ -38,6 +39,7 @@ public class OrderBackEntity implements Parcelable {
         addressUser = in.readString();
         addressPhone = in.readString();
         address = in.readString();
+        id = in.readInt();
     }
 
     public static final Creator<OrderBackEntity> CREATOR = new Creator<OrderBackEntity>() {
@@ -71,6 +73,11 @@ public class OrderBackEntity implements Parcelable {
         dest.writeString(addressUser);
         dest.writeString(addressPhone);
         dest.writeString(address);
+        dest.writeInt(id);
+    }
+
+    public int getId() {
+        return id;
     }
 
     public int getStatus() {

@@ -25,7 +25,7 @@ import com.garretro.hm.hmyouzhu.ui.web.WebViewFragment;
 
 import util.ListUtils;
 import app.util3.AppConfig;
-import config.DeviceIdHelper;
+import app.util3.MarketCache;
 import app.util.AppUtils;
 import app.net.ApiClient;
 import app.toast.ScreenAdapter;
@@ -186,10 +186,10 @@ public class LoginActivity extends BaseActivity {
                 } else {
                     showLoading("登录中...");
 
-                    // doOnNext is placed before compose, so LoginResultConsumer sees each result
+                    // doOnNext is placed before compose, so LoginInfoConsumer sees each result
                     // before LoginSubscriber does.
-                    ApiClient.getApiService().userLoginV1(phoneNumber, password, null, DeviceIdHelper.getDeviceId())
-                            .doOnNext(new LoginResultConsumer(this, 1))
+                    ApiClient.getApiService().userLoginV1(phoneNumber, password, null, MarketCache.getRegistrationId())
+                            .doOnNext(LoginInfoConsumer.INSTANCE)
                             .compose(new IoSchedulerTransformer<>())
                             .subscribeWith(new LoginSubscriber(this));
                 }

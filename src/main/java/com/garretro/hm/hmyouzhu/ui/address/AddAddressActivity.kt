@@ -31,7 +31,7 @@ import address2.LocationEventDispatcher
 
 import org.koin.android.viewmodel.ext.android.viewModel
 
-import streams.applySchedulers
+import livedata.toObservable
 
 
 /**
@@ -71,8 +71,7 @@ class AddAddressActivity : BaseActivity2<AddAddressActivityBinding>() {
         findViewById<Button>(R.id.bt_submit).text = "保存收货地址"
         viewModel.btnEnable.value = true
 
-        viewModel.location
-                .applySchedulers()
+        toObservable(viewModel.location)
                 .doOnNext(LocationEventDispatcher(this, 0))
                 .subscribe()
     }
@@ -206,7 +205,7 @@ class AddAddressActivity : BaseActivity2<AddAddressActivityBinding>() {
         super.onDestroy()
         binding.mapView.onDestroy()
         // Hides the soft keyboard opened from the detail field.
-        binding.etDetail?.let { view ->
+        binding.addressInput?.let { view ->
             val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
         }
@@ -226,7 +225,7 @@ class AddAddressActivity : BaseActivity2<AddAddressActivityBinding>() {
         markerPoint.y -= deltaPix
         val latLng = aMap!!.projection.fromScreenLocation(markerPoint)
         val translateAnimation = TranslateAnimation(latLng)
-        translateAnimation.setInterpolator(CircularEaseInterpolator)
+        translateAnimation.setInterpolator(CircularEaseInterpolator.INSTANCE)
         translateAnimation.setDuration(600)
         screenMarker.setAnimation(translateAnimation)
         screenMarker.startAnimation()

@@ -175,7 +175,7 @@ public class AddressEditFragment extends MVPBaseFragment<AddressPresenter> imple
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected AddressPresenter createPresenter() {
         return new AddressPresenter(context, this);
     }
 
@@ -417,7 +417,7 @@ public class AddressEditFragment extends MVPBaseFragment<AddressPresenter> imple
                 if (addressEntity == null) {
                     submitAddress(latitude, longitude);
                 } else {
-                    submitAddress(addressEntity.getLat(), addressEntity.getLng());
+                    submitAddress(Double.parseDouble(addressEntity.getLat()), Double.parseDouble(addressEntity.getLng()));
                 }
                 break;
             case R.id.tv_link_name: {

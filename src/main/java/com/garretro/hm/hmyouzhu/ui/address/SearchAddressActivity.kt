@@ -8,11 +8,11 @@ import com.garretro.hm.hmyouzhu.base.BaseActivity2
 import com.garretro.hm.hmyouzhu.databinding.SearchAddressActivityBinding
 import com.garretro.hm.hmyouzhu.ui.address.viewmodel.SearchAddressViewModel
 import com.garretro.hm.hmyouzhu.utils.adapter.recyclerview.SingleTypeAdapter
-import listener.ItemClickHandler
+import action.ViewClickListener
 import org.koin.android.viewmodel.ext.android.viewModel
 import poi.SearchItem
 
-class SearchAddressActivity : BaseActivity2<SearchAddressActivityBinding>(), ItemClickHandler {
+class SearchAddressActivity : BaseActivity2<SearchAddressActivityBinding>(), ViewClickListener<Any?> {
 
     private val viewModel by viewModel<SearchAddressViewModel>()
 

@@ -16,7 +16,7 @@ import com.garretro.hm.hmyouzhu.adapter.IssueBuyPageAdapter;
 
 import app.dialog.AlertDialog2;
 import app.listener2.IssueBuyClickListener;
-import app.listener2.IssueBuyWorkClickListener;
+import app.listener2.GoodsDetailPresenter;
 import app.listener2.IssuePopClickListener;
 
 /**
@@ -109,7 +109,7 @@ public class IssueBuyFragment extends BaseFragment {
                 dialog.setTitle("发布类型");
                 dialog.setMessage("您要发布的类型?");
                 dialog.setNegativeButton("商品求购", new IssueBuyClickListener(this,0));
-                dialog.setPositiveButton("工程合作",new IssueBuyWorkClickListener(this));
+                dialog.setPositiveButton("工程合作",new GoodsDetailPresenter(this));
                 dialog.show();
                 break;
         }

@@ -28,7 +28,7 @@ public final class IssueFragmentCallbacks
 
     @Override
     public void onAddPhoto() {
-        IssueWorkFragment.showPhotoPicker((IssueWorkFragment) this.owner);
+        IssueWorkFragment.showPhotoSourceSheet((IssueWorkFragment) this.owner);
     }
 
     @Override

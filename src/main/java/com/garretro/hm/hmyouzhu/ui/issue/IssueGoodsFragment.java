@@ -365,7 +365,7 @@ public class IssueGoodsFragment extends MVPBaseFragment<IssuePresenter> {
                 break;
 
             case R.id.ll_select_area://选择地址
-                hideSoftKeyboard();
+                hideSoftInput();
 
                 // The picker is built only once and reused afterwards. The first time, the region
                 // lists are filled by the presenter, and onLabelsEmpty then builds the picker from

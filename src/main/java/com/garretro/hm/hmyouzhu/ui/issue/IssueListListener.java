@@ -27,10 +27,10 @@ public final class IssueListListener implements SwipeRefreshLayout.OnRefreshList
                 IssueAskFragment.openCamera((IssueAskFragment) target, index);
                 return;
             case 2:
-                IssueGoodsFragment.onActionItemClick((IssueGoodsFragment) target, index);
+                IssueGoodsFragment.pickFromAlbum((IssueGoodsFragment) target, index);
                 return;
             default:
-                IssueWorkFragment.onActionItemClick((IssueWorkFragment) target, index);
+                IssueWorkFragment.onAlbumSelected((IssueWorkFragment) target, index);
                 return;
         }
     }

@@ -55,6 +55,6 @@ public final class IssueListenerHub implements SwipeRefreshLayout.OnRefreshListe
     @Override
     public void onTimeSelect(Date date) {
         // Ignores kind, so the owner must always be an IssueWorkFragment here.
-        IssueWorkFragment.applyEndTime((IssueWorkFragment) owner, date);
+        IssueWorkFragment.onEndTimeSelected((IssueWorkFragment) owner, date);
     }
 }

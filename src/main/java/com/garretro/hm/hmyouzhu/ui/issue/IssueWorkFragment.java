@@ -119,8 +119,8 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
             // Back presses and outside taps do not close the sheet.
             sheetDialog.setCancelable(false);
             sheetDialog.setCanceledOnTouchOutside(false);
-            sheetDialog.addSheetItem("拍照", "#3994f1", new CameraActionListener(fragment, 4));
-            sheetDialog.addSheetItem("从相册选择", "#414141", new AlbumActionListener(fragment, 3));
+            sheetDialog.addSheetItem("拍照", "#3994f1", new ItemEventDispatcher(fragment, 4));
+            sheetDialog.addSheetItem("从相册选择", "#414141", new IssueListListener(fragment, 3));
             sheetDialog.show();
         }
     }
@@ -135,11 +135,11 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
     }
 
     private void requestCameraPermission() {
-        XXPermissions.with(activity).permission("android.permission.CAMERA").request(new CameraPermissionCallback(this));
+        XXPermissions.with(activity).permission("android.permission.CAMERA").request(new CameraPermissionListener(this));
     }
 
     private void requestStoragePermission() {
-        XXPermissions.with(activity).permission(Permission.Group.STORAGE).request(new StoragePermissionCallback(this));
+        XXPermissions.with(activity).permission(Permission.Group.STORAGE).request(new AlbumPermissionListener(this));
     }
 
     //裁剪选中的图片
@@ -204,7 +204,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
         rvSelectPhoto.setLayoutManager(layoutManager);
         rvSelectPhoto.setAdapter(photoAdapter);
-        photoAdapter.setAddPhotoListener(new ItemEventDispatcher(this));
+        photoAdapter.setAddPhotoListener(new IssueFragmentCallbacks(this));
     }
 
     @Override
@@ -287,7 +287,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
                         if (!file.exists()) {
                             UiHelper.showToast(context, "获取图片路径失败了，请重试!");
                         } else {
-                            // The dialog stays up until ImageUploadObserver handles the upload
+                            // The dialog stays up until ImageUploadCallback handles the upload
                             // response.
                             activity.showLoading("请稍后...");
                             List<MultipartBody.Part> parts = AppUtils.addFilePart(file,
@@ -296,7 +296,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
                                             .setType(MultipartBody.FORM), "file",
                                     RequestBody.create(MediaType.parse("multipart/form-data"), file));
                             ApiClient.getApiService().uploadImages(parts).compose(new IoSchedulerTransformer<>())
-                                    .subscribeWith(new ImageUploadObserver(this));
+                                    .subscribeWith(new ImageUploadCallback(this));
                         }
                     }
                 }

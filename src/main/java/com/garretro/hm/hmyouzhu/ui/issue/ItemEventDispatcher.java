@@ -38,7 +38,7 @@ public final class ItemEventDispatcher implements AddressPickerBuilder.OnOptions
         // Type 1 goes to BuyListFragment. Any other type goes to IssueHelpFragment.
         switch (type) {
             case 1:
-                BuyListFragment.openSeekDetail((BuyListFragment) target, view, position);
+                BuyListFragment.openSeakDetail((BuyListFragment) target, view, position);
                 break;
             default:
                 IssueHelpFragment.openHelpDetail((IssueHelpFragment) target, view, position);
@@ -96,10 +96,10 @@ public final class ItemEventDispatcher implements AddressPickerBuilder.OnOptions
         // Type 2 goes to IssueGoodsFragment. Any other type goes to IssueWorkFragment.
         switch (type) {
             case 2:
-                IssueGoodsFragment.onCameraPermissionGranted((IssueGoodsFragment) target, position);
+                IssueGoodsFragment.takePhoto((IssueGoodsFragment) target, position);
                 break;
             default:
-                IssueWorkFragment.handleCameraPermission((IssueWorkFragment) target, position);
+                IssueWorkFragment.onCameraSelected((IssueWorkFragment) target, position);
                 break;
         }
     }

@@ -345,7 +345,7 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
                         districts = new ArrayList<>();
                         // 加载区域数据
                         Observable.create(new AreaLoadOnSubscribe(provinces, cities, districts, 0))
-                                .compose(new IoSchedulerTransformer<>()).safeSubscribe(new AreaDataObserver(presenter));
+                                .compose(new IoSchedulerTransformer<>()).safeSubscribe(new AreaObserver(presenter));
                     }
                 }
                 break;

@@ -164,7 +164,7 @@ public class BqFragment extends MVPBaseFragment implements UserEditView {
                         } else {
                             // This activity state is dismissed by onRequestError, onSaveSuccess,
                             // showSaveError and onNoNetwork.
-                            activity.show("请稍后...");
+                            activity.showLoading("请稍后...");
                             List parts = AppUtils.addFilePart(file2,
                                     android.support.v4.media.OooO0O0_2.OooOO0O(file2, new StringBuilder().append("文件大小: "))
                                             .setType(MultipartBody.FORM),
@@ -197,11 +197,11 @@ public class BqFragment extends MVPBaseFragment implements UserEditView {
     }
 
     private void requestCameraPermission() {
-        XXPermissions.with(activity).permission("android.permission.CAMERA").request(new CameraPermissionCallback(this));
+        XXPermissions.with(activity).permission("android.permission.CAMERA").request(new CameraPermissionForBq(this));
     }
 
     private void requestStoragePermission() {
-        XXPermissions.with(activity).permission(Permission.Group.STORAGE).request(new StoragePermissionCallback(this));
+        XXPermissions.with(activity).permission(Permission.Group.STORAGE).request(new AlbumPermissionForBq(this));
     }
 
 
@@ -213,13 +213,13 @@ public class BqFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     public void onRequestError() {
-        activity.dismiss();
+        activity.dismissLoading();
     }
 
 
     @Override
     public void onSaveSuccess() {
-        activity.dismiss();
+        activity.dismissLoading();
         UiHelper.showToast(context, "感谢您的反馈");
         // The screen closes only after a successful save. On an error it stays open so the user
         // can retry.
@@ -229,14 +229,14 @@ public class BqFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     public void showSaveError(String error) {
-        activity.dismiss();
+        activity.dismissLoading();
         // A null error message falls back to a generic "submit failed, retry" text.
         UiHelper.showToast(context, error == null ? "提交失败，请重试!" : error);
     }
 
     @Override
     public void onNoNetwork() {
-        activity.dismiss();
+        activity.dismissLoading();
         UiHelper.showNetworkError(activity);
     }
 

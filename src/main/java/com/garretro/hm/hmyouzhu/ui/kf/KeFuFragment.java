@@ -57,7 +57,7 @@ public class KeFuFragment extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         title_bar.setLeftLayoutClickListener(new ActionClickListener(this, 8));
         /*屏幕适配*/
         ScreenAdapter.adaptActivity(this);
@@ -100,7 +100,7 @@ public class KeFuFragment extends BaseActivity {
         // Past this check keFuBean is non-null, except for types 0 and 1. For those two types, the
         // branches that read keFuBean are hidden in initData or return early.
         if (keFuBean == null && (serviceType != 0 && serviceType!= 1)) {
-            UiHelper.showToast(activity, "客服信息获取失败");
+            UiHelper.showToast(context, "客服信息获取失败");
             return;
         }
         Bundle bundle ;
@@ -110,11 +110,11 @@ public class KeFuFragment extends BaseActivity {
                 // Dialing waits for the CALL_PHONE grant. An empty or missing number only shows a
                 // toast.
                 if (!TextUtils.isEmpty(phone)) {
-                    XXPermissions.with((Activity) activity)
+                    XXPermissions.with((Activity) context)
                             .permission("android.permission.CALL_PHONE")
                             .request(new DialPermissionForKeFu(this,phone));
                 } else {
-                    UiHelper.showToast(activity, "当前联系方式不可用");
+                    UiHelper.showToast(context, "当前联系方式不可用");
                 }
                 break;
             case R.id.ll_sp:
@@ -126,7 +126,7 @@ public class KeFuFragment extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.ll_czsp:
-                UiHelper.showToast(activity, "敬请期待");
+                UiHelper.showToast(context, "敬请期待");
                 break;
             case R.id.ll_set_avatar:
                 String content2 = AppConfig.inviteUrl;

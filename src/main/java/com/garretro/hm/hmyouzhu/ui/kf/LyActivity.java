@@ -107,9 +107,9 @@ public class LyActivity extends BaseActivity implements UserEditView {
 
             @Override
             public void onApiError(String errorCode, String message) {
-                dismissProgressDialog();
+                dismissLoading();
                 // The error code itself is shown when present, otherwise a generic retry message.
-                UiHelper.showToast(mContext, errorCode == null ? "图片上传失败，请重试!" : errorCode);
+                UiHelper.showToast(context, errorCode == null ? "图片上传失败，请重试!" : errorCode);
             }
 
             @Override
@@ -121,7 +121,7 @@ public class LyActivity extends BaseActivity implements UserEditView {
                 // uploadedUrls is [urlB, urlA].
                 photoItems.add(0, imagePath);
                 uploadedUrls.add(0, url);
-                dismissProgressDialog();
+                dismissLoading();
                 if (photoAdapter != null) {
                     photoAdapter.notifyDataSetChanged();
                 }
@@ -196,26 +196,26 @@ public class LyActivity extends BaseActivity implements UserEditView {
 
     @Override
     public void onRequestError() {
-        dismissProgressDialog();
+        dismissLoading();
 
     }
 
     @Override
     public void onSaveSuccess() {
-        dismissProgressDialog();
-        UiHelper.showToast(mContext, "感谢您的反馈");
+        dismissLoading();
+        UiHelper.showToast(context, "感谢您的反馈");
         finish();
     }
 
     @Override
     public void showSaveError(String error) {
-        dismissProgressDialog();
-        UiHelper.showToast(mContext, error == null ? "提交失败，请重试!" : error);
+        dismissLoading();
+        UiHelper.showToast(context, error == null ? "提交失败，请重试!" : error);
     }
 
     @Override
     public void onNoNetwork() {
-        dismissProgressDialog();
+        dismissLoading();
         UiHelper.showNetworkError(this);
 
     }
@@ -228,6 +228,17 @@ public class LyActivity extends BaseActivity implements UserEditView {
     @Override
     public void showUploadError(String error) {
 
+    }
+
+    @Override
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    @Override
+    public void showError(int type, String msg) {
+        dismissLoading();
+        UiHelper.showToast(context, msg);
     }
 
 
@@ -273,12 +284,12 @@ public class LyActivity extends BaseActivity implements UserEditView {
 
 
         photoItems.add("add_photo");
-        photoAdapter = new SelectPhotoAdapter(mContext, photoItems, uploadedUrls, R.layout.recycler_item_upload_photo, R.layout.recycler_item_upload_photo_footer);
+        photoAdapter = new SelectPhotoAdapter(context, photoItems, uploadedUrls, R.layout.recycler_item_upload_photo, R.layout.recycler_item_upload_photo_footer);
         // Four columns per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
         rvSelectPhoto.setLayoutManager(gridLayoutManager);
         rvSelectPhoto.setAdapter(photoAdapter);
-        photoAdapter.setAddPhotoListener(v -> {
+        photoAdapter.setAddPhotoListener(() -> {
                     showPickDialog(LyActivity.this);
         });
     }
@@ -290,10 +301,10 @@ public class LyActivity extends BaseActivity implements UserEditView {
      */
     public static void showPickDialog(LyActivity context) {
         if (context.uploadedUrls.size() == 6) {
-            UiHelper.showToast(context.mContext, "图片数量已达限制！");
+            UiHelper.showToast(context.context, "图片数量已达限制！");
             return;
         }
-        ActionSheetDialog actionSheetDialog = new ActionSheetDialog(context.mContext);
+        ActionSheetDialog actionSheetDialog = new ActionSheetDialog(context.context);
         actionSheetDialog.build();
         // The sheet can't be dismissed by tapping outside or pressing back.
         actionSheetDialog.setCanceledOnTouchOutside(false); // 点击外部不关闭对话框
@@ -355,11 +366,11 @@ public class LyActivity extends BaseActivity implements UserEditView {
                         Logger2.logError("上传图片路径: " + imagePath);
                         File file = new File(imagePath);
                         if (!file.exists()) {
-                            UiHelper.showToast(mContext, "获取图片路径失败了，请重试!");
+                            UiHelper.showToast(context, "获取图片路径失败了，请重试!");
                         } else {
                             // This dialog is dismissed by uploadImage's success or API-error
                             // handler.
-                            showProgressDialog("请稍后...");
+                            showLoading("请稍后...");
                             uploadImage(file);
                         }
                     }
@@ -398,10 +409,10 @@ public class LyActivity extends BaseActivity implements UserEditView {
         // Whitespace-only input trims to empty and blocks submission.
         String content = AppUtils.getTrimmedText(etFeedbackContent);
         if (content.isEmpty()) {
-            UiHelper.showToast(mContext, "请输入您的问题描述");
+            UiHelper.showToast(context, "请输入您的问题描述");
             return;
         }
-        showProgressDialog("提交中...");
+        showLoading("提交中...");
         // URLs are joined with commas in list order; for example, [urlB, urlA] gives "urlB,urlA".
         // With no photos an empty string is sent.
         StringBuilder urls = new StringBuilder();
@@ -426,19 +437,19 @@ public class LyActivity extends BaseActivity implements UserEditView {
             public void onSuccess(Object data) {
                 HttpResult httpResult = (HttpResult) data;
                 String msg = httpResult.getMsg();
-                UiHelper.showToast(mContext, msg);
+                UiHelper.showToast(context, msg);
                 finish();
             }
 
             @Override
             public void onComplete() {
-                dismissProgressDialog();
+                dismissLoading();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                dismissProgressDialog();
+                dismissLoading();
 
             }
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import util.ListUtils;
 import app.ui.listeners.MultiEventListener;
-import location.LocationHelper;
+import app.util3.LocationHelper;
 import store.map.StoreMapView;
 
 public class NearbyMapPresenter extends BasePresenter<StoreMapView> {

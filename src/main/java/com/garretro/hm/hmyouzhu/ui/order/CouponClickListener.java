@@ -9,11 +9,11 @@ import app.util3.PriceFormat;
 import java.util.List;
 
 class CouponClickListener implements View.OnClickListener {
-    final CouponOwner owner;
+    final FreightSubscriber owner;
     final List list;
     final double[] couponHolder;
 
-    CouponClickListener(CouponOwner couponOwner, List list, double[] couponHolder) {
+    CouponClickListener(FreightSubscriber couponOwner, List list, double[] couponHolder) {
         this.owner = couponOwner;
         this.list = list;
         this.couponHolder = couponHolder;
@@ -30,7 +30,7 @@ class CouponClickListener implements View.OnClickListener {
             this.owner.fragment.tvPayMoney.setText(String.format("合计：¥%1$s", new Object[]{PriceFormat.formatMoney(orderSubmitFragmentFucai.totalMoney + ((double) ((YuFeiBean) this.list.get(0)).getMoney()))}));
         }
         // The adapter receives the first quote's freight whether or not this is the fucai screen.
-        this.owner.fragment.adapter.addMoney(((YuFeiBean) this.list.get(0)).getMoney());
+        this.owner.fragment.adapter.setDeliveryFee(((YuFeiBean) this.list.get(0)).getMoney());
         this.owner.fragment.couponId = "";
         this.owner.fragment.couponMoney = 0.0d;
         // The holder is updated only when a car entity is selected; otherwise couponHolder[0]

@@ -52,7 +52,7 @@ class FreightUpdateObserver extends ApiSubscriber {
                 AlertDialog2 alertDialog2 = new AlertDialog2(fragment.activity);
                 alertDialog2.createDialog();
                 alertDialog2.setMessage("运费发生改变");
-                alertDialog2.setPositiveButton("确定", new FreightClickListener(this, data, aFloat));
+                alertDialog2.setPositiveButton("确定", new CheckClickListener(this, data, aFloat));
                 alertDialog2.setCancelable(false);
                 alertDialog2.show();
             }

@@ -32,10 +32,10 @@ public final class GoodsDetailPresenter implements SwipeRefreshLayout.OnRefreshL
                 ReceiveDissentFragment.retryCameraPermission((ReceiveDissentFragment) this.fragment, i);
                 return;
             case 3:
-                SaleRepairFragment.onCameraPermissionGranted((SaleRepairFragment) this.fragment, i);
+                SaleRepairFragment.askCameraPermission((SaleRepairFragment) this.fragment, i);
                 return;
             default:
-                ToMeasureFragment.onCameraPermissionRequested((ToMeasureFragment) this.fragment, i);
+                ((ToMeasureFragment) this.fragment).requestCameraPermission();
                 return;
         }
     }

@@ -293,7 +293,7 @@ public class MyInstallFragment extends BaseFragment {
     protected void initTitleBar(Bundle savedInstanceState) {
         this.setStatusBarColor(R.color.title_bar_color);
         this.titleBar.setLeftLayoutClickListener(
-                new BackClickListener(this, 2));
+                new OrderClickDispatcher(this, 2));
         this.titleBar.setRightLayoutClickListener(
                 new FragmentClickListener(this, 1));
         final Bundle arguments = getArguments();

@@ -33,19 +33,19 @@ public final class OrderActionConsumer implements Consumer {
    public final void accept(Object value) {
       switch(type) {
       case 0:
-         RefundDetailFragment.RefundActionListener listener = (RefundDetailFragment.RefundActionListener)target;
+         RefundDetailFragment refundFragment = (RefundDetailFragment) target;
          HttpResult result = (HttpResult)value;
          // On success the "refresh" event lets subscribers reload before this fragment is popped.
          if (result.isSuccess()) {
-            UiHelper.showToast(listener.outerFragment.context, "撤销退款成功");
+            UiHelper.showToast(refundFragment.context, "撤销退款成功");
             EventBus.getDefault().post("refresh");
-            listener.outerFragment.pop();
+            refundFragment.pop();
          } else {
-            UiHelper.showToast(listener.outerFragment.context, "撤销退款失败");
+            UiHelper.showToast(refundFragment.context, "撤销退款失败");
          }
          break;
       case 1:
-         OrderDetailFragment.handleActionResult((OrderDetailFragment)target, (HttpResult)value);
+         OrderDetailFragment.onCancelRefundResult((OrderDetailFragment)target, (HttpResult)value);
          break;
       case 2:
          // For type 2, value is a local file path, uploaded as a single multipart part named
@@ -65,8 +65,8 @@ public final class OrderActionConsumer implements Consumer {
                  .subscribeWith(new ImageUploadCallback(fragment, path));
          break;
       default:
-         // Types 3 and above expect a Boolean permission result for ToMeasureFragment.
-         ToMeasureFragment.onPermissionResult((ToMeasureFragment)target, (Boolean)value);
+         // Types 3 and above expect the Boolean draft-save result for ToMeasureFragment.
+         ((ToMeasureFragment) target).onDraftSaved((Boolean) value);
       }
 
    }

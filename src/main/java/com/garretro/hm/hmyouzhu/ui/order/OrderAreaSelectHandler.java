@@ -10,7 +10,7 @@ import app.dialog.ActionSheetDialog;
 import picker.AddressPickerBuilder;
 
 /**
- * Shared callback holder. The type of data depends on the callback: AreaPicker for address picks,
+ * Shared callback holder. The type of data depends on the callback: OrderInvoiceFragment for address picks,
  * OrderListFragment_copy for item clicks, OrderRefundFragment for action sheet items.
  */
 public final class OrderAreaSelectHandler implements AddressPickerBuilder.OnOptionsSelectListener, MultiItemTypeAdapter.OnItemClickListener, ActionSheetDialog.ItemClickListener {
@@ -22,10 +22,10 @@ public final class OrderAreaSelectHandler implements AddressPickerBuilder.OnOpti
 
     @Override
     public void onOptionsSelect(int i, int i2, int i3) {
-        OrderInvoiceFragment.AreaPicker areaPicker = (OrderInvoiceFragment.AreaPicker) this.data;
+        OrderInvoiceFragment fragment = (OrderInvoiceFragment) this.data;
         // i, i2 and i3 index province, city and district. cityList is nested per province and
         // districtList per province and city, so all three must stay aligned.
-        String str = (String) areaPicker.fragment.provinceList.get(i);
+        String str = (String) fragment.areaProvinces.get(i);
         String str2 = "";
         // A null province is treated as empty text.
         if (str == null) {
@@ -43,16 +43,16 @@ public final class OrderAreaSelectHandler implements AddressPickerBuilder.OnOpti
                 break;
         }
         // Joins province, city and district with no separator.
-        areaPicker.fragment.tvSelectArea.setText(String.format("%1$s%2$s%3$s", str2, (String) ((List) areaPicker.fragment.cityList.get(i)).get(i2), (String) ((List) ((List) areaPicker.fragment.districtList.get(i)).get(i2)).get(i3)));
+        fragment.tvSelectArea.setText(String.format("%1$s%2$s%3$s", str2, (String) ((List) fragment.areaCities.get(i)).get(i2), (String) ((List) ((List) fragment.areaDistricts.get(i)).get(i2)).get(i3)));
     }
 
     @Override
     public void onItemClick(View view, int i) {
-        OrderListFragment_copy.onOrderItemClick((OrderListFragment_copy) this.data,view,i);
+        OrderListFragment_copy.openOrderDetail((OrderListFragment_copy) this.data,view,i);
     }
 
     @Override
     public void onItemClick2(int i) {
-        OrderRefundFragment.onSelectAlbumItem((OrderRefundFragment) this.data,i);
+        OrderRefundFragment.onAlbumItemClick((OrderRefundFragment) this.data,i);
     }
 }

@@ -21,12 +21,12 @@ public final class OrderClickDispatcher implements View.OnClickListener {
       // target must be the class that goes with type, or the cast throws ClassCastException.
       switch(type) {
       case 0:
-         RefundDetailFragment.RefundActionListener listener = (RefundDetailFragment.RefundActionListener)target;
+         RefundDetailFragment refundFragment = (RefundDetailFragment) target;
          // The response is handled by OrderActionConsumer type 0, which shows the result and pops
          // the fragment.
-         ApiClient.getApiService().cancelRefund("" + listener.outerFragment.refundDetail.getId(), UserDataHelper.currentUserId())
+         ApiClient.getApiService().cancelRefund("" + refundFragment.refundOrder.getId(), UserDataHelper.currentUserId())
                  .compose(new IoSchedulerTransformer<>())
-                 .subscribe(new OrderActionConsumer(listener, 0));
+                 .subscribe(new OrderActionConsumer(refundFragment, 0));
          break;
       case 1:
          ((CancelMeasureFragment)target).pop();
@@ -44,7 +44,7 @@ public final class OrderClickDispatcher implements View.OnClickListener {
          ((OrderProgressFragment)target).startForResult(new SelectContactFragment(), 18);
          break;
       case 6:
-         OrderRefundFragment.toggleSelectAll((OrderRefundFragment)target, view);
+         OrderRefundFragment.selectAll((OrderRefundFragment)target, view);
          break;
       case 7:
          ((OrderSubmitFragment)target).pop();

@@ -34,9 +34,8 @@ import com.garretro.hm.hmyouzhu.ui.kf.KeFuFragment;
 import app.dialog.ActionSheetDialog;
 import app.dialog.AlertDialog2;
 import app.ui.listeners.NavClickListener;
-import mall.LabelClickListener;
+import app.mall.LabelClickListener;
 import app.net.ApiClient;
-import orderview.DialogConfirmListener;
 import app.order.view.EmptyOrderListView;
 import app.order.view.FragmentPopClickListener;
 import app.toast.AppInstallChecker;
@@ -608,7 +607,7 @@ public class OrderDetailFragment extends MVPBaseFragment<OrderPresenter> {
                     dialog.setTitle("提示");
                     dialog.setMessage("您的订单已完成量尺，取消量尺不予退还订金，确认取消订单？");
                     dialog.setNegativeButton(getString(R.string.cancel), null);
-                    dialog.setPositiveButton(getString(R.string.confirm), new DialogConfirmListener(this, 3));
+                    dialog.setPositiveButton(getString(R.string.confirm), new FragmentPopClickListener(this, 1));
                     dialog.show();
                 }
 
@@ -626,7 +625,7 @@ public class OrderDetailFragment extends MVPBaseFragment<OrderPresenter> {
                 break;
             case R.id.ll_customer_service:
                 startActivity(new Intent(context, KeFuFragment.class));
-                activity.selectTab(8);
+                activity.dismissLoading();
                 break;
 
             case R.id.ll_repeal:

@@ -35,7 +35,7 @@ import app.ui.callbacks.ItemClickDispatcher;
 import util.ListUtils;
 import app.util3.AppConfig;
 import app.util3.DateDbModule;
-import common.NameFormatter;
+import app.util3.NameIndexHelper;
 import app.util3.PriceFormat;
 import app.util3.UserDataHelper;
 import app.util3.UserPrefs;
@@ -131,12 +131,12 @@ public class OrderDetailFragment_copy extends MVPBaseFragment<OrderPresenter> {
     protected OrderPresenter createPresenter() {
         return new OrderPresenter(context, new EmptyOrderListView() {
             @Override
-            public void onDetailEmpty(OrderListEntity info) {
+            public void showOrderStatus(OrderListEntity info) {
                 // Nothing to do for this callback.
             }
 
             @Override
-            public void onCancelOrderSuccess(OrderListEntity info) {
+            public void showOrderReceipt(OrderListEntity info) {
                 // A successful cancel triggers the refund query, and info is handed on to its
                 // observer.
                 refreshOrder(OrderDetailFragment_copy.this, info);
@@ -181,7 +181,7 @@ public class OrderDetailFragment_copy extends MVPBaseFragment<OrderPresenter> {
         if (status >= 0) {
             ivOrderStatus.setImageResource(R.drawable.ic_order_already_payment);
         }
-        tvUserIndex.setText(NameFormatter.firstChar(order.getUserName()));
+        tvUserIndex.setText(NameIndexHelper.getIndex(order.getUserName()));
         tvUserName.setText(order.getUserName());
         tvUserPhone.setText(order.getPhone());
         tvUserAddress.setText(String.format("%1$s%2$s%3$s%4$s", order.getProvinceName(), order.getCityName(), order.getAreaName(), order.getAddress()));
@@ -435,7 +435,7 @@ public class OrderDetailFragment_copy extends MVPBaseFragment<OrderPresenter> {
                 break;
             case R.id.ll_customer_service:
                 startActivity(new Intent(context, KeFuFragment.class));
-                activity.setPendingAction(8);
+                activity.dismissLoading();
                 break;
             case R.id.tv_cancel_measure:
                 Bundle bundle = new Bundle();

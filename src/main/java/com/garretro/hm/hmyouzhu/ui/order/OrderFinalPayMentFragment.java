@@ -155,7 +155,7 @@ public class OrderFinalPayMentFragment extends BaseFragment {
         toFragment = OrderPayFragment.newInstance(bundle);
         // Starting the pay screen and then popping this one means Back from payment does not
         // return here.
-        fragment.activity.start(toFragment, 0);
+        fragment.activity.start(toFragment);
         fragment.activity.pop();
     }
 
@@ -293,7 +293,7 @@ public class OrderFinalPayMentFragment extends BaseFragment {
                 tvGoodsSpec.setText(goodsEntity.getSkuName());
                 tvGoodsPrice.setText("￥ " + goodsEntity.getPrice());
                 tvGoodsAmount.setText("数量：" + goodsEntity.getNum());
-                UiHelper.loadImage(context, ivGoodsAvatar, goodsEntity.getGoodsImage(), R.drawable.icon_placeholder);
+                UiHelper.loadBitmapImage(context, ivGoodsAvatar, goodsEntity.getGoodsImage(), R.drawable.icon_placeholder);
                 item_content.addView(itemView);
             }
         }

@@ -114,7 +114,7 @@ public class OrderInvoiceFragment extends MVPBaseFragment<OrderPresenter> {
         // load.
         return new OrderPresenter(context, new EmptyOrderListView() {
             @Override
-            public void onAreaListLoaded() {
+            public void onAreaDataLoaded() {
                 // Built only after the background load has filled the three area lists that were
                 // passed to AreaLoadOnSubscribe. The activity dialog is dismissed before the picker
                 // shows.
@@ -124,31 +124,31 @@ public class OrderInvoiceFragment extends MVPBaseFragment<OrderPresenter> {
                 areaPicker.setCancelable(false);
                 areaPicker.setPicker(areaProvinces, areaCities, areaDistricts, true);
                 areaPicker.setCyclic(false, false, false);
-                areaPicker.setOnOptionsSelectListener(new OrderAreaSelectHandler(this));
+                areaPicker.setOnOptionsSelectListener(new OrderAreaSelectHandler(OrderInvoiceFragment.this));
                 activity.dismissLoading();
                 areaPicker.show();
             }
 
             @Override
-            public void onLoadFailure() {
+            public void onRequestError() {
                 activity.dismissLoading();
             }
 
             @Override
-            public void onSubmitFailure(String errorMsg) {
+            public void showRefundResult(String errorMsg) {
                 activity.dismissLoading();
                 // Falls back to a fixed message when the server gave none.
                 UiHelper.showToast(context, errorMsg == null ? "提交失败，请重试" : errorMsg);
             }
 
             @Override
-            public void onNetworkError() {
+            public void onNoNetwork() {
                 activity.dismissLoading();
                 UiHelper.showNetworkError(activity);
             }
 
             @Override
-            public void onSubmitSuccess() {
+            public void showEmpty() {
                 activity.dismissLoading();
                 UiHelper.showToast(context, "提交申请成功");
                 // On success the form closes and returns to the previous screen.
@@ -234,7 +234,7 @@ public class OrderInvoiceFragment extends MVPBaseFragment<OrderPresenter> {
                     // Fill the area lists in the background; the observer reports back to the presenter
                     Observable.create(new AreaLoadOnSubscribe(areaProvinces, areaCities, areaDistricts, 1))
                             .compose(new IoSchedulerTransformer<>())
-                            .safeSubscribe(new AreaLoadObserver(presenter));
+                            .safeSubscribe(new AreaDataSubscriber(presenter));
                 }
                 break;
             case R.id.btn_submit:

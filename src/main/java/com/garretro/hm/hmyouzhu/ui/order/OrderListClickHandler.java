@@ -35,7 +35,7 @@ public final class OrderListClickHandler implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public void onItemClick(View view, int i) {
-        OrderListFragment.onOrderItemClick((OrderListFragment) this.target,view,i);
+        OrderListFragment.onItemClick((OrderListFragment) this.target, view, i);
     }
 
 
@@ -44,17 +44,17 @@ public final class OrderListClickHandler implements SwipeRefreshLayout.OnRefresh
         switch (type){
             // Type 6 goes to the dissent screen. Every other type is treated as a measure screen.
             case 6:
-                ReceiveDissentFragment.addDissentPhoto((ReceiveDissentFragment) target);
+                ReceiveDissentFragment.showPhotoPicker((ReceiveDissentFragment) target);
                 break;
             default:
-                ToMeasureFragment.addMeasurePhoto((ToMeasureFragment) target);
+                ((ToMeasureFragment) target).onAddMeasurePhotoClick();
                 break;
         }
     }
 
     @Override
     public void onItemClick2(int i) {
-        OrderSubmitFragment_copy.onActionSheetItemClick((OrderSubmitFragment_copy) target,i);
+        OrderSubmitFragment_copy.onCameraPermissionGranted((OrderSubmitFragment_copy) target, i);
     }
 
 
@@ -68,10 +68,10 @@ public final class OrderListClickHandler implements SwipeRefreshLayout.OnRefresh
                 ((OrderBackFragment) target).refreshData();
                 break;
             case 1:
-                ((OrderListFragment_copy) target).reloadOrders();
+                ((OrderListFragment_copy) target).reloadFirstPage();
                 break;
             default:
-                ((RepairListFragment) target).refreshRepairs();
+                ((RepairListFragment) target).refreshData();
                 break;
         }
     }

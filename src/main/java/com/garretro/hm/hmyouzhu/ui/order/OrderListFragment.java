@@ -128,20 +128,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderPresenter> {
             // The fifth argument is true for userType 2, 3, 5 and 6 and false for every other
             // value.
             adapter = new OrderListAdapter(context, orderList, R.layout.recycler_item_my_order, presenter, userType == 2 || userType == 3 || userType == 5 || userType == 6, name, pageType);
-            adapter.setOrderListener(new OrderListAdapter.OrderListener() {
-                @Override
-                public void onOrderClick(String orderId, int orderType) {
-                }
-
-                @Override
-                public void onRefreshList() {
-                    // This resets paging the same way refreshData does, but it does not turn on
-                    // the refresh spinner.
-                    isLoadMore = false;
-                    pageNo = 1;
-                    loadOrderList();
-                }
-            });
+            adapter.setOrderListener(new OrderListItemClickListener(OrderListFragment.this));
             rvMyOrder.setLayoutManager(createVerticalLayoutManager());
             // The layers are adapter, then empty wrapper, then load-more wrapper. The RecyclerView
             // and every notify call must use the load-more wrapper, not the inner adapter.
@@ -438,7 +425,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     @Override
-    protected FragmentAnimator createAnimator() {
+    protected FragmentAnimator createFragmentAnimator() {
         return new DefaultNoAnimator();
     }
 

@@ -23,7 +23,7 @@ import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
 import com.garretro.hm.hmyouzhu.model.OrderListEntity;
 
 import util.ListUtils;
-import contract.OrderListView;
+import app.order.view.EmptyOrderListView;
 import app.util3.UserDataHelper;
 import app.util3.UserPrefs;
 
@@ -164,7 +164,7 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
     }
     @Override
     protected OrderPresenter createPresenter() {
-        return new OrderPresenter(context, new OrderListView() {
+        return new OrderPresenter(context, new EmptyOrderListView() {
             @Override
             public void showOrderPage(MultiPageEntity<OrderListEntity> entity,int count) {
                 // A cached result leaves the spinner on; only a non-cache result stops it.
@@ -204,20 +204,20 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void showCarryOrder(OrderListEntity entity) {
-                loadingView.showLoading("删除中...");
+                activity.showLoading("删除中...");
                 presenter.confirmOrder(UserDataHelper.currentUserId(), entity.getId());
             }
 
             @Override
             public void showOrderCancel(OrderListEntity entity) {
-                loadingView.showLoading("提交中...");
+                activity.showLoading("提交中...");
                 String      userId = UserDataHelper.currentUserId();
                 presenter.removeOrderItem(userId, entity.getId());
             }
 
             @Override
             public void showOrderDetail(OrderListEntity entity) {
-                loadingView.showLoading("发送中...");
+                activity.showLoading("发送中...");
                 String      userId = UserDataHelper.currentUserId();
                 // The status value sent is 2 for userType 1 and 1 for every other type.
                 presenter.updateOrderStatus(userId, entity.getId(), userType == 1 ? 2 : 1);
@@ -230,14 +230,14 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
 
                 }else {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("OrderListEntity", entity);
+                    bundle.putParcelable("OrderListEntity", entity);
                     start(OrderFinalPayMentFragment.newInstance(bundle));
                 }
             }
 
             @Override
             public void showOrderUpdate(OrderListEntity entity) {
-                loadingView.hideLoading();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "绑定删除成功");
                 // setRefreshing(true) shows the spinner without firing the refresh listener, so
                 // refreshData is called directly.
@@ -249,7 +249,7 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
             @Override
             public void showOrderRemark(OrderListEntity entity) {
                 Bundle bundle=new Bundle();
-                bundle.putSerializable("order_info", entity);
+                bundle.putParcelable("order_info", entity);
                 start(ToInstallFragment.newInstance(bundle));
 
             }
@@ -257,14 +257,14 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
             @Override
             public void showOrderSettle(OrderListEntity entity) {
                 Bundle bundle=new Bundle();
-                bundle.putSerializable("order_info",entity);
+                bundle.putParcelable("order_info", entity);
                 start(ToMeasureFragment.newInstance(bundle));
             }
 
             @Override
             public void showInvoice(OrderListEntity entity) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("order_info", entity);
+                bundle.putParcelable("order_info", entity);
                 bundle.putInt("user_type", userType);
                 bundle.putBoolean("jump", entity.isJump());
                 start(OrderProgressFragment.newInstance(bundle));
@@ -282,21 +282,21 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
                 // Both indicators are cleared, since an error can end either a list load or an
                 // order action.
                 prLayout.setRefreshing(false);
-                loadingView.hideLoading();
+                activity.dismissLoading();
                 showLoadFailedFooter(loadMoreWrapper);
             }
 
             @Override
             public void onNoNetwork() {
                 prLayout.setRefreshing(false);
-                loadingView.hideLoading();
+                activity.dismissLoading();
                 showLoadFailedFooter(loadMoreWrapper);
-                UiHelper.showNetworkError(loadingView);
+                UiHelper.showNetworkError(activity);
             }
 
             @Override
             public void showAddress(String msg) {
-                loadingView.hideLoading();
+                activity.dismissLoading();
                 UiHelper.showToast(context, msg);
             }
 
@@ -309,12 +309,12 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void showAreaName(String msg) {
-                loadingView.hideLoading();
+                activity.dismissLoading();
                 UiHelper.showToast(context, msg);
             }
             @Override
             public void showCount(int count) {
-                loadingView.hideLoading();
+                activity.dismissLoading();
                 prLayout.setRefreshing(true);
                 refreshData();
                 // Runs after refreshData has issued the reload.
@@ -324,7 +324,7 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
             @Override
             public void resetForm() {
 
-                loadingView.hideLoading();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "订单删除成功");
                 prLayout.setRefreshing(true);
                 refreshData();
@@ -333,14 +333,14 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void dismissDialog() {
-                loadingView.hideLoading();
+                activity.dismissLoading();
                 UiHelper.showToast(context, "提醒成功");
 
             }
 
             @Override
             public void showNotice(String msg) {
-                loadingView.hideLoading();
+                activity.dismissLoading();
                 UiHelper.showToast(context, msg == null ? "提交失败请重试!" : msg);
             }
         });
@@ -377,7 +377,7 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
 
     public static void openOrderDetail(OrderListFragment_all fragment, View v, int position) {
         Bundle bundle=new Bundle();
-        bundle.putSerializable("order_info",fragment.adapter.getItem(position));
+        bundle.putParcelable("order_info", (OrderListEntity) fragment.adapter.getItem(position));
         // Passes userType so the detail page uses the same user type as the list.
         bundle.putInt("user_type",fragment.userType);
         fragment.start(OrderDetailFragment.newInstance(bundle));

@@ -79,7 +79,7 @@ public class OrderListFragment_copy extends MVPBaseFragment<OrderListPresenter>{
         });
         titleBar.setVisibility(View.VISIBLE);
         titleBar.setLeftLayoutClickListener((v) -> {
-            popBackStack();
+            pop();
         });
         // This registration is paired with the unregister in onDestroyView, so each created view
         // holds exactly one EventBus registration.
@@ -162,7 +162,7 @@ public class OrderListFragment_copy extends MVPBaseFragment<OrderListPresenter>{
                 } else {
                     //跳转到尾款支付
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("OrderListEntity", orderListEntity);
+                    bundle.putParcelable("OrderListEntity", orderListEntity);
                     start(OrderFinalPayMentFragment.newInstance(bundle));
                 }
             }
@@ -192,7 +192,7 @@ public class OrderListFragment_copy extends MVPBaseFragment<OrderListPresenter>{
             public void showInvoice(OrderListEntity orderListEntity) {
                 //跳转到订单进度页面
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("order_info", orderListEntity);
+                bundle.putParcelable("order_info", orderListEntity);
                 bundle.putInt("user_type",userType);
                 start(OrderProgressFragment.newInstance(bundle));
             }
@@ -228,7 +228,7 @@ public class OrderListFragment_copy extends MVPBaseFragment<OrderListPresenter>{
             @Override
             public void showOrderRemark(OrderListEntity orderListEntity) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("order_info", orderListEntity);
+                bundle.putParcelable("order_info", orderListEntity);
                 //跳转到点单安装
                 start(ToInstallFragment.newInstance(bundle));
             }
@@ -267,7 +267,7 @@ public class OrderListFragment_copy extends MVPBaseFragment<OrderListPresenter>{
             public void showOrderSettle(OrderListEntity orderListEntity) {
                 //跳转到订单测量页面
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("order_info", orderListEntity);
+                bundle.putParcelable("order_info", orderListEntity);
                 start(ToMeasureFragment.newInstance(bundle));
             }
         });
@@ -340,7 +340,7 @@ public class OrderListFragment_copy extends MVPBaseFragment<OrderListPresenter>{
     public static void openOrderDetail(OrderListFragment_copy fragment,View view, int position) {
         Bundle bundle = new Bundle();
         //获取列表的对象
-        bundle.putSerializable("order_info", (OrderListEntity) fragment.adapter.getItem(position));
+        bundle.putParcelable("order_info", (OrderListEntity) fragment.adapter.getItem(position));
         bundle.putInt("user_type",fragment.userType);
         fragment.start(OrderDetailFragment.newInstance(bundle));
     }

@@ -57,10 +57,10 @@ public final class OrderPaymentHandler implements SwipeRefreshLayout.OnRefreshLi
         switch (type){
             // Type 2 adds a refund photo. Any other type must be a SaleRepairFragment.
             case 2:
-                OrderRefundFragment.addRefundPhoto((OrderRefundFragment) fragment);
+                OrderRefundFragment.showSelectPhotoDialog((OrderRefundFragment) fragment);
                 break;
             default:
-                SaleRepairFragment.addRepairPhoto((SaleRepairFragment)fragment);
+                SaleRepairFragment.showPhotoDialog((SaleRepairFragment)fragment);
                 break;
         }
     }
@@ -68,6 +68,6 @@ public final class OrderPaymentHandler implements SwipeRefreshLayout.OnRefreshLi
     @Override
     public void onRefresh() {
         OrderListFragment orderListFragment = (OrderListFragment) this.fragment;
-        orderListFragment.refreshOrders();
+        orderListFragment.refreshData();
     }
 }

@@ -709,6 +709,27 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     public void updateOrderFlag(OrderListEntity entity, boolean autoNotice) {
         view.showOrderFlag(entity,autoNotice);
     }
+    public void goMeasure(OrderListEntity entity) {
+        view.showOrderSettle(entity);
+    }
+    public void goInstall(OrderListEntity entity) {
+        view.showOrderRemark(entity);
+    }
+    public void goEvaluate(int orderId) {
+        view.showTabCount(orderId);
+    }
+    public void viewProgress(OrderListEntity entity) {
+        view.showInvoice(entity);
+    }
+    public void payOtherMoney(OrderListEntity entity) {
+        view.showInvoice(entity);
+    }
+    public void openOrder(OrderListEntity entity) {
+        view.showCarryOrder(entity);
+    }
+    public void editOtherMoney(int orderId, int type) {
+        view.showRange(orderId, type);
+    }
     /**
      * The outcome of the payment request is handled by AddListener, which receives both this
      * presenter and the calling activity.

@@ -293,14 +293,13 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
             }
 
             @Override
-            public void showErrorMessage(String msg) {
+            public void showError(String msg) {
                 activity.dismissLoading();
                 UiHelper.showToast(context, msg);
             }
 
             // Reads pagerAdapter without a check, so it relies on showProgressList having run
-            // first. The same holds for showReminderSuccess.
-            @Override
+            // first. The same holds for onUpdateOrderStatusSuccess.
             public void showStatusResult(String msg) {
                 activity.dismissLoading();
                 UiHelper.showToast(context, msg);
@@ -312,15 +311,15 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
                 activity.dismissLoading();
             }
 
-            @Override public void onRemoveOrder(OrderListEntity item) {
+            @Override public void showOrderPayment(OrderListEntity item) {
                 activity.showLoading("提交中...");
                 String userId = UserDataHelper.currentUserId();
-                presenter.removeOrderItem(userId, item.getId());
+                presenter.confirmOrder(userId, item.getId());
             }
 
             // The new status value depends on the viewer: user type 1 sends 2, every other type
             // sends 1.
-            @Override public void onUpdateOrderStatus(OrderListEntity item) {
+            @Override public void showOrderEntity(OrderListEntity item) {
                 activity.showLoading("提交中...");
                 String userId = UserDataHelper.currentUserId();
                 presenter.updateOrderStatus(userId, item.getId(), userType == 1 ? 2 : 1);
@@ -338,14 +337,14 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
                 startWithPop(OrderFinalPayMentFragment.newInstance(bundle));
             }
 
-            @Override public void showLinkBindSuccess() {
+            @Override public void onCancelOrderSuccess() {
                 activity.dismissLoading();
                 UiHelper.showToast(context, "提交成功，联系人已绑定");
             }
 
             // A null error falls back to a default failure message, so the toast never shows null
-            // text. showSubmitError below does the same.
-            @Override public void showRepairNoteError(String error) {
+            // text. showNotice below does the same.
+            @Override public void showRepairNote(String error) {
                 activity.dismissLoading();
                 if (error == null) {
                     error = "提交失败，请重试";
@@ -353,7 +352,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
                 UiHelper.showToast(context, error);
             }
 
-            @Override public void showSubmitError(String error) {
+            @Override public void showNotice(String error) {
                 activity.dismissLoading();
                 error = error == null ? "提交失败请重试!" : error;
                 UiHelper.showToast(context, error);
@@ -372,7 +371,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
             }
 
             @Override
-            public void showReminderSuccess() {
+            public void onUpdateOrderStatusSuccess() {
                 activity.dismissLoading();
                 UiHelper.showToast(context, "提醒成功");
                 orderEntity.setHasNotified(true);
@@ -380,14 +379,14 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
             }
 
             // The dissent screen replaces this fragment and receives the id under "orderId".
-            @Override public void openReceiveDissent(int entityId) {
+            @Override public void setLoadingState(int entityId) {
                 Bundle arguments = OooO0O0_2.OooO0O0("orderId", entityId);
                 ReceiveDissentFragment fragment = new ReceiveDissentFragment();
                 fragment.setArguments(arguments);
                 startWithPop(fragment);
             }
 
-            @Override public void openOrderComment(int orderId) {
+            @Override public void showCount(int orderId) {
                 activity.dismissLoading();
                 Bundle arguments = new Bundle();
                 arguments.putInt("orderId", orderId);

@@ -35,7 +35,7 @@ import app.util3.PriceFormat;
 import app.util3.UserDataHelper;
 import crop.ImageCropper;
 import app.dialog.ActionSheetDialog;
-import listener.ItemClickDispatcher;
+import app.brand.ui.ViewEventDispatcher;
 import app.net.ApiClient;
 import app.order.view.EmptyOrderListView;
 import app.order.view.OrderFragmentClickListener;
@@ -129,12 +129,12 @@ public class OrderRefundFragment extends MVPBaseFragment<OrderPresenter> {
             UiHelper.showToast(fragment.context, "图片数量已达限制！");
         } else {
             ActionSheetDialog sheetDialog = new ActionSheetDialog(fragment.context);
-            sheetDialog.builder();
+            sheetDialog.build();
             // The sheet closes only through one of its items or its own cancel entry.
             sheetDialog.setCancelable(false);
             sheetDialog.setCanceledOnTouchOutside(false);
-            sheetDialog.addSheetItem("拍照", "#3994f1", new ItemClickDispatcher(fragment, 12));
-            sheetDialog.addSheetItem("从相册选择", "#414141", new AlbumItemClickListener(fragment));
+            sheetDialog.addSheetItem("拍照", "#3994f1", new ViewEventDispatcher(fragment, 12));
+            sheetDialog.addSheetItem("从相册选择", "#414141", new OrderAreaSelectHandler(fragment));
             sheetDialog.show();
         }
     }
@@ -261,7 +261,7 @@ public class OrderRefundFragment extends MVPBaseFragment<OrderPresenter> {
     protected void initViews(Bundle bundle) {
         // Pan mode keeps the remark field in view when the keyboard opens, without resizing the
         // layout.
-        LoadingDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setStatusBarColor(R.color.title_bar_color);
         // This registration is paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
@@ -282,10 +282,10 @@ public class OrderRefundFragment extends MVPBaseFragment<OrderPresenter> {
         return new OrderPresenter(context, new EmptyOrderListView() {
 
             @Override
-            public void onSubmitSuccess() {
+            public void finishRefresh() {
                 // The dismiss comes before the pops, and the refresh event is posted first so the
                 // order list reloads.
-                OrderRefundFragment.this.LoadingDialog.dismissLoading();
+                OrderRefundFragment.this.activity.dismissLoading();
                 UiHelper.showToast(context, "提交申请成功");
                 EventBus.getDefault().post("refresh_order_list");
                 // Two pops close this screen and the one beneath it.
@@ -294,14 +294,14 @@ public class OrderRefundFragment extends MVPBaseFragment<OrderPresenter> {
             }
 
             @Override
-            public void onSubmitFailure() {
-                OrderRefundFragment.this.LoadingDialog.dismissLoading();
+            public void onRequestError() {
+                OrderRefundFragment.this.activity.dismissLoading();
             }
 
             @Override
-            public void onSubmitError() {
-                OrderRefundFragment.this.LoadingDialog.dismissLoading();
-                UiHelper.showNetworkError(OrderRefundFragment.this.LoadingDialog);
+            public void onNoNetwork() {
+                OrderRefundFragment.this.activity.dismissLoading();
+                UiHelper.showNetworkError(OrderRefundFragment.this.activity);
             }
         });
     }
@@ -312,7 +312,7 @@ public class OrderRefundFragment extends MVPBaseFragment<OrderPresenter> {
      */
     private void requestCameraPermission() {
         // Once granted, the listener opens the camera; a denial leaves the screen unchanged here.
-        XXPermissions.with(LoadingDialog)
+        XXPermissions.with(activity)
                 .permission(Permission.CAMERA)
                 .request(new CameraPermissionListener2(this));
     }
@@ -321,7 +321,7 @@ public class OrderRefundFragment extends MVPBaseFragment<OrderPresenter> {
      * 请求相册权限
      */
     private void requestStoragePermission() {
-        XXPermissions.with(LoadingDialog)
+        XXPermissions.with(activity)
                 .permission(Permission.Group.STORAGE)
                 .request(new AlbumPermissionListener2(this));
     }
@@ -387,7 +387,7 @@ public class OrderRefundFragment extends MVPBaseFragment<OrderPresenter> {
                         UiHelper.showToast(context, "获取图片路径失败了，请重试!");
                         return;
                     }
-                    LoadingDialog.showLoading("请稍后...");
+                    activity.showLoading("请稍后...");
                     Logger2.logError("文件大小: " +file.length());
                     // 创建 RequestBody，用于封装构建RequestBody
                     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -414,11 +414,11 @@ public class OrderRefundFragment extends MVPBaseFragment<OrderPresenter> {
         if (imagePath == null) return;
         // Each crop writes to a new random file in the cache dir, so repeated crops do not
         // overwrite each other.
-        ImageCropper imageCropper = ImageCropper.of(Uri.fromFile(new File(imagePath)), Uri.fromFile(new File(LoadingDialog.getCacheDir(), UUID.randomUUID() + ".jpg")));
+        ImageCropper imageCropper = ImageCropper.of(Uri.fromFile(new File(imagePath)), Uri.fromFile(new File(activity.getCacheDir(), UUID.randomUUID() + ".jpg")));
         imageCropper.withTargetActivity(CropAvatarActivity.class);
         // Crops are forced to a square.
         imageCropper.withAspectRatio(1F, 1F);
-        imageCropper.start(LoadingDialog, this);
+        imageCropper.start(activity, this);
     }
 
     @Override
@@ -518,10 +518,10 @@ public class OrderRefundFragment extends MVPBaseFragment<OrderPresenter> {
                     String images = sbImages.toString(); // 图片路径
                     String goodsId = refundGoodsId.toString(); // 商品id
                     String goodsNums = goodsNum.toString(); // 商品数量
-                    LoadingDialog.showLoading("加载中");
+                    activity.showLoading("加载中");
                     // The money is the total from the last refresh event, sent as a double's
                     // string, e.g. 12.5 becomes "12.5" and 0 becomes "0.0".
-                    presenter.payOrder(userId, orderId, reason, remark, images, selectedMoney + "", goodsId, goodsNums, LoadingDialog);
+                    presenter.payOrder(userId, orderId, reason, remark, images, selectedMoney + "", goodsId, goodsNums, activity);
                 }
                 break;
         }
@@ -547,7 +547,7 @@ public class OrderRefundFragment extends MVPBaseFragment<OrderPresenter> {
                                 if (goodsEntity.isSelected()) {
                                     // Each line is its unit paid price times the refund quantity,
                                     // e.g. 30 paid for 3 with 2 refunded gives 20.
-                                    selectedMoney += PriceFormat.roundMoney(
+                                    selectedMoney += PriceFormat.parseMoney(
                                             goodsEntity.getPayMoney() / goodsEntity.getNum() * goodsEntity.inputNum);
 
                                 } else {
@@ -563,7 +563,7 @@ public class OrderRefundFragment extends MVPBaseFragment<OrderPresenter> {
                     if (goodsEntities != null) {
                         for (OrderGoodsEntity goodsEntity : goodsEntities) {
                             if (goodsEntity.isSelected()) {
-                                selectedMoney += PriceFormat.roundMoney(
+                                selectedMoney += PriceFormat.parseMoney(
                                         goodsEntity.getPayMoney() / goodsEntity.getNum() * goodsEntity.inputNum);
                             } else {
                                 allGoodsSelected = false;

@@ -497,7 +497,7 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
     protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        titleBar.setLeftLayoutClickListener(new InstallBackClickListener(this, 7));
+        titleBar.setLeftLayoutClickListener(new OrderClickDispatcher(this, 7));
         shoppingCarList = getArguments().getParcelableArrayList("pay_car_list");
         orderType = getArguments().getInt("type");
         skuAllIds = getArguments().getString("sku_all_ids");
@@ -628,7 +628,7 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
                     goodsPayMenu.setWindowMargin(ScreenAdapter.scaleWidth(24));
                     goodsPayMenu.setYOffset(ScreenAdapter.scaleHeight(30));
                 }
-                goodsPayMenu.show(anchorView, imageview);
+                goodsPayMenu.show(rootView, imageview);
                 break;
             case R.id.tv_to_pay:
                 activity.showLoading("加载中...");
@@ -812,7 +812,7 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
 
 
 
-                Observable.just(1).map(new CartViewHolder(this, 1)).subscribe(new MultiActionConsumer(this, bundle, 1));
+                Observable.just(1).map(new ContentVisibilityMapper(this, 1)).subscribe(new MultiActionConsumer(this, bundle, 1));
 
                 break;
             default:

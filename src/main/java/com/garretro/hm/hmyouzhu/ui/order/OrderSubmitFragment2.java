@@ -105,7 +105,7 @@ public class OrderSubmitFragment2 extends MVPBaseFragment<OrderPresenter> {
 
     @Override
     protected void initViews(Bundle bundle) {
-        setStatusBarLightMode(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         titleBar.setLeftLayoutClickListener(new FragmentClickListener(this, 5));
         // "pay_car_list" must be present and non-empty, because the first entry carries the
@@ -659,8 +659,8 @@ public class OrderSubmitFragment2 extends MVPBaseFragment<OrderPresenter> {
     private void setupAdapter() {
         if (adapter == null) {
             CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(context);
-            adapter = new OrderCarRootAdapter(context, shoppingCarList, R.layout.recycler_item_order_car_root, activity, isFuCai, layoutManager, true);
-            adapter.setFragment(this);
+            adapter = new OrderCarRootAdapter(context, shoppingCarList, R.layout.recycler_item_order_car_root, presenter, isFuCai, layoutManager, true);
+            adapter.setSubmitFragment(this);
             rvOrderGoods.setLayoutManager(layoutManager);
             rvOrderGoods.setAdapter(adapter);
         } else {

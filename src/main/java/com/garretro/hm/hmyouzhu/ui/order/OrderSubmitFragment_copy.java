@@ -476,7 +476,7 @@ public class OrderSubmitFragment_copy extends MVPBaseFragment implements GoodsDe
             ApiClient.getApiService().getFreight(agencyId, cityId, pay, localId, process, category + "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new OrderFreightObserver(this));
+                    .subscribe(new FreightUpdateObserver(this));
         }
     }
 

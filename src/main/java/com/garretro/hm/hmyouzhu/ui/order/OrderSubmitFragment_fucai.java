@@ -132,7 +132,7 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
         // onFragmentResult.
         return new OrderPresenter(context, new EmptyOrderListView() {
             @Override
-            public void onCarSelected(ShoppingCarEntity shoppingCarEntity) {
+            public void showShoppingCar(ShoppingCarEntity shoppingCarEntity) {
                 if (address == null) {
                     UiHelper.showToast(context, "请选择地址");
                     return;
@@ -496,7 +496,7 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
             // The adapter is created once and reused; later calls only notify it of changes.
             if (adapter == null) {
                 layoutManager = new CustomLinearLayoutManager(context);
-                adapter = new OrderCarRootAdapter_fucai(context, carList, R.layout.recycler_item_order_car_root_fucai, issueApi, fuCai, layoutManager, this);
+                adapter = new OrderCarRootAdapter_fucai(context, carList, R.layout.recycler_item_order_car_root_fucai, presenter, fuCai, layoutManager, this);
                 rvOrderGoods.setLayoutManager(layoutManager);
                 rvOrderGoods.setAdapter(adapter);
             } else {
@@ -583,7 +583,7 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
             ApiClient.getApiService().getFreight(agency, area, amount, addressId, process, pCategoryId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new CommitOrderObserver(this));
+                    .subscribe(new FreightSubscriber(this));
         }
     }
 
@@ -703,7 +703,7 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
         fragment.activity.showLoading("加载中...");
         ApiClient.getApiService().getGoUpstairsInfo(fragment.carList.get(0).getAgencyId(), goUpstairs)
                 .compose(new IoSchedulerTransformer<>())
-                .subscribe(new GoUpstairsObserver(fragment, stringBuilder, stringBuilder22, stringBuilder33, stringBuilder4, stringBuilder5, groupIds, installPlaceStr, adjustedPoint, goUpstairs));
+                .subscribe(new OrderSubmitCallback(fragment, stringBuilder, stringBuilder22, stringBuilder33, stringBuilder4, stringBuilder5, groupIds, installPlaceStr, adjustedPoint, goUpstairs));
     }
 
     /**

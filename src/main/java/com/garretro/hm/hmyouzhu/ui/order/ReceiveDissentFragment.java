@@ -72,7 +72,7 @@ public class ReceiveDissentFragment extends MVPBaseFragment<OrderPresenter> {
         rvSelectPhoto.setAdapter(photoAdapter);
 
         // The 6 passed here must stay equal to the limit checked in showPhotoPicker.
-        photoAdapter.setAddPhotoListener(new PhotoItemClickListener(this, 6));
+        photoAdapter.setAddPhotoListener(new OrderListClickHandler(this, 6));
     }
 
     public static void showPhotoPicker(ReceiveDissentFragment fragment) {
@@ -83,7 +83,7 @@ public class ReceiveDissentFragment extends MVPBaseFragment<OrderPresenter> {
             return;
         }
         ActionSheetDialog sheetDialog = new ActionSheetDialog(fragment.context);
-        sheetDialog.builder();
+        sheetDialog.build();
         // Neither the back key nor a tap outside closes the sheet.
         sheetDialog.setCancelable(false);
         sheetDialog.setCanceledOnTouchOutside(false);

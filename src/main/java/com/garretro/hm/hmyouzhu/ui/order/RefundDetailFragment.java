@@ -119,10 +119,10 @@ public class RefundDetailFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 AlertDialog2 alertDialog = new AlertDialog2(activity);
-                alertDialog.builder();
+                alertDialog.createDialog();
                 alertDialog.setTitle("提示");
                 alertDialog.setMessage("是否撤销退款申请?");
-                alertDialog.setPositiveButton("确定", new OrderClickDispatcher(this,0));
+                alertDialog.setPositiveButton("确定", new OrderClickDispatcher(RefundDetailFragment.this, 0));
                 alertDialog.setNegativeButton(getString(R.string.cancel), null);
                 alertDialog.show();
             }

@@ -58,25 +58,25 @@ public class RepairDetailFragment extends MVPBaseFragment<OrderPresenter> {
         return new OrderPresenter(context, new EmptyOrderListView() {
             @Override
             public void onNoNetwork() {
-                baseView.hideLoading();
-                UiHelper.showNetworkError(baseView);
+                activity.dismissLoading();
+                UiHelper.showNetworkError(activity);
             }
 
             @Override
             public void onRequestError() {
-                baseView.hideLoading();
+                activity.dismissLoading();
             }
 
             @Override
-            public void onCancelFailed(String errorMessage) {
-                baseView.hideLoading();
+            public void showError(String errorMessage) {
+                activity.dismissLoading();
                 UiHelper.showToast(context, errorMessage);
             }
 
             // Only a successful cancel closes this screen.
             @Override
-            public void onCancelSuccess() {
-                baseView.hideLoading();
+            public void onLoadGoodsDetailSuccess() {
+                activity.dismissLoading();
                 UiHelper.showToast(context, "维修已取消");
                 pop();
             }
@@ -148,7 +148,7 @@ public class RepairDetailFragment extends MVPBaseFragment<OrderPresenter> {
             dialog.setMessage("确认取消维修？");
             dialog.setNegativeButton(getString(R.string.cancel), null);
             dialog.setPositiveButton(getString(R.string.confirm), (v)-> {
-                baseView.showLoading("提交中...");
+                activity.showLoading("提交中...");
                 presenter.loadGoodsDetail(repair.getId());
             });
             dialog.show();

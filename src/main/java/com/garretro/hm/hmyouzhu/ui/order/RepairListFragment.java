@@ -1,6 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.order;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -64,11 +65,11 @@ public class RepairListFragment extends MVPBaseFragment<OrderPresenter> {
             public void onNoNetwork() {
                 prLayout.setRefreshing(false);
                 showLoadFailedFooter(loadMoreWrapper);
-                UiHelper.showNetworkError(baseView);
+                UiHelper.showNetworkError(activity);
             }
 
             @Override
-            public void onLoadFailed(String message) {
+            public void showError(String message) {
                 prLayout.setRefreshing(false);
                 showLoadFailedFooter(loadMoreWrapper);
                 UiHelper.showToast(context, message == null ? "获取维修记录失败" : message);
@@ -81,7 +82,7 @@ public class RepairListFragment extends MVPBaseFragment<OrderPresenter> {
             }
 
             @Override
-            public void onRepairPageLoaded(MultiPageEntity<RepairListEntity> repairListData) {
+            public void showRepairPage(MultiPageEntity<RepairListEntity> repairListData) {
                 // A cached result keeps the refresh spinner running until the network result
                 // arrives.
                 if (!repairListData.isCache())
@@ -119,7 +120,7 @@ public class RepairListFragment extends MVPBaseFragment<OrderPresenter> {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        presenter.loadRepairList(UserDataHelper.getUserId(), page);
+        presenter.loadRepairList(UserDataHelper.currentUserId(), page);
     }
 
     @Override
@@ -141,7 +142,7 @@ public class RepairListFragment extends MVPBaseFragment<OrderPresenter> {
         // Reports which page is being loaded
         android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
                 page, "页数据.........");
-        presenter.loadRepairList(UserDataHelper.getUserId(), page);
+        presenter.loadRepairList(UserDataHelper.currentUserId(), page);
     }
 
     /**
@@ -150,13 +151,24 @@ public class RepairListFragment extends MVPBaseFragment<OrderPresenter> {
     protected void refreshData() {
         loadingMore = false;
         page = 1;
-        presenter.loadRepairList(UserDataHelper.getUserId(), page);
+        presenter.loadRepairList(UserDataHelper.currentUserId(), page);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    public static void onRepairItemClick(RepairListFragment fragment, View view, int position) {
+        // position goes straight to adapter.getItem to pick the tapped entry.
+        RepairListEntity repair = (RepairListEntity) fragment.adapter.getItem(position);
+
+        Bundle data = new Bundle();
+        data.putParcelable("repair_data", repair);
+        RepairDetailFragment detail = new RepairDetailFragment();
+        detail.setArguments(data);
+        fragment.start(detail);
     }
 
     /**
@@ -170,19 +182,10 @@ public class RepairListFragment extends MVPBaseFragment<OrderPresenter> {
             // Nesting is adapter inside EmptyWrapper inside LoadMoreWrapper, and the RecyclerView
             // gets the outermost one.
             EmptyWrapper emptyWrapper = new EmptyRecordWrapper(this, context, adapter);
-            emptyWrapper.setEmptyLayout(R.layout.view_loading_data_empty);
+            emptyWrapper.setEmptyView(R.layout.view_loading_data_empty);
             loadMoreWrapper = createLoadMoreWrapper(emptyWrapper, rvRepairList);
             rvRepairList.setAdapter(loadMoreWrapper);
-            adapter.setOnItemClickListener((view, position)-> {
-                // position goes straight to adapter.getItem to pick the tapped entry.
-                RepairListEntity repair = adapter.getItem(position);
-
-                Bundle data = new Bundle();
-                data.putParcelable("repair_data", repair);
-                RepairDetailFragment fragment = new RepairDetailFragment();
-                fragment.setArguments(data);
-                start(fragment);
-            });
+            adapter.setOnItemClickListener(new OrderPaymentHandler(this, 3));
         } else {
             loadMoreWrapper.notifyDataSetChanged();
         }

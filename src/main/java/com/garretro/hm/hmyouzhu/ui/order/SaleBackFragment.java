@@ -43,7 +43,7 @@ public class SaleBackFragment extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void onNoNetwork() {
-                UiHelper.showNetworkError(baseView);
+                UiHelper.showNetworkError(activity);
             }
 
             @Override
@@ -52,12 +52,12 @@ public class SaleBackFragment extends MVPBaseFragment<OrderPresenter> {
 
             // Load errors are only logged; the list keeps what it showed before.
             @Override
-            public void onLoadError(String errorMessage) {
+            public void showError(String errorMessage) {
               android.support.v4.media.OooO00o_2.OooO("获取售后问题失败>>>", errorMessage);
             }
 
             @Override
-            public void onSaleIssuesLoaded(List<SaleIssueEntity> saleIssueData) {
+            public void showSaleIssues(List<SaleIssueEntity> saleIssueData) {
                 // Each result replaces the whole list. A null or empty result leaves it empty.
                 saleIssueList.clear();
                 if (ListUtils.isNotEmpty(saleIssueData))
@@ -120,7 +120,7 @@ public class SaleBackFragment extends MVPBaseFragment<OrderPresenter> {
      * The issue's answer is passed to the web view as local HTML under the title "详情".
      */
     public void onSaleIssueClick(View view, int position) {
-        SaleIssueEntity issue = adapter.getItem(position);
+        SaleIssueEntity issue = (SaleIssueEntity) adapter.getItem(position);
 
         Bundle data = new Bundle();
         data.putString("title", "详情");

@@ -181,14 +181,14 @@ public class SaleRepairFragment extends MVPBaseFragment<OrderPresenter> {
             }
 
             @Override
-            public void onSubmitError(String msg) {
+            public void showError(String msg) {
                 activity.dismissLoading();
                 // A null server message falls back to a generic retry text.
                 UiHelper.showToast(context, msg == null?"提交失败，请重试":msg);
             }
 
             @Override
-            public void onSubmitSuccess() {
+            public void onSaveEvaluationSuccess() {
                 activity.dismissLoading();
                 UiHelper.showToast(context, "提交成功");
                 // On success the form closes and returns to the previous screen.
@@ -214,7 +214,7 @@ public class SaleRepairFragment extends MVPBaseFragment<OrderPresenter> {
             case 2://拍照相机
                 if (cameraFile != null && cameraFile.exists()) {
                     imagePath = cameraFile.getAbsolutePath();
-                    Logger2.log("相机拍摄图片路径>>>" + imagePath);
+                    Logger2.logError("相机拍摄图片路径>>>" + imagePath);
                 } else {
                     imagePath = null;
                 }

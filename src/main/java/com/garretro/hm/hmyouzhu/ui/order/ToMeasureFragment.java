@@ -123,7 +123,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        setStatusBar(R.color.title_bar_color);
+        setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(v -> pop());
         // "order_info" must be present, because every later step dereferences orderEntity.
         orderEntity = getArguments().getParcelable("order_info");
@@ -195,7 +195,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
         Observable.create(new OrderProgressObservable(orderId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new MeasureRecordObserver(orderPresenter, status));
+                .subscribe(new ItemClickListener(orderPresenter, status));
 
     }
 
@@ -264,7 +264,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
     /**
      * 添加测量照片
      */
-    private void onAddMeasurePhotoClick() {
+    void onAddMeasurePhotoClick() {
         // At most 6 measurement photos are allowed. The picker asks only for the remainder, for
         // example 2 when 4 are already present.
         if (measurePhotoList.size() == 6) {
@@ -367,7 +367,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
                 });
     }
 
-    private void requestCameraPermission() {
+    void requestCameraPermission() {
         XXPermissions.with(activity)
                 .permission(Permission.CAMERA)
                 .request(new OnPermission() {
@@ -427,7 +427,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
                 ShoppingCarAddDialog dialog = new ShoppingCarAddDialog(context, result, orderEntity.getType() == 2 ? 1 : 2);
                 dialog.createDialog();
                 dialog.bindSpecs();
-                dialog.setOnConfirmListener(new ShoppingCarAddDialog.OnConfirmListener() {
+                dialog.setConfirmListener(new ShoppingCarAddDialog.OnConfirmListener() {
 
                     @Override
                     public void onConfirm(String skuIds, String skuName, String specs, String nums) {
@@ -463,8 +463,8 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
                 });
                 // 是否显示地址栏，规格
                 dialog.setStep(1);
-                dialog.setAddressVisible(false);
-                dialog.setSpecVisible(false);
+                dialog.setSelectAddressVisible(false);
+                dialog.setMoneyVisible(false);
                 dialog.show();
             }
 
@@ -634,7 +634,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     /** 草稿保存结果 */
-    private void onDraftSaved(Boolean success) {
+    void onDraftSaved(Boolean success) {
         // The screen closes only after a successful save. On failure the user stays here.
         if (success) {
             UiHelper.showToast(activity, "保存成功");
@@ -1027,7 +1027,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
     public void onDestroyView() {
         super.onDestroyView();
         // Views are unbound before unregistering, so no event should arrive after this point.
-        mUnbinder.unbind();
+        unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
 

@@ -46,7 +46,7 @@ import java.util.List;
 import address2.AddressEventDispatcher;
 import app.util3.AppConfig;
 import app.util3.UserDataHelper;
-import compress.CompressTask;
+import com.garretro.hm.hmyouzhu.ui.person.viewmodel.StringOnSubscribe;
 import app.dialog.ActionSheetDialog;
 import app.ui.listeners.ActionConsumer;
 import app.net.ApiClient;
@@ -369,7 +369,7 @@ public class AuthenticationFragment extends BaseFragment {
     public void compressImage(String imagePath) {
         // Compression runs on the io scheduler and ActionConsumer receives the result on the main
         // thread; the returned Disposable is not kept, hence the suppression.
-        Observable.create(new CompressTask(imagePath, 1))
+        Observable.create(new StringOnSubscribe(imagePath, 1))
                 .subscribeOn(Schedulers.io())               // 子线程压缩
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ActionConsumer(this, 5));

@@ -7,11 +7,11 @@ import com.garretro.hm.hmyouzhu.databinding.MyIncomeFragmentBinding
 import com.garretro.hm.hmyouzhu.ui.person.viewmodel.IncomeItem
 import com.garretro.hm.hmyouzhu.ui.person.viewmodel.MyIncomeViewModel
 import com.garretro.hm.hmyouzhu.utils.adapter.recyclerview.SingleTypeAdapter
-import listener.ItemClickHandler
+import action.ViewClickListener
 import org.koin.android.viewmodel.ext.android.viewModel
 
 class MyIncomeFragment : BaseViewPagerFragment<MyIncomeFragmentBinding>()
-    , ItemClickHandler{
+    , ViewClickListener<Any?> {
 
     private val viewModelLazy by viewModel<MyIncomeViewModel>()
 

@@ -9,11 +9,11 @@ import com.garretro.hm.hmyouzhu.ui.person.viewmodel.InteriorOrderItem
 import com.garretro.hm.hmyouzhu.ui.person.viewmodel.MyInteriorOrderViewModel
 import com.garretro.hm.hmyouzhu.utils.adapter.recyclerview.SingleTypeAdapter
 import java.io.Serializable
-import listener.ItemClickHandler
+import action.ViewClickListener
 import org.koin.android.viewmodel.ext.android.viewModel
 
 class MyInteriorOrderFragment : BaseViewPagerFragment<MyInteriorOrderFragmentBinding>()
-    , ItemClickHandler{
+    , ViewClickListener<Any?> {
 
     private val viewModelLazy by viewModel<MyInteriorOrderViewModel>()
 

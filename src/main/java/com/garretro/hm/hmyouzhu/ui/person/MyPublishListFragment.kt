@@ -9,11 +9,11 @@ import com.garretro.hm.hmyouzhu.databinding.MyPublishListFragmentBinding
 import com.garretro.hm.hmyouzhu.ui.person.viewmodel.MyPublishListViewModel
 import com.garretro.hm.hmyouzhu.ui.person.viewmodel.PublishItem
 import com.garretro.hm.hmyouzhu.utils.adapter.recyclerview.SingleTypeAdapter
-import listener.ItemClickHandler
+import action.ViewClickListener
 import org.koin.android.viewmodel.ext.android.viewModel
 
 class MyPublishListFragment : BaseViewPagerFragment<MyPublishListFragmentBinding>(),
-    ItemClickHandler {
+    ViewClickListener<Any?> {
 
     private val viewModelLazy by viewModel<MyPublishListViewModel>()
 

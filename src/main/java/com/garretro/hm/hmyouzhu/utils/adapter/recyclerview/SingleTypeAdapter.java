@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.BR;
 
-import listener.ItemClickHandler;
+import action.ViewClickListener;
 
 /**
  * A list of one data-bound row layout: each row gets its item and the click handler as the layout's
@@ -23,7 +23,7 @@ public class SingleTypeAdapter<T> extends RecyclerView.Adapter<SingleTypeAdapter
     private final Context context;
     private final int layoutId;
     private final ObservableList<T> items;
-    private ItemClickHandler itemClickHandler;
+    private ViewClickListener itemClickHandler;
 
     public SingleTypeAdapter(Context context, int layoutId, ObservableList<T> items) {
         this.context = context;
@@ -57,7 +57,7 @@ public class SingleTypeAdapter<T> extends RecyclerView.Adapter<SingleTypeAdapter
         });
     }
 
-    public void setItemClickHandler(ItemClickHandler itemClickHandler) {
+    public void setItemClickHandler(ViewClickListener itemClickHandler) {
         this.itemClickHandler = itemClickHandler;
     }
 
