@@ -2163,12 +2163,6 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("modules/mallgoodsnew/itemList")
     Observable<HttpResult<MultiPageEntity<GoodsListEntity>>> getGoodsPage(
-            @Field("str") String str,
-            @Field("i") int i);
-
-    @FormUrlEncoded
-    @POST("modules/mallgoodsnew/itemList")
-    Observable<HttpResult<MultiPageEntity<GoodsListEntity>>> getGoodsPage(
             @Field("categoryId") String categoryId,
             @Field("cityId") String cityId,
             @Field("filterCategoryIds") String filterCategoryIds,

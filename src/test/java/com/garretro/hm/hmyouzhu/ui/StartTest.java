@@ -47,6 +47,7 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment dialog = welcome.getSupportFragmentManager().findFragmentByTag("agreement");
         dialog.getView().findViewById(R.id.tv_dialog_agree_continue).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // runs ButterKnife's debounce re-enable before the looper is reset
         assertEquals(MainActivity.class.getName(), next(welcome));
         assertFalse(UserPrefs.getInstance().getBooleanOr("is_first_run", true));
     }
@@ -57,5 +58,18 @@ public class StartTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         splash.findViewById(R.id.tv_time_).performClick();
         assertEquals(MainActivity.class.getName(), next(splash));
+    }
+
+    @Test
+    public void mainScreenShowsHomeAndSwitchesTabs() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainFragment mainFragment = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        assertEquals(5, mainFragment.getChildFragmentManager().getFragments().size());
+        main.findViewById(R.id.btn_container_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment mine = mainFragment.findChildFragment(MineFragment.class);
+        assertFalse(mine.isHidden());
+        assertTrue(main.findViewById(R.id.btn_container_mine).isSelected());
     }
 }

@@ -61,7 +61,7 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 	public void loadGoodsPage(String str, int i) {
 		// The request runs on the io scheduler and the result arrives on the main thread. If the
 		// view is already gone, the result is dropped.
-		ApiClient.getApiService().getGoodsPage(str,  i).subscribeOn( Schedulers.io()).observeOn( AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber() {
+		ApiClient.getApiService().listNiceGoods(str,  i).subscribeOn( Schedulers.io()).observeOn( AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber() {
 			@Override
 			public void onSuccess(Object data) {
 				MultiPageEntity multiPageEntity = (MultiPageEntity) ((HttpResult) data).getData();
