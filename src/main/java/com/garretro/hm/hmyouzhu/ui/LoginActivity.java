@@ -81,8 +81,8 @@ public class LoginActivity extends BaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         ScreenAdapter.adaptActivity(this);
 
-        StatusBarHelper.initStatusBar(this);
-        statusBarEnabled = StatusBarHelper.setStatusBarLightMode(this, true);
+        StatusBarHelper.setTranslucent(this);
+        statusBarEnabled = StatusBarHelper.setLightMode(this, true);
         int statusBarHeight = StatusBarHelper.getStatusBarHeight(context);
 
         // The cast requires the back button's parent to be a LinearLayout; any other parent throws

@@ -129,7 +129,7 @@ public class LoginActivity2 extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         StatusBarHelper.setTranslucent(LoginActivity2.this);
-        statusBarEnabled = StatusBarHelper.applyStatusBarStyle(LoginActivity2.this, true);
+        statusBarEnabled = StatusBarHelper.setLightMode(LoginActivity2.this, true);
 
         // Pushes the back button down by the status bar height so it clears the translucent bar.
         // The cast assumes its parent is a LinearLayout.

@@ -84,7 +84,7 @@ public class InviteFriendFragment extends BaseFragment {
         super.onSupportVisible();
         // Reapplied every time the fragment becomes visible, because another page may have changed
         // the status-bar text mode.
-        StatusBarHelper.setStatusBarDarkText(activity, false);
+        StatusBarHelper.setLightMode(activity, false);
     }
 
     @Override

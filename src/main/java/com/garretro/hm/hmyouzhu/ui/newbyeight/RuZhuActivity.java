@@ -47,10 +47,10 @@ public class RuZhuActivity extends BaseActivity {
     @Override
     protected void initViews( Bundle savedInstanceState) {
         ScreenAdapter.adaptActivity(this);
-        StatusBarHelper.applyStatusBar(this);
+        StatusBarHelper.setTranslucent(this);
         // statusBarEnabled is set from StatusBarHelper after the status bar is applied and before
         // the title bar colour.
-        statusBarEnabled = StatusBarHelper.getStatusBarHeight(this,true);
+        statusBarEnabled = StatusBarHelper.setLightMode(this,true);
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new ActionClickListener(this, 11));
     }

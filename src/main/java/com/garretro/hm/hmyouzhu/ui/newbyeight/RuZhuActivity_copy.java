@@ -50,7 +50,7 @@ public class RuZhuActivity_copy extends BaseActivity {
     @Override
     protected void initViews(Bundle state) {
         ScreenAdapter.adaptActivity(this);
-        StatusBarHelper.setTransparent(this);
+        StatusBarHelper.setTranslucent(this);
         statusBarEnabled = StatusBarHelper.setLightMode(this, true);
         setStatusBarColor(R.color.title_bar_color);
 

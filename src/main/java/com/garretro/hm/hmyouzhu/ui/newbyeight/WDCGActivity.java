@@ -67,8 +67,8 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
     @Override
     protected void initViews(Bundle savedInstanceState) {
         ScreenAdapter.adaptActivity(this);
-        StatusBarHelper.setupStatusBar(this);
-        statusBarEnabled = StatusBarHelper.applyStatusBarMode(this, true);
+        StatusBarHelper.setTranslucent(this);
+        statusBarEnabled = StatusBarHelper.setLightMode(this, true);
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new NavClickListener(this, 6));
         // Only flag 1 shows the right title action. A missing extra falls back to DEFAULT_FLAG.

@@ -62,8 +62,8 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
     protected void initViews(Bundle savedInstanceState) {
 
         ScreenAdapter.adaptActivity(this);
-        StatusBarHelper.setupStatusBar(this);
-        statusBarEnabled = StatusBarHelper.applyStatusBarMode(this, true);
+        StatusBarHelper.setTranslucent(this);
+        statusBarEnabled = StatusBarHelper.setLightMode(this, true);
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new ActionClickListener(this, 12));
         int flag = getIntent().getIntExtra("flag", DEFAULT_FLAG);

@@ -121,7 +121,7 @@ public class BaiKeFragment extends MVPBaseFragment {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        StatusBarHelper.setLightStatusBar(getActivity(), false);
+        StatusBarHelper.setLightMode(getActivity(), false);
         scrollView.scrollTo(scrollX, scrollY);//改变滚动条的位置
     }
 

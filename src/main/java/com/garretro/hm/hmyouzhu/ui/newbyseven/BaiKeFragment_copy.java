@@ -154,7 +154,7 @@ public class BaiKeFragment_copy extends MVPBaseFragment
   @Override
   public void onSupportVisible() {
     //设置statusBar 字体颜色
-    StatusBarHelper.setLightStatusBar(getActivity(), true);
+    StatusBarHelper.setLightMode(getActivity(), true);
 
     //延迟一段时间恢复位置
     Observable.timer(5L, TimeUnit.MILLISECONDS)

@@ -63,8 +63,8 @@ public class GSXQActivity extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         ScreenAdapter.adaptActivity(this);
-        StatusBarHelper.setupStatusBar(this);
-        statusBarEnabled = StatusBarHelper.getStatusBarHeight(this, true);
+        StatusBarHelper.setTranslucent(this);
+        statusBarEnabled = StatusBarHelper.setLightMode(this, true);
 
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new NavigateBackClickListener(GSXQActivity.this, 1));

@@ -37,9 +37,9 @@ public class NewsActivity extends BaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         // Screen adaptation runs before the status bar setup and the view work below.
         ScreenAdapter.adaptActivity(this);
-        StatusBarHelper.addMarker(this);
+        StatusBarHelper.setTranslucent(this);
         // Whether light mode could be set is kept in the inherited field.
-        statusBarEnabled = StatusBarHelper.setupStatusBar(this, true);
+        statusBarEnabled = StatusBarHelper.setLightMode(this, true);
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new NavigateBackClickListener(this, 2));
         // The adapter must be set before setupWithViewPager, which builds the tabs from the

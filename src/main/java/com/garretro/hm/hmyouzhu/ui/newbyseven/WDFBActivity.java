@@ -222,8 +222,8 @@ public class WDFBActivity extends BaseActivity implements ZXMAdapter.ItemActionL
         //屏幕适配
         ScreenAdapter.adaptActivity(this);
         //透明状态栏
-        StatusBarHelper.setTransparent(this);
-        statusBarEnabled = StatusBarHelper.createStatusBar(this, true);
+        StatusBarHelper.setTranslucent(this);
+        statusBarEnabled = StatusBarHelper.setLightMode(this, true);
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(v -> finish());
     }

@@ -35,8 +35,8 @@ public class WebViewActivity extends BaseActivity {
         //屏幕适配
         ScreenAdapter.adaptActivity(this);
         //透明状态栏
-        StatusBarHelper.setTransparent(this);
-        statusBarEnabled = StatusBarHelper.createStatusBar(this, true);
+        StatusBarHelper.setTranslucent(this);
+        statusBarEnabled = StatusBarHelper.setLightMode(this, true);
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(v -> finish());
         Intent intent = getIntent();

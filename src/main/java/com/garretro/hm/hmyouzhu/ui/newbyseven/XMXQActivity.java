@@ -73,8 +73,8 @@ public class XMXQActivity extends BaseActivity {
         //屏幕适配
         ScreenAdapter.adaptActivity(this);
         //透明状态栏
-        StatusBarHelper.setTransparent(this);
-        statusBarEnabled = StatusBarHelper.createStatusBar(this, true);
+        StatusBarHelper.setTranslucent(this);
+        statusBarEnabled = StatusBarHelper.setLightMode(this, true);
         setStatusBarColor(R.color.title_bar_color);
         // With no "data" extra, entity is null and the first field access throws. Everything after
         // it is skipped and the form stays as inflated.

@@ -103,8 +103,8 @@ public class ZSGActivity extends BaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         ScreenAdapter.adaptActivity(this);
         // 状态栏透明化
-        StatusBarHelper.transparentStatusBar(this);
-        statusBarEnabled = StatusBarHelper.getStatusBarHeight(this, true);
+        StatusBarHelper.setTranslucent(this);
+        statusBarEnabled = StatusBarHelper.setLightMode(this, true);
         setStatusBarColor(R.color.title_bar_color);
         // Stays 0 until an area is picked, and is only sent when sortType is not "0".
         areaId = 0;

@@ -322,7 +322,7 @@ public class ZXMActivity extends BaseActivity {
     @Override
     protected void initViews(Bundle bundle) {
         ScreenAdapter.adaptActivity(this);
-        StatusBarHelper.init(ZXMActivity.this);
+        StatusBarHelper.setTranslucent(ZXMActivity.this);
         statusBarEnabled = StatusBarHelper.setLightMode(ZXMActivity.this,true);
         setStatusBarColor(R.color.title_bar_color);
 

@@ -282,7 +282,7 @@ public class MyOrderFragment extends BaseFragment {
         int position = getArguments().getInt("page_position");
         vpMyOrder.setCurrentItem(position);
         refreshOrderCount();
-        StatusBarHelper.setDarkMode(activity, false);
+        StatusBarHelper.setLightMode(activity, false);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class BandingAccountFragment extends MVPBaseFragment implements BandingLi
 
     @Override
     protected void initViews(Bundle bundle) {
-        StatusBarHelper.setLightStatusBar(this.activity, true);
+        StatusBarHelper.setLightMode(this.activity, true);
         this.appbar_layout.setLeftLayoutClickListener(new View.OnClickListener() {
 
             @Override

@@ -52,6 +52,6 @@ public class SyFragment extends BaseFragment {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        StatusBarHelper.setStatusBarDarkMode(activity,false);
+        StatusBarHelper.setLightMode(activity,false);
     }
 }
