@@ -164,6 +164,7 @@ final class Routes {
         on(single("homePage"), "API/homePage");
         on(single("popup"), "popup/getPopup");
         on(single("typeIds"), "type/getTypeIds");
+        on(single("hideDisplay"), "appAPI/API/hideDisplay");
         on(single("additionalCosts"), "tab/getAdditionalCosts");
         on(single("customerService"), "exclusivecustomerservice/getCustomerService");
         on(r -> Backend.str(Store.text(db().single("payTypes"))), "cache/getPayType");

@@ -19,7 +19,7 @@ import com.garretro.hm.hmyouzhu.model.ShoppingCarEntity_copy;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.reflect.o0OoOo0_2;
+import app.toast.o0OoOo0_2;
 
 /**
  * @Description: 购物车的逻辑实现

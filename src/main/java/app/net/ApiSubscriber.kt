@@ -19,7 +19,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import kotlin.reflect.o0OoOo0_2
+import app.toast.o0OoOo0_2
 import retrofit2.HttpException
 
 /**

@@ -8,7 +8,7 @@ import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
-import kotlin.reflect.ToastHelper;
+import app.toast.ToastHelper;
 
 public class StoragePermissions {
 

@@ -27,6 +27,7 @@ import app.global.FooterCreator;
 import titlebar.TitleBarClickListener;
 
 import app.image.PreviewImageLoader;
+import app.toast.ScreenAdapter;
 
 import app.dialog.AlertDialog2;
 import app.util3.DateDbModule;
@@ -193,6 +194,8 @@ public class HMApplication extends MultiDexApplication {
 
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                // The views and sizes are scaled from the 750x1334 design that ZoomPreviewActivity names.
+                ScreenAdapter.initScale(activity, true, 750, 1334);
                 if (activityStack == null) {
                     activityStack = new Stack<>();
                 }

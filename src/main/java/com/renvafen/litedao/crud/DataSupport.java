@@ -27,6 +27,7 @@ import java.util.Set;
 public class DataSupport {
 
     private static final Set<String> createdTables = new HashSet<>();
+    private static SQLiteDatabase tablesDatabase;
 
     public static ClusterQuery where(String... conditions) {
         return new ClusterQuery(conditions);
@@ -150,8 +151,13 @@ public class DataSupport {
     /** The table of the class, made (or given the missing columns) on first use. */
     private static synchronized String tableFor(Class<?> modelClass) {
         String table = BaseUtility.changeCase(DBUtility.getTableNameByClassName(modelClass.getName()));
-        if (createdTables.contains(table)) return table;
         SQLiteDatabase db = LiteDao.getDatabase();
+        // A database opened anew by LiteDao.initialize has none of the tables made before.
+        if (db != tablesDatabase) {
+            createdTables.clear();
+            tablesDatabase = db;
+        }
+        if (createdTables.contains(table)) return table;
         Map<String, Field> columns = columns(modelClass);
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table)
                 .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");

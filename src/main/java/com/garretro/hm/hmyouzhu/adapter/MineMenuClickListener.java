@@ -11,6 +11,6 @@ class MineMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        kotlin.reflect.o0OoOo0_2.OooOOOO("onClick");
+        app.toast.o0OoOo0_2.OooOOOO("onClick");
     }
 }

@@ -47,7 +47,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.reflect.o0OoOo0_2;
+import app.toast.o0OoOo0_2;
 
 /**
  * Collects at least three complete name-and-phone rows and submits them as two comma-joined

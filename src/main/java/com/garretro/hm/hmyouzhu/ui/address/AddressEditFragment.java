@@ -38,7 +38,7 @@ import util.ListUtils;
 
 import java.util.List;
 
-import kotlin.reflect.o0OoOo0_2;
+import app.toast.o0OoOo0_2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

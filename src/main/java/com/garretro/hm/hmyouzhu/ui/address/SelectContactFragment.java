@@ -24,7 +24,7 @@ import com.garretro.hm.hmyouzhu.R;
 
 import java.util.List;
 
-import kotlin.reflect.o0OoOo0_2;
+import app.toast.o0OoOo0_2;
 
 
 import util.ListUtils;

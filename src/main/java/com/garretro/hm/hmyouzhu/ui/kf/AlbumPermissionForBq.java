@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermission;
 
 import java.util.List;
 
-import kotlin.reflect.o0OoOo0_2;
+import app.toast.o0OoOo0_2;
 
 /**
  * 功能介绍：相册返回使用权限管理

@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermission;
 
 import java.util.List;
 
-import kotlin.reflect.o0OoOo0_2;
+import app.toast.o0OoOo0_2;
 
 class LyPermissionCallback implements OnPermission {
      final com.garretro.hm.hmyouzhu.ui.kf.LyFragment lyFragment;

@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermission;
 
 import java.util.List;
 
-import kotlin.reflect.o0OoOo0_2;
+import app.toast.o0OoOo0_2;
 
 /**
  * Opens the album in the mode given by type once storage access is granted; the hint shows only

@@ -2,7 +2,7 @@ package com.garretro.hm.hmyouzhu.ui.person;
 
 import app.util3.UserDataHelper;
 import app.dialog.AlertDialog2;
-import kotlin.reflect.o0OoOo0_2;
+import app.toast.o0OoOo0_2;
 import app.net.ApiObserver;
 
 import com.garretro.hm.hmyouzhu.R;

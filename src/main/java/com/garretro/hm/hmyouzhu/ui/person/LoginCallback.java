@@ -3,7 +3,7 @@ package com.garretro.hm.hmyouzhu.ui.person;
 import app.toast.Logger2;
 
 import app.util3.UserDataHelper;
-import kotlin.reflect.o0OoOo0_2;
+import app.toast.o0OoOo0_2;
 import app.net.ApiObserver;
 import app.toast.GsonHolder;
 

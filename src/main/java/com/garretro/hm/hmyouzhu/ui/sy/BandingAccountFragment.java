@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import kotlin.reflect.MessageHelper;
+import app.toast.MessageHelper;
 
 import app.net.ApiClient;
 

@@ -1,4 +1,4 @@
-package kotlin.text;
+package app.toast;
 
 public final class OooO00o_2 {
   public static int OooO0OO(int radix) {

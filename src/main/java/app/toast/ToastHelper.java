@@ -1,4 +1,4 @@
-package kotlin.reflect;
+package app.toast;
 
 /** Shows the message as the app's toast (readable name of o0OoOo0_2.OooOOOO). */
 public final class ToastHelper {

@@ -1,4 +1,4 @@
-package kotlin.reflect;
+package app.toast;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
