@@ -2,60 +2,149 @@ package com.garretro.hm.hmyouzhu.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
+import android.widget.TextView;
 
+import com.garretro.hm.hmyouzhu.HMApplication;
+import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.ui.newbyseven.WebViewActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.TimeUnit;
 
 import app.util3.UserPrefs;
-import io.reactivex.android.plugins.RxAndroidPlugins;
+import backend.Backend;
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
-/** Password login with the seed user saves the login and closes the screen. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+/** Job 8: the login screen (LoginActivity2) with a password or an SMS code, as a logged-out user meets it. */
+public class LoginTest extends JobTest {
+
+    /** The send-code countdown runs on this clock instead of a minute of real time. */
+    private final TestScheduler clock = new TestScheduler();
 
     @Before
-    public void backend() throws Exception {
-        int port = backend.Backend.start(0);
-        System.setProperty("hm.baseUrl", "http://127.0.0.1:" + port + "/hmAPI/");
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    public void clock() {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
     }
 
-    @After
-    public void resetSchedulers() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+    /** A logged-out user taps the cart tab of the main screen, which opens the login screen. */
+    private LoginActivity2 openFromTheCartTab() {
+        startMain();
+        click(main.getWindow().getDecorView(), R.id.btn_container_shopping_car);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity2.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity2.class, intent).setup().get();
+    }
+
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     @Test
-    public void passwordLoginSavesTheUserAndFinishes() {
-        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class).setup().get();
-        if (login.findViewById(R.id.rl_password).getVisibility() != View.VISIBLE) {
-            login.findViewById(R.id.tv_password_login).performClick();
-        }
-        ((EditText) login.findViewById(R.id.et_login_account)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.et_login_password)).setText("123456");
-        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
-        login.findViewById(R.id.tv_login).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void passwordLoginAsksForTheAgreementAndRefusesAWrongPassword() {
+        LoginActivity2 login = openFromTheCartTab();
+        View v = login.getWindow().getDecorView();
+        type(v, R.id.et_login_account, PHONE);
+        type(v, R.id.et_login_password, "654321");
+        click(v, R.id.tv_login);
+        // The agreement box is unticked: nothing is sent, the dialog asks first.
+        assertFalse(UserPrefs.getInstance().isLogin());
+        assertTrue(text(dialog(), R.id.tv_dialog_message).contains("《用户协议》"));
+        click(dialog(), R.id.btn_dialog_positive);
+        assertTrue(((CheckBox) v.findViewById(R.id.cb_agreement)).isChecked());
+        assertEquals("密码错误", toast());
+        assertFalse(UserPrefs.getInstance().isLogin());
 
+        type(v, R.id.et_login_password, PASSWORD);
+        click(v, R.id.tv_login);
+        assertEquals("登录成功", toast());
         assertTrue(UserPrefs.getInstance().isLogin());
+        assertEquals("1", UserPrefs.getInstance().getUserId());
         assertFalse(UserPrefs.getInstance().getToken().isEmpty());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void codeLoginWithTheSentCodeAfterAWrongOne() {
+        LoginActivity2 login = openFromTheCartTab();
+        View v = login.getWindow().getDecorView();
+        click(v, R.id.tv_password_login);
+        assertEquals(View.GONE, v.findViewById(R.id.rl_password).getVisibility());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.rl_check_code).getVisibility());
+        ((CheckBox) v.findViewById(R.id.cb_agreement)).setChecked(true);
+        type(v, R.id.et_login_account, PHONE);
+        click(v, R.id.tv_send_code);
+        assertEquals("验证码已发送!", toast());
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        assertEquals("59s后获取", text(v, R.id.tv_send_code));
+        String code = Backend.sentCode(PHONE);
+
+        type(v, R.id.et_check_code, code.equals("0000") ? "1111" : "0000");
+        click(v, R.id.tv_login);
+        assertEquals("验证码错误", toast());
+        assertFalse(UserPrefs.getInstance().isLogin());
+
+        type(v, R.id.et_check_code, code);
+        click(v, R.id.tv_login);
+        assertTrue(UserPrefs.getInstance().isLogin());
+        assertEquals("1", UserPrefs.getInstance().getUserId());
+        assertNull("a code is used once", Backend.sentCode(PHONE));
+        assertTrue(login.isFinishing());
+
+        // Back to the password panel: the switch stays reachable.
+        click(v, R.id.tv_password_login);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.rl_password).getVisibility());
+    }
+
+    @Test
+    public void agreementAndPrivacyLinksOpenTheirPages() {
+        LoginActivity2 login = openFromTheCartTab();
+        TextView agree = login.findViewById(R.id.tv_register_agree);
+        ClickableSpan[] links = ((Spanned) agree.getText()).getSpans(0, agree.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        String[] pages = new String[2];
+        for (int i = 0; i < 2; i++) {
+            links[i].onClick(agree);
+            Intent intent = shadowOf(login).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+            pages[i] = intent.getStringExtra("data");
+        }
+        assertTrue(pages[0], pages[0].endsWith("?id=11"));
+        assertTrue(pages[1], pages[1].endsWith("?id=13"));
+    }
+
+    @Test
+    public void afterALogoutTheLoginEndsOnTheMainScreen() {
+        login();
+        startMain();
+        HMApplication.logout(HMApplication.getInstance(), null);
+        Intent intent = shadowOf(HMApplication.getInstance()).getNextStartedActivity();
+        assertTrue(intent.getBooleanExtra("logout", false));
+        assertFalse(UserPrefs.getInstance().isLogin());
+        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class, intent).setup().get();
+        View v = login.getWindow().getDecorView();
+        ((CheckBox) v.findViewById(R.id.cb_agreement)).setChecked(true);
+        type(v, R.id.et_login_account, PHONE);
+        type(v, R.id.et_login_password, PASSWORD);
+        click(v, R.id.tv_login);
+        assertTrue(UserPrefs.getInstance().isLogin());
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
     }
 }
