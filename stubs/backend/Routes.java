@@ -237,7 +237,8 @@ final class Routes {
         on(Shop::cancelAccount, "API/cancellation");
         on(r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("fromCode", Store.text(Shop.me(r).get("inviteCode")));
+            // Before any sign-in (a registration) there is no invitation to name.
+            o.addProperty("fromCode", db().lastLogin == null ? null : Store.text(Shop.me(r).get("inviteCode")));
             return o;
         }, "validateCode/getFromCode");
         on(add("certifications", "userId"), "modules/mallcertification/save");

@@ -137,7 +137,10 @@ final class Shop {
         checkCode(phone, r.p("code"));
         JsonObject u = new JsonObject();
         u.addProperty("phone", phone);
-        u.addProperty("password", r.need("password"));
+        if (r.p("password") != null) {
+            // Registered from a code login, the account has no password yet (passwordExist 0).
+            u.addProperty("password", r.p("password"));
+        }
         u.addProperty("nickName", r.p("nickName") != null ? r.p("nickName") : phone);
         u.addProperty("type", r.i(1, "type"));
         u.addProperty("money", 0.0);

@@ -2512,19 +2512,19 @@ public interface ApiService {
             @Field("goodsId") int goodsId);
 
     @FormUrlEncoded
-    @POST("API/userLoginV1")
+    @POST("API/register")
     Observable<HttpResult<LoginResultEntity>> login(
-            @Field("source") String source,
             @Field("phone") String phone,
-            @Field("verifyCode") String verifyCode,
-            @Field("loginRegisterType") int loginRegisterType,
-            @Field("unionid") String unionid,
-            @Field("platformType") int platformType,
-            @Field("registrationId") String registrationId,
-            @Field("p7") String p7,
-            @Field("p8") String p8,
-            @Field("p9") String p9,
-            @Field("fromCode") String fromCode);
+            @Field("password") String password,
+            @Field("code") String code,
+            @Field("type") int type,
+            @Field("nickName") String nickName,
+            @Field("decorationStatus") int decorationStatus,
+            @Field("deviceId") String deviceId,
+            @Field("corporateName") String corporateName,
+            @Field("corporateType") Integer corporateType,
+            @Field("typesOfWorkers") Integer typesOfWorkers,
+            @Field("formCode") String formCode);
 
     @FormUrlEncoded
     @POST("API/checkCode")
