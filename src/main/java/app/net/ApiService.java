@@ -3163,11 +3163,11 @@ public interface ApiService {
             @Field("payToken") String payToken);
 
     @FormUrlEncoded
-    @POST("API/resetPhone")
+    @POST("API/forgetPwdV1")
     Observable<HttpResult<Object>> verifyPhone(
             @Field("phone") String phone,
-            @Field("code") String code,
-            @Field("newPhone") String newPhone);
+            @Field("password") String password,
+            @Field("verifyCode") String verifyCode);
 
     @FormUrlEncoded
     @POST("/hmAPI/peersShare/checkPhone")
