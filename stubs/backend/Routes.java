@@ -22,6 +22,8 @@ import backend.Backend.Req;
 final class Routes {
 
     static final Map<String, Op> TABLE = new HashMap<>();
+    /** Paths answered with the operation's JSON as it is, outside the {code, msg, data} wrapper. */
+    static final java.util.Set<String> PLAIN = new java.util.HashSet<>();
 
     private Routes() {
     }
@@ -160,6 +162,13 @@ final class Routes {
         on(r -> Store.page(db().coll("provinces"), 1, 1000), "API/getAddressList");
         on(r -> Store.page(db().coll("expansionAreas"), 1, 1000), "expansionarea/list");
         on(list("splash", false), "API/startUpDiagram");
+        // The app-update check (MainActivity.getUpdateUrl): UpdateInfoParser reads {"result": {newVersion, …}}.
+        on(r -> {
+            JsonObject o = new JsonObject();
+            o.add("result", db().single("appVersion"));
+            return o;
+        }, "API/appVersion");
+        PLAIN.add("API/appVersion");
         on(list("banners", false, "type=type?", "fkId=fkId?"), "API/selectBannerList");
         on(single("homePage"), "API/homePage");
         on(single("popup"), "popup/getPopup");

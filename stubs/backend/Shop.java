@@ -40,6 +40,9 @@ final class Shop {
     /** A request that names a user who does not exist (or a token not given out) is refused. */
     static void checkLogin(Req r) {
         String token = r.p("token");
+        if (token != null && db().replaced.contains(token)) {
+            throw new Fail(Backend.CODE_LOGIN_CONFLICT, "您的账号已在另一台设备登录");
+        }
         if (token != null && !db().tokens.containsKey(token)) {
             throw expired();
         }
@@ -124,6 +127,14 @@ final class Shop {
             throw new Fail("密码错误");
         }
         String token = UUID.randomUUID().toString().replace("-", "");
+        // One device per account: a login from another device takes over the account's logins there.
+        String device = String.valueOf(r.p("deviceId"));
+        db().tokens.forEach((t, id) -> {
+            if (id.equals(Store.text(u.get("id"))) && !device.equals(db().devices.get(t))) {
+                db().replaced.add(t);
+            }
+        });
+        db().devices.put(token, device);
         db().tokens.put(token, Store.text(u.get("id")));
         db().lastLogin = Store.text(u.get("id"));
         return r.path.endsWith("V1") ? loginResult(u, token) : userInfo(u);
@@ -155,6 +166,7 @@ final class Shop {
         db().insert("users", u);
         u.addProperty("inviteCode", "HM" + Store.text(u.get("id")));
         String token = UUID.randomUUID().toString().replace("-", "");
+        db().devices.put(token, String.valueOf(r.p("deviceId")));
         db().tokens.put(token, Store.text(u.get("id")));
         db().lastLogin = Store.text(u.get("id"));
         return loginResult(u, token);

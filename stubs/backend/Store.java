@@ -39,6 +39,9 @@ public final class Store {
     final Map<String, String> codes = new HashMap<>();
     /** Login tokens and the user id each stands for. */
     final Map<String, String> tokens = new HashMap<>();
+    /** The device (deviceId) each login token was given to, and the tokens taken over since by another device. */
+    final Map<String, String> devices = new HashMap<>();
+    final java.util.Set<String> replaced = new java.util.HashSet<>();
     /** The user who signed in last: the caller of requests that carry no user id or token. */
     String lastLogin;
     final Random random = new Random();

@@ -1,8 +1,10 @@
 // Stand-in for the JPush Android SDK (cn.jpush.android.api, not served). Push itself is not rebuilt: this keeps the
-// client-side state the app sets and reads (started, stopped, alias, registration id) in the app's preferences.
+// client-side state the app sets and reads (started, stopped, alias, registration id) in the app's preferences, and
+// broadcasts the registration id once, as the SDK does; no messages or notifications arrive.
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
@@ -24,7 +26,12 @@ public final class JPushInterface {
     public static void init(Context context) {
         SharedPreferences prefs = prefs(context);
         if (prefs.getString("registration_id", null) == null) {
-            prefs.edit().putString("registration_id", UUID.randomUUID().toString().replace("-", "")).apply();
+            String id = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString("registration_id", id).apply();
+            // As the SDK does once registered: the app's receivers get the id (action REGISTRATION).
+            context.sendBroadcast(new Intent("cn.jpush.android.intent.REGISTRATION")
+                    .addCategory(context.getPackageName()).setPackage(context.getPackageName())
+                    .putExtra("cn.jpush.android.REGISTRATION_ID", id));
         }
         Logger.debug("JPushInterface", "init, registration id " + getRegistrationID(context));
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Alipay share SDK (com.alipay.share.sdk.openapi, not served): shares to the installed Alipay app through ACTION_SEND, and
-// reads Alipay's answer from the extras below.
+// reads Alipay's answer, or a request from Alipay, from the extras below.
 package com.alipay.share.sdk.openapi;
 
 import android.content.ActivityNotFoundException;
@@ -15,6 +15,7 @@ final class APApi implements IAPApi {
     static final String EXTRA_ERR_CODE = "_alipay_resp_errcode";
     static final String EXTRA_ERR_STR = "_alipay_resp_errstr";
     static final String EXTRA_TRANSACTION = "_alipay_resp_transaction";
+    static final String EXTRA_REQ_TRANSACTION = "_alipay_req_transaction";
 
     private final Context context;
     private final String appId;
@@ -57,6 +58,14 @@ final class APApi implements IAPApi {
 
     @Override
     public boolean handleIntent(Intent intent, IAPAPIEventHandler handler) {
+        if (intent != null && intent.hasExtra(EXTRA_REQ_TRANSACTION)) {
+            // A request from Alipay to the app.
+            BaseReq req = new BaseReq() {
+            };
+            req.transaction = intent.getStringExtra(EXTRA_REQ_TRANSACTION);
+            handler.onReq(req);
+            return true;
+        }
         if (intent == null || !intent.hasExtra(EXTRA_ERR_CODE)) return false;
         BaseResp resp = new BaseResp();
         resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, -1);

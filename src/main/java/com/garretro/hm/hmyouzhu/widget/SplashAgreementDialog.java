@@ -113,11 +113,11 @@ public class SplashAgreementDialog extends DialogFragment {
         // throws.
         auto_link_tv_splash_agreement_content_1.setAutoLinkOnClickListener(((autoLinkMode, s) -> {
             if (autoLinkMode == AutoLinkMode.MODE_CUSTOM) {
-                // The clicked text is checked against the two fixed titles, and any other
+                // The clicked text is checked against the two titles of the text, and any other
                 // bracketed text is ignored.
-                if ("《华梦优筑用户协议》".contains(s)) {
+                if ("《用户协议》".contains(s)) {
                     agreementListener.onUserAgreementClick();
-                } else if ("《华梦优筑隐私政策》".contains(s)) {
+                } else if ("《隐私政策》".contains(s)) {
                     agreementListener.onPrivacyPolicyClick();
                 }
             }

@@ -14,10 +14,11 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.garretro.hm.hmyouzhu.HMApplication;
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.WebViewActivity;
+import com.garretro.hm.hmyouzhu.ui.person.RegisterFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +32,11 @@ import backend.Backend;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** Job 8: the login screen (LoginActivity2) with a password or an SMS code, as a logged-out user meets it. */
+/**
+ * Job 8: the login screen (LoginActivity2) with a password or an SMS code, as a logged-out user
+ * meets it; and its other version (LoginActivity), which nothing opens. Opened with logout=true (by
+ * HMApplication.logout) it ends on the main screen: HMApplicationTest runs that case.
+ */
 public class LoginTest extends JobTest {
 
     /** The send-code countdown runs on this clock instead of a minute of real time. */
@@ -129,22 +134,46 @@ public class LoginTest extends JobTest {
         assertTrue(pages[1], pages[1].endsWith("?id=13"));
     }
 
+    /** The other version (LoginActivity), which nothing opens: started by its Intent, as the system can. */
     @Test
-    public void afterALogoutTheLoginEndsOnTheMainScreen() {
-        login();
-        startMain();
-        HMApplication.logout(HMApplication.getInstance(), null);
-        Intent intent = shadowOf(HMApplication.getInstance()).getNextStartedActivity();
-        assertTrue(intent.getBooleanExtra("logout", false));
-        assertFalse(UserPrefs.getInstance().isLogin());
-        LoginActivity2 login = Robolectric.buildActivity(LoginActivity2.class, intent).setup().get();
-        View v = login.getWindow().getDecorView();
-        ((CheckBox) v.findViewById(R.id.cb_agreement)).setChecked(true);
-        type(v, R.id.et_login_account, PHONE);
-        type(v, R.id.et_login_password, PASSWORD);
-        click(v, R.id.tv_login);
-        assertTrue(UserPrefs.getInstance().isLogin());
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(login.isFinishing());
+    public void theOtherVersionRegistersWithAPasswordThatThenLogsIn() {
+        LoginActivity other = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View v = other.getWindow().getDecorView();
+        click(v, R.id.tv_user_register);
+        assertEquals(View.GONE, v.findViewById(R.id.ll_user_login).getVisibility());
+        String phone = "13600000001";
+        type(v, R.id.et_user_phone, phone);
+        click(v, R.id.tv_obtain_code);
+        assertEquals("验证码已发送!", toast());
+        type(v, R.id.et_check_code, Backend.sentCode(phone));
+        type(v, R.id.et_user_password, "pass1234");
+        click(v, R.id.btn_register_);
+        assertEquals("请输入您的姓名", toast());
+        type(v, R.id.et_user_nikeName, "钱业主");
+        click(v, R.id.btn_register_);
+
+        RegisterFragment page = (RegisterFragment) other.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        click(page.getView(), R.id.rl_owner);
+        click(page.getView(), R.id.ll_read_deco);
+        click(dialog(), R.id.btn_dialog_positive);
+        assertEquals("注册成功!", toast());
+        assertTrue(other.isFinishing());
+        JsonObject user = Backend.store().coll("users").get(Backend.store().coll("users").size() - 1);
+        assertEquals(phone, user.get("phone").getAsString());
+        assertEquals("钱业主", user.get("nickName").getAsString());
+        assertEquals(1, user.get("decorationStatus").getAsInt());
+
+        // The login tab, with the new password.
+        other = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        v = other.getWindow().getDecorView();
+        click(v, R.id.tv_user_register);
+        click(v, R.id.tv_user_login);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.ll_user_login).getVisibility());
+        type(v, R.id.et_login_account, phone);
+        type(v, R.id.et_login_password, "pass1234");
+        click(v, R.id.btn_login);
+        assertEquals("登录成功", toast());
+        assertEquals(user.get("id").getAsString(), UserPrefs.getInstance().getUserId());
+        assertEquals(Activity.RESULT_OK, shadowOf(other).getResultCode());
     }
 }

@@ -2,74 +2,192 @@ package com.garretro.hm.hmyouzhu.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
+import android.graphics.Bitmap;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 
+import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.ui.home.MineFragment;
-import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
+import com.garretro.hm.hmyouzhu.receiver.JPushCommonReceiver;
+import com.garretro.hm.hmyouzhu.ui.goods.GoodsClassifyFragment;
+import com.garretro.hm.hmyouzhu.ui.newbyseven.WebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayOutputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.net.ApiClient;
 import app.util3.UserPrefs;
+import backend.Backend;
+import cn.jpush.android.api.JPushInterface;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-/** The start: splash → welcome on the first run, else splash → main screen with its five tabs. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+/**
+ * The start (jobs 2, 3, 5, and the push registration of job 6): the launcher's SplashActivity, the
+ * agreement on the first run (WelcomeActivity with SplashAgreementDialog), the splash countdown,
+ * skip and the splash picture's link, each on to the main screen.
+ */
+public class StartTest extends JobTest {
+
+    /** The splash countdown runs on this clock. */
+    private final TestScheduler clock = new TestScheduler();
 
     @Before
-    public void backend() throws Exception {
-        int port = backend.Backend.start(0);
-        System.setProperty("hm.baseUrl", "http://127.0.0.1:" + port + "/hmAPI/");
+    public void clock() {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
     }
 
-    private static String next(android.app.Activity activity) {
+    private static String next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    @Test
-    public void firstRunOpensWelcomeAndAgreeingEndsIt() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(WelcomeActivity.class.getName(), next(splash));
-        assertTrue(splash.isFinishing());
+    private static SplashActivity launch() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
 
+    private static View agreement(WelcomeActivity welcome) {
+        idle();
+        return ((DialogFragment) welcome.getSupportFragmentManager().findFragmentByTag("agreement")).getView();
+    }
+
+    @Test
+    public void theFirstRunAsksForTheAgreementUntilItIsGiven() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserPrefs.getInstance().put("is_first_run", true);
+        assertEquals(WelcomeActivity.class.getName(), next(launch()));
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment dialog = welcome.getSupportFragmentManager().findFragmentByTag("agreement");
-        dialog.getView().findViewById(R.id.tv_dialog_agree_continue).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // runs ButterKnife's debounce re-enable before the looper is reset
+        View d = agreement(welcome);
+
+        // The two titles in the text open the user agreement and the privacy policy.
+        TextView text = d.findViewById(R.id.auto_link_tv_splash_agreement_content_1);
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(text);
+        Intent page = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("data").endsWith("?id=13"));
+        links[1].onClick(text);
+        assertTrue(shadowOf(welcome).getNextStartedActivity().getStringExtra("data").endsWith("?id=11"));
+
+        // Disagreeing asks again; "think again" goes back, leaving closes the app at its first run.
+        click(d, R.id.tv_dialog_disagree);
+        assertEquals(View.GONE, d.findViewById(R.id.ll_dialog).getVisibility());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ll_dialog_again).getVisibility());
+        click(d, R.id.tv_dialog_again_do_agree);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ll_dialog).getVisibility());
+        click(d, R.id.tv_dialog_disagree);
+        click(d, R.id.tv_dialog_again_exit_app);
+        assertTrue(welcome.isFinishing());
+        assertNull(next(welcome));
+        assertTrue(UserPrefs.getInstance().getBooleanOr("is_first_run", false));
+
+        // Started again it asks again; agreeing opens the main screen, is remembered and starts push,
+        // whose registration reaches the app's receiver.
+        assertEquals(WelcomeActivity.class.getName(), next(launch()));
+        welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        click(agreement(welcome), R.id.tv_dialog_agree_continue);
         assertEquals(MainActivity.class.getName(), next(welcome));
         assertFalse(UserPrefs.getInstance().getBooleanOr("is_first_run", true));
+        String id = JPushInterface.getRegistrationID(app);
+        assertFalse(id.isEmpty());
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent registration = sent.get(sent.size() - 1);
+        assertEquals("cn.jpush.android.intent.REGISTRATION", registration.getAction());
+        assertEquals(id, registration.getStringExtra("cn.jpush.android.REGISTRATION_ID"));
+        assertTrue(shadowOf(app).getReceiversForIntent(registration).stream()
+                .anyMatch(r -> r instanceof JPushCommonReceiver));
+
+        // From now on the splash counts down to the main screen.
+        SplashActivity splash = launch();
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        assertEquals("跳过 1", text(splash.getWindow().getDecorView(), R.id.tv_time_));
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        assertEquals(MainActivity.class.getName(), next(splash));
+        assertTrue(splash.isFinishing());
     }
 
     @Test
     public void skipOpensTheMainScreen() {
-        UserPrefs.getInstance().put("is_first_run", false);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = launch();
         splash.findViewById(R.id.tv_time_).performClick();
         assertEquals(MainActivity.class.getName(), next(splash));
+        assertTrue(splash.isFinishing());
+    }
+
+    /** Uploads a picture to the backend stand-in, as the admin of the splash would, and gives its address. */
+    private static String uploadPicture() {
+        Bitmap bitmap = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", "splash.png",
+                RequestBody.create(MediaType.parse("image/png"), png.toByteArray()));
+        return ApiClient.getApiService().uploadFile(Collections.singletonList(part)).blockingFirst().getData();
     }
 
     @Test
-    public void mainScreenShowsHomeAndSwitchesTabs() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        MainFragment mainFragment = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        assertEquals(5, mainFragment.getChildFragmentManager().getFragments().size());
-        main.findViewById(R.id.btn_container_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment mine = mainFragment.findChildFragment(MineFragment.class);
-        assertFalse(mine.isHidden());
-        assertTrue(main.findViewById(R.id.btn_container_mine).isSelected());
+    public void theServersSplashShowsFromTheNextStartAndItsLinkOpensTheCategory() throws Exception {
+        Backend.store().coll("splash").get(0).addProperty("image", uploadPicture());
+        // The first start keeps the server's splash for the next one.
+        SplashActivity splash = launch();
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        assertEquals(MainActivity.class.getName(), next(splash));
+
+        // The next start shows the picture for three seconds; a tap opens its link.
+        splash = launch();
+        ImageView picture = splash.findViewById(R.id.imageview);
+        android.graphics.drawable.Drawable launcherIcon = picture.getDrawable();
+        for (int i = 0; i < 100 && picture.getDrawable() == launcherIcon; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertNotSame("the splash picture is shown", launcherIcon, picture.getDrawable());
+        assertEquals(30, picture.getDrawable().getIntrinsicWidth());
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        assertEquals("跳过 2", text(splash.getWindow().getDecorView(), R.id.tv_time_));
+        click(splash.getWindow().getDecorView(), R.id.imageview);
+        Intent link = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("sptag", link.getStringExtra("sptag"));
+        assertEquals("瓷砖", link.getStringExtra("tag"));
+        assertEquals("23", link.getStringExtra("id"));
+        assertEquals("瓷砖", link.getStringExtra("categoryName"));
+
+        // Logged out, the main screen asks for the login first, then opens the category.
+        main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        idle();
+        ShadowActivity.IntentForResult forLogin = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(LoginActivity2.class.getName(), forLogin.intent.getComponent().getClassName());
+        login();
+        shadowOf(main).receiveResult(forLogin.intent, Activity.RESULT_OK, null);
+        idle();
+        GoodsClassifyFragment category = (GoodsClassifyFragment) main.getTopFragment();
+        assertEquals("瓷砖", text(category.getView(), R.id.tv_title));
+        assertTrue(main.findViewById(R.id.btn_container_shopping).isSelected());
     }
 }
