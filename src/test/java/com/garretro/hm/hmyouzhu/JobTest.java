@@ -150,7 +150,14 @@ public abstract class JobTest {
                 found.add(item.tag + ": " + item.msg + "\n" + Log.getStackTraceString(item.throwable));
             }
         }
+        boolean leak = false;
         for (String line : stderr.toString().split("\n")) {
+            // A resource leak (CloseGuard) is reported by the finalizer at some later GC, in whichever
+            // test runs then: it is no error of this test.
+            leak = line.contains("never released") || leak && (line.startsWith("\tat ") || line.startsWith("java.lang.Throwable"));
+            if (leak) {
+                continue;
+            }
             if (line.startsWith("\tat ") || line.contains("Exception") || line.contains("Error")) {
                 found.add(line);
             }

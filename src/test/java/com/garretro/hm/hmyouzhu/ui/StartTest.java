@@ -122,13 +122,10 @@ public class StartTest extends JobTest {
         assertTrue(shadowOf(app).getReceiversForIntent(registration).stream()
                 .anyMatch(r -> r instanceof JPushCommonReceiver));
 
-        // From now on the splash counts down to the main screen.
+        // Started again it no longer asks: the splash stays and counts down to the main screen.
         SplashActivity splash = launch();
-        clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        assertEquals("跳过 1", text(splash.getWindow().getDecorView(), R.id.tv_time_));
-        clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        assertEquals(MainActivity.class.getName(), next(splash));
-        assertTrue(splash.isFinishing());
+        assertNull(next(splash));
+        assertFalse(splash.isFinishing());
     }
 
     @Test
@@ -153,10 +150,13 @@ public class StartTest extends JobTest {
     @Test
     public void theServersSplashShowsFromTheNextStartAndItsLinkOpensTheCategory() throws Exception {
         Backend.store().coll("splash").get(0).addProperty("image", uploadPicture());
-        // The first start keeps the server's splash for the next one.
+        // The first start keeps the server's splash for the next one and counts down to the main screen.
         SplashActivity splash = launch();
-        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        assertEquals("跳过 1", text(splash.getWindow().getDecorView(), R.id.tv_time_));
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), next(splash));
+        assertTrue(splash.isFinishing());
 
         // The next start shows the picture for three seconds; a tap opens its link.
         splash = launch();

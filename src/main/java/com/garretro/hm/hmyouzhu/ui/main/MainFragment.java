@@ -31,7 +31,6 @@ import com.garretro.hm.hmyouzhu.ui.home.ShoppingFragment;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.BaiKeFragment_copy;
 import com.garretro.hm.hmyouzhu.widget.MainTabView;
 
-import app.order.view.FragmentClickListener;
 import app.dialog.AlertDialog2;
 import app.net.ApiClient;
 import app.presenter.PresenterView;
@@ -202,7 +201,7 @@ public class MainFragment extends MVPBaseFragment implements PresenterView {
         alertDialog.setTitle("提示");
         alertDialog.setMessage("您确认要退出示例商城App吗?");
         alertDialog.setNegativeButton("再逛一下", null);
-        alertDialog.setPositiveButton("退出", new FragmentClickListener(this, 4));
+        alertDialog.setPositiveButton("退出", v -> closeHostActivity(this, v));
         alertDialog.show();
 
         return true;
