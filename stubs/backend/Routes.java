@@ -22,6 +22,8 @@ import backend.Backend.Req;
 final class Routes {
 
     static final Map<String, Op> TABLE = new HashMap<>();
+    /** Paths answered with the operation's JSON as it is, outside the {code, msg, data} wrapper. */
+    static final java.util.Set<String> PLAIN = new java.util.HashSet<>();
 
     private Routes() {
     }
@@ -160,6 +162,13 @@ final class Routes {
         on(r -> Store.page(db().coll("provinces"), 1, 1000), "API/getAddressList");
         on(r -> Store.page(db().coll("expansionAreas"), 1, 1000), "expansionarea/list");
         on(list("splash", false), "API/startUpDiagram");
+        // The app-update check (MainActivity.getUpdateUrl): UpdateInfoParser reads {"result": {newVersion, …}}.
+        on(r -> {
+            JsonObject o = new JsonObject();
+            o.add("result", db().single("appVersion"));
+            return o;
+        }, "API/appVersion");
+        PLAIN.add("API/appVersion");
         on(list("banners", false, "type=type?", "fkId=fkId?"), "API/selectBannerList");
         on(single("homePage"), "API/homePage");
         on(single("popup"), "popup/getPopup");
@@ -168,8 +177,11 @@ final class Routes {
         on(single("additionalCosts"), "tab/getAdditionalCosts");
         on(single("customerService"), "exclusivecustomerservice/getCustomerService");
         on(r -> Backend.str(Store.text(db().single("payTypes"))), "cache/getPayType");
-        on(list("categories", false, "categoryParentId=categoryParentId", "type=type?"),
-                "modules/mallcategory/listCategory");
+        on(r -> {
+            // The shopping tab and the brand hall ask for the top level as parent -1 (stored as 0).
+            r.params.replace("categoryParentId", "-1", "0");
+            return list("categories", false, "categoryParentId=categoryParentId", "type=type?").run(r);
+        }, "modules/mallcategory/listCategory");
         on(Shop::parameterList, "modules/mallcategory/parameterList");
         on(Shop::goodsList, "modules/mallgoodsnew/list", "modules/mallgoodsnew/itemList");
         on(Shop::goodsDetail, "modules/mallgoodsnew/info", "modules/mallgoodsnew/info/details",
@@ -237,7 +249,8 @@ final class Routes {
         on(Shop::cancelAccount, "API/cancellation");
         on(r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("fromCode", Store.text(Shop.me(r).get("inviteCode")));
+            // Before any sign-in (a registration) there is no invitation to name.
+            o.addProperty("fromCode", db().lastLogin == null ? null : Store.text(Shop.me(r).get("inviteCode")));
             return o;
         }, "validateCode/getFromCode");
         on(add("certifications", "userId"), "modules/mallcertification/save");
