@@ -155,6 +155,38 @@ final class Routes {
         return r -> db().single(name);
     }
 
+    /**
+     * Brands of a category or the recommended ones, each with its distance from the caller's
+     * latitude/longitude; sort 1 puts the most visited first, sort 2 the nearest.
+     */
+    static JsonElement brandList(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : db().coll("brands")) {
+            if (matches(r, o, "categoryId=categoryId?", "recommend=recommend?")) {
+                out.add(withRange(r, o.deepCopy()));
+            }
+        }
+        if ("1".equals(r.p("sort"))) {
+            out.sort((a, b) -> Double.compare(Store.num(b, "popularity"), Store.num(a, "popularity")));
+        } else if ("2".equals(r.p("sort"))) {
+            out.sort((a, b) -> Double.compare(Store.num(a, "range"), Store.num(b, "range")));
+        }
+        return result(r, out, true);
+    }
+
+    /** The brand's "range": its great-circle distance in metres from the given position, if one is given. */
+    static JsonObject withRange(Req r, JsonObject brand) {
+        double lat = Math.toRadians(r.d(0, "latitude"));
+        double lng = Math.toRadians(r.d(0, "longitude"));
+        if (lat != 0 || lng != 0) {
+            double lat2 = Math.toRadians(Store.num(brand, "latitude"));
+            double dLng = Math.toRadians(Store.num(brand, "longitude")) - lng;
+            double a = Math.pow(Math.sin((lat2 - lat) / 2), 2) + Math.cos(lat) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+            brand.addProperty("range", Math.round(2 * 6371000 * Math.asin(Math.sqrt(a))));
+        }
+        return brand;
+    }
+
     static {
         // Places, catalogue and content from the seed.
         on(r -> Store.page(db().coll("provinces"), 1, 1000), "API/getAddressList");
@@ -183,8 +215,8 @@ final class Routes {
         on(r -> db().need("agencies", r.need("id", "agencyId")).deepCopy(),
                 "agency/agencyInfo", "agencyproperties/orderCap");
         on(Shop::freight, "modules/mallbigorder/getFreight");
-        on(list("brands", true, "categoryId=categoryId?", "recommend=recommend?"), "brand/list", "brand/index");
-        on(get("brands", "brandId|id"), "brand/info");
+        on(Routes::brandList, "brand/list", "brand/index");
+        on(r -> withRange(r, db().need("brands", r.need("brandId", "id")).deepCopy()), "brand/info");
         on(add("brands", "userId", "imgs>imageList", "label>labelList"), "brand/save");
         on(update("brands", "id|brandId", "imgs>imageList", "label>labelList"), "brand/update");
         on(delete("brands", "brandId|id"), "brand/delete");

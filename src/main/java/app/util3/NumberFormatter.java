@@ -27,6 +27,13 @@ public final class NumberFormatter {
         return decimal.scale() < 0 ? decimal.setScale(0).toPlainString() : decimal.toPlainString();
     }
 
+    /**
+     * The boxed form that the data-binding layouts pass: a value not yet set counts as 0.
+     */
+    public static String format(Double value) {
+        return format(value == null ? 0 : value.doubleValue());
+    }
+
     public static String formatNumber(double value) {
         return format(value);
     }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import butterknife.ButterKnife;
 
+import com.garretro.hm.hmyouzhu.BR;
 import com.renvafen.fragmentation.BaseActivity;
 
 /**
@@ -31,6 +32,7 @@ public abstract class BaseActivity2<B extends ViewDataBinding> extends BaseActiv
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         if (binding != null) {
             binding.setLifecycleOwner(this);
+            binding.setVariable(BR.listener, this);
         }
         ButterKnife.bind(this);
         initView();

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
+import com.garretro.hm.hmyouzhu.BR;
+
 /**
  * A page of a ViewPager whose layout is inflated through data binding. lazyLoad runs once, the
  * first time the page is both created and visible; onVisibilityChanged follows the page's
@@ -27,6 +29,7 @@ public abstract class BaseViewPagerFragment<B extends ViewDataBinding> extends F
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         binding.setLifecycleOwner(this);
+        binding.setVariable(BR.listener, this);
         return binding.getRoot();
     }
 
