@@ -182,6 +182,8 @@ public class InteriorDetailActivityBindingImpl extends InteriorDetailActivityBin
     }
     else if (2 == variableId) {
       this.handler = (VisibilityClickListener) variable;
+      // The included submit button calls the handler.
+      this.mboundView10.setListener(this.handler);
     }
     else {
       variableSet = false;
