@@ -195,6 +195,7 @@ public final class Store {
         o.addProperty("isFirstPage", page == 1);
         o.addProperty("isLastPage", page >= pages);
         o.addProperty("hasNextPage", page < pages);
+        o.addProperty("loadMorePage", page + 1);
         return o;
     }
 

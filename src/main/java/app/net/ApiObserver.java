@@ -9,10 +9,9 @@ import com.garretro.hm.hmyouzhu.model.HttpResult;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Observes one server call. A success code hands the data to onSuccess (or, for a cached call,
- * to onDataReceived with whether it came from the cache, which by default passes it on to
- * onSuccess); any other code goes to onApiError with the server's message and code; a failure to
- * get an answer goes to onFailure.
+ * Observes one server call. A success code hands the data to onDataReceived with whether it came
+ * from the cache, which by default passes it on to onSuccess; any other code goes to onApiError
+ * with the server's message and code; a failure to get an answer goes to onFailure.
  * An expired login ("99") logs the user out to the login screen, and a login taken over on another
  * device ("70001") shows the conflict dialog, before onApiError.
  */
@@ -29,8 +28,7 @@ public abstract class ApiObserver<T> extends DisposableObserver<HttpResult<T>> {
     }
 
     /**
-     * With cache true, a fresh answer is stored under cacheKey (read back by CacheSource) and each
-     * answer, cached or fresh, goes to onDataReceived instead of onSuccess.
+     * With cache true, a fresh answer is stored under cacheKey (read back by CacheSource).
      */
     public ApiObserver(boolean cache, String cacheKey) {
         this.cache = cache;
@@ -46,7 +44,7 @@ public abstract class ApiObserver<T> extends DisposableObserver<HttpResult<T>> {
                 }
                 onDataReceived(result.getData(), result.isCache());
             } else {
-                onSuccess(result.getData());
+                onDataReceived(result.getData(), false);
             }
             return;
         }

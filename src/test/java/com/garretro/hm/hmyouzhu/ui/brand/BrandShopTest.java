@@ -1,0 +1,161 @@
+package com.garretro.hm.hmyouzhu.ui.brand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.location.AMapLocation;
+import com.garretro.hm.hmyouzhu.JobTest;
+import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.ui.home.HomeFragment;
+import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 78: the brand shops from the home tab, located in Chengdu, and a shop's detail. */
+public class BrandShopTest extends JobTest {
+
+    private BrandShopFragment openBrandShops() {
+        login();
+        startMain();
+        ShadowDialog.getLatestDialog().dismiss();
+        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        click(tabs.findChildFragment(HomeFragment.class).getView(), R.id.tv_gengduo);
+        BrandShopFragment page = (BrandShopFragment) main.getTopFragment();
+        // The location client reports the fix (its service can't be reached here).
+        AMapLocation fix = new AMapLocation("lbs");
+        fix.setErrorCode(0);
+        fix.setCity("成都市");
+        fix.setLatitude(30.65);
+        fix.setLongitude(104.06);
+        page.onLocationChanged(fix);
+        idle();
+        return page;
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String row(RecyclerView list, int position, int id) {
+        return text(item(list, position), id);
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        item(list, position).performClick();
+        idle();
+    }
+
+    @Test
+    public void listsRecommendedAndNearbyShopsSortedAndByCategory() {
+        View v = openBrandShops().getView();
+        RecyclerView recommended = v.findViewById(R.id.rv_brand_recommend);
+        RecyclerView shops = v.findViewById(R.id.rv_brand_shop);
+        assertEquals(3, recommended.getAdapter().getItemCount());
+        assertEquals("瓷砖之家", row(recommended, 1, R.id.tv_brand_name));
+        assertEquals("好美家居", row(shops, 0, R.id.tv_brand_name));
+
+        click(v, R.id.tv_sort_distance);
+        assertEquals("木语地板", row(shops, 0, R.id.tv_brand_name));
+        assertEquals("距您2.06公里", row(shops, 0, R.id.tv_brand_distance));
+        assertEquals("好美家居", row(shops, 3, R.id.tv_brand_name));
+        click(v, R.id.tv_sort_popularity);
+        assertEquals("瓷砖之家", row(shops, 0, R.id.tv_brand_name));
+        assertEquals("30人去过", row(shops, 0, R.id.tv_brand_popularity));
+        assertEquals("大牌 包铺贴", row(shops, 0, R.id.tv_brand_label));
+
+        // The category panel: 建材 is open with its 地板 and 瓷砖; 家具 shows 沙发, which filters the shops.
+        click(v, R.id.ll_select_classify);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.ll_brand_classify).getVisibility());
+        RecyclerView classify = v.findViewById(R.id.rv_brand_classify);
+        RecyclerView small = v.findViewById(R.id.rv_small_classify);
+        assertEquals("建材", row(classify, 0, R.id.tv_classify_title));
+        assertEquals("瓷砖", row(small, 1, R.id.tv_classify_title));
+        tap(classify, 1);
+        assertEquals(1, small.getAdapter().getItemCount());
+        assertEquals("沙发", row(small, 0, R.id.tv_classify_title));
+        tap(small, 0);
+        assertFalse(v.findViewById(R.id.ll_select_classify).isSelected());
+        assertEquals("舒适沙发", row(shops, 0, R.id.tv_brand_name));
+        // The one shop of the category, then the end-of-list footer (the next page is empty).
+        assertEquals(2, shops.getAdapter().getItemCount());
+        assertEquals(null, item(shops, 1).findViewById(R.id.tv_brand_name));
+    }
+
+    @Test
+    public void aShopsDetailCallsAndNavigatesAndCountsTheVisit() {
+        View v = openBrandShops().getView();
+        RecyclerView shops = v.findViewById(R.id.rv_brand_shop);
+        tap(shops, 3);
+        BrandDetailFragment detail = (BrandDetailFragment) main.getTopFragment();
+        View d = detail.getView();
+        assertEquals(208, detail.getArguments().getInt("brand_id"));
+        assertEquals("舒适沙发", text(d, R.id.tv_brand_name));
+        assertEquals("成都市武侯区天府大道中段100号", text(d, R.id.tv_brand_address));
+        assertEquals("02800000003", text(d, R.id.tv_brand_phone));
+        assertEquals("09:30-21:30", text(d, R.id.tv_open_time));
+        assertEquals("店铺详情：\n真皮沙发定制", text(d, R.id.tv_brand_detail));
+
+        click(d, R.id.iv_boda);
+        AlertDialog call = (AlertDialog) ShadowDialog.getLatestDialog();
+        call.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:02800000003", dial.getDataString());
+
+        // Navigation: without Baidu Map installed it says so; with AMap it plans the route there.
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(main.getPackageManager()).installPackage(amap);
+        click(d, R.id.iv_brand_navigation);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        find(sheet.getWindow().getDecorView(), "百度地图").performClick();
+        idle();
+        assertEquals("百度地图未安装", toast());
+        find(sheet.getWindow().getDecorView(), "高德地图").performClick();
+        idle();
+        Intent route = shadowOf(main).getNextStartedActivity();
+        assertTrue(route.getDataString(), route.getDataString().startsWith("amapuri://route/plan/"));
+        assertTrue(route.getDataString().contains("dlat=30.57&dlon=104.06&dname=成都市武侯区天府大道中段100号"));
+        sheet.dismiss();
+
+        // Opening the navigation counted a visit: back on the list the shop has one more.
+        detail.pop();
+        idle();
+        click(v, R.id.tv_sort_default);
+        assertEquals("9人去过", row(shops, 3, R.id.tv_brand_popularity));
+    }
+}
