@@ -50,35 +50,48 @@ public abstract class JobTest {
     protected MainActivity main;
     private final List<String> errors = new ArrayList<>();
     private final ByteArrayOutputStream stderr = new ByteArrayOutputStream();
+    /** The test's own thread: what other threads (left by earlier tests, libraries' pools) print is not the job's. */
+    private Thread testThread;
     private PrintStream oldErr;
 
     @Before
     public void startBackend() throws Exception {
         // What an earlier test's process left in static fields (a new process starts without it).
-        reset(EventBus.class, "defaultInstance");
-        reset(UserPrefs.class, "instance", "loginState", "userId", "token");
-        reset(app.util3.UserDataHelper.class, "cachedUser");
-        reset(app.util3.MarketCache.class, "instance", "cachedAdv");
+        resetStatics();
+        testThread = Thread.currentThread();
         int port = Backend.start(0);
         System.setProperty("hm.baseUrl", "http://127.0.0.1:" + port + "/hmAPI/");
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setSingleSchedulerHandler(s -> Schedulers.trampoline());
-        RxJavaPlugins.setErrorHandler(e -> errors.add("rx: " + Log.getStackTraceString(e)));
+        RxJavaPlugins.setErrorHandler(e -> {
+            if (Thread.currentThread() == testThread) {
+                errors.add("rx: " + Log.getStackTraceString(e));
+            }
+        });
         RxAndroidPlugins.setInitMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         UserPrefs.getInstance().put("is_first_run", false);
         oldErr = System.err;
-        System.setErr(new PrintStream(new Tee(oldErr, stderr), true));
+        System.setErr(new PrintStream(new Tee(oldErr, stderr, testThread), true));
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
         System.setErr(oldErr);
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         Backend.stop();
+        // Tests that run later in this process start without what this one left.
+        resetStatics();
+    }
+
+    private static void resetStatics() throws Exception {
+        reset(EventBus.class, "defaultInstance");
+        reset(UserPrefs.class, "instance", "loginState", "userId", "token");
+        reset(app.util3.UserDataHelper.class, "cachedUser");
+        reset(app.util3.MarketCache.class, "instance", "cachedAdv");
     }
 
     private static void reset(Class<?> type, String... fields) throws Exception {
@@ -166,26 +179,32 @@ public abstract class JobTest {
         noErrors();
     }
 
-    /** Copies System.err into a buffer, so printed stack traces can be read. */
+    /** Copies what the given thread prints to System.err into a buffer, so printed stack traces can be read. */
     private static final class Tee extends OutputStream {
         private final OutputStream a;
         private final OutputStream b;
+        private final Thread thread;
 
-        Tee(OutputStream a, OutputStream b) {
+        Tee(OutputStream a, OutputStream b, Thread thread) {
             this.a = a;
             this.b = b;
+            this.thread = thread;
         }
 
         @Override
         public void write(int c) throws java.io.IOException {
             a.write(c);
-            b.write(c);
+            if (Thread.currentThread() == thread) {
+                b.write(c);
+            }
         }
 
         @Override
         public void write(byte[] buf, int off, int len) throws java.io.IOException {
             a.write(buf, off, len);
-            b.write(buf, off, len);
+            if (Thread.currentThread() == thread) {
+                b.write(buf, off, len);
+            }
         }
     }
 }
