@@ -182,8 +182,10 @@ public class InteriorDetailActivityBindingImpl extends InteriorDetailActivityBin
     }
     else if (2 == variableId) {
       this.handler = (VisibilityClickListener) variable;
-      // The included submit button calls the handler.
+      // The included submit button, the back icon and the exchange label call the handler.
       this.mboundView10.setListener(this.handler);
+      getRoot().findViewById(R.id.iv_back).setOnClickListener(this.handler);
+      getRoot().findViewById(R.id.tv_exchange).setOnClickListener(this.handler);
     }
     else {
       variableSet = false;

@@ -92,5 +92,7 @@ public class InteriorHubTest extends JobTest {
         InteriorDetailActivityBinding d = androidx.databinding.DataBindingUtil.findBinding(orderDetail.findViewById(R.id.vp_detail));
         float density = orderDetail.getResources().getDisplayMetrics().density;
         assertEquals((int) (41 * density + 0.5f), d.contentLayout.getPaddingBottom());
+        click(orderDetail.getWindow().getDecorView(), R.id.iv_back);
+        assertTrue(orderDetail.isFinishing());
     }
 }
