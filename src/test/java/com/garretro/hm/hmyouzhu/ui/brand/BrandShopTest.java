@@ -96,14 +96,15 @@ public class BrandShopTest extends JobTest {
         assertEquals("30人去过", row(shops, 0, R.id.tv_brand_popularity));
         assertEquals("大牌 包铺贴", row(shops, 0, R.id.tv_brand_label));
 
-        // The category panel: 建材 is open with its 地板 and 瓷砖; 家具 shows 沙发, which filters the shops.
+        // The category panel (the catalogue's top level): 地板 is open with its two kinds; 家具 shows 沙发,
+        // which filters the shops.
         click(v, R.id.ll_select_classify);
         assertEquals(View.VISIBLE, v.findViewById(R.id.ll_brand_classify).getVisibility());
         RecyclerView classify = v.findViewById(R.id.rv_brand_classify);
         RecyclerView small = v.findViewById(R.id.rv_small_classify);
-        assertEquals("建材", row(classify, 0, R.id.tv_classify_title));
-        assertEquals("瓷砖", row(small, 1, R.id.tv_classify_title));
-        tap(classify, 1);
+        assertEquals("地板", row(classify, 0, R.id.tv_classify_title));
+        assertEquals("强化地板", row(small, 1, R.id.tv_classify_title));
+        tap(classify, 3);
         assertEquals(1, small.getAdapter().getItemCount());
         assertEquals("沙发", row(small, 0, R.id.tv_classify_title));
         tap(small, 0);

@@ -77,7 +77,8 @@ public class MainTabsTest extends JobTest {
         View mine = tab(R.id.btn_container_mine, MineFragment.class);
         assertEquals("张三", text(mine, R.id.tv_user_name));
         View home = tab(R.id.btn_container_index, HomeFragment.class);
-        assertEquals(Backend.store().coll("niceGoods").size(), count(home, R.id.rv_home));
+        // The first page of the recommended goods.
+        assertEquals(Math.min(10, Backend.store().coll("niceGoods").size()), count(home, R.id.rv_home));
     }
 
     @Test
