@@ -256,7 +256,7 @@ final class Routes {
             return null;
         }, "bindingrevenue/updateName");
         on(Shop::addContacts, "peersShare/add");
-        on(list("contacts", true, "status=status?"), "peersShare/list");
+        on(list("contacts", true, "@userId", "status=status"), "peersShare/list");
         on(r -> {
             if (db().where("users", u -> r.need("phone").equals(Store.text(u.get("phone")))).isEmpty()) {
                 throw new Fail("该手机号未注册");
@@ -305,11 +305,11 @@ final class Routes {
         on(list("qualityCards", false, "@userId"), "mass/list");
 
         // Coupons.
-        on(list("coupons", true), "discount/list");
+        on(list("coupons", true, "@userId"), "discount/list");
         on(Shop::usableCoupons, "discount/useList");
         on(r -> {
             String me = Shop.ownerId(r);
-            db().coll("coupons").removeIf(c -> me.equals(Store.text(c.get("userId"))) && Store.num(c, "useStatus") != 0);
+            db().coll("coupons").removeIf(c -> me.equals(Store.text(c.get("userId"))) && Store.num(c, "useStatus") != 1);
             return null;
         }, "discount/clearInvalid");
 

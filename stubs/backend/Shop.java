@@ -12,6 +12,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -142,7 +143,7 @@ final class Shop {
         u.addProperty("type", r.i(1, "type"));
         u.addProperty("money", 0.0);
         u.addProperty("points", 0);
-        u.addProperty("proportion", 100);
+        u.addProperty("proportion", 0.01);
         u.addProperty("authentication", 0);
         for (String k : new String[]{"corporateName", "corporateType", "typesOfWorkers", "decorationStatus"}) {
             if (r.p(k) != null) {
@@ -298,6 +299,7 @@ final class Shop {
         List<String> phones = Backend.split(r.need("phones"));
         for (int i = 0; i < phones.size(); i++) {
             JsonObject c = new JsonObject();
+            c.addProperty("userId", Integer.parseInt(ownerId(r)));
             c.addProperty("name", i < names.size() ? names.get(i) : phones.get(i));
             c.addProperty("phone", phones.get(i));
             c.addProperty("status", userByPhone(phones.get(i)) == null ? 0 : 1);
@@ -570,7 +572,7 @@ final class Shop {
         List<JsonObject> used = new ArrayList<>();
         for (String cid : Backend.split(r.p("discountIds", "couponId"))) {
             JsonObject c = db().byId("coupons", cid);
-            if (c != null && me.equals(Store.text(c.get("userId"))) && Store.num(c, "useStatus") == 0
+            if (c != null && me.equals(Store.text(c.get("userId"))) && Store.num(c, "useStatus") == 1
                     && money >= Store.num(c, "useAmount")) {
                 coupons += Store.num(c, "couponAmount");
                 used.add(c);
@@ -583,7 +585,7 @@ final class Shop {
         o.addProperty("status", 0);
         db().insert("orders", o);
         for (JsonObject c : used) {
-            c.addProperty("useStatus", 1);
+            c.addProperty("useStatus", 2);
             c.add("useOrderId", o.get("id"));
         }
         o.addProperty("code", "HM" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + Store.text(o.get("id")));
@@ -645,7 +647,7 @@ final class Shop {
             db().coll("orders").remove(o);
             db().coll("steps").removeIf(s -> Store.text(o.get("id")).equals(Store.text(s.get("bigOrderId"))));
             for (JsonObject c : db().where("coupons", c -> o.get("id").equals(c.get("useOrderId")))) {
-                c.addProperty("useStatus", 0);
+                c.addProperty("useStatus", 1);
                 c.remove("useOrderId");
             }
             throw f;
@@ -710,11 +712,12 @@ final class Shop {
         return pay;
     }
 
+    /** A bill as BillListAdapter reads it: type 0 is money in, any other type money out; no sign. */
     static void bill(JsonObject u, int type, double change, String memo) {
         JsonObject b = new JsonObject();
         b.add("userId", u.get("id"));
         b.addProperty("type", type);
-        b.addProperty("changeMoney", Store.money(change));
+        b.addProperty("changeMoney", Store.money(Math.abs(change)));
         b.addProperty("afterMoney", Store.num(u, "money"));
         b.addProperty("memo", memo);
         db().insert("bills", b);
@@ -913,12 +916,12 @@ final class Shop {
 
     // ---- coupons and wallet ----
 
-    /** The caller's unused coupons whose threshold the order amount reaches. */
+    /** The caller's unused coupons (useStatus 1; 2 is used, 3 expired) whose threshold the order amount reaches. */
     static JsonElement usableCoupons(Req r) {
         String me = ownerId(r);
         double money = r.d(0, "money");
         return Routes.result(r, db().where("coupons", c -> me.equals(Store.text(c.get("userId")))
-                && Store.num(c, "useStatus") == 0 && money >= Store.num(c, "useAmount")), true);
+                && Store.num(c, "useStatus") == 1 && money >= Store.num(c, "useAmount")), true);
     }
 
     static JsonElement wallet(Req r) {
@@ -928,20 +931,33 @@ final class Shop {
         w.addProperty("money", Store.num(u, "money"));
         w.addProperty("points", Store.num(u, "points"));
         w.addProperty("couponsNum", db().where("coupons", c -> me.equals(Store.text(c.get("userId")))
-                && Store.num(c, "useStatus") == 0).size());
+                && Store.num(c, "useStatus") == 1).size());
         double income = 0;
-        for (JsonObject b : db().where("bills", b -> me.equals(Store.text(b.get("userId"))) && Store.num(b, "changeMoney") > 0)) {
+        String from = r.p("startTime");
+        String to = r.p("endTime");
+        for (JsonObject b : db().where("bills", b -> me.equals(Store.text(b.get("userId"))) && Store.num(b, "type") == 0
+                && inDays(b, from, to))) {
             income += Store.num(b, "changeMoney");
         }
         w.addProperty("salesRrevenue", Store.money(income));
         return w;
     }
 
-    /** The caller's paid orders summed by month. */
+    /** Whether an object's createTime falls on the days from..to (yyyy-MM-dd; null is open). */
+    static boolean inDays(JsonObject o, String from, String to) {
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date((long) Store.num(o, "createTime")));
+        return (from == null || from.isEmpty() || day.compareTo(from) >= 0) && (to == null || to.isEmpty() || day.compareTo(to) <= 0);
+    }
+
+    /** The caller's paid orders summed by month; type 1, 2 or 3 keeps the last 3, 6 or 12 months. */
     static JsonElement savings(Req r) {
         String me = ownerId(r);
         Map<String, double[]> months = new LinkedHashMap<>();
-        for (JsonObject o : db().where("orders", o -> me.equals(Store.text(o.get("userid"))) && paid(o) > 0)) {
+        int type = r.i(0, "type");
+        Calendar since = Calendar.getInstance();
+        since.add(Calendar.MONTH, type == 1 ? -3 : type == 2 ? -6 : type == 3 ? -12 : -1200);
+        for (JsonObject o : db().where("orders", o -> me.equals(Store.text(o.get("userid"))) && paid(o) > 0
+                && Store.num(o, "createTime") >= since.getTimeInMillis())) {
             String month = new SimpleDateFormat("yyyy-MM").format(new Date((long) Store.num(o, "createTime")));
             double[] m = months.computeIfAbsent(month, k -> new double[2]);
             m[0] += paid(o);
@@ -995,23 +1011,23 @@ final class Shop {
         return null;
     }
 
-    /** Points into money at the user's proportion (points per yuan). */
+    /** Points into money at the user's proportion (yuan per point, as the points screens compute it). */
     static JsonElement changePoints(Req r) {
         JsonObject u = me(r);
         int points = r.i(0, "point");
         if (points <= 0 || points > Store.num(u, "points")) {
             throw new Fail("积分不足");
         }
-        double money = Store.money(points / Math.max(1, Store.num(u, "proportion")));
+        double money = Store.money(points * Store.num(u, "proportion"));
         u.addProperty("points", (int) Store.num(u, "points") - points);
         u.addProperty("money", Store.money(Store.num(u, "money") + money));
         JsonObject p = new JsonObject();
         p.add("userId", u.get("id"));
-        p.addProperty("changePoints", -points);
+        p.addProperty("changePoints", points);
         p.addProperty("afterPoints", Store.num(u, "points"));
-        p.addProperty("memo", "积分兑换");
+        p.addProperty("memo", "积分兌换");
         db().insert("pointRecords", p);
-        bill(u, 1, money, "积分兑换");
+        bill(u, 0, money, "积分兑换");
         return null;
     }
 

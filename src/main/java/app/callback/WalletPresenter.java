@@ -185,10 +185,10 @@ public class WalletPresenter extends BasePresenter<WalletView> {
         }));
     }
 
-    public void submitWithdraw(String userId, String bankCardNo, String name,
-                               int type, String money, String payPwd) {
+    public void submitWithdraw(String userId, String money, String name,
+                               int type, String cardNum, String bankName) {
         // The amount stays a String and is sent exactly as given. No result is cached.
-        addDisposable(ApiClient.getApiService().withdraw(userId, bankCardNo, name, type, money, payPwd)
+        addDisposable(ApiClient.getApiService().submitUserCash(userId, money, name, type, cardNum, bankName)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
@@ -208,10 +208,10 @@ public class WalletPresenter extends BasePresenter<WalletView> {
                 }));
     }
 
-    public void verifyPayPassword(String userId, String payPwd) {
-        // The password goes to the server as given. The view learns only pass or fail.
+    public void verifyPayPassword(String userId, String points) {
+        // The points to exchange go to the server as given. The view learns only pass or fail.
         addDisposable(ApiClient.getApiService()
-                .verifyPayPassword(userId, payPwd)
+                .changePoints(userId, points)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override

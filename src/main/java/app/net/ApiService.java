@@ -1,6 +1,7 @@
 package app.net;
 
 import com.garretro.hm.hmyouzhu.coupon.bean.CouponBean;
+import com.garretro.hm.hmyouzhu.coupon.bean.CouponContactBean;
 import com.garretro.hm.hmyouzhu.coupon.bean.CouponPopupBean;
 import com.garretro.hm.hmyouzhu.event.LocationBean;
 import com.garretro.hm.hmyouzhu.model.AddressListEntity;
@@ -2068,7 +2069,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/hmAPI/peersShare/list")
-    Observable<HttpResult<MultiPageEntity<EmptyMarker>>> getCouponContactList(
+    Observable<HttpResult<MultiPageEntity<CouponContactBean>>> getCouponContactList(
             @Field("page") int page,
             @Field("status") int status,
             @Field("pageSize") int pageSize);

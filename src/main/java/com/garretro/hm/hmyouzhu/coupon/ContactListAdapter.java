@@ -2,7 +2,7 @@ package com.garretro.hm.hmyouzhu.coupon;
 
 import android.content.Context;
 
-import app.stub.EmptyMarker;
+import com.garretro.hm.hmyouzhu.coupon.bean.CouponContactBean;
 
 import com.renvafen.adapter.recyclerview.CommonAdapter;
 import com.renvafen.adapter.recyclerview.base.ViewHolder;
@@ -17,9 +17,8 @@ public class ContactListAdapter extends CommonAdapter {
     }
     @Override
     protected void convertView(ViewHolder holder, Object item, int position) {
-        // Throws if an item is null or not an EmptyMarker; the bound text never depends on the
-        // item.
-        Objects.requireNonNull((EmptyMarker) item);
-        holder.setText(R.id.tv_name, "null: null");
+        // Throws if an item is null or not a CouponContactBean.
+        CouponContactBean contact = Objects.requireNonNull((CouponContactBean) item);
+        holder.setText(R.id.tv_name, contact.getName() + ": " + contact.getPhone());
     }
 }

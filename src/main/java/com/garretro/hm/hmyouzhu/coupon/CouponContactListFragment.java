@@ -25,7 +25,7 @@ import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
 import app.order.view.FragmentClickListener;
 import app.net.ApiClient;
 import app.net.ApiSubscriber;
-import app.stub.EmptyMarker;
+import com.garretro.hm.hmyouzhu.coupon.bean.CouponContactBean;
 import util.ListUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -68,7 +68,7 @@ public class CouponContactListFragment extends BaseFragment {
      * Holds the rows gathered across pages. It is cleared whenever page 1 arrives or a response
      * comes in that is not a load-more.
      */
-    private List<EmptyMarker> contactList =new ArrayList<>();
+    private List<CouponContactBean> contactList =new ArrayList<>();
     /**
      * True only while a load-more request is pending. It decides whether a response is appended to
      * contactList or replaces it.
@@ -83,7 +83,7 @@ public class CouponContactListFragment extends BaseFragment {
      * The page info from the last response. It is null before the first response and whenever the
      * server sends no data.
      */
-    private MultiPageEntity<EmptyMarker> contactPage;
+    private MultiPageEntity<CouponContactBean> contactPage;
     public static final int DEFAULT_STATUS=0;
     /**
      * The status sent with every request. The values 0, 1 and 2 belong to the rl_ing, rl_end and
@@ -224,7 +224,7 @@ public class CouponContactListFragment extends BaseFragment {
                         if (pageNum==1){
                             contactList.clear();
                         }
-                        contactPage = (MultiPageEntity<EmptyMarker>) httpResult.getData();
+                        contactPage = (MultiPageEntity<CouponContactBean>) httpResult.getData();
                         // On a last-page response, a page number beyond getLastPage() is treated
                         // as empty, so the code below takes the no-rows path.
                         if(contactPage!=null&&contactPage.isIsLastPage()&&(pageNum>contactPage.getLastPage())){
@@ -232,7 +232,7 @@ public class CouponContactListFragment extends BaseFragment {
                             contactPage.setList(null);
                         }
                         if (contactPage!=null){
-                            List<EmptyMarker> contacts =contactPage.getList();
+                            List<CouponContactBean> contacts =contactPage.getList();
                             if (ListUtils.isNotEmpty(contacts)){
                                 // The page only advances when rows came back, so an empty page
                                 // leaves it where it was.
@@ -282,7 +282,7 @@ public class CouponContactListFragment extends BaseFragment {
      * The first call creates the adapter and a vertical layout manager. Later calls swap the data
      * and redraw every row. The first list may be null if the first response had no data.
      */
-    public void showContacts(List<EmptyMarker> contacts){
+    public void showContacts(List<CouponContactBean> contacts){
         if(adapter==null){
             adapter = new ContactListAdapter(context, contacts, R.layout.coupon_contact_list_adapter_item);
             LinearLayoutManager manager = new LinearLayoutManager(context);

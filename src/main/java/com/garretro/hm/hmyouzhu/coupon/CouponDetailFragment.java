@@ -88,7 +88,7 @@ public class CouponDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initTitleBar(Bundle savedInstanceState) {
         Bundle arguments = getArguments();
         // The caller must put a Serializable CouponBean under "detail". getArguments() is used
         // without a null check, so arguments are required.

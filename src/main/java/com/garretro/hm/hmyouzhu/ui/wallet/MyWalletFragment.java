@@ -26,7 +26,7 @@ import com.garretro.hm.hmyouzhu.model.UserInfoEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callback.CardPopListener;
+import app.callback.WalletPopListener;
 import app.callback.WalletPresenter;
 import app.callback.WalletView;
 import app.toast.Logger2;
@@ -87,7 +87,7 @@ public class MyWalletFragment extends MVPBaseFragment implements WalletView {
         setStatusBarColor(R.color.tab_text_color_selected);
 
         // 2 为监听器内的操作序号
-        titleBar.setLeftLayoutClickListener(new CardPopListener(this, 2));
+        titleBar.setLeftLayoutClickListener(new WalletPopListener(this, 2));
 
     }
 

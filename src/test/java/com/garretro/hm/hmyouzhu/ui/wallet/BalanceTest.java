@@ -1,0 +1,99 @@
+package com.garretro.hm.hmyouzhu.ui.wallet;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.garretro.hm.hmyouzhu.JobTest;
+import com.garretro.hm.hmyouzhu.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import backend.Backend;
+
+/** Job 52: the balance from the wallet; recharge (the channel answers unpaid), withdraw to a bank card, bills. */
+public class BalanceTest extends JobTest {
+
+    private View openBalance() {
+        startMain();
+        click(main.getWindow().getDecorView(), R.id.btn_container_mine);
+        click(main.getWindow().getDecorView(), R.id.ll_my_wallet);
+        click(main.getTopFragment().getView(), R.id.im_wallet_look_balance);
+        Taps.later(500);
+        return main.getTopFragment().getView();
+    }
+
+    @Test
+    public void rechargeMakesAnUnpaidOrderAndBillsAreListed() {
+        login();
+        View balance = openBalance();
+        assertEquals("1000.0", text(balance, R.id.tv_user_balance));
+
+        click(balance, R.id.ll_wallet_recharge);
+        View recharge = main.getTopFragment().getView();
+        click(recharge, R.id.btn_submit_recharge);
+        assertEquals("请输入充值金额!", toast());
+        type(recharge, R.id.et_recharge_money, "200");
+        click(recharge, R.id.btn_submit_recharge);
+        List<JsonObject> orders = Backend.store().coll("recharges");
+        assertEquals(1, orders.size());
+        assertEquals(200, orders.get(0).get("money").getAsInt());
+        assertEquals(0, orders.get(0).get("status").getAsInt());
+        assertEquals(1000.0, Backend.store().coll("users").get(0).get("money").getAsDouble(), 0);
+
+        main.getTopFragment().pop();
+        idle();
+        click(main.getTopFragment().getView(), R.id.ll_wallet_bill);
+        View bills = main.getTopFragment().getView();
+        assertEquals("-268.00", text(Taps.row(bills, R.id.rv_bill_list, 0), R.id.tv_bill_money));
+        assertEquals("退款到账", text(Taps.row(bills, R.id.rv_bill_list, 1), R.id.tv_bill_title));
+        assertEquals("+50.00", text(Taps.row(bills, R.id.rv_bill_list, 1), R.id.tv_bill_money));
+    }
+
+    @Test
+    public void withdrawToAChosenCardTakesTheAmountOff() {
+        login("13800000600", PASSWORD);
+        View balance = openBalance();
+        click(balance, R.id.ll_wallet_withdraw);
+        View withdraw = main.getTopFragment().getView();
+        assertEquals("零钱余额3000.0，", text(withdraw, R.id.tv_user_balance));
+
+        click(withdraw, R.id.ll_withdraw_bank);
+        View cards = Taps.dialog();
+        assertEquals(2, Taps.rows(cards, R.id.rv_bank_card));
+        Taps.row(cards, R.id.rv_bank_card, 1).performClick();
+        idle();
+        assertEquals("招商银行（2233）", text(withdraw, R.id.tv_bank_card));
+
+        type(withdraw, R.id.et_withdraw_money, "5000");
+        click(withdraw, R.id.btn_submit);
+        assertEquals("可用余额不足!", toast());
+
+        type(withdraw, R.id.et_withdraw_money, "500");
+        click(withdraw, R.id.btn_submit);
+        Taps.payPassword("111111");
+        assertEquals("支付密码错误", toast());
+        assertEquals(3000.0, user600().get("money").getAsDouble(), 0);
+
+        click(withdraw, R.id.btn_submit);
+        Taps.payPassword("123456");
+        assertEquals("提交成功!", toast());
+        assertEquals(2500.0, user600().get("money").getAsDouble(), 0);
+        JsonObject cash = Backend.store().coll("cashes").get(0);
+        assertEquals("6222000011112233", cash.get("cardNum").getAsString());
+        assertEquals("招商银行", cash.get("bankName").getAsString());
+        assertEquals(2, cash.get("type").getAsInt());
+    }
+
+    private static JsonObject user600() {
+        for (JsonObject u : Backend.store().coll("users")) {
+            if (u.get("id").getAsInt() == 600) {
+                return u;
+            }
+        }
+        throw new AssertionError("no user 600");
+    }
+}
