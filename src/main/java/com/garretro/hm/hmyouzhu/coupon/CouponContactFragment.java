@@ -222,6 +222,11 @@ public class CouponContactFragment extends BaseFragment {
                 contacts.set(currentIndex, contactBean);
                 adapter.notifyItemChanged(currentIndex);
             }
+
+            @Override
+            public void onComplete() {
+                activity.dismissLoading();
+            }
         });
     }
 
