@@ -150,7 +150,11 @@ public abstract class JobTest {
                 found.add(item.tag + ": " + item.msg + "\n" + Log.getStackTraceString(item.throwable));
             }
         }
-        for (String line : stderr.toString().split("\n")) {
+        // The runtime's reports of a leaked file (CloseGuard, printed when the collector finalizes
+        // it, in whichever test runs then) are no error the app logged.
+        String err = stderr.toString().replaceAll("System\\.logW: A resource was acquired .*\\R"
+                + "(?:(?:java\\.lang\\.Throwable|\\tat |Caused by|\\t\\.\\.\\.).*(?:\\R|$))*", "");
+        for (String line : err.split("\n")) {
             if (line.startsWith("\tat ") || line.contains("Exception") || line.contains("Error")) {
                 found.add(line);
             }
