@@ -51,6 +51,8 @@ public class BalanceTest extends JobTest {
         assertEquals("-268.00", text(Taps.row(bills, R.id.rv_bill_list, 0), R.id.tv_bill_money));
         assertEquals("退款到账", text(Taps.row(bills, R.id.rv_bill_list, 1), R.id.tv_bill_title));
         assertEquals("+50.00", text(Taps.row(bills, R.id.rv_bill_list, 1), R.id.tv_bill_money));
+        idle();
+        assertEquals("two bills and the end footer", 3, Taps.rows(bills, R.id.rv_bill_list));
     }
 
     @Test

@@ -49,5 +49,7 @@ public class PointsTest extends JobTest {
         assertEquals("余额：300", text(first, R.id.tv_user_points));
         assertEquals("签到奖励", text(Taps.row(detail, R.id.rv_point_list, 1), R.id.tv_points_title));
         assertEquals("购物赠送", text(Taps.row(detail, R.id.rv_point_list, 2), R.id.tv_points_title));
+        idle();
+        assertEquals("three records and the end footer", 4, Taps.rows(detail, R.id.rv_point_list));
     }
 }
