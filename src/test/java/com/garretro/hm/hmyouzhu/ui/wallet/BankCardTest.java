@@ -11,8 +11,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.List;
-
 import backend.Backend;
 
 /** Job 53: a bank card added from the withdraw screen's card picker is stored, listed and picked. */

@@ -10,8 +10,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.List;
-
 import backend.Backend;
 
 /** Job 54: points from the wallet: the summary, an exchange into money (stored), the records. */
