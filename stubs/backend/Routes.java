@@ -285,8 +285,14 @@ final class Routes {
             db().coll("orders").remove(o);
             return null;
         }, "modules/mallbigorder/delete");
-        on(r -> Store.copies(Shop.steps(Shop.order(r.need("id", "orderId")))), "modules/mallchart/list");
-        on(Shop::addTab, "tab/addExtraCost1", "tab/addExtraCost2");
+        on(r -> {
+            JsonObject o = Shop.order(r.need("id", "orderId"));
+            o.addProperty("status", 15);
+            Shop.addStep(o, 15, "订单已取消");
+            return null;
+        }, "modules/mallbigorder/cancel");
+        on(Shop::progress, "modules/mallchart/list");
+        on(Shop::addTab, "tab/addExtraCost1", "tab/addExtraCost2", "tab/addExtraCost3");
         on(r -> Store.page(db().where("tabs", o -> matches(r, o, "orderId=orderId", "type=type?")), 1, 1000),
                 "tab/list");
         on(r -> {

@@ -724,7 +724,7 @@ final class Shop {
     static JsonElement payTab(Req r) {
         JsonObject o = order(r.need("orderId"));
         List<JsonObject> tabs = db().where("tabs", t -> Store.text(o.get("id")).equals(Store.text(t.get("orderId")))
-                && Store.num(t, "payStatus") == 0 && Routes.matches(r, t, "type=type?"));
+                && Store.num(t, "payStatus") == 1 && Routes.matches(r, t, "type=type?"));
         if (tabs.isEmpty()) {
             throw new Fail("没有待支付的费用");
         }
@@ -742,7 +742,7 @@ final class Shop {
         }
         u.addProperty("money", Store.money(Store.num(u, "money") - sum));
         bill(u, 2, -sum, "附加费用 " + Store.text(o.get("code")));
-        tabs.forEach(t -> t.addProperty("payStatus", 1));
+        tabs.forEach(t -> t.addProperty("payStatus", 2));
         return null;
     }
 
@@ -757,36 +757,79 @@ final class Shop {
         return Backend.str(Store.text(found.get(0).get("status")));
     }
 
+    /** The order as OrderListEntity reads it: its own key names, its goods and its extra costs. */
+    static JsonObject orderView(JsonObject o) {
+        JsonObject v = o.deepCopy();
+        String[][] keys = {{"address", "addressName"}, {"phone", "addressPhone"}, {"userName", "addressUser"},
+                {"addressId", "addressid"}, {"createTime", "createtime"}, {"couponMoney", "couponmoney"},
+                {"payType", "paytype"}, {"payTime", "paytime"}, {"fixId", "fixid"}, {"list", "mallSmallorderEntities"}};
+        for (String[] k : keys) {
+            if (o.has(k[0]) && !o.has(k[1])) {
+                v.add(k[1], o.get(k[0]).deepCopy());
+            }
+        }
+        v.add("tabModels", Store.copies(db().where("tabs",
+                t -> Store.text(o.get("id")).equals(Store.text(t.get("orderId"))))));
+        return v;
+    }
+
+    static boolean works(String me, JsonObject o) {
+        return me.equals(Store.text(o.get("measureId"))) || me.equals(Store.text(o.get("fixId")))
+                || me.equals(Store.text(o.get("deliveryId")));
+    }
+
+    static int status(JsonObject o) {
+        return (int) Store.num(o, "status");
+    }
+
+    /**
+     * The caller's orders (user type 1), or the orders a worker measures, delivers or fits (other
+     * types), newest first; status is a comma list of the stages wanted.
+     */
     static JsonElement orderList(Req r) {
         String me = ownerId(r);
-        List<JsonObject> out = reversed(db().where("orders", o -> me.equals(Store.text(o.get("userid")))
-                && Routes.matches(r, o, "status=status?")));
-        out.forEach(o -> o.add("tabModels", Store.copies(db().where("tabs",
-                t -> Store.text(o.get("id")).equals(Store.text(t.get("orderId")))))));
+        boolean customer = r.i(1, "userType") == 1;
+        List<String> stages = Backend.split(r.p("status"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : reversed(db().where("orders", o -> (customer ? me.equals(Store.text(o.get("userid")))
+                : works(me, o)) && (stages.isEmpty() || stages.contains(String.valueOf(status(o))))))) {
+            out.add(orderView(o));
+        }
         return Routes.result(r, out, true);
     }
 
-    /** The orders the caller works on as measurer, fitter or deliverer. */
+    /** The finished orders (installed, accepted, rated) the caller worked on. */
     static JsonElement workerOrders(Req r) {
         String me = ownerId(r);
-        return Routes.result(r, reversed(db().where("orders", o -> me.equals(Store.text(o.get("measureId")))
-                || me.equals(Store.text(o.get("fixId"))) || me.equals(Store.text(o.get("deliveryId"))))), true);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : reversed(db().where("orders", o -> works(me, o) && status(o) >= 9 && status(o) <= 12))) {
+            out.add(orderView(o));
+        }
+        return Routes.result(r, out, true);
     }
 
-    /** Counts of the caller's orders by stage, as OrderNumEntity reads them. */
+    /**
+     * Counts by stage, as OrderNumEntity reads them: for a customer (type 1) unpaid, measuring,
+     * delivering, installing and accepting; for a worker the stages of the worker's tabs.
+     */
     static JsonElement orderNums(Req r) {
         String me = ownerId(r);
-        int[] n = new int[6];
-        for (JsonObject o : db().where("orders", o -> me.equals(Store.text(o.get("userid"))))) {
-            int s = (int) Store.num(o, "status");
-            n[s == 0 ? 0 : s == 1 ? 1 : s == 2 || s == 3 ? 2 : s == 7 || s == 8 ? 3 : s == 13 ? 4 : s >= 9 && s <= 12 ? 5 : 5]++;
+        boolean customer = r.i(1, "type") == 1;
+        String[] keys = {"ready", "scale", "send", "fix", "ok", "delivery"};
+        String[] stages = customer ? new String[]{",-1,", ",0,1,2,", ",3,4,5,6,13,14,", ",7,8,", ",9,10,11,12,", ""}
+                : new String[]{"", ",1,2,", "", ",8,9,11,", ",10,12,", ",11,14,"};
+        JsonObject n = new JsonObject();
+        for (String k : keys) {
+            n.addProperty(k, 0);
         }
-        JsonObject o = new JsonObject();
-        String[] keys = {"ready", "scale", "send", "fix", "delivery", "ok"};
-        for (int i = 0; i < keys.length; i++) {
-            o.addProperty(keys[i], n[i]);
+        for (JsonObject o : db().where("orders", o -> customer ? me.equals(Store.text(o.get("userid"))) : works(me, o))) {
+            for (int i = 0; i < keys.length; i++) {
+                if (stages[i].contains("," + status(o) + ",")) {
+                    n.addProperty(keys[i], (int) Store.num(n, keys[i]) + 1);
+                }
+            }
         }
-        return o;
+        return n;
     }
 
     /**
@@ -817,13 +860,74 @@ final class Shop {
                 status = 12;
                 break;
             default:
-                int type = r.i(0, "type");
-                status = type == 1 ? 2 : type == 2 ? 9 : type == 3 ? 13 : status;
+                return record(r, o);
         }
         o.addProperty("status", status);
         JsonObject s = addStep(o, status, step);
         Store.copyFields(r, s, "id", "userId", "orderId");
         return null;
+    }
+
+    /**
+     * A worker's record of an order (measurementRecord by its type): 1 measured (the order waits
+     * for its final payment, 2; the measured quantities and the measuring extra costs replace the
+     * order's), 2 installed (9) or 3 delivered (the delivery step 13; the order waits for
+     * acceptance, 11). The record is kept as a progress entry of that stage.
+     */
+    static JsonElement record(Req r, JsonObject o) {
+        int type = r.i(0, "type");
+        if (type == 1) {
+            List<String> lines = Backend.split(r.p("smallOrderIds"));
+            List<String> nums = Backend.split(r.p("nums"));
+            for (JsonElement e : o.getAsJsonArray("list")) {
+                JsonObject l = e.getAsJsonObject();
+                int at = lines.indexOf(Store.text(l.get("id")));
+                if (at >= 0 && at < nums.size()) {
+                    setNum(l, (int) Double.parseDouble(nums.get(at)));
+                }
+            }
+            o.addProperty("money", Store.money(total(o.getAsJsonArray("list")) - Store.num(o, "couponMoney")));
+            if (r.p("fixplace") != null) {
+                o.addProperty("place", r.p("fixplace"));
+            }
+            putTabs(o, 1, r.p("workMoneyComment"), r.p("workMoney"), r.p("pictureList"));
+        }
+        int stage = type == 1 ? 2 : type == 2 ? 9 : 13;
+        o.addProperty("status", type == 1 ? Math.max(2, status(o)) : type == 2 ? 9 : 11);
+        JsonObject s = addStep(o, stage, type == 1 ? "量尺完成" : type == 2 ? "安装完成" : "已送达");
+        Store.copyFields(r, s, "id", "userId", "orderId", "type", "smallOrderIds", "nums", "skuIds", "workMoney",
+                "workMoneyComment", "pictureList", "isUpdate");
+        return null;
+    }
+
+    /** The progress entries of an order, with its workers' names and phones and its images as lists. */
+    static JsonElement progress(Req r) {
+        JsonObject o = order(r.need("id", "orderId"));
+        JsonArray out = new JsonArray();
+        for (JsonObject s : steps(o)) {
+            JsonObject v = s.deepCopy();
+            for (String role : new String[]{"measure", "fix", "delivery"}) {
+                JsonObject u = db().byId("users", Store.text(o.get(role + "Id")));
+                v.add(role + "Id", o.get(role + "Id"));
+                v.add(role + "Name", u == null ? null : u.get("nickName"));
+                v.add(role + "Phone", u == null ? null : u.get("phone"));
+            }
+            v.add("fixid", o.get("fixId"));
+            v.add("customerPhone", o.get("phone"));
+            for (String img : new String[]{"measurementrecordimg", "photographicrecordimg", "deliveryImg"}) {
+                if (s.has(img)) {
+                    JsonArray images = new JsonArray();
+                    Backend.split(Store.text(s.get(img))).forEach(images::add);
+                    v.add(img + "List", images);
+                }
+            }
+            int st = status(s);
+            int tabType = st == 1 || st == 2 ? 1 : st == 3 || st == 13 || st == 14 ? 2 : st == 8 || st == 9 ? 3 : 0;
+            v.add("tabModels", Store.copies(db().where("tabs", t -> Store.text(o.get("id")).equals(Store.text(t.get("orderId")))
+                    && Store.num(t, "type") == tabType)));
+            out.add(v);
+        }
+        return out;
     }
 
     static JsonObject addStep(JsonObject o, int status, String title) {
@@ -840,16 +944,35 @@ final class Shop {
         return db().where("steps", s -> Store.text(o.get("id")).equals(Store.text(s.get("bigOrderId"))));
     }
 
+    /**
+     * The extra costs of an order at one stage (addExtraCost1 measuring, 2 delivery, 3 installing):
+     * the comma lists of remarks and amounts, with a '#'-separated photo group each, replace the
+     * stage's unpaid costs.
+     */
     static JsonElement addTab(Req r) {
         JsonObject o = order(r.need("orderId"));
-        JsonObject t = new JsonObject();
-        Store.copyFields(r, t);
-        t.add("orderId", o.get("id"));
-        t.addProperty("type", r.path.endsWith("1") ? 1 : 2);
-        t.addProperty("payStatus", 0);
-        Routes.derive(r, t, "image>imgsList");
-        db().insert("tabs", t);
+        putTabs(o, r.path.charAt(r.path.length() - 1) - '0', r.p("workMoneyComment"), r.need("money"), r.p("image"));
         return null;
+    }
+
+    static void putTabs(JsonObject o, int type, String remarks, String moneys, String pictures) {
+        db().coll("tabs").removeIf(t -> Store.text(o.get("id")).equals(Store.text(t.get("orderId")))
+                && Store.num(t, "type") == type && Store.num(t, "payStatus") == 1);
+        List<String> remark = Backend.split(remarks);
+        List<String> money = Backend.split(moneys);
+        String[] picture = pictures == null ? new String[0] : pictures.split("#", -1);
+        for (int i = 0; i < Math.min(remark.size(), money.size()); i++) {
+            JsonObject t = new JsonObject();
+            t.add("orderId", o.get("id"));
+            t.addProperty("type", type);
+            t.addProperty("money", Double.parseDouble(money.get(i)));
+            t.addProperty("workMoneyComment", remark.get(i));
+            t.addProperty("payStatus", 1);
+            JsonArray images = new JsonArray();
+            Backend.split(i < picture.length ? picture[i] : null).forEach(images::add);
+            t.add("imgsList", images);
+            db().insert("tabs", t);
+        }
     }
 
     static JsonElement bindOrderUser(Req r) {

@@ -1651,18 +1651,18 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("modules/mallbigorder/measurementRecord")
     Observable<HttpResult<Object>> addOrderRecord(
-            @Field("orderId") String orderId,
-            @Field("num") int num,
-            @Field("status") int status,
-            @Field("name") String name,
-            @Field("age") String age,
+            @Field("userId") String userId,
+            @Field("id") int id,
+            @Field("type") int type,
+            @Field("fixplace") String fixplace,
+            @Field("photographicrecordimg") String photographicrecordimg,
             @Field("workMoney") String workMoney,
             @Field("workMoneyComment") String workMoneyComment,
             @Field("smallOrderIds") String smallOrderIds,
             @Field("nums") String nums,
-            @Field("measurementRecord") String measurementRecord,
-            @Field("measurementRecordImg") String measurementRecordImg,
-            @Field("why") String why,
+            @Field("measurementrecord") String measurementrecord,
+            @Field("measurementrecordimg") String measurementrecordimg,
+            @Field("photographicrecord") String photographicrecord,
             @Field("skuIds") String skuIds);
 
     @FormUrlEncoded
@@ -1749,17 +1749,17 @@ public interface ApiService {
             @Field("userPhone") String userPhone);
 
     @FormUrlEncoded
-    @POST("modules/mallbigorder/caution")
-    Observable<HttpResult<Object>> cancelOrder(
-            @Field("id") String id,
-            @Field("remark") String remark,
-            @Field("status") int status);
-
-    @FormUrlEncoded
-    @POST("modules/mallbigorder/delete")
+    @POST("/hmAPI/orderUser/bindUser")
     Observable<HttpResult<Object>> cancelOrder(
             @Field("userId") String userId,
-            @Field("id") String id);
+            @Field("phone") String phone,
+            @Field("orderId") int orderId);
+
+    @FormUrlEncoded
+    @POST("modules/mallbigorder/cancel")
+    Observable<HttpResult<Object>> cancelOrder(
+            @Field("id") String id,
+            @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("/hmAPI/modules/returnorder/cancel")
@@ -1866,7 +1866,7 @@ public interface ApiService {
             @Field("rechargeType") int rechargeType);
 
     @FormUrlEncoded
-    @POST("/hmAPI/tab/addExtraCost1")
+    @POST("/hmAPI/tab/addExtraCost3")
     Observable<HttpResult<Object>> customPay(
             @Field("orderId") String orderId,
             @Field("image") String image,
@@ -3021,21 +3021,21 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("modules/mallbigorder/measurementRecord")
     Observable<HttpResult<Object>> updateOrderRecord(
-            @Field("orderId") String orderId,
-            @Field("num") int num,
-            @Field("status") int status,
-            @Field("name") String name,
-            @Field("age") String age,
-            @Field("sex") String sex,
-            @Field("icCode") String icCode,
-            @Field("tel") String tel,
-            @Field("full") String full,
-            @Field("contactName") String contactName,
-            @Field("contactTel") String contactTel,
-            @Field("why") String why,
-            @Field("doName") String doName,
-            @Field("recordId") int recordId,
-            @Field("recordStatus") String recordStatus);
+            @Field("userId") String userId,
+            @Field("id") int id,
+            @Field("type") int type,
+            @Field("fixplace") String fixplace,
+            @Field("photographicrecordimg") String photographicrecordimg,
+            @Field("workMoney") String workMoney,
+            @Field("workMoneyComment") String workMoneyComment,
+            @Field("smallOrderIds") String smallOrderIds,
+            @Field("nums") String nums,
+            @Field("measurementrecord") String measurementrecord,
+            @Field("measurementrecordimg") String measurementrecordimg,
+            @Field("photographicrecord") String photographicrecord,
+            @Field("skuIds") String skuIds,
+            @Field("isUpdate") int isUpdate,
+            @Field("pictureList") String pictureList);
 
     @FormUrlEncoded
     @POST("modules/mallbigorder/caution")

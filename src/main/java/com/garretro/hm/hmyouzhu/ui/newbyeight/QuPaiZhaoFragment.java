@@ -172,7 +172,7 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
                         }
                     }
                     List<String> deliveryImgList = orderProgressEntity.getDeliveryImgList();
-                    String cameraRemark = orderProgressEntity.getCameraRemark();
+                    String cameraRemark = orderProgressEntity.deliveryRecord;
                     if(!TextUtils.isEmpty(cameraRemark)){
                         et.setText(cameraRemark);
                     }

@@ -524,16 +524,16 @@ public class OrderDetailFragment extends MVPBaseFragment<OrderPresenter> {
 
     @Override
     protected OrderPresenter createPresenter() {
-        // The presenter's status callback opens the copy detail screen. Its receipt callback
-        // submits the order.
+        // A goods row's refund button: while a refund runs (showOrderInfo) it opens the copy
+        // detail screen, otherwise (displayOrder) it asks for the refundable amount first.
         return new OrderPresenter(context, new EmptyOrderListView() {
             @Override
-            public void showOrderStatus(OrderListEntity orderListEntity) {
+            public void showOrderInfo(OrderListEntity orderListEntity) {
                 openCopyDetail(OrderDetailFragment.this, orderListEntity);
             }
 
             @Override
-            public void showOrderReceipt(OrderListEntity orderListEntity) {
+            public void displayOrder(OrderListEntity orderListEntity) {
                 submitOrderAction(OrderDetailFragment.this, orderListEntity);
             }
         });

@@ -241,8 +241,8 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * entity must be non-null, because its id is read before the request is built. The same
-     * instance is handed back on success so the view can remove exactly that item.
+     * entity must be non-null, because its id is read before the request is built. On success the
+     * view reports the deletion and reloads its list.
      */
     public void deleteOrder(final OrderListEntity entity) {
         addDisposable(
@@ -261,7 +261,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
                             @Override
                             public void onSuccess(Object data) {
-                                view.onDeleteOrderSuccess(entity);
+                                view.resetForm();
                             }
                         })
         );

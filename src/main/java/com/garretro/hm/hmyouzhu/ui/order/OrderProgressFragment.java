@@ -56,7 +56,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
     private int currentTabIndex, originalTabIndex;
     /**
      * Tab models grouped by their type, keeping list order within each type. It is built in
-     * onLazyInitView and handed to the adapter by reference.
+     * initTitleBar and handed to the adapter by reference.
      */
     private HashMap<Integer, List<TabModelsBean>> tabModelsMap = new HashMap<>();
     private OrderProgressPagerAdapter pagerAdapter;
@@ -399,7 +399,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
      * Argument keys read here: order_info, jump, user_type and current_index. current_index
      * defaults to -1, and jump defaults to false.
      */
-    @Override public void onLazyInitView(Bundle savedInstanceState) {
+    @Override protected void initTitleBar(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(new NavClickListener(this, 11));
         Bundle bundle = getArguments();

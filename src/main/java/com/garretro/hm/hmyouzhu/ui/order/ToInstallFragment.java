@@ -100,7 +100,7 @@ public class ToInstallFragment extends MVPBaseFragment<OrderPresenter> {
 
 	@Override
 	protected void initViews(Bundle savedInstanceState) {
-		// Reads orderInfo, which initData fills from the arguments. Every place becomes a label
+		// Reads orderInfo, which initTitleBar fills from the arguments. Every place becomes a label
 		// that starts selected, so an untouched list submits all places.
 		List<String> placeList = orderInfo.getPlaceList();
 		if(ListUtils.isNotEmpty(placeList)){
@@ -139,7 +139,7 @@ public class ToInstallFragment extends MVPBaseFragment<OrderPresenter> {
 	}
 
 	@Override
-	protected void initData(Bundle savedInstanceState) {
+	protected void initTitleBar(Bundle savedInstanceState) {
 		setStatusBarColor(R.color.title_bar_color);
 		titleBar.setLeftLayoutClickListener(new View.OnClickListener() {
 			@Override

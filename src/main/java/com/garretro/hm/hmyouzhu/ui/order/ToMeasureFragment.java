@@ -492,7 +492,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
             }
 
             @Override
-            public void clearSaleIssues() {
+            public void onSaveRecordSuccess() {
                 activity.dismissLoading();
                 UiHelper.showToast(context, "提交成功!");
                 // On a successful submit, the draft for this order is removed and the order list
@@ -557,7 +557,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
             }
 
             @Override
-            public void showContactInfo(String workRemark, String workMoney, String amountMoney) {
+            public void showWorkMoney(String workRemark, String workMoney, String amountMoney) {
 
                 ToMeasureFragment.this.workRemark = workRemark;
                 ToMeasureFragment.this.workMoney = workMoney;

@@ -1,0 +1,83 @@
+package com.garretro.hm.hmyouzhu.ui.order;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garretro.hm.hmyouzhu.JobTest;
+import com.garretro.hm.hmyouzhu.R;
+import com.google.gson.JsonObject;
+import com.renvafen.fragmentation.BaseFragment;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+
+/** What the order screens' tests share: the pushed screen on top, a list's rows, a dialog's buttons. */
+public abstract class OrderJobs extends JobTest {
+
+    /** The screen the user sees now. */
+    @SuppressWarnings("unchecked")
+    protected <T extends BaseFragment> T top() {
+        return (T) main.getTopFragment();
+    }
+
+    /** The rows a list shows (laid out tall enough for all of them), without header or footer. */
+    protected static List<View> rows(View root, int listId) {
+        RecyclerView list = root.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(R.id.tv_order_status) != null || row.findViewById(R.id.tv_goods_name) != null) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** Clicks a button of the dialog on top (confirm or cancel). */
+    protected static void dialogButton(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        View button = dialog.getWindow().getDecorView().findViewById(id);
+        assertNotNull("no button " + id, button);
+        button.performClick();
+        idle();
+    }
+
+    protected static void confirm() {
+        dialogButton(R.id.btn_dialog_positive);
+    }
+
+    protected static JsonObject order(int id) {
+        for (JsonObject o : Backend.store().coll("orders")) {
+            if (o.get("id").getAsInt() == id) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    protected static int status(int id) {
+        return order(id).get("status").getAsInt();
+    }
+
+    protected static void visitAll(View v, java.util.function.Consumer<View> each) {
+        each.accept(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                visitAll(((ViewGroup) v).getChildAt(i), each);
+            }
+        }
+    }
+}
