@@ -31,16 +31,22 @@ public abstract class OrderJobs extends JobTest {
 
     /** The rows a list shows (laid out tall enough for all of them), without header or footer. */
     protected static List<View> rows(View root, int listId) {
-        RecyclerView list = root.findViewById(listId);
+        List<View> out = new ArrayList<>();
+        for (View row : rows(root.findViewById(listId))) {
+            if (row.findViewById(R.id.tv_order_status) != null || row.findViewById(R.id.tv_goods_name) != null) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    protected static List<View> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         List<View> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (row.findViewById(R.id.tv_order_status) != null || row.findViewById(R.id.tv_goods_name) != null) {
-                out.add(row);
-            }
+            out.add(list.getChildAt(i));
         }
         return out;
     }

@@ -1,0 +1,90 @@
+package com.garretro.hm.hmyouzhu.ui.order;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.widget.BadgeView;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 30: a worker's install orders (types 3 and 5), from the mine tab. */
+public class MyInstallTest extends OrderJobs {
+
+    private View tab(MyInstallFragment orders, int index) {
+        ((TabLayout) orders.getView().findViewById(R.id.tab_my_install)).getTabAt(index).view.performClick();
+        idle();
+        for (Fragment f : orders.getChildFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("type") == index + 2) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + index);
+    }
+
+    private static List<String> column(List<View> rows, int id) {
+        List<String> out = new ArrayList<>();
+        for (View r : rows) {
+            out.add(text(r, id) + (r.findViewById(id).getVisibility() == View.VISIBLE ? "" : "(hidden)"));
+        }
+        return out;
+    }
+
+    private static List<String> badges(View root) {
+        List<String> out = new ArrayList<>();
+        visitAll(root, v -> {
+            if (v instanceof BadgeView) {
+                out.add(((TextView) v).getText().toString());
+            }
+        });
+        return out;
+    }
+
+    @Test
+    public void aFitterSeesHisOrdersByStageAndTheFinishedOnes() {
+        login("13600000500", "123456");
+        startMain();
+        click(main.getWindow().getDecorView(), R.id.btn_container_mine);
+        click(main.getWindow().getDecorView(), R.id.ll_my_install);
+        MyInstallFragment orders = top();
+        assertEquals(List.of("2", "2", "3", "2"), badges(orders.getView()));
+
+        List<View> rows = rows(tab(orders, 0), R.id.rv_my_order);
+        assertEquals(List.of("已量尺待付尾款", "定金已付待量尺"), column(rows, R.id.tv_order_status));
+        assertEquals(List.of("修改量尺", "去量尺"), column(rows, R.id.tv_order_menu));
+        rows = rows(tab(orders, 1), R.id.rv_my_order);
+        assertEquals(List.of("修改信息", "去拍照"), column(rows, R.id.tv_order_menu));
+        rows = rows(tab(orders, 2), R.id.rv_my_order);
+        assertEquals(List.of("验收有异议", "已安装待验收", "待安装"), column(rows, R.id.tv_order_status));
+        assertEquals(List.of("修改安装", "修改安装", "去安装"), column(rows, R.id.tv_order_menu));
+        rows = rows(tab(orders, 3), R.id.rv_my_order);
+        assertEquals(List.of("订单已评论", "已验收待评价"), column(rows, R.id.tv_order_status));
+
+        // The title button opens the finished orders.
+        orders.titleBar.getRightLayout().performClick();
+        idle();
+        OrderListFragment_copy finished = top();
+        assertEquals(4, rows(finished.getView(), R.id.rv_my_order).size());
+    }
+
+    @Test
+    public void aMeasurerSeesOnlyHisOwn() {
+        login("13600000501", "123456");
+        startMain();
+        click(main.getWindow().getDecorView(), R.id.btn_container_mine);
+        click(main.getWindow().getDecorView(), R.id.ll_my_install);
+        MyInstallFragment orders = top();
+        assertEquals(List.of("1", "1", "1", "1"), badges(orders.getView()));
+        List<View> rows = rows(tab(orders, 0), R.id.rv_my_order);
+        assertEquals(List.of("去量尺"), column(rows, R.id.tv_order_menu));
+        assertEquals(List.of("订单已评论"), column(rows(tab(orders, 3), R.id.rv_my_order), R.id.tv_order_status));
+    }
+}
