@@ -102,11 +102,10 @@ public class OrderDetailGoodsAdapter extends CommonAdapter<OrderGoodsEntity> {
             checkView.setSelected(selected);
         }
 
-        // Status 31 gets the label 退款中 and 32 gets 退款成功. Any other status keeps the text already
-        // on the view.
+        // Status 31 gets the label 退款中 (tapping it shows the refund) and 32 gets 退款成功 (disabled).
+        // Any other status keeps the text already on the view.
         if (entity.getRefundStatus() == 31) {
             holder.setText(R.id.tv_order_back, "退款中");
-            holder.setEnabled(R.id.tv_order_back, false);
         } else if (entity.getRefundStatus() == 32) {
             holder.setText(R.id.tv_order_back, "退款成功");
             holder.setEnabled(R.id.tv_order_back, false);

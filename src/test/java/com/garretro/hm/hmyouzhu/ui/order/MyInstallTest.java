@@ -30,7 +30,7 @@ public class MyInstallTest extends OrderJobs {
         throw new AssertionError("no page " + index);
     }
 
-    private static List<String> column(List<View> rows, int id) {
+    private static List<String> shown(List<View> rows, int id) {
         List<String> out = new ArrayList<>();
         for (View r : rows) {
             out.add(text(r, id) + (r.findViewById(id).getVisibility() == View.VISIBLE ? "" : "(hidden)"));
@@ -59,12 +59,12 @@ public class MyInstallTest extends OrderJobs {
 
         List<View> rows = rows(tab(orders, 0), R.id.rv_my_order);
         assertEquals(List.of("已量尺待付尾款", "定金已付待量尺"), column(rows, R.id.tv_order_status));
-        assertEquals(List.of("修改量尺", "去量尺"), column(rows, R.id.tv_order_menu));
+        assertEquals(List.of("修改量尺", "去量尺"), shown(rows, R.id.tv_order_menu));
         rows = rows(tab(orders, 1), R.id.rv_my_order);
-        assertEquals(List.of("修改信息", "去拍照"), column(rows, R.id.tv_order_menu));
+        assertEquals(List.of("修改信息", "去拍照"), shown(rows, R.id.tv_order_menu));
         rows = rows(tab(orders, 2), R.id.rv_my_order);
         assertEquals(List.of("验收有异议", "已安装待验收", "待安装"), column(rows, R.id.tv_order_status));
-        assertEquals(List.of("修改安装", "修改安装", "去安装"), column(rows, R.id.tv_order_menu));
+        assertEquals(List.of("修改安装", "修改安装", "去安装"), shown(rows, R.id.tv_order_menu));
         rows = rows(tab(orders, 3), R.id.rv_my_order);
         assertEquals(List.of("订单已评论", "已验收待评价"), column(rows, R.id.tv_order_status));
 
@@ -84,7 +84,7 @@ public class MyInstallTest extends OrderJobs {
         MyInstallFragment orders = top();
         assertEquals(List.of("1", "1", "1", "1"), badges(orders.getView()));
         List<View> rows = rows(tab(orders, 0), R.id.rv_my_order);
-        assertEquals(List.of("去量尺"), column(rows, R.id.tv_order_menu));
+        assertEquals(List.of("去量尺"), shown(rows, R.id.tv_order_menu));
         assertEquals(List.of("订单已评论"), column(rows(tab(orders, 3), R.id.rv_my_order), R.id.tv_order_status));
     }
 }

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.widget.BadgeView;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
@@ -21,37 +19,9 @@ import java.util.List;
 /** Job 29: my orders, opened from the mine tab: stage tabs with counts, the lists and their actions. */
 public class MyOrderTest extends OrderJobs {
 
-    private MyOrderFragment open() {
-        login();
-        startMain();
-        click(main.getWindow().getDecorView(), R.id.btn_container_mine);
-        click(main.getWindow().getDecorView(), R.id.ll_my_order);
-        return top();
-    }
-
-    /** The list page of a stage tab, after the user taps the tab. */
-    private View tab(MyOrderFragment orders, int index) {
-        ((TabLayout) orders.getView().findViewById(R.id.tab_my_order)).getTabAt(index).view.performClick();
-        idle();
-        for (Fragment f : orders.getChildFragmentManager().getFragments()) {
-            if (f.getArguments().getInt("type") == index + 1) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page " + index);
-    }
-
-    private static List<String> column(List<View> rows, int id) {
-        List<String> out = new ArrayList<>();
-        for (View r : rows) {
-            out.add(text(r, id));
-        }
-        return out;
-    }
-
     @Test
     public void showsEachStageWithItsCountAndStoresDeleteAndAcceptance() {
-        MyOrderFragment orders = open();
+        MyOrderFragment orders = myOrders();
         List<String> badges = new ArrayList<>();
         visitAll(orders.getView(), v -> {
             if (v instanceof BadgeView) {
@@ -60,7 +30,7 @@ public class MyOrderTest extends OrderJobs {
         });
         assertEquals(List.of("2", "3", "4", "2", "4"), badges);
 
-        View unpaid = tab(orders, 0);
+        View unpaid = stage(orders, 0);
         List<View> rows = rows(unpaid, R.id.rv_my_order);
         assertEquals(List.of("订单已失效", "订单已失效"), column(rows, R.id.tv_order_status));
         assertEquals(List.of("合计：¥4500", "合计：¥5360"), column(rows, R.id.tv_order_money));
@@ -74,7 +44,7 @@ public class MyOrderTest extends OrderJobs {
         assertEquals("订单删除成功", toast());
         assertEquals(List.of("合计：¥5360"), column(rows(unpaid, R.id.rv_my_order), R.id.tv_order_money));
 
-        View accepting = tab(orders, 4);
+        View accepting = stage(orders, 4);
         rows = rows(accepting, R.id.rv_my_order);
         assertEquals(List.of("订单已评论", "已验收待评价", "待验收", "已安装待验收"), column(rows, R.id.tv_order_status));
         assertEquals("去验收", text(rows.get(3), R.id.tv_order_menu));
@@ -86,8 +56,8 @@ public class MyOrderTest extends OrderJobs {
 
     @Test
     public void eachRowActionOpensItsScreen() {
-        MyOrderFragment orders = open();
-        View measuring = tab(orders, 1);
+        MyOrderFragment orders = myOrders();
+        View measuring = stage(orders, 1);
         List<View> rows = rows(measuring, R.id.rv_my_order);
         assertEquals(List.of("定金已付待量尺", "已量尺待付尾款", "定金已付待量尺"), column(rows, R.id.tv_order_status));
 
@@ -106,7 +76,7 @@ public class MyOrderTest extends OrderJobs {
         top().pop();
         idle();
 
-        rows = rows(tab(orders, 4), R.id.rv_my_order);
+        rows = rows(stage(orders, 4), R.id.rv_my_order);
         click(rows.get(1), R.id.tv_order_menu);
         assertTrue(top() instanceof OrderCommentFragment);
     }

@@ -1,15 +1,18 @@
 package com.garretro.hm.hmyouzhu.ui.order;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.renvafen.fragmentation.BaseFragment;
 
@@ -63,6 +66,45 @@ public abstract class OrderJobs extends JobTest {
 
     protected static void confirm() {
         dialogButton(R.id.btn_dialog_positive);
+    }
+
+    /** My orders, as the customer opens it from the mine tab. */
+    protected MyOrderFragment myOrders() {
+        login();
+        startMain();
+        click(main.getWindow().getDecorView(), R.id.btn_container_mine);
+        click(main.getWindow().getDecorView(), R.id.ll_my_order);
+        return top();
+    }
+
+    /** The list page of a stage tab of my orders, after the user taps the tab. */
+    protected static View stage(MyOrderFragment orders, int index) {
+        ((TabLayout) orders.getView().findViewById(R.id.tab_my_order)).getTabAt(index).view.performClick();
+        idle();
+        for (Fragment f : orders.getChildFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("type") == index + 1) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + index);
+    }
+
+    protected static List<String> column(List<View> rows, int id) {
+        List<String> out = new ArrayList<>();
+        for (View r : rows) {
+            out.add(text(r, id));
+        }
+        return out;
+    }
+
+    /** A tap as the user makes it: only on a shown, enabled view. */
+    protected static void tap(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull("no view " + id, v);
+        assertTrue("hidden " + id, v.isShown());
+        assertTrue("disabled " + id, v.isEnabled());
+        v.performClick();
+        idle();
     }
 
     protected static JsonObject order(int id) {
