@@ -1,9 +1,12 @@
 package com.garretro.hm.hmyouzhu.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Refund detail answer.
+ * Refund detail answer: the refund under the answer's data.
  */
 public class OrderListEntity_copy {
+    @SerializedName(value = "data", alternate = {"result"})
     private ResultBean result;
 
     public ResultBean getResult() {
