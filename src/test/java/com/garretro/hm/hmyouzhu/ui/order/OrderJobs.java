@@ -1,11 +1,18 @@
 package com.garretro.hm.hmyouzhu.ui.order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +22,15 @@ import com.garretro.hm.hmyouzhu.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.renvafen.fragmentation.BaseFragment;
+import com.zhihu.matisse.Matisse;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,6 +118,67 @@ public abstract class OrderJobs extends JobTest {
         assertTrue("disabled " + id, v.isEnabled());
         v.performClick();
         idle();
+    }
+
+    /** A worker's install orders, as he opens them from the mine tab. */
+    protected MyInstallFragment myInstall(String phone) {
+        login(phone, PASSWORD);
+        startMain();
+        click(main.getWindow().getDecorView(), R.id.btn_container_mine);
+        click(main.getWindow().getDecorView(), R.id.ll_my_install);
+        return top();
+    }
+
+    /** The list page of a stage tab of a worker's orders, after he taps the tab. */
+    protected static View stage(MyInstallFragment orders, int index) {
+        ((TabLayout) orders.getView().findViewById(R.id.tab_my_install)).getTabAt(index).view.performClick();
+        idle();
+        for (Fragment f : orders.getChildFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("type") == index + 2) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + index);
+    }
+
+    /** Taps an item of the action sheet on top. */
+    protected static void sheetItem(String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> hits = new ArrayList<>();
+        visitAll(dialog.getWindow().getDecorView(), v -> {
+            if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
+                hits.add(v);
+            }
+        });
+        assertEquals(label, 1, hits.size());
+        hits.get(0).performClick();
+        idle();
+    }
+
+    /** A picture file on the device, as the album shows it. */
+    protected static String picture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** The user picks these pictures in the album the screen opened. */
+    protected void pickFromAlbum(String... paths) {
+        sheetItem("从相册选择");
+        ShadowActivity.IntentForResult album = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull("no album opened", album);
+        Intent data = new Intent();
+        data.putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(paths)));
+        shadowOf(main).receiveResult(album.intent, Activity.RESULT_OK, data);
+        idle();
+    }
+
+    /** Storage and camera are allowed, as the user allows them when asked. */
+    protected static void allowPhotos() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     protected static JsonObject order(int id) {
