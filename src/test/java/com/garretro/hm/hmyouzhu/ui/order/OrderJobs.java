@@ -67,6 +67,19 @@ public abstract class OrderJobs extends JobTest {
         return out;
     }
 
+    /** Every item of a list, as scrolling along it shows them one after another. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static List<View> items(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            out.add(holder.itemView);
+        }
+        return out;
+    }
+
     /** Clicks a button of the dialog on top (confirm or cancel). */
     protected static void dialogButton(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -42,6 +42,9 @@ public class ToMeasureTest extends OrderJobs {
         tap(fees.getView(), R.id.ll_work_add);
         View fee = rows(fees.getView().findViewById(R.id.rv_work_pay)).get(0);
         type(fee, R.id.et_work_remark, "上楼费");
+        // Without its amount the fee is refused.
+        tap(fees.getView(), R.id.btn_submit);
+        assertEquals("请将当前内容或者金额填充完整", toast());
         type(fee, R.id.et_work_money, "50");
         tap(fees.getView(), R.id.btn_submit);
         assertEquals("￥50.00", text(page, R.id.tv_other_total_money));
