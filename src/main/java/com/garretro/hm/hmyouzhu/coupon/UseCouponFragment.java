@@ -232,7 +232,7 @@ public class UseCouponFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initTitleBar(Bundle savedInstanceState) {
         // Assumes arguments are present. money, deposit and payDeposit are later parsed with
         // Double.valueOf, so they must be numeric text; null throws.
         agencyId = getArguments().getInt("agencyid");

@@ -153,10 +153,10 @@ public class OrderFinalPayMentFragment extends BaseFragment {
         bundle.putString("couponId", fragment.couponIds + fragment.couponId);
         BaseFragment toFragment = null;
         toFragment = OrderPayFragment.newInstance(bundle);
-        // Starting the pay screen and then popping this one means Back from payment does not
-        // return here.
-        fragment.activity.start(toFragment);
+        // Popping this one and then starting the pay screen from the one below means Back from
+        // payment does not return here.
         fragment.activity.pop();
+        fragment.activity.start(toFragment);
     }
 
 

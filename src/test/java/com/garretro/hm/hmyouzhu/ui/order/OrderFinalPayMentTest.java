@@ -1,0 +1,65 @@
+package com.garretro.hm.hmyouzhu.ui.order;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.coupon.UseCouponFragment;
+import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
+
+import org.junit.Test;
+
+/** Job 38: the final payment, opened from "支付尾款" / "付款" of an order in my orders. */
+public class OrderFinalPayMentTest extends OrderJobs {
+
+    @Test
+    public void computesTheBalanceWithACouponAndGoesToPay() throws Exception {
+        View measuring = stage(myOrders(), 1);
+        View row = rows(measuring, R.id.rv_my_order).get(1);
+        assertEquals("支付尾款", text(row, R.id.tv_order_menu));
+        tap(row, R.id.tv_order_menu);
+        OrderFinalPayMentFragment balance = top();
+        View page = balance.getView();
+        assertEquals("张三", text(page, R.id.tv_user_name));
+        assertEquals("商品总价：8930.0", text(page, R.id.price_total));
+        assertEquals("额外费用：上楼费 ¥50.0", text(page, R.id.other_money));
+        assertEquals("定金：¥200.00", text(page, R.id.tv_dingjing));
+        assertEquals("总计：¥8980.00", text(page, R.id.next_total));
+        assertEquals("尾款：¥8780.00", text(page, R.id.btn_submit));
+
+        // The best coupon comes chosen; the user first takes it off: nothing changes.
+        tap(page, R.id.ll_select_coupon);
+        UseCouponFragment coupons = top();
+        tap(rows(coupons.getView().findViewById(R.id.recyclerView)).get(0), R.id.iv_coupon_select);
+        tap(coupons.getView(), R.id.but_coupon_sure);
+        assertEquals("尾款：¥8780.00", text(page, R.id.btn_submit));
+        Thread.sleep(1600); // the screen ignores a second tap within 1.5 s
+        tap(page, R.id.ll_select_coupon);
+        coupons = top();
+        tap(coupons.getView(), R.id.but_coupon_sure);
+        assertEquals("尾款：¥8730.00", text(page, R.id.btn_submit));
+
+        tap(page, R.id.btn_submit);
+        OrderPayFragment pay = top();
+        assertEquals(8730.0, pay.getArguments().getDouble("pay_money"), 0);
+        assertEquals(513, pay.getArguments().getInt("order_id"));
+        assertEquals("42", pay.getArguments().getString("couponId"));
+    }
+
+    @Test
+    public void paysAnUnpaidOrderWhole() {
+        order(511).addProperty("createTime", System.currentTimeMillis()); // placed just now
+        View unpaid = stage(myOrders(), 0);
+        View row = rows(unpaid, R.id.rv_my_order).get(0);
+        assertEquals("未付款", text(row, R.id.tv_order_status));
+        assertEquals("付款", text(row, R.id.tv_order_menu));
+        tap(row, R.id.tv_order_menu);
+        View page = ((OrderFinalPayMentFragment) top()).getView();
+        assertEquals("付款：¥4500.00", text(page, R.id.btn_submit));
+        tap(page, R.id.btn_submit);
+        OrderPayFragment pay = top();
+        assertEquals(-1, pay.getArguments().getInt("type"));
+        assertEquals(4500.0, pay.getArguments().getDouble("pay_money"), 0);
+    }
+}
