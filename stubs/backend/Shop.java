@@ -541,7 +541,10 @@ final class Shop {
         return db().need("orders", id);
     }
 
-    /** Creates an unpaid order of these lines for the caller, with coupons taken off the total. */
+    /**
+     * Creates an unpaid order (status -1, as the order lists read it) of these lines for the caller,
+     * with coupons taken off the total.
+     */
     static JsonObject newOrder(Req r, JsonArray lines, JsonObject from) {
         String me = ownerId(r);
         JsonObject o = new JsonObject();
@@ -580,14 +583,14 @@ final class Shop {
         o.addProperty("couponMoney", Store.money(Math.min(coupons, money)));
         o.addProperty("money", Store.money(money - Math.min(coupons, money)));
         o.addProperty("payAmount", 0.0);
-        o.addProperty("status", 0);
+        o.addProperty("status", -1);
         db().insert("orders", o);
         for (JsonObject c : used) {
             c.addProperty("useStatus", 1);
             c.add("useOrderId", o.get("id"));
         }
         o.addProperty("code", "HM" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + Store.text(o.get("id")));
-        addStep(o, 0, "订单已提交");
+        addStep(o, -1, "订单已提交");
         return o;
     }
 
@@ -822,7 +825,8 @@ final class Shop {
         for (String k : keys) {
             n.addProperty(k, 0);
         }
-        for (JsonObject o : db().where("orders", o -> customer ? me.equals(Store.text(o.get("userid"))) : works(me, o))) {
+        for (JsonObject o : db().where("orders",
+                o -> customer ? me.equals(Store.text(o.get("userid"))) : works(me, o))) {
             for (int i = 0; i < keys.length; i++) {
                 if (stages[i].contains("," + status(o) + ",")) {
                     n.addProperty(keys[i], (int) Store.num(n, keys[i]) + 1);
@@ -923,8 +927,8 @@ final class Shop {
             }
             int st = status(s);
             int tabType = st == 1 || st == 2 ? 1 : st == 3 || st == 13 || st == 14 ? 2 : st == 8 || st == 9 ? 3 : 0;
-            v.add("tabModels", Store.copies(db().where("tabs", t -> Store.text(o.get("id")).equals(Store.text(t.get("orderId")))
-                    && Store.num(t, "type") == tabType)));
+            v.add("tabModels", Store.copies(db().where("tabs",
+                    t -> Store.text(o.get("id")).equals(Store.text(t.get("orderId"))) && Store.num(t, "type") == tabType)));
             out.add(v);
         }
         return out;
