@@ -169,7 +169,9 @@ public class MyOrderFragment extends BaseFragment {
             this.orderNum = orderNum;
         else
             return;
-        // A tab that is not found yet throws here, and the later tabs are skipped.
+        // Counts that come back before the tab setup has given the tab texts their ids have no
+        // tab to anchor to yet: the setup draws the counts held here.
+        if (findTabView(1) == null) return;
         try {
             findTabView(1).post(new MineOrderRunnable(this, orderNum, 2));
             findTabView(2).post(new MineOrderRunnable2(this, orderNum, 1));

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import com.garretro.hm.hmyouzhu.widget.BadgeView;
 
 import org.junit.Test;
@@ -79,5 +83,25 @@ public class MyOrderTest extends OrderJobs {
         rows = rows(stage(orders, 4), R.id.rv_my_order);
         click(rows.get(1), R.id.tv_order_menu);
         assertTrue(top() instanceof OrderCommentFragment);
+    }
+
+    /** As the payment's result screen opens it: on a stage, without counts, which it fetches itself. */
+    @Test
+    public void opensOnTheGivenStageAndFetchesTheCounts() {
+        login();
+        startMain();
+        Bundle bundle = new Bundle();
+        bundle.putInt("page_position", 2);
+        StartBrotherEvent open = new StartBrotherEvent(MyOrderFragment.newInstance(bundle));
+        open.launchMode = 2; // as the result screen starts it: single task
+        MyOrderFragment orders = push(open);
+        assertEquals(2, ((ViewPager) orders.getView().findViewById(R.id.vp_my_order)).getCurrentItem());
+        List<String> badges = new ArrayList<>();
+        visitAll(orders.getView(), v -> {
+            if (v instanceof BadgeView) {
+                badges.add(((TextView) v).getText().toString());
+            }
+        });
+        assertEquals(List.of("2", "3", "4", "2", "4"), badges);
     }
 }
