@@ -83,6 +83,18 @@ public class MyOrderTest extends OrderJobs {
         rows = rows(stage(orders, 4), R.id.rv_my_order);
         click(rows.get(1), R.id.tv_order_menu);
         assertTrue(top() instanceof OrderCommentFragment);
+        top().pop();
+        idle();
+
+        // The title button lists all orders, newest first, a page at a time.
+        tap(orders.getView(), R.id.renvafen_right_layout);
+        OrderListFragment_all all = top();
+        rows = rows(all.getView(), R.id.rv_my_order);
+        assertEquals(10, rows.size());
+        assertEquals("退款中", text(rows.get(0), R.id.tv_order_status));
+        rows.get(0).performClick();
+        idle();
+        assertEquals("订单编号：HM20250115524", text(((OrderDetailFragment) top()).getView(), R.id.tv_order_number));
     }
 
     /** As the payment's result screen opens it: on a stage, without counts, which it fetches itself. */
