@@ -18,7 +18,7 @@ import backend.Backend;
 public class RefundOrderDetailTest extends OrderJobs {
 
     @Test
-    public void showsTheRefundAndStoresItsCancel() {
+    public void showsTheRefundAndStoresItsCancel() throws Exception {
         View delivering = stage(myOrders(), 2);
         rows(delivering, R.id.rv_my_order).get(0).performClick();
         idle();
@@ -39,6 +39,7 @@ public class RefundOrderDetailTest extends OrderJobs {
         tap(page, R.id.ll_repeal);
         dialogButton(R.id.btn_dialog_negative);
         assertEquals(1, Backend.store().coll("refunds").size());
+        Thread.sleep(1600); // the screen ignores a second tap on the same button within 1.5 s
         tap(page, R.id.ll_repeal);
         confirm();
         assertEquals(0, Backend.store().coll("refunds").size());
