@@ -38,13 +38,13 @@ public class OrderFinalPayMentTest extends OrderJobs {
         tap(page, R.id.ll_select_coupon);
         coupons = top();
         tap(coupons.getView(), R.id.but_coupon_sure);
-        assertEquals("尾款：¥8730.00", text(page, R.id.btn_submit));
+        assertEquals("尾款：¥8680.00", text(page, R.id.btn_submit));
 
         tap(page, R.id.btn_submit);
         OrderPayFragment pay = top();
-        assertEquals(8730.0, pay.getArguments().getDouble("pay_money"), 0);
+        assertEquals(8680.0, pay.getArguments().getDouble("pay_money"), 0);
         assertEquals(513, pay.getArguments().getInt("order_id"));
-        assertEquals("42", pay.getArguments().getString("couponId"));
+        assertEquals("610", pay.getArguments().getString("couponId"));
     }
 
     @Test
