@@ -151,6 +151,16 @@ final class Routes {
         };
     }
 
+    /** Types as SortKeyBase reads them: styleId and styleName besides id and name. */
+    static JsonArray styles(List<JsonObject> types) {
+        JsonArray a = Store.copies(types);
+        for (JsonElement e : a) {
+            e.getAsJsonObject().add("styleId", e.getAsJsonObject().get("id"));
+            e.getAsJsonObject().add("styleName", e.getAsJsonObject().get("name"));
+        }
+        return a;
+    }
+
     static Op single(String name) {
         return r -> db().single(name);
     }
@@ -205,7 +215,7 @@ final class Routes {
         on(list("wikis", true, "type=type?", "classId=classId?"), "show/showList");
         on(list("flashSales", true, "typeId=typeId?"), "flashsale/appList");
         on(list("types", false, "type=type", "typeId=parentId?"), "type/appList", "type/uploadWorks");
-        on(r -> Store.copies(db().where("types", o -> "designer".equals(Store.text(o.get("type"))))),
+        on(r -> styles(db().where("types", o -> "designer".equals(Store.text(o.get("type"))))),
                 "type/designerEditor");
 
         // Articles (encyclopedia), designers' works and their likes.
@@ -240,7 +250,11 @@ final class Routes {
             o.addProperty("fromCode", Store.text(Shop.me(r).get("inviteCode")));
             return o;
         }, "validateCode/getFromCode");
-        on(add("certifications", "userId"), "modules/mallcertification/save");
+        on(r -> {
+            JsonElement id = add("certifications", "userId").run(r);
+            Shop.me(r).addProperty("withType", 1);
+            return id;
+        }, "modules/mallcertification/save");
         on(add("accessRecords", null), "userappaccessrecord/save");
 
         // Addresses, bank cards, contacts, followers.

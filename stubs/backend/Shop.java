@@ -219,6 +219,14 @@ final class Shop {
         if (r.p("nick") != null) {
             u.addProperty("nickName", r.p("nick"));
         }
+        if (r.p("typeId") != null) {
+            List<String> names = new ArrayList<>();
+            for (String id : Backend.split(r.p("typeId"))) {
+                JsonObject t = db().byId("types", id);
+                names.add(t == null ? id : Store.text(t.get("name")));
+            }
+            u.addProperty("typeIdStr", String.join(",", names));
+        }
         return null;
     }
 

@@ -61,20 +61,18 @@ public class SelectTypeFragment extends BaseFragment {
         StringBuilder stringBuffer1 = new StringBuilder();
         StringBuilder stringBuffer2 = new StringBuilder();
 
-        // every entry is written as id 0 and a null name
         for (i = 0; i < typeTestFragment.adapter.items.size(); i++) {
             SortKeyBase typeBean = typeTestFragment.adapter.items.get(i);
-            // Commas go only between entries, none after the last. Three entries give "0,0,0" and
-            // "null,null,null".
+            // Commas go only between entries, none after the last.
             if (i != typeTestFragment.adapter.items.size() - 1) {
                 // A null entry throws here, before any result is set.
                 Objects.requireNonNull(typeBean);
-                stringBuffer1.append(0).append(",");
-                stringBuffer2.append((String) null).append(",");
+                stringBuffer1.append(typeBean.getStyleId()).append(",");
+                stringBuffer2.append(typeBean.getStyleName()).append(",");
             } else {
                 Objects.requireNonNull(typeBean);
-                stringBuffer1.append(0);
-                stringBuffer2.append((String) null);
+                stringBuffer1.append(typeBean.getStyleId());
+                stringBuffer2.append(typeBean.getStyleName());
             }
         }
         Bundle bundle = new Bundle();

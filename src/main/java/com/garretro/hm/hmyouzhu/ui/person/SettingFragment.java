@@ -324,6 +324,9 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        userInfo = UserDataHelper.getCurrentUser();
+        // The rest of initViews and onSupportVisible depend on userInfo and userType being set here.
+        userType = userInfo.getType();
 
         // The verification row appears only for these user types. The label maps withType 1, 2 and
         // 3 to pending, verified and failed, and any other value to unverified.
@@ -482,9 +485,6 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
         // This registration is paired with the unregister in onDestroyView. Together they let
         // updateAction receive the "log_off" event.
         EventBus.getDefault().register(this);
-        userInfo = UserDataHelper.getCurrentUser();
-        // initViews and onSupportVisible depend on userInfo and userType being set here.
-        userType = userInfo.getType();
         titleBar.setLeftLayoutClickListener(new NavigationClickListener(this, 16));
     }
 

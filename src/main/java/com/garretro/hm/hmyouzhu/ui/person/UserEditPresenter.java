@@ -50,7 +50,7 @@ public class UserEditPresenter extends BasePresenter<UserEditView> {
     public void updateNickName(String userId, String token,final String nick, final String updateType) {
         // The dispatcher runs on each response before the shared transformer and before
         // onNickNameUpdated.
-        addDisposable(ApiClient.getApiService().updateNickName(userId, token, nick, updateType)
+        addDisposable(ApiClient.getApiService().resetPhone(userId, token, nick, updateType)
                 .doOnNext(new ConsumerDispatcher(nick, 5))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
@@ -74,7 +74,7 @@ public class UserEditPresenter extends BasePresenter<UserEditView> {
 
     public void resetPassword(String phone, String verifyCode, String password) {
         addDisposable(
-                (verifyCode == null ? ApiClient.getApiService().resetPassword(phone, password)
+                (verifyCode == null ? ApiClient.getApiService().setLoginPassword(phone, password)
                         .doOnNext(UserInfoRefreshConsumer.INSTANCE)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
@@ -93,7 +93,7 @@ public class UserEditPresenter extends BasePresenter<UserEditView> {
                                 view.onUpdateSuccess();
                             }
                         })
-                        : ApiClient.getApiService().verifyAndResetPassword(phone, verifyCode, password)
+                        : ApiClient.getApiService().updateLoginPassword(phone, verifyCode, password)
                         .doOnNext(UserInfoResultConsumer.SUCCESS_HANDLER)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
