@@ -1029,17 +1029,36 @@ final class Shop {
                 && (type == null || "0".equals(type) || type.equals(Store.text(m.get("type")))));
     }
 
-    /** One entry per message type: its latest message and how many are unread. */
+    /** The message categories by type (1 to 4), as the message center routes them by title. */
+    static final String[] MESSAGE_TYPES = {"系统消息", "订单状态", "钱包", "活动"};
+
+    /**
+     * One entry per message category: the content of its latest message and how many are unread;
+     * then customer service.
+     */
     static JsonElement messageCenter(Req r) {
         String me = ownerId(r);
         Map<String, JsonObject> byType = new LinkedHashMap<>();
-        for (JsonObject m : db().where("messages", m -> me.equals(Store.text(m.get("userId"))))) {
-            JsonObject e = byType.computeIfAbsent(Store.text(m.get("type")), k -> new JsonObject());
-            e.add("type", m.get("type"));
-            e.add("title", m.get("title"));
-            e.add("content", m.get("content"));
-            e.addProperty("num", (int) Store.num(e, "num") + (Store.num(m, "read") == 0 ? 1 : 0));
+        for (int t = 1; t <= MESSAGE_TYPES.length; t++) {
+            JsonObject e = new JsonObject();
+            e.addProperty("type", t);
+            e.addProperty("title", MESSAGE_TYPES[t - 1]);
+            e.addProperty("content", "");
+            e.addProperty("num", 0);
+            byType.put(String.valueOf(t), e);
         }
+        for (JsonObject m : db().where("messages", m -> me.equals(Store.text(m.get("userId"))))) {
+            JsonObject e = byType.get(Store.text(m.get("type")));
+            if (e != null) {
+                e.add("content", m.get("content"));
+                e.addProperty("num", (int) Store.num(e, "num") + (Store.num(m, "read") == 0 ? 1 : 0));
+            }
+        }
+        JsonObject service = new JsonObject();
+        service.addProperty("title", "客服");
+        service.addProperty("content", Store.text(db().single("customerService").getAsJsonObject().get("phone")));
+        service.addProperty("num", 0);
+        byType.put("service", service);
         return Backend.arr(new ArrayList<>(byType.values()));
     }
 

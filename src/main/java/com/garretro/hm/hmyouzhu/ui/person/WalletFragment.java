@@ -85,6 +85,10 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        Bundle bundle = getArguments();
+        // Requires arguments set through newInstance, or getArguments returns null here. A missing
+        // "type" reads as 0.
+        msgType = bundle.getInt("type");
         refreshLayout.setOnRefreshListener(this);
         titleBar.setLeftLayoutClickListener(new NavClickListener(this, 17));
         // Titles exist only for types 1 to 4. Any other value, including 0 when "type" is absent,
@@ -110,11 +114,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        Bundle bundle = getArguments();
         String url = AppConfig.inviteUrl;
-        // Requires arguments set through newInstance, or getArguments returns null here. A missing
-        // "type" reads as 0.
-        msgType = bundle.getInt("type");
         loadWalletData();
     }
 
@@ -190,7 +190,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
     }
 
     private void loadWalletData() {
-        ApiClient.getApiService().getMessageList(currentPage, UserDataHelper.currentUserId(), msgType)
+        ApiClient.getApiService().listWalletNews(currentPage, UserDataHelper.currentUserId(), msgType)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<WalletBean>() {
                     @Override
