@@ -307,12 +307,12 @@ public class MyCollectFragment extends MVPBaseFragment implements CollectView {
 
     // Opens the goods detail page for the clicked collect item
     public static void onCollectItemClick(MyCollectFragment fragment, View view, int position) {
-        // Type 1 opens detail type 1 keyed by group id. Type 2 requires a goods group and opens
-        // detail type 3 when goods info exists with a goods type other than 1, otherwise type 2.
+        // Type 1 requires a goods group and opens detail type 1 keyed by group id. Type 2 requires
+        // goods info and opens detail type 3 when its goods type is other than 1, otherwise type 2.
         // Any other type does nothing.
         CollectListEntity item = (CollectListEntity) fragment.adapter.getItem(position);
         if (item.getType() == 1) {
-            if (item.getGoodsInfo() == null) {
+            if (item.getGoodsGroup() == null) {
                 UiHelper.showToast(fragment.context, "当前商品已下架");
             } else {
                 Bundle bundle = new Bundle();
@@ -325,7 +325,7 @@ public class MyCollectFragment extends MVPBaseFragment implements CollectView {
             int defaultType = 2;
             if (type == 2) {
                 GoodsInfoEntity goodsInfo = item.getGoodsInfo();
-                if (item.getGoodsGroup() == null) {
+                if (goodsInfo == null) {
                     UiHelper.showToast(fragment.context, "当前商品不存在或已下架");
                 } else {
                     Bundle bundle = new Bundle();

@@ -15,39 +15,12 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
 
 /** Job 65: the message center's categories with unread counts, a typed list read and a message deleted; KeFu. */
 public class MessageCenterTest extends JobTest {
-
-    /** The texts of each row of the list (a load-more footer shows none). */
-    static List<String> rows(RecyclerView list, int... ids) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
-            StringBuilder b = new StringBuilder();
-            for (int id : ids) {
-                View v = row.findViewById(id);
-                if (v != null && v.getVisibility() == View.VISIBLE && !text(row, id).isEmpty()) {
-                    b.append(b.length() == 0 ? "" : " ").append(text(row, id));
-                }
-            }
-            if (b.length() > 0) {
-                out.add(b.toString());
-            }
-        }
-        return out;
-    }
-
-    /** The row at this position, scrolled into view. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private JsonObject message(int id) {
         return Backend.store().coll("messages").stream().filter(m -> m.get("id").getAsInt() == id).findFirst().orElse(null);
@@ -63,28 +36,28 @@ public class MessageCenterTest extends JobTest {
         View center = main.getTopFragment().getView();
         RecyclerView categories = center.findViewById(R.id.rv_msg_list);
         assertEquals(List.of("系统消息 账户安全提醒：请设置支付密码 2", "订单状态 您的订单已发货", "钱包 积分兑换到账10元 1",
-                "活动", "客服 4000000000"), rows(categories, R.id.tv_message_title, R.id.tv_message_content, R.id.tv_unread_num));
+                "活动", "客服 4000000000"), UserSteps.rows(categories, R.id.tv_message_title, R.id.tv_message_content, R.id.tv_unread_num));
 
-        row(categories, 0).performClick();
+        UserSteps.row(categories, 0).performClick();
         idle();
         View list = main.getTopFragment().getView();
         assertEquals("系统消息", text(list, R.id.renvafen_title));
         RecyclerView messages = list.findViewById(R.id.recyclerView);
-        assertEquals(List.of("系统通知 账户安全提醒：请设置支付密码", "系统通知 欢迎使用好美有住"), rows(messages, R.id.title, R.id.content));
+        assertEquals(List.of("系统通知 账户安全提醒：请设置支付密码", "系统通知 欢迎使用好美有住"), UserSteps.rows(messages, R.id.title, R.id.content));
         assertEquals(1, message(44).get("read").getAsInt());
         assertEquals(1, message(701).get("read").getAsInt());
         assertEquals(0, message(702).get("read").getAsInt());
 
-        row(messages, 0).findViewById(R.id.btnDelete).performClick();
+        UserSteps.row(messages, 0).findViewById(R.id.btnDelete).performClick();
         idle();
         assertEquals("删除成功", toast());
         assertEquals(null, message(701));
-        assertEquals(List.of("系统通知 欢迎使用好美有住"), rows(messages, R.id.title, R.id.content));
+        assertEquals(List.of("系统通知 欢迎使用好美有住"), UserSteps.rows(messages, R.id.title, R.id.content));
 
         main.getTopFragment().pop();
         idle();
-        assertEquals("系统消息 欢迎使用好美有住", rows(categories, R.id.tv_message_title, R.id.tv_message_content, R.id.tv_unread_num).get(0));
-        row(categories, 4).performClick();
+        assertEquals("系统消息 欢迎使用好美有住", UserSteps.rows(categories, R.id.tv_message_title, R.id.tv_message_content, R.id.tv_unread_num).get(0));
+        UserSteps.row(categories, 4).performClick();
         idle();
         assertEquals(KeFuFragmentName.NAME, shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

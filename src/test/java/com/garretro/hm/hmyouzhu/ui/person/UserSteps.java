@@ -18,6 +18,14 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.model.MineMenuBean;
+import com.garretro.hm.hmyouzhu.ui.MainActivity;
+import com.garretro.hm.hmyouzhu.ui.home.MineFragment;
+import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
+import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhihu.matisse.Matisse;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -27,11 +35,55 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 /** Steps a user takes in the mine area's screens: tapping a dialog's item, picking and cropping photos. */
 public final class UserSteps {
 
     private UserSteps() {
+    }
+
+    /** Opens the mine tab and taps its menu entry with this title. */
+    public static void tapMineMenu(MainActivity main, String title) {
+        main.findViewById(R.id.btn_container_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        RecyclerView menu = tabs.findChildFragment(MineFragment.class).getView().findViewById(R.id.rv_menu);
+        List<?> items = ((MultiItemTypeAdapter<?>) menu.getAdapter()).getData();
+        for (int i = 0; i < items.size(); i++) {
+            if (((MineMenuBean) items.get(i)).getTitle().equals(title)) {
+                menu.findViewHolderForAdapterPosition(i).itemView.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
+    /** The row at this position, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The texts of each row of the list (a row showing none, as a load-more footer, is left out). */
+    public static List<String> rows(RecyclerView list, int... ids) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            StringBuilder b = new StringBuilder();
+            for (int id : ids) {
+                View v = row.findViewById(id);
+                if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().length() > 0) {
+                    b.append(b.length() == 0 ? "" : " ").append(((TextView) v).getText());
+                }
+            }
+            if (b.length() > 0) {
+                out.add(b.toString());
+            }
+        }
+        return out;
     }
 
     /** Taps the view showing exactly this text in the latest dialog. */
