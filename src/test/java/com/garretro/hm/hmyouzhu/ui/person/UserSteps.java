@@ -86,6 +86,13 @@ public final class UserSteps {
         return out;
     }
 
+    /** The view tree of the latest dialog. */
+    public static View dialogView() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        return dialog.getWindow().getDecorView();
+    }
+
     /** Taps the view showing exactly this text in the latest dialog. */
     public static void tapInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
