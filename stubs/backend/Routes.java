@@ -264,7 +264,7 @@ final class Routes {
         on(Shop::addBank, "API/createBank");
         on(list("banks", false, "@userId"), "API/bankList");
         on(list("bindings", true, "@pUserId"), "bindingrevenue/list");
-        on(add("bindings", "pUserId"), "bindingrevenue/save");
+        on(Shop::bind, "bindingrevenue/save");
         on(r -> {
             db().need("bindings", r.need("bindingRevenueId")).addProperty("nickName", r.need("name"));
             return null;

@@ -301,6 +301,30 @@ final class Shop {
         return null;
     }
 
+    /** Days a bound contact earns for the caller, from its binding or rebinding. */
+    static final int BINDING_DAYS = 30;
+
+    /**
+     * Binds a contact (name and phone) to the caller's earnings; binding a phone bound before
+     * (a stopped one) starts it again.
+     */
+    static JsonElement bind(Req r) {
+        String me = ownerId(r);
+        String phone = r.need("phone");
+        List<JsonObject> old = db().where("bindings", b -> me.equals(Store.text(b.get("pUserId")))
+                && phone.equals(Store.text(b.get("phone"))));
+        JsonObject b = old.isEmpty() ? new JsonObject() : old.get(0);
+        Store.copyFields(r, b, "pUserId", "token");
+        b.addProperty("pUserId", Integer.parseInt(me));
+        b.addProperty("phone", phone);
+        b.addProperty("type", 0);
+        b.addProperty("day", String.valueOf(BINDING_DAYS));
+        if (old.isEmpty()) {
+            db().insert("bindings", b);
+        }
+        return Backend.str(Store.text(b.get("id")));
+    }
+
     static JsonElement addContacts(Req r) {
         List<String> names = Backend.split(r.p("names"));
         List<String> phones = Backend.split(r.need("phones"));

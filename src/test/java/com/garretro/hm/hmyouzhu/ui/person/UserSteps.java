@@ -93,6 +93,14 @@ public final class UserSteps {
         return dialog.getWindow().getDecorView();
     }
 
+    /** Taps the view showing exactly this text in this tree (a popup laid over the screen). */
+    public static void tapText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no '" + text + "' shown", v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the view showing exactly this text in the latest dialog. */
     public static void tapInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
