@@ -164,7 +164,7 @@ public class UserEditPresenter extends BasePresenter<UserEditView> {
     }
 
     public void saveProfile(String userId, String token,final String addressID, final String currentType) {
-        addDisposable(ApiClient.getApiService().saveUserProfile(userId, token, addressID, currentType)
+        addDisposable(ApiClient.getApiService().sendOpinion(userId, token, addressID, currentType)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
