@@ -69,7 +69,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                             double latitude,
                             String addressDetail) {
         addDisposable(ApiClient.getApiService()
-                .saveAddress(name,
+                .addAddress(name,
                         mobile,
                         zipCode,
                         currProvinceId,
