@@ -151,6 +151,22 @@ final class Routes {
         };
     }
 
+    /** The provinces with their cities and areas, each city naming its province and each area its city. */
+    static List<JsonObject> places() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : db().coll("provinces")) {
+            JsonObject copy = p.deepCopy();
+            for (JsonElement c : copy.getAsJsonArray("cityList")) {
+                c.getAsJsonObject().add("provinceId", copy.get("provinceId"));
+                for (JsonElement a : c.getAsJsonObject().getAsJsonArray("areaList")) {
+                    a.getAsJsonObject().add("cityId", c.getAsJsonObject().get("cityId"));
+                }
+            }
+            out.add(copy);
+        }
+        return out;
+    }
+
     /** Types as SortKeyBase reads them: styleId and styleName besides id and name. */
     static JsonArray styles(List<JsonObject> types) {
         JsonArray a = Store.copies(types);
@@ -167,7 +183,7 @@ final class Routes {
 
     static {
         // Places, catalogue and content from the seed.
-        on(r -> Store.page(db().coll("provinces"), 1, 1000), "API/getAddressList");
+        on(r -> Store.page(places(), 1, 1000), "API/getAddressList");
         on(r -> Store.page(db().coll("expansionAreas"), 1, 1000), "expansionarea/list");
         on(list("splash", false), "API/startUpDiagram");
         on(list("banners", false, "type=type?", "fkId=fkId?"), "API/selectBannerList");

@@ -32,10 +32,11 @@ public final class NumberFormatter {
     }
 
     /**
-     * The text as a regex that matches it literally.
+     * The text as a regex that matches it literally: each regex metacharacter escaped with a
+     * backslash, plain text unchanged.
      */
     public static String toRegex(String text) {
-        return Pattern.quote(text);
+        return text.replaceAll("[\\\\$()*+.\\[\\]?^{}|]", "\\\\$0");
     }
 
     /**

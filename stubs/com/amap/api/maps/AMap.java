@@ -1,5 +1,6 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api.maps; its map view draws through native code that cannot load here): the map of one map view: its camera, markers, own
-// location and listeners. Camera changes apply at once and are reported to the camera listener; enabling my-location
+// location and listeners. Camera changes apply at once and are reported to the camera listener (moves made together
+// finish once, when the map next draws); enabling my-location
 // activates the location source, whose fixes move the own-location dot (and the camera, as the style says).
 package com.amap.api.maps;
 
@@ -72,8 +73,18 @@ public final class AMap {
 
     public void moveCamera(CameraUpdate update) {
         camera = update.apply(camera, view.getWidth(), view.getHeight());
-        cameraMoved(true);
+        cameraMoved(false);
+        if (!settling) {
+            // Moves made together settle once, when the map next draws.
+            settling = true;
+            view.post(() -> {
+                settling = false;
+                if (onCameraChangeListener != null) onCameraChangeListener.onCameraChangeFinish(camera);
+            });
+        }
     }
+
+    private boolean settling;
 
     /** Applied at once, as moveCamera (the stand-in does not animate the camera). */
     public void animateCamera(CameraUpdate update) {

@@ -4,25 +4,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.databinding.SearchAddressActivityBinding;
 import com.garretro.hm.hmyouzhu.event.LocationBean;
 import com.garretro.hm.hmyouzhu.model.AddressListEntity;
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
+import com.garretro.hm.hmyouzhu.ui.address.viewmodel.SearchAddressViewModel;
 import com.garretro.hm.hmyouzhu.ui.person.UserSteps;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.List;
 
 import backend.Backend;
+import poi.SearchItem;
 
 /** Job 70: the address book lists, edits and deletes the user's addresses, and hands one back when picked. */
 public class AddressBookTest extends JobTest {
@@ -112,5 +128,79 @@ public class AddressBookTest extends JobTest {
         AddressListEntity picked = result.getParcelable("address");
         assertEquals(706, picked.getId());
         assertTrue(main.getTopFragment() != page);
+    }
+
+    @Test
+    public void newAddressPlacedOnTheMapAndStored() throws Exception {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager gps = (LocationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        login();
+        startMain();
+        UserSteps.tapMineMenu(main, "地址管理");
+        RecyclerView list = main.getTopFragment().getView().findViewById(R.id.rv_my_address);
+        click(main.getTopFragment().getView(), R.id.renvafen_right_title);
+        View form = main.getTopFragment().getView();
+        type(form, R.id.et_receive_name, "赵六");
+        type(form, R.id.et_receive_phone, "13700000709");
+        click(form, R.id.btn_submit);
+        assertEquals("请填写收货地址", toast());
+
+        click(form, R.id.cl_select_area);
+        Intent pin = shadowOf(main).getNextStartedActivity();
+        AddAddressActivity map = Robolectric.buildActivity(AddAddressActivity.class, pin).setup().get();
+        idle();
+        map.findViewById(R.id.tv_change_address).performClick();
+        Intent search = shadowOf(map).getNextStartedActivity();
+        SearchAddressActivity searchPage = Robolectric.buildActivity(SearchAddressActivity.class, search).setup().get();
+        // The served search jar cannot reach AMap's servers here: the result row it would list.
+        PoiItem poi = new PoiItem("B0001", new LatLonPoint(23.135, 113.327), "天河城", "天河路208号");
+        poi.setProvinceName("广东省");
+        poi.setCityName("广州市");
+        poi.setAdName("天河区");
+        SearchAddressViewModel model = (SearchAddressViewModel) ((kotlin.Lazy<?>) field(searchPage, "viewModel$delegate")).getValue();
+        model.getResults().add(new SearchItem(poi, "天河城"));
+        idle();
+        RecyclerView results = ((SearchAddressActivityBinding) field(searchPage, "binding")).recyclerView;
+        UserSteps.row(results, 0).performClick();
+        idle();
+        shadowOf(map).receiveResult(search, Activity.RESULT_OK, shadowOf(searchPage).getResultIntent());
+        idle();
+        assertEquals("天河城", text(map.getWindow().getDecorView(), R.id.tv_address_value));
+        type(map.getWindow().getDecorView(), R.id.et_address_detail, "5楼");
+        map.findViewById(R.id.bt_submit).performClick();
+        idle();
+        shadowOf(main).receiveResult(pin, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        idle();
+        assertEquals("天河城5楼", text(form, R.id.tv_select_area));
+        click(form, R.id.tv_link_name);
+        click(form, R.id.tv_link_phone);
+        click(form, R.id.btn_submit);
+        assertEquals("保存成功", toast());
+
+        JsonObject saved = Backend.store().coll("addresses").get(Backend.store().coll("addresses").size() - 1);
+        assertEquals("赵六", saved.get("addresses").getAsString());
+        assertEquals("赵六", saved.get("linkName").getAsString());
+        assertEquals("13700000709", saved.get("linkPhone").getAsString());
+        assertEquals(440100, saved.get("cityId").getAsInt());
+        assertEquals(440106, saved.get("areaId").getAsInt());
+        assertEquals("5楼", saved.get("address").getAsString());
+        assertEquals("天河城", saved.get("recordAddress").getAsString());
+        assertEquals(23.135, saved.get("lat").getAsDouble(), 1e-9);
+        assertTrue(UserSteps.rows(list, R.id.tv_user_name, R.id.tv_user_address).contains("赵六 广东省广州市天河区5楼"));
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                if (c.getSuperclass() == null) {
+                    throw e;
+                }
+            }
+        }
     }
 }
