@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import com.garretro.hm.hmyouzhu.ui.home.MineFragment;
 import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import com.garretro.hm.hmyouzhu.ui.pay.PayPwdUpFragment;
@@ -248,5 +249,23 @@ public class SettingsTest extends JobTest {
         assertEquals(1, user().get("withType").getAsInt());
         assertEquals(1, UserDataHelper.getCurrentUser().getWithType());
         assertEquals(page, top());
+    }
+
+    /** Other version, opened by nothing (the settings edit the nickname with ChangeValueFragment): pushed for a result. */
+    @Test
+    public void changeNamePageReturnsTheTypedName() {
+        login();
+        startMain();
+        StartBrotherEvent open = new StartBrotherEvent(new ChangeNameFragment());
+        open.requestCode = 1;
+        ChangeNameFragment page = push(open);
+        assertEquals("张三", text(page.getView(), R.id.et_name));
+        type(page.getView(), R.id.et_name, "  ");
+        click(page.getView(), R.id.renvafen_right_title);
+        assertEquals("请输入您的昵称", toast());
+        type(page.getView(), R.id.et_name, "王五");
+        click(page.getView(), R.id.renvafen_right_title);
+        assertEquals("王五", page.getArguments().getBundle("renvafen:result_data").getString("user_name"));
+        assertFalse(page.isAdded());
     }
 }
