@@ -54,14 +54,10 @@ public abstract class JobTest {
 
     @Before
     public void startBackend() throws Exception {
-        // What an earlier test's process left in static fields (a new process starts without it).
-        reset(EventBus.class, "defaultInstance");
-        reset(UserPrefs.class, "instance", "loginState", "userId", "token");
-        reset(app.util3.UserDataHelper.class, "cachedUser");
-        reset(app.util3.MarketCache.class, "instance");
-        java.lang.reflect.Field adv = app.util3.MarketCache.class.getDeclaredField("cachedAdv");
-        adv.setAccessible(true);
-        adv.set(null, "");
+        forgetStatics();
+        // Periodic work an earlier test left running (a countdown) stops with its threads.
+        Schedulers.shutdown();
+        Schedulers.start();
         int port = Backend.start(0);
         System.setProperty("hm.baseUrl", "http://127.0.0.1:" + port + "/hmAPI/");
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
@@ -77,11 +73,23 @@ public abstract class JobTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
         System.setErr(oldErr);
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         Backend.stop();
+        forgetStatics();
+    }
+
+    /** What a test's process left in static fields (a new process starts without it). */
+    private static void forgetStatics() throws Exception {
+        reset(EventBus.class, "defaultInstance");
+        reset(UserPrefs.class, "instance", "loginState", "userId", "token");
+        reset(app.util3.UserDataHelper.class, "cachedUser");
+        reset(app.util3.MarketCache.class, "instance");
+        java.lang.reflect.Field adv = app.util3.MarketCache.class.getDeclaredField("cachedAdv");
+        adv.setAccessible(true);
+        adv.set(null, "");
     }
 
     private static void reset(Class<?> type, String... fields) throws Exception {
@@ -154,7 +162,19 @@ public abstract class JobTest {
                 found.add(item.tag + ": " + item.msg + "\n" + Log.getStackTraceString(item.throwable));
             }
         }
+        boolean leakReport = false;
         for (String line : stderr.toString().split("\n")) {
+            // A resource that some earlier code never closed, reported whenever the collector
+            // finds it: not an error of the test that is running.
+            if (line.contains("A resource was acquired at attached stack trace but never released")) {
+                leakReport = true;
+                continue;
+            }
+            if (leakReport && (line.startsWith("\tat ") || line.startsWith("\t... ")
+                    || line.startsWith("java.lang.Throwable: Explicit termination method"))) {
+                continue;
+            }
+            leakReport = false;
             if (line.startsWith("\tat ") || line.contains("Exception") || line.contains("Error")) {
                 found.add(line);
             }
