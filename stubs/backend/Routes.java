@@ -153,6 +153,32 @@ final class Routes {
         };
     }
 
+    /** The provinces with their cities and areas, each city naming its province and each area its city. */
+    static List<JsonObject> places() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : db().coll("provinces")) {
+            JsonObject copy = p.deepCopy();
+            for (JsonElement c : copy.getAsJsonArray("cityList")) {
+                c.getAsJsonObject().add("provinceId", copy.get("provinceId"));
+                for (JsonElement a : c.getAsJsonObject().getAsJsonArray("areaList")) {
+                    a.getAsJsonObject().add("cityId", c.getAsJsonObject().get("cityId"));
+                }
+            }
+            out.add(copy);
+        }
+        return out;
+    }
+
+    /** Types as SortKeyBase reads them: styleId and styleName besides id and name. */
+    static JsonArray styles(List<JsonObject> types) {
+        JsonArray a = Store.copies(types);
+        for (JsonElement e : a) {
+            e.getAsJsonObject().add("styleId", e.getAsJsonObject().get("id"));
+            e.getAsJsonObject().add("styleName", e.getAsJsonObject().get("name"));
+        }
+        return a;
+    }
+
     static Op single(String name) {
         return r -> db().single(name);
     }
@@ -191,7 +217,7 @@ final class Routes {
 
     static {
         // Places, catalogue and content from the seed.
-        on(r -> Store.page(db().coll("provinces"), 1, 1000), "API/getAddressList");
+        on(r -> Store.page(places(), 1, 1000), "API/getAddressList");
         on(r -> Store.page(db().coll("expansionAreas"), 1, 1000), "expansionarea/list");
         on(list("splash", false), "API/startUpDiagram");
         // The app-update check (MainActivity.getUpdateUrl): UpdateInfoParser reads {"result": {newVersion, …}}.
@@ -249,7 +275,7 @@ final class Routes {
         on(list("wikis", true, "type=type?", "classId=classId?"), "show/showList");
         on(list("flashSales", true, "typeId=typeId?"), "flashsale/appList");
         on(list("types", false, "type=type", "typeId=parentId?"), "type/appList", "type/uploadWorks");
-        on(r -> Store.copies(db().where("types", o -> "designer".equals(Store.text(o.get("type"))))),
+        on(r -> styles(db().where("types", o -> "designer".equals(Store.text(o.get("type"))))),
                 "type/designerEditor");
 
         // Articles (encyclopedia), designers' works and their likes.
@@ -285,7 +311,11 @@ final class Routes {
             o.addProperty("fromCode", db().lastLogin == null ? null : Store.text(Shop.me(r).get("inviteCode")));
             return o;
         }, "validateCode/getFromCode");
-        on(add("certifications", "userId"), "modules/mallcertification/save");
+        on(r -> {
+            JsonElement id = add("certifications", "userId").run(r);
+            Shop.me(r).addProperty("withType", 1);
+            return id;
+        }, "modules/mallcertification/save");
         on(add("accessRecords", null), "userappaccessrecord/save");
 
         // Addresses, bank cards, contacts, followers.
@@ -295,7 +325,7 @@ final class Routes {
         on(Shop::addBank, "API/createBank");
         on(list("banks", false, "@userId"), "API/bankList");
         on(list("bindings", true, "@pUserId"), "bindingrevenue/list");
-        on(add("bindings", "pUserId"), "bindingrevenue/save");
+        on(Shop::bind, "bindingrevenue/save");
         on(r -> {
             db().need("bindings", r.need("bindingRevenueId")).addProperty("nickName", r.need("name"));
             return null;

@@ -59,6 +59,9 @@ public abstract class JobTest {
         // What an earlier test's process left in static fields (a new process starts without it).
         resetStatics();
         testThread = Thread.currentThread();
+        // Periodic work an earlier test left running (a countdown) stops with its threads.
+        Schedulers.shutdown();
+        Schedulers.start();
         int port = Backend.start(0);
         System.setProperty("hm.baseUrl", "http://127.0.0.1:" + port + "/hmAPI/");
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());

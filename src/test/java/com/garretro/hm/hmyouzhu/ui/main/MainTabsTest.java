@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +25,6 @@ import com.renvafen.fragmentation.BaseFragment;
 import com.renvafen.litedao.crud.DataSupport;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -87,9 +85,6 @@ public class MainTabsTest extends JobTest {
         java.lang.reflect.Field kept = MarketCache.class.getDeclaredField("cachedAdv");
         kept.setAccessible(true);
         kept.set(null, "");
-        // This install is older than the backend's current version (1.0.0).
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
         login();
         startMain();
         // 'init_province' (posted by the home tab's first config) stores the backend's places.
@@ -104,7 +99,7 @@ public class MainTabsTest extends JobTest {
         }
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(update);
-        assertEquals("是否升级到1.0.0版本？", shadowOf(update).getTitle().toString());
+        assertEquals("是否升级到5.1.0版本？", shadowOf(update).getTitle().toString());
     }
 
     @Test
