@@ -60,8 +60,10 @@ public class HomeTabTest extends JobTest {
     public void showsCityBannersTilesBrandsAndRecommendedGoodsPageByPage() {
         openHome();
         // The seed user has no head image: the guide to complete the profile shows and leads to the settings.
-        Dialog guide = ShadowDialog.getLatestDialog();
-        assertTrue(guide instanceof CommonGuideDialog && guide.isShowing());
+        // (The update offer, the start's other dialog, may show over it.)
+        Dialog guide = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CommonGuideDialog)
+                .findFirst().get();
+        assertTrue(guide.isShowing());
         ArrayList<View> found = new ArrayList<>();
         guide.getWindow().getDecorView().findViewsWithText(found, "去完善", View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();

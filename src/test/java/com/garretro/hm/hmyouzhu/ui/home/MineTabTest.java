@@ -88,12 +88,6 @@ public class MineTabTest extends JobTest {
 
     @Test
     public void headerCountsAndEveryMenuTitleOpenItsScreen() {
-        for (int status = 0; status < 2; status++) {
-            JsonObject order = new JsonObject();
-            order.addProperty("userid", 1);
-            order.addProperty("status", status);
-            Backend.store().coll("orders").add(order);
-        }
         login();
         openMine();
         View v = mine.getView();
@@ -109,7 +103,8 @@ public class MineTabTest extends JobTest {
                 badges.add(((BadgeView) orders.getChildAt(i)).getText().toString());
             }
         }
-        assertEquals(List.of("1", "1"), badges);
+        // The seed user's orders in each stage (seed orders 510-524).
+        assertEquals(List.of("2", "3", "4", "2", "4"), badges);
 
         assertEquals("OrderBackFragment", tap("退款列表"));
         assertEquals("MyAddressFragment [type]", tap("地址管理"));
