@@ -362,6 +362,7 @@ final class Shop {
         List<String> moneys = Backend.split(r.p("moneys"));
         List<String> addresses = Backend.split(r.p("addressIds"));
         List<String> cats = Backend.split(r.p("pCategoryIds"));
+        List<String> processes = Backend.split(r.p("process"));
         JsonArray out = new JsonArray();
         for (int i = 0; i < agencies.size(); i++) {
             JsonObject agency = db().need("agencies", agencies.get(i));
@@ -370,7 +371,7 @@ final class Shop {
             o.addProperty("agencyId", Integer.parseInt(agencies.get(i)));
             o.addProperty("addressId", i < addresses.size() ? Integer.parseInt(addresses.get(i)) : 0);
             o.addProperty("pCategoryId", i < cats.size() ? Integer.parseInt(cats.get(i)) : 0);
-            o.addProperty("process", r.i(0, "process"));
+            o.addProperty("process", i < processes.size() ? (int) Double.parseDouble(processes.get(i)) : 0);
             o.addProperty("money", money >= Store.num(agency, "freeAbove") ? 0 : Store.num(agency, "freight"));
             out.add(o);
         }
@@ -467,8 +468,15 @@ final class Shop {
             c.add("addressid", car.get("addressId"));
             c.add("cityid", car.get("cityId"));
             c.add("groupid", car.get("groupId"));
+            // car2EntityList: [[{areaName, list}]], the entry's lines as one part.
+            JsonArray lines = car.getAsJsonArray("mallCar2EntityList");
+            JsonObject part = new JsonObject();
+            part.add("areaName", lines.size() == 0 ? null : lines.get(0).getAsJsonObject().get("place"));
+            part.add("list", lines.deepCopy());
+            JsonArray parts = new JsonArray();
+            parts.add(part);
             JsonArray nested = new JsonArray();
-            nested.add(car.getAsJsonArray("mallCar2EntityList").deepCopy());
+            nested.add(parts);
             c.add("car2EntityList", nested);
             group.getAsJsonArray("mallCarEntities").add(c);
         }

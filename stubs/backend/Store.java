@@ -69,7 +69,7 @@ public final class Store {
         return s;
     }
 
-    List<JsonObject> coll(String name) {
+    public List<JsonObject> coll(String name) {
         return colls.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
@@ -94,7 +94,7 @@ public final class Store {
         return o;
     }
 
-    JsonObject byId(String coll, String id) {
+    public JsonObject byId(String coll, String id) {
         for (JsonObject o : coll(coll)) {
             if (id != null && id.equals(text(o.get("id")))) {
                 return o;

@@ -340,10 +340,10 @@ public class CartPresenter extends BasePresenter<CartView> {
     }
 
     /**
-     * Sends a cart change identified by type, id, goodsId and skuId.
+     * Sends a cart line change: the line (car2Id), its sku, the quantity and the place.
      */
     public void updateCartItem(int type, String id, String goodsId, String skuId) {
-        addDisposable(ApiClient.getApiService().updateCartGoods(
+        addDisposable(ApiClient.getApiService().updateMallCar(
                 type,
                 id,
                 goodsId,

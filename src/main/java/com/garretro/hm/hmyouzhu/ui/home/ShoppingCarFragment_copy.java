@@ -480,12 +480,12 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
                 }
 
                 AlertDialog2 dialog = new AlertDialog2(this.context);
-                dialog.show();
+                dialog.createDialog();
                 dialog.setTitle("提示");
                 dialog.setMessage("确认结算商品?");
                 dialog.setNegativeButton(getString(R.string.cancel), null);
                 dialog.setPositiveButton(getString(R.string.confirm), new CartSelectAllClickListener(this, 0.0, adapterList));
-                dialog.dismiss();
+                dialog.show();
                 break;
             case R.id.tv_menu_delete:
                 //批量删除购物车
@@ -587,12 +587,12 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
                     break;
                 } else {
                     AlertDialog2 dialog2 = new AlertDialog2(this.context);
-                    dialog2.show();
+                    dialog2.createDialog();
                     dialog2.setTitle("提示");
                     dialog2.setMessage("您确认删除选中的购物车吗?");
                     dialog2.setNegativeButton(getString(R.string.cancel), null);
                     dialog2.setPositiveButton(getString(R.string.confirm), o -> deleteSelectedGoods(itemId, o));
-                    dialog2.dismiss();
+                    dialog2.show();
                     break;
                 }
         }
