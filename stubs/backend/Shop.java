@@ -576,7 +576,9 @@ final class Shop {
         double money = total(lines);
         double coupons = 0;
         List<JsonObject> used = new ArrayList<>();
-        for (String cid : Backend.split(r.p("discountIds", "couponId"))) {
+        // The submit pages join each entry's coupon ids with "#".
+        String discountIds = r.p("discountIds", "couponId");
+        for (String cid : Backend.split(discountIds == null ? null : discountIds.replace('#', ','))) {
             JsonObject c = db().byId("coupons", cid);
             if (c != null && me.equals(Store.text(c.get("userId"))) && Store.num(c, "useStatus") == 0
                     && money >= Store.num(c, "useAmount")) {
@@ -584,9 +586,11 @@ final class Shop {
                 used.add(c);
             }
         }
+        double freight = lineFreight(lines);
         o.add("list", lines);
         o.addProperty("couponMoney", Store.money(Math.min(coupons, money)));
-        o.addProperty("money", Store.money(money - Math.min(coupons, money)));
+        o.addProperty("freight", freight);
+        o.addProperty("money", Store.money(money - Math.min(coupons, money) + freight));
         o.addProperty("payAmount", 0.0);
         o.addProperty("status", 0);
         db().insert("orders", o);
@@ -597,6 +601,25 @@ final class Shop {
         o.addProperty("code", "HM" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + Store.text(o.get("id")));
         addStep(o, 0, "订单已提交");
         return o;
+    }
+
+    /** Freight of the lines of full-pay goods (process 4–6): per agency, free from its threshold on. */
+    static double lineFreight(JsonArray lines) {
+        Map<String, Double> byAgency = new LinkedHashMap<>();
+        for (JsonElement e : lines) {
+            JsonObject g = db().byId("goods", Store.text(e.getAsJsonObject().get("goodsId")));
+            if (g != null && Store.num(g, "process") >= 4) {
+                byAgency.merge(Store.text(g.get("agencyId")), Store.num(e.getAsJsonObject(), "totalPrices"), Double::sum);
+            }
+        }
+        double freight = 0;
+        for (Map.Entry<String, Double> a : byAgency.entrySet()) {
+            JsonObject agency = db().byId("agencies", a.getKey());
+            if (agency != null && a.getValue() < Store.num(agency, "freeAbove")) {
+                freight += Store.num(agency, "freight");
+            }
+        }
+        return freight;
     }
 
     static JsonElement orderFromCart(Req r) {

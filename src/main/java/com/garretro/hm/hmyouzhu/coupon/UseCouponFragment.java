@@ -149,11 +149,6 @@ public class UseCouponFragment extends BaseFragment {
             }
         });
 
-        // Dismissed in onSuccess, onError or onComplete.
-        activity.showLoading("请稍等...");
-
-        loadPage();
-
         but_coupon_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -253,6 +248,11 @@ public class UseCouponFragment extends BaseFragment {
         orderId = getArguments().getInt("orderId", defaultValue);
         flag = getArguments().getInt("flag", -1);
         Logger2.logDebug(agencyId + "=======" + parentCategoryId + "=======" + money);
+
+        // Dismissed in onSuccess, onError or onComplete.
+        activity.showLoading("请稍等...");
+
+        loadPage();
     }
 
     /**
