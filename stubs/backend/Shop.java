@@ -586,7 +586,8 @@ final class Shop {
                 used.add(c);
             }
         }
-        double freight = lineFreight(lines);
+        // Orders from the cart carry the freight of their full-pay entries, as the submit page adds it.
+        double freight = from != null && from.has("mallCar2EntityList") ? lineFreight(lines) : 0;
         o.add("list", lines);
         o.addProperty("couponMoney", Store.money(Math.min(coupons, money)));
         o.addProperty("freight", freight);
@@ -665,7 +666,7 @@ final class Shop {
         from.add("pCategoryId", g.get("pCategoryId"));
         from.add("process", g.get("process"));
         JsonObject o = newOrder(r, lines, from);
-        return settleNew(r, o, r.path.endsWith("directlyOrder"));
+        return settleNew(r, o, false);
     }
 
     /** Pays a new order; when that fails the order is undone and its coupons freed. */
@@ -720,6 +721,16 @@ final class Shop {
         String code = Store.text(o.get("code"));
         String payInfo = payType == 2 ? "out_trade_no=" + code + "&total_amount=" + amount + "&subject=" + code
                 : payType == 0 ? null : code;
+        if (payType == 6) {
+            // The cashier's order, as JSON text (OrderPayEntityNew); the cashier stand-in leaves it unpaid.
+            JsonObject cashier = new JsonObject();
+            cashier.addProperty("merOrderNo", code);
+            cashier.addProperty("orderAmt", String.valueOf(amount));
+            cashier.addProperty("goodsName", code);
+            cashier.addProperty("productCode", "02020004");
+            cashier.addProperty("notifyUrl", r.baseUrl + "/hmAPI/bigOrder/paySuccess/1");
+            payInfo = cashier.toString();
+        }
         if (asText || payType == 3 || payType == 5 || payType == 6) {
             return payInfo == null ? Backend.str(code) : Backend.str(payInfo);
         }

@@ -579,7 +579,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                                 .compose(new IoSchedulerTransformer<>())
                                 .subscribe(new PayUrlSubscriber(payPresenter));
                     } else {
-                        ApiClient.getApiService().createGoodsOrder(userInfo.getUserId(), addressIds,
+                        ApiClient.getApiService().directOrderPay(userInfo.getUserId(), addressIds,
                                 remarks, payType, password, skuIds, skuIdArray,
                                 buyAmounts, installPlaces, commissionType, couponId)
                                 .doOnNext(ResultHandler.PAY_INFO)

@@ -11,7 +11,12 @@ import android.view.View;
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.adapter.ShoppingCarAdapter;
+import com.garretro.hm.hmyouzhu.model.MallCarBean;
+import com.garretro.hm.hmyouzhu.model.ShoppingCarEntity;
+import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
+import com.garretro.hm.hmyouzhu.model.local.LocalGoodsInfo;
 import com.garretro.hm.hmyouzhu.ui.home.ShoppingCarFragment_copy;
+import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment;
 import com.garretro.hm.hmyouzhu.ui.order.OrderActionFragment;
 import com.google.gson.JsonObject;
 
@@ -21,6 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+import app.util3.AppConfig;
+import app.util3.UserPrefs;
 import backend.Backend;
 
 /** Job 48: paying an order, by channel and order type. */
@@ -86,5 +97,119 @@ public class OrderPayTest extends JobTest {
         assertTrue(Backend.store().coll("cart").isEmpty());
         assertEquals("支付成功", toast());
         assertTrue(main.getTopFragment() instanceof OrderActionFragment);
+    }
+
+    /** The confirm page as the goods detail's buy-now opens it (GoodsDetailFragment_: one entry, its skus). */
+    OrderPayFragment buyNow(int purchaseType, int[][] skus) {
+        ShoppingCarEntity entry = new ShoppingCarEntity();
+        entry.setAddress("中山四路20号1201");
+        entry.setAreaName("越秀区");
+        entry.setCity("广州市");
+        entry.setId(411);
+        entry.setPhone(OWNER);
+        entry.setAreaId(440104);
+        entry.setProvinceName("广东省");
+        entry.setUserName("王业主");
+        MallCarBean bean = new MallCarBean();
+        bean.setAddressId(411);
+        bean.setCityId(440100);
+        bean.setPlace("客厅");
+        bean.setType(1);
+        bean.setAgencyId(12);
+        ArrayList<MallCarBean.CarGoodsBean> goods = new ArrayList<>();
+        for (int[] sku : skus) {
+            MallCarBean.CarGoodsBean line = new MallCarBean.CarGoodsBean();
+            JsonObject s = skuOf(sku[0]);
+            line.setBuyNum(sku[1]);
+            line.setGoodsId(s.get("goodsId").getAsInt());
+            line.setGoodsName(s.get("skuName").getAsString());
+            line.setSkuName(s.get("skuName").getAsString());
+            line.setPrice(s.get("price").getAsDouble());
+            line.setOldPrice(s.get("oldPrice").getAsDouble());
+            line.setPoint(s.get("point").getAsDouble());
+            line.setSkuId(sku[0]);
+            goods.add(line);
+        }
+        bean.setGoodsList(goods);
+        ArrayList<MallCarBean> beans = new ArrayList<>();
+        beans.add(bean);
+        entry.setMallCarList(beans);
+        ArrayList<ShoppingCarEntity> list = new ArrayList<>();
+        list.add(entry);
+        // As the detail page keeps its goods' first image and names for the order.
+        JsonObject g = Backend.store().byId("goods", skuOf(skus[0][0]).get("goodsId").getAsString());
+        LocalGoodsInfo info = new LocalGoodsInfo();
+        info.goodsImage = g.getAsJsonArray("imageList").get(0).getAsString();
+        info.groupName = g.get("name").getAsString();
+        info.goodsName = g.get("skuName").getAsString();
+        AppConfig.localGoods = info;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", purchaseType);
+        bundle.putString("sku_all_ids", null);
+        bundle.putParcelableArrayList("pay_car_list", list);
+        OrderSubmitFragment submit = push(new StartBrotherEvent(OrderSubmitFragment.newInstance(bundle)));
+        click(submit.getView(), R.id.tv_to_pay);
+        return (OrderPayFragment) main.getTopFragment();
+    }
+
+    static JsonObject skuOf(int skuId) {
+        for (JsonObject g : Backend.store().coll("goods")) {
+            for (com.google.gson.JsonElement s : g.getAsJsonArray("mallGoodsSkuEntities")) {
+                if (s.getAsJsonObject().get("skuId").getAsInt() == skuId) {
+                    return s.getAsJsonObject();
+                }
+            }
+        }
+        throw new AssertionError("no sku " + skuId);
+    }
+
+    @Test
+    public void buyNowOrdersOfBothKindsArePaidFromTheWallet() {
+        login(OWNER, PASSWORD);
+        startMain();
+        OrderPayFragment pay = buyNow(2, new int[][]{{421, 20}, {422, 10}});
+        assertEquals("全额支付¥1180.00", text(pay.getView(), R.id.btn_submit_pay));
+        click(pay.getView(), R.id.btn_submit_pay);
+        keyIn("123456");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(main.getTopFragment() instanceof OrderActionFragment);
+
+        pay = buyNow(3, new int[][]{{421, 2}});
+        assertEquals("全额支付¥70.00", text(pay.getView(), R.id.btn_submit_pay));
+        click(pay.getView(), R.id.btn_submit_pay);
+        keyIn("123456");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("支付成功", toast());
+        assertTrue(main.getTopFragment() instanceof OrderActionFragment);
+
+        assertEquals(5000.0 - 1180 - 70, balance("410"), 0);
+        assertEquals(2, Backend.store().coll("orders").size());
+        for (JsonObject order : Backend.store().coll("orders")) {
+            assertEquals(order.get("money").getAsDouble(), order.get("payAmount").getAsDouble(), 0);
+        }
+    }
+
+    @Test
+    public void weChatAndTheCashierLeaveTheOrderUnpaid() {
+        login(OWNER, PASSWORD);
+        addToCart(411, "36", "10");
+        startMain();
+        OrderPayFragment pay = checkOutTheCart();
+        click(pay.getView(), R.id.ll_pay_wechat);
+        click(pay.getView(), R.id.btn_submit_pay);
+        assertEquals("微信未安装!", toast());
+        assertEquals(0.0, Backend.store().coll("orders").get(0).get("payAmount").getAsDouble(), 0);
+
+        // The server's pay-type setting "3" offers the cashier instead of the channel list.
+        UserPrefs.getInstance().put("user_pay_type", "3");
+        pay = buyNow(3, new int[][]{{421, 2}});
+        assertEquals(View.VISIBLE, pay.getView().findViewById(R.id.new_pay_ll).getVisibility());
+        click(pay.getView(), R.id.ll_new_pay);
+        click(pay.getView(), R.id.btn_submit_pay);
+        JsonObject order = Backend.store().coll("orders").get(1);
+        assertEquals(6, order.get("payType").getAsInt());
+        assertEquals(0.0, order.get("payAmount").getAsDouble(), 0);
+        assertEquals(5000.0, balance("410"), 0);
+        assertTrue(main.getTopFragment() instanceof OrderPayFragment);
     }
 }
