@@ -12,6 +12,7 @@ import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.adapter.ShoppingCarAdapter;
 import com.garretro.hm.hmyouzhu.model.MallCarBean;
+import com.garretro.hm.hmyouzhu.model.OrderListEntity;
 import com.garretro.hm.hmyouzhu.model.ShoppingCarEntity;
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import com.garretro.hm.hmyouzhu.model.local.LocalGoodsInfo;
@@ -30,7 +31,9 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
+import app.net.ApiClient;
 import app.util3.AppConfig;
+import app.util3.UserDataHelper;
 import app.util3.UserPrefs;
 import backend.Backend;
 
@@ -211,5 +214,53 @@ public class OrderPayTest extends JobTest {
         assertEquals(0.0, order.get("payAmount").getAsDouble(), 0);
         assertEquals(5000.0, balance("410"), 0);
         assertTrue(main.getTopFragment() instanceof OrderPayFragment);
+    }
+
+    /** An order placed and left unpaid (Alipay), as the order list then holds it. */
+    static OrderListEntity unpaidOrder(String sku, String num) {
+        ApiClient.getApiService().directOrderPay(UserDataHelper.currentUserId(), "411", "", 2, null, sku, null, num,
+                "客厅", 1, "").blockingFirst();
+        return ApiClient.getApiService().listMallOrders(UserDataHelper.currentUserId(), 1, 1, null)
+                .blockingFirst().getData().getList().get(0);
+    }
+
+    @Test
+    public void theRestOfAnOrderAndItsExtraCostArePaidFromTheWallet() {
+        login(OWNER, PASSWORD);
+        OrderListEntity order = unpaidOrder("421", "4");
+        startMain();
+        // As the final-payment page opens payment (OrderFinalPayMentFragment): the rest of a listed order.
+        Bundle bundle = new Bundle();
+        bundle.putDouble("pay_money", 140.0);
+        bundle.putParcelable("order_data", order);
+        bundle.putInt("order_id", order.getId());
+        bundle.putBoolean("from_list", true);
+        bundle.putInt("process", order.getProcess());
+        bundle.putInt("type", 4);
+        bundle.putInt("finalpayment", 1);
+        bundle.putString("point", "0.0");
+        bundle.putString("couponId", "");
+        OrderPayFragment pay = push(new StartBrotherEvent(OrderPayFragment.newInstance(bundle)));
+        assertEquals("订单信息：支付尾款", text(pay.getView(), R.id.tv_pay_state));
+        click(pay.getView(), R.id.btn_submit_pay);
+        keyIn("123456");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("支付成功", toast());
+        assertEquals(4860.0, balance("410"), 0);
+        assertEquals(140.0, Backend.store().byId("orders", String.valueOf(order.getId())).get("payAmount").getAsDouble(), 0);
+
+        // An extra cost the fitter added, paid as the progress page opens payment (OrderPayConsumer).
+        ApiClient.getApiService().addExtraCost1(String.valueOf(order.getId()), "", "120", "上楼搬运费").blockingFirst();
+        bundle = new Bundle();
+        bundle.putInt("orderId", order.getId());
+        bundle.putInt("type", -2);
+        bundle.putInt("proType", 1);
+        bundle.putDouble("pay_money", 120.0);
+        pay = push(new StartBrotherEvent(OrderPayFragment.newInstance(bundle)));
+        click(pay.getView(), R.id.btn_submit_pay);
+        keyIn("123456");
+        assertEquals("支付成功", toast());
+        assertEquals(4740.0, balance("410"), 0);
+        assertEquals(1, Backend.store().coll("tabs").get(0).get("payStatus").getAsInt());
     }
 }
