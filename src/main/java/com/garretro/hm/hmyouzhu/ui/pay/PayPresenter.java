@@ -126,7 +126,7 @@ public class PayPresenter extends BasePresenter<OrderPayView> {
      */
     public void requestPayment(final String orderId, String preNum, final String payType, String token) {
         final Disposable disposable = (Disposable) ApiClient.getApiService()
-                .submitPayment(orderId, preNum, payType, token)
+                .setPayToken(orderId, preNum, payType, token)
                 .doOnNext(new PayTokenConsumer(preNum, 1))
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
@@ -156,7 +156,7 @@ public class PayPresenter extends BasePresenter<OrderPayView> {
      */
     public void queryOrderStatus(String orderId) {
         final Disposable disposable = (Disposable) ApiClient.getApiService()
-                .getOrderStatus(orderId, 3)
+                .sendVerifyCode(orderId, 3)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
 

@@ -16,6 +16,7 @@ import com.garretro.hm.hmyouzhu.model.OrderListEntity;
 import com.garretro.hm.hmyouzhu.model.ShoppingCarEntity;
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import com.garretro.hm.hmyouzhu.model.local.LocalGoodsInfo;
+import com.garretro.hm.hmyouzhu.ui.MainActivity;
 import com.garretro.hm.hmyouzhu.ui.home.ShoppingCarFragment_copy;
 import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment;
 import com.garretro.hm.hmyouzhu.ui.order.OrderActionFragment;
@@ -62,7 +63,7 @@ public class OrderPayTest extends JobTest {
     }
 
     /** The cart's whole selection checked out to the pay page. */
-    OrderPayFragment checkOutTheCart() {
+    public static OrderPayFragment checkOutTheCart(MainActivity main) {
         ShoppingCarFragment_copy cart = openCartTab(main);
         click(cart.getView(), R.id.tv_select_all);
         click(cart.getView(), R.id.tv_order_submit);
@@ -77,7 +78,7 @@ public class OrderPayTest extends JobTest {
         addToCart(411, "36", "10");
         addToCart(411, "421,422", "4,2");
         startMain();
-        OrderPayFragment pay = checkOutTheCart();
+        OrderPayFragment pay = checkOutTheCart(main);
         View page = pay.getView();
         // Tiles 450 and adhesive 4 × 35 + 2 × 48 = 236 with its freight of 30.
         assertEquals("全额支付¥716.00", text(page, R.id.btn_submit_pay));
@@ -197,7 +198,7 @@ public class OrderPayTest extends JobTest {
         login(OWNER, PASSWORD);
         addToCart(411, "36", "10");
         startMain();
-        OrderPayFragment pay = checkOutTheCart();
+        OrderPayFragment pay = checkOutTheCart(main);
         click(pay.getView(), R.id.ll_pay_wechat);
         click(pay.getView(), R.id.btn_submit_pay);
         assertEquals("微信未安装!", toast());
