@@ -586,8 +586,9 @@ final class Shop {
                 used.add(c);
             }
         }
-        // Orders from the cart carry the freight of their full-pay entries, as the submit page adds it.
-        double freight = from != null && from.has("mallCar2EntityList") ? lineFreight(lines) : 0;
+        // Orders from the cart and set-meal orders (type 4) carry the freight of their full-pay lines,
+        // as their submit pages add it.
+        double freight = from != null && from.has("mallCar2EntityList") || "4".equals(r.p("type")) ? lineFreight(lines) : 0;
         o.add("list", lines);
         o.addProperty("couponMoney", Store.money(Math.min(coupons, money)));
         o.addProperty("freight", freight);

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A city picked or located: its area id, code and name.
+ * A city picked or located: its area id, code and name (kept in MarketCache, so serializable).
  */
-public class LocationBean implements Parcelable {
+public class LocationBean implements Parcelable, java.io.Serializable {
     private int cityAreaId;
     private String code;
     private String name;

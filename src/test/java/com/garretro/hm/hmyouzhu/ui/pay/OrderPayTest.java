@@ -40,7 +40,7 @@ import backend.Backend;
 
 /** Job 48: paying an order, by channel and order type. */
 public class OrderPayTest extends JobTest {
-    static final String OWNER = "13800000410";
+    public static final String OWNER = "13800000410";
 
     @Before
     public void freshCartStates() {
@@ -156,7 +156,7 @@ public class OrderPayTest extends JobTest {
         return (OrderPayFragment) main.getTopFragment();
     }
 
-    static JsonObject skuOf(int skuId) {
+    public static JsonObject skuOf(int skuId) {
         for (JsonObject g : Backend.store().coll("goods")) {
             for (com.google.gson.JsonElement s : g.getAsJsonArray("mallGoodsSkuEntities")) {
                 if (s.getAsJsonObject().get("skuId").getAsInt() == skuId) {
