@@ -16,9 +16,11 @@ import com.garretro.hm.hmyouzhu.model.OrderListEntity;
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import com.garretro.hm.hmyouzhu.model.local.LocalGoodsInfo;
 import com.garretro.hm.hmyouzhu.ui.home.ShoppingCarFragment_copy;
+import com.garretro.hm.hmyouzhu.ui.order.SetMealSubmitTest;
 import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -33,9 +35,22 @@ import backend.Backend;
 public class FriendPayTest extends JobTest {
 
     @Before
-    public void freshCartStates() {
+    public void freshCartStates() throws Exception {
         ShoppingCarAdapter.expandStates.clear();
         ShoppingCarAdapter.checkedStates.clear();
+        SetMealSubmitTest.forgetTaps();
+        // The share picture's image is a local file; Glide 3 leaves its file descriptor to the
+        // collector, whose leak report (CloseGuard) would arrive in whichever test runs then.
+        closeGuard(false);
+    }
+
+    @After
+    public void closeGuardBack() throws Exception {
+        closeGuard(true);
+    }
+
+    static void closeGuard(boolean on) throws Exception {
+        Class.forName("dalvik.system.CloseGuard").getMethod("setEnabled", boolean.class).invoke(null, on);
     }
 
     /** Sends the request as the user does (the storage permission granted when asked). */

@@ -38,9 +38,13 @@ import util.throttle.ClickThrottle;
 /** Job 27, the set-meal variant (OrderSubmitFragment_copy, from the goods detail's set-meal popup). */
 public class SetMealSubmitTest extends JobTest {
 
-    /** Forgets earlier taps: the throttle drops a second tap on a view within 1.5 s of wall time. */
     @Before
-    public void forgetTaps() throws Exception {
+    public void freshTaps() throws Exception {
+        forgetTaps();
+    }
+
+    /** Forgets earlier taps: the throttle drops a second tap on a view within 1.5 s of wall time. */
+    public static void forgetTaps() throws Exception {
         java.lang.reflect.Field f = ClickThrottle.class.getDeclaredField("recentCalls");
         f.setAccessible(true);
         f.set(null, f.getType().getConstructor(int.class).newInstance(20));
