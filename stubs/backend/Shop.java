@@ -587,8 +587,12 @@ final class Shop {
             }
         }
         // Orders from the cart and set-meal orders (type 4) carry the freight of their full-pay lines,
-        // as their submit pages add it.
-        double freight = from != null && from.has("mallCar2EntityList") || "4".equals(r.p("type")) ? lineFreight(lines) : 0;
+        // aux-material orders (sent with goUpstairs) the agency's delivery fee, as their submit pages
+        // add them; a direct purchase none.
+        JsonObject agency = from == null ? null : db().byId("agencies", Store.text(from.get("agencyId")));
+        double freight = from != null && from.has("mallCar2EntityList") || "4".equals(r.p("type")) ? lineFreight(lines)
+                : r.p("goUpstairs") != null && agency != null && money < Store.num(agency, "freeAbove")
+                ? Store.num(agency, "freight") : 0;
         o.add("list", lines);
         o.addProperty("couponMoney", Store.money(Math.min(coupons, money)));
         o.addProperty("freight", freight);
