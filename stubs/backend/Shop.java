@@ -586,13 +586,11 @@ final class Shop {
                 used.add(c);
             }
         }
-        // Orders from the cart and set-meal orders (type 4) carry the freight of their full-pay lines,
-        // aux-material orders (sent with goUpstairs) the agency's delivery fee, as their submit pages
-        // add them; a direct purchase none.
+        // The freight of the full-pay lines; an aux-material order (sent with goUpstairs) pays the
+        // agency's delivery fee instead, as the submit pages add them.
         JsonObject agency = from == null ? null : db().byId("agencies", Store.text(from.get("agencyId")));
-        double freight = from != null && from.has("mallCar2EntityList") || "4".equals(r.p("type")) ? lineFreight(lines)
-                : r.p("goUpstairs") != null && agency != null && money < Store.num(agency, "freeAbove")
-                ? Store.num(agency, "freight") : 0;
+        double freight = r.p("goUpstairs") == null ? lineFreight(lines)
+                : agency != null && money < Store.num(agency, "freeAbove") ? Store.num(agency, "freight") : 0;
         o.add("list", lines);
         o.addProperty("couponMoney", Store.money(Math.min(coupons, money)));
         o.addProperty("freight", freight);

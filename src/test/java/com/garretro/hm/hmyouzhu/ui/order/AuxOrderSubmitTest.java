@@ -34,15 +34,20 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.net.ApiClient;
+import app.util3.MarketCache;
 import backend.Backend;
 
 /** Job 28: the aux-material order (辅材), from the classify page's checkout, with the JianZa add-on. */
 public class AuxOrderSubmitTest extends JobTest {
 
     @Before
-    public void freshTaps() throws Exception {
+    public void freshState() throws Exception {
         SetMealSubmitTest.forgetTaps();
         FuCaiGoodsFragment.selectedGoodsMap.clear();
+        // The cache singleton of an earlier test writes to that test's application.
+        java.lang.reflect.Field cache = MarketCache.class.getDeclaredField("instance");
+        cache.setAccessible(true);
+        cache.set(null, null);
     }
 
     /** The classify page's checkout (btnJieSuan) of the goods picked on it, with these quantities. */

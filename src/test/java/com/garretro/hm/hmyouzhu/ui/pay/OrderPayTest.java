@@ -171,22 +171,22 @@ public class OrderPayTest extends JobTest {
     public void buyNowOrdersOfBothKindsArePaidFromTheWallet() {
         login(OWNER, PASSWORD);
         startMain();
-        OrderPayFragment pay = buyNow(2, new int[][]{{421, 20}, {422, 10}});
-        assertEquals("全额支付¥1180.00", text(pay.getView(), R.id.btn_submit_pay));
+        OrderPayFragment pay = buyNow(2, new int[][]{{437, 20}});
+        assertEquals("全额支付¥500.00", text(pay.getView(), R.id.btn_submit_pay));
         click(pay.getView(), R.id.btn_submit_pay);
         keyIn("123456");
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(main.getTopFragment() instanceof OrderActionFragment);
 
-        pay = buyNow(3, new int[][]{{421, 2}});
-        assertEquals("全额支付¥70.00", text(pay.getView(), R.id.btn_submit_pay));
+        pay = buyNow(3, new int[][]{{437, 2}});
+        assertEquals("全额支付¥50.00", text(pay.getView(), R.id.btn_submit_pay));
         click(pay.getView(), R.id.btn_submit_pay);
         keyIn("123456");
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("支付成功", toast());
         assertTrue(main.getTopFragment() instanceof OrderActionFragment);
 
-        assertEquals(5000.0 - 1180 - 70, balance("410"), 0);
+        assertEquals(5000.0 - 500 - 50, balance("410"), 0);
         assertEquals(2, Backend.store().coll("orders").size());
         for (JsonObject order : Backend.store().coll("orders")) {
             assertEquals(order.get("money").getAsDouble(), order.get("payAmount").getAsDouble(), 0);
@@ -206,7 +206,7 @@ public class OrderPayTest extends JobTest {
 
         // The server's pay-type setting "3" offers the cashier instead of the channel list.
         UserPrefs.getInstance().put("user_pay_type", "3");
-        pay = buyNow(3, new int[][]{{421, 2}});
+        pay = buyNow(3, new int[][]{{437, 2}});
         assertEquals(View.VISIBLE, pay.getView().findViewById(R.id.new_pay_ll).getVisibility());
         click(pay.getView(), R.id.ll_new_pay);
         click(pay.getView(), R.id.btn_submit_pay);
@@ -228,11 +228,11 @@ public class OrderPayTest extends JobTest {
     @Test
     public void theRestOfAnOrderAndItsExtraCostArePaidFromTheWallet() {
         login(OWNER, PASSWORD);
-        OrderListEntity order = unpaidOrder("421", "4");
+        OrderListEntity order = unpaidOrder("437", "6");
         startMain();
         // As the final-payment page opens payment (OrderFinalPayMentFragment): the rest of a listed order.
         Bundle bundle = new Bundle();
-        bundle.putDouble("pay_money", 140.0);
+        bundle.putDouble("pay_money", 150.0);
         bundle.putParcelable("order_data", order);
         bundle.putInt("order_id", order.getId());
         bundle.putBoolean("from_list", true);
@@ -247,8 +247,8 @@ public class OrderPayTest extends JobTest {
         keyIn("123456");
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("支付成功", toast());
-        assertEquals(4860.0, balance("410"), 0);
-        assertEquals(140.0, Backend.store().byId("orders", String.valueOf(order.getId())).get("payAmount").getAsDouble(), 0);
+        assertEquals(4850.0, balance("410"), 0);
+        assertEquals(150.0, Backend.store().byId("orders", String.valueOf(order.getId())).get("payAmount").getAsDouble(), 0);
 
         // An extra cost the fitter added, paid as the progress page opens payment (OrderPayConsumer).
         ApiClient.getApiService().addExtraCost1(String.valueOf(order.getId()), "", "120", "上楼搬运费").blockingFirst();
@@ -261,7 +261,7 @@ public class OrderPayTest extends JobTest {
         click(pay.getView(), R.id.btn_submit_pay);
         keyIn("123456");
         assertEquals("支付成功", toast());
-        assertEquals(4740.0, balance("410"), 0);
+        assertEquals(4730.0, balance("410"), 0);
         assertEquals(1, Backend.store().coll("tabs").get(0).get("payStatus").getAsInt());
     }
 }
