@@ -411,6 +411,7 @@ final class Shop {
         List<String> moneys = Backend.split(r.p("moneys"));
         List<String> addresses = Backend.split(r.p("addressIds"));
         List<String> cats = Backend.split(r.p("pCategoryIds"));
+        List<String> processes = Backend.split(r.p("process"));
         JsonArray out = new JsonArray();
         for (int i = 0; i < agencies.size(); i++) {
             JsonObject agency = db().need("agencies", agencies.get(i));
@@ -419,7 +420,7 @@ final class Shop {
             o.addProperty("agencyId", Integer.parseInt(agencies.get(i)));
             o.addProperty("addressId", i < addresses.size() ? Integer.parseInt(addresses.get(i)) : 0);
             o.addProperty("pCategoryId", i < cats.size() ? Integer.parseInt(cats.get(i)) : 0);
-            o.addProperty("process", r.i(0, "process"));
+            o.addProperty("process", i < processes.size() ? (int) Double.parseDouble(processes.get(i)) : 0);
             o.addProperty("money", money >= Store.num(agency, "freeAbove") ? 0 : Store.num(agency, "freight"));
             out.add(o);
         }
@@ -516,8 +517,15 @@ final class Shop {
             c.add("addressid", car.get("addressId"));
             c.add("cityid", car.get("cityId"));
             c.add("groupid", car.get("groupId"));
+            // car2EntityList: [[{areaName, list}]], the entry's lines as one part.
+            JsonArray lines = car.getAsJsonArray("mallCar2EntityList");
+            JsonObject part = new JsonObject();
+            part.add("areaName", lines.size() == 0 ? null : lines.get(0).getAsJsonObject().get("place"));
+            part.add("list", lines.deepCopy());
+            JsonArray parts = new JsonArray();
+            parts.add(part);
             JsonArray nested = new JsonArray();
-            nested.add(car.getAsJsonArray("mallCar2EntityList").deepCopy());
+            nested.add(parts);
             c.add("car2EntityList", nested);
             group.getAsJsonArray("mallCarEntities").add(c);
         }
@@ -620,7 +628,9 @@ final class Shop {
         double money = total(lines);
         double coupons = 0;
         List<JsonObject> used = new ArrayList<>();
-        for (String cid : Backend.split(r.p("discountIds", "couponId"))) {
+        // The submit pages join each entry's coupon ids with "#".
+        String discountIds = r.p("discountIds", "couponId");
+        for (String cid : Backend.split(discountIds == null ? null : discountIds.replace('#', ','))) {
             JsonObject c = db().byId("coupons", cid);
             if (c != null && me.equals(Store.text(c.get("userId"))) && Store.num(c, "useStatus") == 1
                     && money >= Store.num(c, "useAmount")) {
@@ -628,9 +638,15 @@ final class Shop {
                 used.add(c);
             }
         }
+        // The freight of the full-pay lines; an aux-material order (sent with goUpstairs) pays the
+        // agency's delivery fee instead, as the submit pages add them.
+        JsonObject agency = from == null ? null : db().byId("agencies", Store.text(from.get("agencyId")));
+        double freight = r.p("goUpstairs") == null ? lineFreight(lines)
+                : agency != null && money < Store.num(agency, "freeAbove") ? Store.num(agency, "freight") : 0;
         o.add("list", lines);
         o.addProperty("couponMoney", Store.money(Math.min(coupons, money)));
-        o.addProperty("money", Store.money(money - Math.min(coupons, money)));
+        o.addProperty("freight", freight);
+        o.addProperty("money", Store.money(money - Math.min(coupons, money) + freight));
         o.addProperty("payAmount", 0.0);
         o.addProperty("status", -1);
         db().insert("orders", o);
@@ -641,6 +657,25 @@ final class Shop {
         o.addProperty("code", "HM" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + Store.text(o.get("id")));
         addStep(o, -1, "订单已提交");
         return o;
+    }
+
+    /** Freight of the lines of full-pay goods (process 4–6): per agency, free from its threshold on. */
+    static double lineFreight(JsonArray lines) {
+        Map<String, Double> byAgency = new LinkedHashMap<>();
+        for (JsonElement e : lines) {
+            JsonObject g = db().byId("goods", Store.text(e.getAsJsonObject().get("goodsId")));
+            if (g != null && Store.num(g, "process") >= 4) {
+                byAgency.merge(Store.text(g.get("agencyId")), Store.num(e.getAsJsonObject(), "totalPrices"), Double::sum);
+            }
+        }
+        double freight = 0;
+        for (Map.Entry<String, Double> a : byAgency.entrySet()) {
+            JsonObject agency = db().byId("agencies", a.getKey());
+            if (agency != null && a.getValue() < Store.num(agency, "freeAbove")) {
+                freight += Store.num(agency, "freight");
+            }
+        }
+        return freight;
     }
 
     static JsonElement orderFromCart(Req r) {
@@ -686,7 +721,7 @@ final class Shop {
         from.add("pCategoryId", g.get("pCategoryId"));
         from.add("process", g.get("process"));
         JsonObject o = newOrder(r, lines, from);
-        return settleNew(r, o, r.path.endsWith("directlyOrder"));
+        return settleNew(r, o, false);
     }
 
     /** Pays a new order; when that fails the order is undone and its coupons freed. */
@@ -741,6 +776,16 @@ final class Shop {
         String code = Store.text(o.get("code"));
         String payInfo = payType == 2 ? "out_trade_no=" + code + "&total_amount=" + amount + "&subject=" + code
                 : payType == 0 ? null : code;
+        if (payType == 6) {
+            // The cashier's order, as JSON text (OrderPayEntityNew); the cashier stand-in leaves it unpaid.
+            JsonObject cashier = new JsonObject();
+            cashier.addProperty("merOrderNo", code);
+            cashier.addProperty("orderAmt", String.valueOf(amount));
+            cashier.addProperty("goodsName", code);
+            cashier.addProperty("productCode", "02020004");
+            cashier.addProperty("notifyUrl", r.baseUrl + "/hmAPI/bigOrder/paySuccess/1");
+            payInfo = cashier.toString();
+        }
         if (asText || payType == 3 || payType == 5 || payType == 6) {
             return payInfo == null ? Backend.str(code) : Backend.str(payInfo);
         }

@@ -97,7 +97,7 @@ public final class Store {
         return o;
     }
 
-    JsonObject byId(String coll, String id) {
+    public JsonObject byId(String coll, String id) {
         for (JsonObject o : coll(coll)) {
             if (id != null && id.equals(text(o.get("id")))) {
                 return o;

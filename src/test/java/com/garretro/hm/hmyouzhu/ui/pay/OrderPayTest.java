@@ -1,0 +1,267 @@
+package com.garretro.hm.hmyouzhu.ui.pay;
+
+import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.addToCart;
+import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.openCartTab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.garretro.hm.hmyouzhu.JobTest;
+import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.adapter.ShoppingCarAdapter;
+import com.garretro.hm.hmyouzhu.model.MallCarBean;
+import com.garretro.hm.hmyouzhu.model.OrderListEntity;
+import com.garretro.hm.hmyouzhu.model.ShoppingCarEntity;
+import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
+import com.garretro.hm.hmyouzhu.model.local.LocalGoodsInfo;
+import com.garretro.hm.hmyouzhu.ui.MainActivity;
+import com.garretro.hm.hmyouzhu.ui.home.ShoppingCarFragment_copy;
+import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment;
+import com.garretro.hm.hmyouzhu.ui.order.OrderActionFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+import app.net.ApiClient;
+import app.util3.AppConfig;
+import app.util3.UserDataHelper;
+import app.util3.UserPrefs;
+import backend.Backend;
+
+/** Job 48: paying an order, by channel and order type. */
+public class OrderPayTest extends JobTest {
+    public static final String OWNER = "13800000410";
+
+    @Before
+    public void freshCartStates() {
+        ShoppingCarAdapter.expandStates.clear();
+        ShoppingCarAdapter.checkedStates.clear();
+    }
+
+    /** Types a pay password on the dialog's keypad. */
+    public static void keyIn(String password) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        int[] keys = {R.id.tv_key_0, R.id.ll_key_1, R.id.ll_key_2, R.id.ll_key_3, R.id.ll_key_4, R.id.ll_key_5,
+                R.id.ll_key_6, R.id.ll_key_7, R.id.ll_key_8, R.id.ll_key_9};
+        for (char c : password.toCharArray()) {
+            click(d.getWindow().getDecorView(), keys[c - '0']);
+        }
+    }
+
+    static double balance(String userId) {
+        return Backend.store().byId("users", userId).get("money").getAsDouble();
+    }
+
+    /** The cart's whole selection checked out to the pay page. */
+    public static OrderPayFragment checkOutTheCart(MainActivity main) {
+        ShoppingCarFragment_copy cart = openCartTab(main);
+        click(cart.getView(), R.id.tv_select_all);
+        click(cart.getView(), R.id.tv_order_submit);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_dialog_positive);
+        click(main.getTopFragment().getView(), R.id.tv_to_pay);
+        return (OrderPayFragment) main.getTopFragment();
+    }
+
+    @Test
+    public void theWalletPaysTheCartOrderWithThePayPasswordAndRefusesAWrongOne() {
+        login(OWNER, PASSWORD);
+        addToCart(411, "36", "10");
+        addToCart(411, "421,422", "4,2");
+        startMain();
+        OrderPayFragment pay = checkOutTheCart(main);
+        View page = pay.getView();
+        // Tiles 450 and adhesive 4 × 35 + 2 × 48 = 236 with its freight of 30.
+        assertEquals("全额支付¥716.00", text(page, R.id.btn_submit_pay));
+        assertTrue(page.findViewById(R.id.ll_pay_wallet).isSelected());
+
+        click(page, R.id.btn_submit_pay);
+        keyIn("654321");
+        assertEquals("支付密码错误", toast());
+        assertEquals(5000.0, balance("410"), 0);
+        assertTrue(Backend.store().coll("orders").isEmpty());
+        assertEquals(2, Backend.store().coll("cart").size());
+
+        click(page, R.id.btn_submit_pay);
+        keyIn("123456");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(4284.0, balance("410"), 0);
+        JsonObject order = Backend.store().coll("orders").get(0);
+        assertEquals(716.0, order.get("payAmount").getAsDouble(), 0);
+        assertEquals(1, order.get("status").getAsInt());
+        assertTrue(Backend.store().coll("cart").isEmpty());
+        assertEquals("支付成功", toast());
+        assertTrue(main.getTopFragment() instanceof OrderActionFragment);
+    }
+
+    /** The confirm page as the goods detail's buy-now opens it (GoodsDetailFragment_: one entry, its skus). */
+    OrderPayFragment buyNow(int purchaseType, int[][] skus) {
+        ShoppingCarEntity entry = new ShoppingCarEntity();
+        entry.setAddress("中山四路20号1201");
+        entry.setAreaName("越秀区");
+        entry.setCity("广州市");
+        entry.setId(411);
+        entry.setPhone(OWNER);
+        entry.setAreaId(440104);
+        entry.setProvinceName("广东省");
+        entry.setUserName("王业主");
+        MallCarBean bean = new MallCarBean();
+        bean.setAddressId(411);
+        bean.setCityId(440100);
+        bean.setPlace("客厅");
+        bean.setType(1);
+        bean.setAgencyId(12);
+        ArrayList<MallCarBean.CarGoodsBean> goods = new ArrayList<>();
+        for (int[] sku : skus) {
+            MallCarBean.CarGoodsBean line = new MallCarBean.CarGoodsBean();
+            JsonObject s = skuOf(sku[0]);
+            line.setBuyNum(sku[1]);
+            line.setGoodsId(s.get("goodsId").getAsInt());
+            line.setGoodsName(s.get("skuName").getAsString());
+            line.setSkuName(s.get("skuName").getAsString());
+            line.setPrice(s.get("price").getAsDouble());
+            line.setOldPrice(s.get("oldPrice").getAsDouble());
+            line.setPoint(s.get("point").getAsDouble());
+            line.setSkuId(sku[0]);
+            goods.add(line);
+        }
+        bean.setGoodsList(goods);
+        ArrayList<MallCarBean> beans = new ArrayList<>();
+        beans.add(bean);
+        entry.setMallCarList(beans);
+        ArrayList<ShoppingCarEntity> list = new ArrayList<>();
+        list.add(entry);
+        // As the detail page keeps its goods' first image and names for the order.
+        JsonObject g = Backend.store().byId("goods", skuOf(skus[0][0]).get("goodsId").getAsString());
+        LocalGoodsInfo info = new LocalGoodsInfo();
+        info.goodsImage = g.getAsJsonArray("imageList").get(0).getAsString();
+        info.groupName = g.get("name").getAsString();
+        info.goodsName = g.get("skuName").getAsString();
+        AppConfig.localGoods = info;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", purchaseType);
+        bundle.putString("sku_all_ids", null);
+        bundle.putParcelableArrayList("pay_car_list", list);
+        OrderSubmitFragment submit = push(new StartBrotherEvent(OrderSubmitFragment.newInstance(bundle)));
+        click(submit.getView(), R.id.tv_to_pay);
+        return (OrderPayFragment) main.getTopFragment();
+    }
+
+    public static JsonObject skuOf(int skuId) {
+        for (JsonObject g : Backend.store().coll("goods")) {
+            for (com.google.gson.JsonElement s : g.getAsJsonArray("mallGoodsSkuEntities")) {
+                if (s.getAsJsonObject().get("skuId").getAsInt() == skuId) {
+                    return s.getAsJsonObject();
+                }
+            }
+        }
+        throw new AssertionError("no sku " + skuId);
+    }
+
+    @Test
+    public void buyNowOrdersOfBothKindsArePaidFromTheWallet() {
+        login(OWNER, PASSWORD);
+        startMain();
+        OrderPayFragment pay = buyNow(2, new int[][]{{437, 20}});
+        assertEquals("全额支付¥500.00", text(pay.getView(), R.id.btn_submit_pay));
+        click(pay.getView(), R.id.btn_submit_pay);
+        keyIn("123456");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(main.getTopFragment() instanceof OrderActionFragment);
+
+        pay = buyNow(3, new int[][]{{437, 2}});
+        assertEquals("全额支付¥50.00", text(pay.getView(), R.id.btn_submit_pay));
+        click(pay.getView(), R.id.btn_submit_pay);
+        keyIn("123456");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("支付成功", toast());
+        assertTrue(main.getTopFragment() instanceof OrderActionFragment);
+
+        assertEquals(5000.0 - 500 - 50, balance("410"), 0);
+        assertEquals(2, Backend.store().coll("orders").size());
+        for (JsonObject order : Backend.store().coll("orders")) {
+            assertEquals(order.get("money").getAsDouble(), order.get("payAmount").getAsDouble(), 0);
+        }
+    }
+
+    @Test
+    public void weChatAndTheCashierLeaveTheOrderUnpaid() {
+        login(OWNER, PASSWORD);
+        addToCart(411, "36", "10");
+        startMain();
+        OrderPayFragment pay = checkOutTheCart(main);
+        click(pay.getView(), R.id.ll_pay_wechat);
+        click(pay.getView(), R.id.btn_submit_pay);
+        assertEquals("微信未安装!", toast());
+        assertEquals(0.0, Backend.store().coll("orders").get(0).get("payAmount").getAsDouble(), 0);
+
+        // The server's pay-type setting "3" offers the cashier instead of the channel list.
+        UserPrefs.getInstance().put("user_pay_type", "3");
+        pay = buyNow(3, new int[][]{{437, 2}});
+        assertEquals(View.VISIBLE, pay.getView().findViewById(R.id.new_pay_ll).getVisibility());
+        click(pay.getView(), R.id.ll_new_pay);
+        click(pay.getView(), R.id.btn_submit_pay);
+        JsonObject order = Backend.store().coll("orders").get(1);
+        assertEquals(6, order.get("payType").getAsInt());
+        assertEquals(0.0, order.get("payAmount").getAsDouble(), 0);
+        assertEquals(5000.0, balance("410"), 0);
+        assertTrue(main.getTopFragment() instanceof OrderPayFragment);
+    }
+
+    /** An order placed and left unpaid (Alipay), as the order list then holds it. */
+    static OrderListEntity unpaidOrder(String sku, String num) {
+        ApiClient.getApiService().directOrderPay(UserDataHelper.currentUserId(), "411", "", 2, null, sku, null, num,
+                "客厅", 1, "").blockingFirst();
+        return ApiClient.getApiService().listMallOrders(UserDataHelper.currentUserId(), 1, 1, null)
+                .blockingFirst().getData().getList().get(0);
+    }
+
+    @Test
+    public void theRestOfAnOrderAndItsExtraCostArePaidFromTheWallet() {
+        login(OWNER, PASSWORD);
+        OrderListEntity order = unpaidOrder("437", "6");
+        startMain();
+        // As the final-payment page opens payment (OrderFinalPayMentFragment): the rest of a listed order.
+        Bundle bundle = new Bundle();
+        bundle.putDouble("pay_money", 150.0);
+        bundle.putParcelable("order_data", order);
+        bundle.putInt("order_id", order.getId());
+        bundle.putBoolean("from_list", true);
+        bundle.putInt("process", order.getProcess());
+        bundle.putInt("type", 4);
+        bundle.putInt("finalpayment", 1);
+        bundle.putString("point", "0.0");
+        bundle.putString("couponId", "");
+        OrderPayFragment pay = push(new StartBrotherEvent(OrderPayFragment.newInstance(bundle)));
+        assertEquals("订单信息：支付尾款", text(pay.getView(), R.id.tv_pay_state));
+        click(pay.getView(), R.id.btn_submit_pay);
+        keyIn("123456");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("支付成功", toast());
+        assertEquals(4850.0, balance("410"), 0);
+        assertEquals(150.0, Backend.store().byId("orders", String.valueOf(order.getId())).get("payAmount").getAsDouble(), 0);
+
+        // An extra cost the fitter added, paid as the progress page opens payment (OrderPayConsumer).
+        ApiClient.getApiService().addExtraCost1(String.valueOf(order.getId()), "", "120", "上楼搬运费").blockingFirst();
+        bundle = new Bundle();
+        bundle.putInt("orderId", order.getId());
+        bundle.putInt("type", -2);
+        bundle.putInt("proType", 1);
+        bundle.putDouble("pay_money", 120.0);
+        pay = push(new StartBrotherEvent(OrderPayFragment.newInstance(bundle)));
+        click(pay.getView(), R.id.btn_submit_pay);
+        keyIn("123456");
+        assertEquals("支付成功", toast());
+        assertEquals(4730.0, balance("410"), 0);
+        assertEquals(1, Backend.store().coll("tabs").get(0).get("payStatus").getAsInt());
+    }
+}
