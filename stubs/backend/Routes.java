@@ -151,6 +151,20 @@ final class Routes {
         };
     }
 
+    /**
+     * Types as both models of them read them: BeanQGType (id, name, list of its sub-types) and
+     * SortKeyBase (styleId, styleName).
+     */
+    static JsonElement types(JsonElement all) {
+        for (JsonElement e : all.getAsJsonArray()) {
+            JsonObject t = e.getAsJsonObject();
+            t.add("styleId", t.get("id"));
+            t.add("styleName", t.get("name"));
+            t.add("list", Store.copies(db().where("types", c -> Store.text(t.get("id")).equals(Store.text(c.get("parentId"))))));
+        }
+        return all;
+    }
+
     static Op single(String name) {
         return r -> db().single(name);
     }
@@ -204,19 +218,28 @@ final class Routes {
         on(list("wikiClasses", false), "class/classList");
         on(list("wikis", true, "type=type?", "classId=classId?"), "show/showList");
         on(list("flashSales", true, "typeId=typeId?"), "flashsale/appList");
-        on(list("types", false, "type=type", "typeId=parentId?"), "type/appList", "type/uploadWorks");
+        on(r -> types(list("types", false, "type=type", "typeId=parentId?").run(r)), "type/appList", "type/uploadWorks");
         on(r -> Store.copies(db().where("types", o -> "designer".equals(Store.text(o.get("type"))))),
                 "type/designerEditor");
 
         // Articles (encyclopedia), designers' works and their likes.
-        on(list("articles", false, "typeId=typeId?", "recommend=recommend?"), "encyclopediadecoration/list");
-        on(list("articles", true, "typeId=typeId?", "recommend=recommend?", "sizeType=sizeType?",
-                "costType=costType?", "areaId=areaId?", "designerUserId=userId?"), "encyclopediadecoration/listV1");
-        on(r -> result(r, Shop.reversed(db().where("articles", o -> matches(r, o, "designerUserId=userId",
-                "typeId=typeId?"))), true), "encyclopediadecoration/myList");
-        on(add("articles", "userId", "img>imageList"), "encyclopediadecoration/save");
-        on(update("articles", "id", "img>imageList"), "encyclopediadecoration/update");
-        on(delete("articles", "encyclopediaDecorationId|id"), "encyclopediadecoration/delete");
+        on(r -> Store.page(db().where("articles", o -> matches(r, o, "typeId=typeId?", "recommend=recommend?")),
+                r.i(1, "page"), r.i(10, "pageSize")).get("list"), "encyclopediadecoration/list");
+        on(r -> result(r, db().where("articles", o -> Shop.underType(r, o) && matches(r, o, "recommend=recommend?",
+                "sizeType=sizeType?", "costType=costType?", "areaId=areaId?", "designerUserId=userId?")), true),
+                "encyclopediadecoration/listV1");
+        on(r -> result(r, Shop.reversed(db().where("articles", o -> matches(r, o, "designerUserId=userId")
+                && Shop.underType(r, o))), true), "encyclopediadecoration/myList");
+        on(r -> Shop.describeArticle(Store.text(add("articles", "userId", "img>imageList").run(r))),
+                "encyclopediadecoration/save");
+        on(r -> {
+            update("articles", "id", "img>imageList").run(r);
+            return Shop.describeArticle(r.need("id"));
+        }, "encyclopediadecoration/update");
+        on(r -> {
+            delete("articles", "encyclopediaDecorationId|id").run(r);
+            return db().single("typeIds");
+        }, "encyclopediadecoration/delete");
         on(Shop::support, "encyclopediadecoration/add");
         on(Shop::supportState, "encyclopediadecoration/getState");
 

@@ -1127,19 +1127,19 @@ final class Shop {
         return null;
     }
 
-    /** Likes (type 1) and dislikes (type 2) of an article, one vote per user. */
+    /** Likes (type 0) and dislikes (type 1) of an article, one vote per user. */
     static JsonElement support(Req r) {
         String me = ownerId(r);
         JsonObject a = db().need("articles", r.need("edId"));
-        int type = r.i(1, "type");
+        int type = Integer.parseInt(r.need("type"));
         db().coll("votes").removeIf(v -> me.equals(Store.text(v.get("userId"))) && Store.text(a.get("id")).equals(Store.text(v.get("edId"))));
         JsonObject v = new JsonObject();
         v.addProperty("userId", Integer.parseInt(me));
         v.add("edId", a.get("id"));
         v.addProperty("type", type);
         db().insert("votes", v);
-        a.addProperty("praisePoints", votes(a, 1));
-        a.addProperty("negativeComment", votes(a, 2));
+        a.addProperty("praisePoints", votes(a, 0));
+        a.addProperty("negativeComment", votes(a, 1));
         return null;
     }
 
@@ -1148,16 +1148,58 @@ final class Shop {
                 && Store.num(v, "type") == type).size();
     }
 
+    /** The counts and the caller's own vote (its type, or -1 when the caller has not voted). */
     static JsonElement supportState(Req r) {
         JsonObject a = db().need("articles", r.need("edId"));
         String me = r.owner();
         List<JsonObject> mine = db().where("votes", v -> me != null && me.equals(Store.text(v.get("userId")))
                 && Store.text(a.get("id")).equals(Store.text(v.get("edId"))));
         JsonObject o = new JsonObject();
-        o.addProperty("praisePoints", votes(a, 1));
-        o.addProperty("negativeComment", votes(a, 2));
-        o.addProperty("state", mine.isEmpty() ? 0 : (int) Store.num(mine.get(0), "type"));
+        o.addProperty("praisePoints", votes(a, 0));
+        o.addProperty("negativeComment", votes(a, 1));
+        o.addProperty("state", mine.isEmpty() ? -1 : (int) Store.num(mine.get(0), "type"));
         return o;
+    }
+
+    /** Whether the article lies under the asked type: its typeId is the path "column,style,house type". */
+    static boolean underType(Req r, JsonObject a) {
+        String t = r.p("typeId");
+        return t == null || "0".equals(t) || Backend.split(Store.text(a.get("typeId"))).contains(t);
+    }
+
+    /**
+     * Completes a saved or edited article as the lists read it: the names of its type path, size
+     * and cost as labels, its place, and its author (new works wait for review).
+     */
+    static JsonElement describeArticle(String id) {
+        JsonObject a = db().need("articles", id);
+        List<String> names = new ArrayList<>();
+        for (String t : Backend.split(Store.text(a.get("typeId")))) {
+            JsonObject type = db().byId("types", t);
+            names.add(type == null ? "" : Store.text(type.get("name")));
+        }
+        a.addProperty("typeIdStr", String.join(",", names));
+        a.addProperty("sizeStr", Store.text(a.get("size")) + "平");
+        a.addProperty("costStr", Store.text(a.get("cost")) + "万");
+        String place = "";
+        for (String kind : new String[] {"province", "city", "area"}) {
+            String name = a.has(kind + "Id") ? placeName(kind, Store.text(a.get(kind + "Id"))) : null;
+            place += name == null ? "" : name;
+        }
+        a.addProperty("address", place);
+        JsonObject u = db().need("users", Store.text(a.get("userId")));
+        a.add("nickname", u.get("nickName"));
+        a.add("headimage", u.get("headImage"));
+        a.add("type", u.get("type"));
+        a.add("experience", u.get("experience"));
+        a.add("userTypeIdStr", u.get("typeIdStr"));
+        a.add("contactNumber", u.get("contactNumber"));
+        if (!a.has("status")) {
+            a.addProperty("status", 0);
+            a.addProperty("praisePoints", 0);
+            a.addProperty("negativeComment", 0);
+        }
+        return new JsonPrimitive(id);
     }
 
     /** Keeps each uploaded file and answers with their URLs on this server, comma-separated. */

@@ -2020,8 +2020,8 @@ public interface ApiService {
             @Field("type") String type,
             @Field("typeId") int typeId);
 
-    @POST("/hmAPI/type/designerEditor")
-    Observable<HttpResult<List<SortKeyBase>>> getCategoryList();
+    @GET("/hmAPI/type/getTypeIds")
+    Observable<HttpResult<TypesIdBean>> getCategoryList();
 
     @GET("/hmAPI/expansionarea/list")
     Observable<HttpResult<MultiPageEntity<LocationBean>>> getCityList();
@@ -2093,9 +2093,10 @@ public interface ApiService {
     Observable<HttpResult<MultiPageEntity<CouponBean>>> getCouponList(
             @Field("page") int page);
 
-    @GET("/hmAPI/type/getTypeIds")
+    @FormUrlEncoded
+    @POST("/hmAPI/encyclopediadecoration/delete")
     Observable<HttpResult<TypesIdBean>> getDesignScheme(
-            @Query("id") int id);
+            @Field("encyclopediaDecorationId") int id);
 
     @FormUrlEncoded
     @POST("modules/mallgoodsnew/list")
@@ -2262,10 +2263,10 @@ public interface ApiService {
             @Field("page") int page);
 
     @FormUrlEncoded
-    @POST("encyclopediadecoration/list")
+    @POST("/hmAPI/encyclopediadecoration/myList")
     Observable<HttpResult<MultiPageEntity<MyWorkerBean>>> getMyWorkList(
-            @Field("designUserKey") String designUserKey,
-            @Field("category") int category,
+            @Field("designerUserId") String designUserKey,
+            @Field("typeId") int category,
             @Field("page") int page);
 
     @GET("brand/info")
@@ -2367,11 +2368,11 @@ public interface ApiService {
             @Field("page") int page);
 
     @FormUrlEncoded
-    @POST("encyclopediadecoration/list")
-    Observable<HttpResult<List<BeanBaiKe>>> getProdList(
-            @Field("designUserKey") String designUserKey,
-            @Field("category") int category,
-            @Field("pageNum") int pageNum);
+    @POST("/hmAPI/encyclopediadecoration/myList")
+    Observable<HttpResult<MultiPageEntity<MyWorkerBean>>> getProdList(
+            @Field("designerUserId") String designUserKey,
+            @Field("typeId") int category,
+            @Field("page") int pageNum);
 
     @GET("/hmAPI/type/getTypeIds")
     Observable<HttpResult<TypesIdBean>> getProdTypes();

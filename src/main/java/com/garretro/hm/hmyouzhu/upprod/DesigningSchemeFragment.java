@@ -306,9 +306,6 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        // defaultFlag is 0, so the first filter request builds the style row. The size row follows
-        // from inside buildFilterLabels.
-        loadFilters(type, defaultFlag);
         for (int i = 0; i < ll_money.getChildCount(); i++) {
             // Each money and area-size child gets a listener holding its position in the row.
             ll_money.getChildAt(i).setOnClickListener(new MoneyClickListener(this, i));
@@ -343,6 +340,9 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
         regionCode = UserDataHelper.currentUserId();
         regionTypeId = type;
         initialType = type;
+        // defaultFlag is 0, so the first filter request builds the style row. The size row follows
+        // from inside buildFilterLabels. It needs the type read above.
+        loadFilters(type, defaultFlag);
     }
 
     @OnClick(R.id.ll_area) //区域

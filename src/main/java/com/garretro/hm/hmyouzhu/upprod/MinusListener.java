@@ -1,16 +1,14 @@
 package com.garretro.hm.hmyouzhu.upprod;
 
-import basetypes.SortKeyBase;
-
-import java.util.List;
+import com.garretro.hm.hmyouzhu.upprod.bean.TypesIdBean;
 
 import app.net.ApiObserver;
 
 /**
- * The designer categories of ProdWayFragment or ProdWayFragment_copy have arrived: loads the
- * list's first page. Failures and API errors leave the list empty.
+ * The type ids have arrived: ProdWayFragment or ProdWayFragment_copy takes the design-scheme type
+ * as its category and loads the list's first page. Failures and API errors leave the list empty.
  */
-class MinusListener extends ApiObserver<List<SortKeyBase>> {
+class MinusListener extends ApiObserver<TypesIdBean> {
   final ProdWayFragment fragment;
   final ProdWayFragment_copy fragmentCopy;
 
@@ -25,10 +23,15 @@ class MinusListener extends ApiObserver<List<SortKeyBase>> {
   }
 
   @Override
-  public void onSuccess(List<SortKeyBase> data) {
+  public void onSuccess(TypesIdBean data) {
+    if (data == null) {
+      return;
+    }
     if (fragment != null) {
+      fragment.category = data.getDesignScheme();
       fragment.loadPage(fragment.designUserKey, fragment.category);
     } else {
+      fragmentCopy.category = data.getDesignScheme();
       fragmentCopy.loadPage(fragmentCopy.designUserKey, fragmentCopy.category);
     }
   }

@@ -444,7 +444,7 @@ public class UpProdFragment extends BaseFragment {
                 if (columnList != null) {
                     String[] str = new String[columnList.size()];
                     for (int i = 0; i < columnList.size(); i++) {
-                        str[i] = null;
+                        str[i] = columnList.get(i).getStyleName();
                     }
 
                     new XPopup.Builder(getContext()).asCenterList("", str, new OnSelectListener() {
@@ -452,7 +452,7 @@ public class UpProdFragment extends BaseFragment {
                         public void onSelect(int pos, String name) {
                             // A new column makes the chosen style and house type stale, so both
                             // are cleared below and must be picked again.
-                            columnId = 0;
+                            columnId = columnList.get(pos).getStyleId();
                             loadCategoryList(columnId, FLAG_STYLE_LIST);
                             tv_user_colu.setText(name);
                             styleId = 0;
@@ -468,14 +468,14 @@ public class UpProdFragment extends BaseFragment {
                 if (styleList != null) {
                     String[] str = new String[styleList.size()];
                     for (int i = 0; i < styleList.size(); i++) {
-                        str[i] = null;
+                        str[i] = styleList.get(i).getStyleName();
                     }
 
                     new XPopup.Builder(getContext()).asCenterList("", str, new OnSelectListener() {
                         @Override
                         public void onSelect(int pos, String name) {
                             // A new style clears the house type chosen under it.
-                            styleId = 0;
+                            styleId = styleList.get(pos).getStyleId();
                             loadCategoryList(styleId, FLAG_HOUSE_TYPE_LIST);
                             tv_user_style.setText(name);
                             houseTypeId = 0;
@@ -493,13 +493,13 @@ public class UpProdFragment extends BaseFragment {
                 if (houseTypeList != null) {
                     String[] str = new String[houseTypeList.size()];
                     for (int i = 0; i < houseTypeList.size(); i++) {
-                        str[i] = null;
+                        str[i] = houseTypeList.get(i).getStyleName();
                     }
 
                     new XPopup.Builder(getContext()).asCenterList("", str, new OnSelectListener() {
                         @Override
                         public void onSelect(int pos, String name) {
-                            houseTypeId = 0;
+                            houseTypeId = houseTypeList.get(pos).getStyleId();
                             tv_user_house_type.setText(name);
 
                         }
