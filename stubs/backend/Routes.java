@@ -171,7 +171,7 @@ final class Routes {
 
     static {
         // Places, catalogue and content from the seed.
-        on(r -> Store.page(db().coll("provinces"), 1, 1000), "API/getAddressList");
+        on(r -> Store.page(Shop.regions(), 1, 1000), "API/getAddressList");
         on(r -> Store.page(db().coll("expansionAreas"), 1, 1000), "expansionarea/list");
         on(list("splash", false), "API/startUpDiagram");
         on(list("banners", false, "type=type?", "fkId=fkId?"), "API/selectBannerList");

@@ -234,6 +234,22 @@ final class Shop {
 
     // ---- addresses, cards, contacts ----
 
+    /** The province tree as the app stores it: each city names its province, each area its city. */
+    static List<JsonObject> regions() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : db().coll("provinces")) {
+            JsonObject pc = p.deepCopy();
+            for (JsonElement c : pc.getAsJsonArray("cityList")) {
+                c.getAsJsonObject().add("provinceId", p.get("provinceId"));
+                for (JsonElement a : c.getAsJsonObject().getAsJsonArray("areaList")) {
+                    a.getAsJsonObject().add("cityId", c.getAsJsonObject().get("cityId"));
+                }
+            }
+            out.add(pc);
+        }
+        return out;
+    }
+
     static String placeName(String kind, String id) {
         for (JsonObject p : db().coll("provinces")) {
             if ("province".equals(kind) && id.equals(Store.text(p.get("provinceId")))) {
@@ -1161,6 +1177,14 @@ final class Shop {
         return o;
     }
 
+    static int band(double v, double... limits) {
+        int i = 0;
+        while (i < limits.length && v >= limits[i]) {
+            i++;
+        }
+        return i + 1;
+    }
+
     /** Whether the article lies under the asked type: its typeId is the path "column,style,house type". */
     static boolean underType(Req r, JsonObject a) {
         String t = r.p("typeId");
@@ -1181,6 +1205,10 @@ final class Shop {
         a.addProperty("typeIdStr", String.join(",", names));
         a.addProperty("sizeStr", Store.text(a.get("size")) + "平");
         a.addProperty("costStr", Store.text(a.get("cost")) + "万");
+        // The bands the scheme filters ask for: size under 60, 80, 100, 120 m² or more; cost under
+        // 5, 10, 15, 20 (10 000 yuan) or more.
+        a.addProperty("sizeType", band(Store.num(a, "size"), 60, 80, 100, 120));
+        a.addProperty("costType", band(Store.num(a, "cost"), 5, 10, 15, 20));
         String place = "";
         for (String kind : new String[] {"province", "city", "area"}) {
             String name = a.has(kind + "Id") ? placeName(kind, Store.text(a.get(kind + "Id"))) : null;

@@ -69,7 +69,7 @@ public final class Store {
         return s;
     }
 
-    List<JsonObject> coll(String name) {
+    public List<JsonObject> coll(String name) {
         return colls.computeIfAbsent(name, k -> new ArrayList<>());
     }
 

@@ -137,6 +137,10 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
         // The spinner is shown for every page, including load-more pages. Every callback path
         // dismisses it.
         activity.showLoading("加载中...");
+        // A new filter asks for the first page again; only load-more asks for the next one.
+        if (!loadingMore) {
+            pageNum = 1;
+        }
         ApiClient.getApiService()
                 .getSchemeList(regionCode, regionTypeId, null, styleId, sizeId, areaId, pageNum)
                 .compose(new IoSchedulerTransformer<>())
@@ -424,21 +428,20 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
      * 地区选择器结果回传
      */
     public static void onAreaSelected(DesigningSchemeFragment designingSchemeFragment, int code, int data, int flag) {
-        // Province and city come from the indexes saved in initData, and only the area column uses
-        // flag. Indexes beyond the loaded lists throw. If a province or city is not found, the
-        // previous provinceId or cityId is kept.
-        ProvinceListEntity provinceData = UserDataHelper.findProvinceByName(designingSchemeFragment.provinceNames.get(designingSchemeFragment.savedPickerFirst));
+        // code, data and flag are the picked province, city and area indexes. If a province or
+        // city is not found, the previous provinceId or cityId is kept.
+        ProvinceListEntity provinceData = UserDataHelper.findProvinceByName(designingSchemeFragment.provinceNames.get(code));
         if (provinceData != null) {
             designingSchemeFragment.provinceId = provinceData.getProvinceId();
         }
         // 根据名称查找城市
-        String cityName = designingSchemeFragment.cityNames.get(designingSchemeFragment.savedPickerFirst).get(designingSchemeFragment.savedPickerSecond);
+        String cityName = designingSchemeFragment.cityNames.get(code).get(data);
         CityListEntity cityData = UserDataHelper.findCityByNameAndProvince(designingSchemeFragment.provinceId, cityName);
         if (cityData != null) {
             designingSchemeFragment.cityId = cityData.getCityId();
         }
         // 根据名称查找区域
-        String areaName = designingSchemeFragment.areaNames.get(designingSchemeFragment.savedPickerFirst).get(designingSchemeFragment.savedPickerSecond).get(flag);
+        String areaName = designingSchemeFragment.areaNames.get(code).get(data).get(flag);
         AreaListEntity areaData = UserDataHelper.findArea(designingSchemeFragment.cityId, areaName);
         // If no area matches, areaId becomes null, so the next product query carries no area
         // filter.
@@ -448,8 +451,6 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
             designingSchemeFragment.areaId = null;
         }
         designingSchemeFragment.tvSelectArea.setText(String.format("%1$s", areaName));
-        // pageNum and loadingMore are left as they are, so this request uses the current page
-        // number.
         designingSchemeFragment.loadProducts(designingSchemeFragment.regionCode, designingSchemeFragment.regionTypeId);
     }
 

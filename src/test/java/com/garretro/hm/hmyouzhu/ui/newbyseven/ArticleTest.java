@@ -1,0 +1,50 @@
+package com.garretro.hm.hmyouzhu.ui.newbyseven;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.garretro.hm.hmyouzhu.JobTest;
+import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import backend.Backend;
+
+/** Job 82: an article opened from the wiki tab's header; likes and dislikes are stored once per user. */
+public class ArticleTest extends JobTest {
+
+    @Test
+    public void likeIsStoredOnceAndADislikeReplacesIt() {
+        login();
+        startMain();
+        click(main.getWindow().getDecorView(), R.id.btn_container_wiki);
+        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        click(tabs.findChildFragment(BaiKeFragment_copy.class).getView(), R.id.iv1);
+        View article = ((BaiKeNewsFragment) main.getTopFragment()).getView();
+        assertEquals("赞2", text(article, R.id.tvZan));
+        assertEquals("踩0", text(article, R.id.tvCai));
+
+        click(article, R.id.tvZan);
+        assertEquals("赞3", text(article, R.id.tvZan));
+        click(article, R.id.tvZan);   // already liked: nothing more is sent
+        assertEquals("赞3", text(article, R.id.tvZan));
+        assertEquals(0, myVotes().get(0).get("type").getAsInt());
+
+        click(article, R.id.tvCai);
+        assertEquals("赞2", text(article, R.id.tvZan));
+        assertEquals("踩1", text(article, R.id.tvCai));
+        assertEquals(1, myVotes().size());
+        assertEquals(1, myVotes().get(0).get("type").getAsInt());
+    }
+
+    private static List<JsonObject> myVotes() {
+        return Backend.store().coll("votes").stream()
+                .filter(v -> v.get("userId").getAsInt() == 1 && v.get("edId").getAsInt() == 59).collect(Collectors.toList());
+    }
+}
