@@ -29,7 +29,7 @@ class AllFitMentSubscriber extends ApiSubscriber<HttpResult<Object>> {
     fragment.activity.dismissLoading();
     // A failed result only hides the dialog; the list is not reloaded.
     if (result.isSuccess()) {
-      fragment.loadPage(fragment.designUserKey, fragment.category);
+      fragment.onRefresh();
     }
   }
 

@@ -5,8 +5,8 @@ import com.garretro.hm.hmyouzhu.upprod.bean.TypesIdBean;
 import app.net.ApiObserver;
 
 /**
- * On success, stores the design scheme as the fragment's category and loads the page for it. Null
- * data, failures and API errors are ignored without a message.
+ * Answer of a work's deletion: stores the design scheme as the fragment's category and reloads the
+ * list from its first page. Null data, failures and API errors are ignored without a message.
  */
 class DesignSchemeObserver extends ApiObserver {
   final ProdWayFragment fragment;
@@ -20,7 +20,7 @@ class DesignSchemeObserver extends ApiObserver {
     TypesIdBean data = (TypesIdBean) o;
     if (data!=null){
       this.fragment.category = data.getDesignScheme();
-      this.fragment.loadPage(fragment.designUserKey,this.fragment.category);
+      this.fragment.onRefresh();
     }
   }
 

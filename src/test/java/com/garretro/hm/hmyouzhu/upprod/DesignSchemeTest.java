@@ -2,25 +2,22 @@ package com.garretro.hm.hmyouzhu.upprod;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.Rows;
+import com.garretro.hm.hmyouzhu.Ui;
 import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.BaiKeFragment_copy;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.BaiKeNewsFragment;
 import com.renvafen.widget.AppTitleBar;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,30 +39,25 @@ public class DesignSchemeTest extends JobTest {
         assertEquals(Arrays.asList("全部", "现代简约", "北欧"), labels(page, R.id.ll_style));
         assertEquals(Arrays.asList("全部", "两居室", "三居室"), labels(page, R.id.ll_size));
         assertEquals(Arrays.asList("两居室北欧风实景", "老房翻新中式实景", "现代简约两居实景", "北欧风两居实景"),
-                Rows.texts(list, R.id.item_title));
+                Ui.texts(list, R.id.item_title));
 
         click(page, 802);                                   // style 北欧
-        assertEquals(Arrays.asList("北欧风两居实景"), Rows.texts(list, R.id.item_title));
+        assertEquals(Arrays.asList("北欧风两居实景"), Ui.texts(list, R.id.item_title));
         assertEquals(Arrays.asList("全部", "两居室"), labels(page, R.id.ll_size));
         ((ViewGroup) page.findViewById(R.id.ll_style)).getChildAt(0).performClick();   // style 全部
         idle();
         ((ViewGroup) page.findViewById(R.id.ll_money)).getChildAt(3).performClick();   // 10-15万
         idle();
-        assertEquals(Arrays.asList("现代简约两居实景"), Rows.texts(list, R.id.item_title));
+        assertEquals(Arrays.asList("现代简约两居实景"), Ui.texts(list, R.id.item_title));
         ((ViewGroup) page.findViewById(R.id.ll_money)).getChildAt(0).performClick();
         idle();
 
         click(page, R.id.ll_area);                          // 广东省 深圳市 南山区
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), wheels);
-        wheels.get(1).setValue(1);
-        wheels.get(2).setValue(1);
-        clickText(picker.getWindow().getDecorView(), "确定");
+        Ui.pick(0, 1, 1);
         assertEquals("南山区", text(page, R.id.tvSelectArea));
-        assertEquals(Arrays.asList("北欧风两居实景"), Rows.texts(list, R.id.item_title));
+        assertEquals(Arrays.asList("北欧风两居实景"), Ui.texts(list, R.id.item_title));
 
-        Rows.row(list, 0).performClick();
+        Ui.row(list, 0).performClick();
         idle();
         assertEquals(811, ((BaiKeNewsFragment) main.getTopFragment()).getArguments().getInt("id"));
     }
@@ -77,22 +69,5 @@ public class DesignSchemeTest extends JobTest {
             out.add(((TextView) l.getChildAt(i)).getText().toString());
         }
         return out;
-    }
-
-    private static void collect(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) {
-            out.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static void clickText(View v, String text) {
-        ArrayList<View> hits = new ArrayList<>();
-        v.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT);
-        hits.get(0).performClick();
-        idle();
     }
 }
