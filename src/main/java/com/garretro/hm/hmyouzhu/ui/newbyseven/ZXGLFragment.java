@@ -111,13 +111,15 @@ public class ZXGLFragment extends MVPBaseFragment {
             fragment.llType.setVisibility(View.VISIBLE);
         }
         fragment.tvZhanKai.setText(((BeanQGTypeList) list.get(i)).getName());
+        // A picked sub-type lists from its first page.
+        fragment.page = 1;
+        fragment.loadingMore = false;
         fragment.loadBaikeList(((BeanQGTypeList) list.get(i)).getId());
     }
 
     @SuppressLint("CheckResult")
     final void loadBaikeList(int id) {
 
-        // Uses the shared page field, so this request asks for whatever page paging has reached.
         ApiClient.getApiService().getArticleList(id,"ENCYCLOPEDIAS",page)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver() {
