@@ -211,12 +211,12 @@ final class Routes {
             db().insert("shares", new JsonObject());
             return null;
         }, "brand/share");
-        on(list("notices", true), "notice/noticeList");
+        on(r -> result(r, db().where("notices", o -> Shop.onDay(r.p("createTime"), o)), true), "notice/noticeList");
         on(list("saleIssues", false), "matter/list");
         on(list("zones", false), "zone/zoneList");
         on(list("labels", false, "type=type?"), "label/labelList");
         on(list("wikiClasses", false), "class/classList");
-        on(list("wikis", true, "type=type?", "classId=classId?"), "show/showList");
+        on(list("wikis", true, "type=type?", "classId=classId?", "sClass~title"), "show/showList");
         on(list("flashSales", true, "typeId=typeId?"), "flashsale/appList");
         on(r -> types(list("types", false, "type=type", "typeId=parentId?").run(r)), "type/appList", "type/uploadWorks");
         on(r -> Store.copies(db().where("types", o -> "designer".equals(Store.text(o.get("type"))))),

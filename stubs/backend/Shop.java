@@ -1185,6 +1185,12 @@ final class Shop {
         return i + 1;
     }
 
+    /** Whether o was created on the day of the given time ("yyyy-MM-dd HH:mm:ss"); no time: any day. */
+    static boolean onDay(String time, JsonObject o) {
+        return time == null || time.length() < 10 || time.substring(0, 10).equals(
+                new SimpleDateFormat("yyyy-MM-dd").format(new Date((long) Store.num(o, "createTime"))));
+    }
+
     /** Whether the article lies under the asked type: its typeId is the path "column,style,house type". */
     static boolean underType(Req r, JsonObject a) {
         String t = r.p("typeId");

@@ -192,6 +192,7 @@ public final class Store {
         o.addProperty("pages", pages);
         o.addProperty("lastPage", pages);
         o.addProperty("pageNum", page);
+        o.addProperty("loadMorePage", page + 1);
         o.addProperty("isFirstPage", page == 1);
         o.addProperty("isLastPage", page >= pages);
         o.addProperty("hasNextPage", page < pages);
