@@ -381,14 +381,22 @@ final class Routes {
                     && matches(r, c, "goodsId=goodsId?", "groupId=groupId?", "type=type?"));
             return null;
         }, "collect/over");
-        on(list("companies", true, "cityId=cityId?", "areaId=areaId?", "searchKey|keyword~name",
-                "recommend=recommend?"), "decorationcompany/homePageList");
-        on(add("companies", "userId", "img>imageList"), "decorationcompany/save");
-        on(update("companies", "id", "img>imageList"), "decorationcompany/update");
+        on(Shop::companies, "decorationcompany/homePageList");
+        on(r -> Shop.describePlace("companies", Store.text(add("companies", "userId", "img>imageList").run(r))),
+                "decorationcompany/save");
+        on(r -> {
+            update("companies", "id", "img>imageList").run(r);
+            return Shop.describePlace("companies", r.need("id"));
+        }, "decorationcompany/update");
         on(delete("companies", "id|decorationCompanyId"), "decorationcompany/delete");
-        on(list("projects", true, "uId=userId", "cityId=cityId?"), "workclothes/appList");
-        on(add("projects", "userId", "img>imageList"), "workclothes/save");
-        on(update("projects", "id", "img>imageList"), "workclothes/update");
+        on(r -> result(r, db().where("projects", o -> matches(r, o, "uId=userId", "cityId=cityId?", "areaId=areaId?")
+                && Shop.projectOfSort(r.p("sort"), o)), true), "workclothes/appList");
+        on(r -> Shop.describePlace("projects", Store.text(add("projects", "userId", "img>imageList").run(r))),
+                "workclothes/save");
+        on(r -> {
+            update("projects", "id", "img>imageList").run(r);
+            return Shop.describePlace("projects", r.need("id"));
+        }, "workclothes/update");
         on(delete("projects", "workClothesId|id"), "workclothes/delete");
         on(add("joins", "userId"), "join/addJoin");
         on(list("joins", true, "@userId"), "join/joinList");

@@ -1185,6 +1185,71 @@ final class Shop {
         return i + 1;
     }
 
+    /** The needs a project's sort asks for: 1 a design, 2 materials, 3 construction (in its type text). */
+    static boolean projectOfSort(String sort, JsonObject o) {
+        String[] needs = {"找设计", "找材料", "找施工"};
+        int i = sort == null ? 0 : Integer.parseInt(sort);
+        return i < 1 || i > needs.length || String.valueOf(Store.text(o.get("type"))).contains(needs[i - 1]);
+    }
+
+    /**
+     * Decoration companies: the caller's own (uId), or by city, area, name and recommendation; with
+     * the caller's place, each one's distance in metres (range). Sort 1 puts the most popular first,
+     * sort 2 the nearest.
+     */
+    static JsonElement companies(Req r) {
+        double lng = Double.parseDouble(r.p("longitude") == null ? "0" : r.p("longitude"));
+        double lat = Double.parseDouble(r.p("latitude") == null ? "0" : r.p("latitude"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : db().where("companies", o -> Routes.matches(r, o, "uId=userId", "cityId=cityId?",
+                "areaId=areaId?", "searchKey|keyword~name", "recommend=recommend?"))) {
+            JsonObject o = c.deepCopy();
+            if (lng != 0 || lat != 0) {
+                o.addProperty("range", Math.round(metres(lat, lng, Store.num(o, "latitude"), Store.num(o, "longitude"))));
+            }
+            out.add(o);
+        }
+        String sort = r.p("sortType", "sort");
+        if ("1".equals(sort)) {
+            out.sort((a, b) -> Double.compare(Store.num(b, "popularity"), Store.num(a, "popularity")));
+        } else if ("2".equals(sort)) {
+            out.sort((a, b) -> Double.compare(Store.num(a, "range"), Store.num(b, "range")));
+        }
+        return Routes.result(r, out, true);
+    }
+
+    static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
+    /**
+     * Completes a saved or edited project or company as the lists read it: its place as text
+     * (district), its first photo (thumbnail), the deadline as shown, and (new ones) waiting for
+     * review.
+     */
+    static JsonElement describePlace(String coll, String id) {
+        JsonObject o = db().need(coll, id);
+        String place = "";
+        for (String kind : new String[] {"province", "city", "area"}) {
+            String name = o.has(kind + "Id") ? placeName(kind, Store.text(o.get(kind + "Id"))) : null;
+            place += name == null ? "" : name;
+        }
+        o.addProperty("district", place);
+        List<String> photos = Backend.split(Store.text(o.get("img")));
+        o.addProperty("thumbnail", photos.isEmpty() ? "" : photos.get(0));
+        if (o.has("deadline")) {
+            o.add("deadlineStr", o.get("deadline"));
+        }
+        if (!o.has("status")) {
+            o.addProperty("status", 0);
+        }
+        return null;
+    }
+
     /** Whether o was created on the day of the given time ("yyyy-MM-dd HH:mm:ss"); no time: any day. */
     static boolean onDay(String time, JsonObject o) {
         return time == null || time.length() < 10 || time.substring(0, 10).equals(

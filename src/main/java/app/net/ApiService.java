@@ -2056,7 +2056,7 @@ public interface ApiService {
             @Field("latitude") double latitude,
             @Field("sortType") String sortType,
             @Field("cityId") String cityId,
-            @Field("p5") String p5);
+            @Field("areaId") String areaId);
 
     @FormUrlEncoded
     @POST("encyclopediadecoration/list")
@@ -2389,10 +2389,10 @@ public interface ApiService {
     @POST("decorationcompany/homePageList")
     Observable<HttpResult<MultiPageEntity<BeanZXM>>> getProjectList(
             @Field("page") int page,
-            @Field("p1") String p1,
+            @Field("searchKey") String p1,
             @Field("longitude") double longitude,
             @Field("latitude") double latitude,
-            @Field("p4") int p4);
+            @Field("recommend") int p4);
 
     @FormUrlEncoded
     @POST("workclothes/appList")
@@ -2778,11 +2778,11 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("decorationcompany/homePageList")
     Observable<HttpResult<MultiPageEntity<BeanZXM>>> searchRecommendList(
-            @Field("p0") int p0,
-            @Field("keyword") String keyword,
+            @Field("page") int p0,
+            @Field("searchKey") String keyword,
             @Field("longitude") double longitude,
             @Field("latitude") double latitude,
-            @Field("p4") int p4);
+            @Field("recommend") int p4);
 
     @FormUrlEncoded
     @POST("API/loginSendCode")

@@ -53,9 +53,9 @@ public class NewsTest extends JobTest {
         login();
         startMain();
         long now = System.currentTimeMillis();
-        notice(870, "今日上新", now);
-        notice(871, "今日活动", now);
-        notice(872, "昨日公告", now - 24L * 3600 * 1000);
+        notice(895, "今日上新", now);
+        notice(896, "今日活动", now);
+        notice(897, "昨日公告", now - 24L * 3600 * 1000);
         View page = push(new NewsListFragment()).getView();
         RecyclerView list = page.findViewById(R.id.rv_news_list);
         assertEquals(Arrays.asList("今日上新", "今日活动"), Ui.texts(list, R.id.tv_news_title));

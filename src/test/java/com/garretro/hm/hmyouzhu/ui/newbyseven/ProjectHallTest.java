@@ -1,0 +1,83 @@
+package com.garretro.hm.hmyouzhu.ui.newbyseven;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garretro.hm.hmyouzhu.JobTest;
+import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.Ui;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+
+/**
+ * Job 87: the project hall (工装), which nothing in the program opens: started by its Intent, as the
+ * system can. Its projects and recommended companies, its entries, and the search page.
+ */
+public class ProjectHallTest extends JobTest {
+
+    @Test
+    public void showsProjectsAndCompaniesAndLeadsOn() {
+        login();
+        startMain();
+        GongZhuangActivity hall = Robolectric.buildActivity(GongZhuangActivity.class, new Intent()).setup().get();
+        idle();
+        View v = hall.getWindow().getDecorView();
+        assertEquals("成都市", text(v, R.id.tvCity));
+        RecyclerView projects = v.findViewById(R.id.recyclerView);
+        RecyclerView companies = v.findViewById(R.id.recyclerView1);
+        assertEquals(Arrays.asList("武侯写字楼装修", "武侯门店设计"), Ui.texts(projects, R.id.tvName));
+        assertEquals(Arrays.asList("优筑装饰", "蓉城装饰", "锦华工装"), Ui.texts(companies, R.id.tvName));   // recommended, any city
+        assertEquals(2, ((com.garretro.hm.hmyouzhu.adapter.HomeBannerAdapter)
+                ((androidx.viewpager.widget.ViewPager) v.findViewById(R.id.vp_index_loop)).getAdapter()).getRealCount());
+
+        click(v, R.id.goods_list_ll_filter_low_price);
+        assertEquals(View.VISIBLE, companies.getVisibility());
+        assertEquals(View.INVISIBLE, projects.getVisibility());
+
+        Ui.row(projects, 1).performClick();
+        Intent detail = shadowOf(hall).getNextStartedActivity();
+        XMXQActivity project = Robolectric.buildActivity(XMXQActivity.class, detail).setup().get();
+        assertEquals("武侯门店设计", text(project.getWindow().getDecorView(), R.id.etName));
+        assertEquals("四川省成都市武侯区", text(project.getWindow().getDecorView(), R.id.tv_select_area));
+
+        int[] entries = {R.id.llZXM, R.id.llZSG, R.id.llGZFB, R.id.llGSRZ, R.id.tvWDFB, R.id.ll_search_bar};
+        Class<?>[] screens = {ZXMActivity.class, ZSGActivity.class, GZFBActivity.class, GSRZActivity.class,
+                WDFBActivity.class, GZSearchActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(v, entries[i]);
+            assertEquals(screens[i].getName(), shadowOf(hall).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void searchOpensProjectsOrCompaniesWithTheKeyword() {
+        login();
+        GZSearchActivity search = Robolectric.buildActivity(GZSearchActivity.class, new Intent()).setup().get();
+        View v = search.getWindow().getDecorView();
+        EditText box = v.findViewById(R.id.et_search);
+        box.setText("   ");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);      // a blank keyword starts nothing
+        assertNull(shadowOf(search).getNextStartedActivity());
+
+        box.setText("门店");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(ZXMActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("门店", next.getStringExtra("keyword"));
+        click(v, R.id.tv_type);
+        assertEquals("找施工", text(v, R.id.tv_type));
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(ZSGActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+}
