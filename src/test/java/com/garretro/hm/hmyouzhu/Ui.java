@@ -26,8 +26,15 @@ public final class Ui {
     public static List<String> texts(RecyclerView list, int id) {
         layout(list);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View v = list.getChildAt(i).findViewById(id);
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row == null) {          // off screen (a strip of wide cards): scroll to it
+                list.scrollToPosition(i);
+                layout(list);
+                row = list.findViewHolderForAdapterPosition(i);
+            }
+            View v = row == null ? null : row.itemView.findViewById(id);
             if (v instanceof TextView) {
                 out.add(((TextView) v).getText().toString());
             }
