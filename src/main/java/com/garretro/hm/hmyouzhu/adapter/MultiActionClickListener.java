@@ -13,11 +13,13 @@ import com.garretro.hm.hmyouzhu.model.GoodsNiceEntity;
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import com.garretro.hm.hmyouzhu.model.goods.GoodsDetailInfoEntity;
 import com.garretro.hm.hmyouzhu.ui.goods.GoodsDetailFragment;
+import com.garretro.hm.hmyouzhu.ui.newbyseven.ZXMAdapter;
+import com.renvafen.adapter.recyclerview.base.ViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * One click listener for three actions. The types that target and payload are cast to depend on
+ * One click listener for four actions. The types that target and payload are cast to depend on
  * action, so the constructor arguments must match it.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -53,6 +55,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // AddressListAdapter.editAddress.
             case 1:
                 AddressListAdapter.editAddress((AddressListAdapter) target, (AddressListEntity) payload, view);
+                return;
+            // Action 9: WDFBActivity's list (ZXMAdapter) opens the tapped project for editing.
+            case 9:
+                ZXMAdapter.openEdit((ZXMAdapter) target, (ViewHolder) payload, view);
                 return;
             // Any other action value: target is a GoodsDetailInfoEntity and payload the quantity
             // field. The buy count goes down by one.
