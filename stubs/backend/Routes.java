@@ -197,10 +197,14 @@ final class Routes {
         on(r -> db().need("agencies", r.need("id", "agencyId")).deepCopy(),
                 "agency/agencyInfo", "agencyproperties/orderCap");
         on(Shop::freight, "modules/mallbigorder/getFreight");
-        on(list("brands", true, "categoryId=categoryId?", "recommend=recommend?"), "brand/list", "brand/index");
+        on(list("brands", true, "categoryId=categoryId?", "recommend=recommend?", "userId=userId?"), "brand/list", "brand/index");
         on(get("brands", "brandId|id"), "brand/info");
-        on(add("brands", "userId", "imgs>imageList", "label>labelList"), "brand/save");
-        on(update("brands", "id|brandId", "imgs>imageList", "label>labelList"), "brand/update");
+        on(r -> Shop.withImg(add("brands", "userId", "imgs>imageList", "label>labelList").run(r)), "brand/save");
+        on(r -> {
+            update("brands", "id|brandId", "imgs>imageList", "label>labelList").run(r);
+            Shop.withImg(new com.google.gson.JsonPrimitive(r.need("id", "brandId")));
+            return null;
+        }, "brand/update");
         on(delete("brands", "brandId|id"), "brand/delete");
         on(r -> {
             JsonObject b = db().need("brands", r.need("brandId"));
@@ -398,7 +402,15 @@ final class Routes {
             return Shop.describePlace("projects", r.need("id"));
         }, "workclothes/update");
         on(delete("projects", "workClothesId|id"), "workclothes/delete");
-        on(add("joins", "userId"), "join/addJoin");
+        on(r -> {
+            String id = r.p("id");
+            if (id == null) {
+                id = Store.text(add("joins", "userId").run(r));
+            } else {
+                update("joins", "id").run(r);
+            }
+            return Shop.describePlace("joins", id);
+        }, "join/addJoin");
         on(list("joins", true, "@userId"), "join/joinList");
         on(r -> {
             List<JsonObject> mine = db().where("joins", o -> matches(r, o, "@userId"));

@@ -1250,6 +1250,13 @@ final class Shop {
         return null;
     }
 
+    /** A shop's photos also as the one comma list (img) that the settle-in screens read. */
+    static JsonElement withImg(JsonElement id) {
+        JsonObject b = db().need("brands", Store.text(id));
+        b.add("img", b.get("imgs"));
+        return id;
+    }
+
     /** Whether o was created on the day of the given time ("yyyy-MM-dd HH:mm:ss"); no time: any day. */
     static boolean onDay(String time, JsonObject o) {
         return time == null || time.length() < 10 || time.substring(0, 10).equals(

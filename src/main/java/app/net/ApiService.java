@@ -2425,10 +2425,10 @@ public interface ApiService {
             @Field("page") int page);
 
     @FormUrlEncoded
-    @POST("bindingrevenue/list")
+    @POST("join/joinList")
     Observable<HttpResult<MultiPageEntity<RuZhuBean>>> getRuZhuList(
             @Field("userId") String userId,
-            @Field("currentPage") int currentPage);
+            @Field("page") int currentPage);
 
     @POST("matter/list")
     Observable<HttpResult<List<SaleIssueEntity>>> getSaleIssueList();

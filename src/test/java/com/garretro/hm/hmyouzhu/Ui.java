@@ -44,6 +44,10 @@ public final class Ui {
 
     public static View row(RecyclerView list, int position) {
         layout(list);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
+            layout(list);
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -13,7 +13,7 @@ public class RuZhuBean implements Serializable {
     public String userName;
     public String phone;
     public String brand;
-    public int type;
+    public String type;
     public String label;
     public String createTimeStr;
 
