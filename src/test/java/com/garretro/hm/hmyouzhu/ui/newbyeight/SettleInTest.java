@@ -81,4 +81,18 @@ public class SettleInTest extends JobTest {
         assertEquals("好美,优筑", saved.get("brand").getAsString());
         assertEquals(joins.size(), Backend.store().coll("joins").size());
     }
+
+    /** The other version of the settle-in screen, which nothing opens: started by its Intent, it leads to the same forms. */
+    @Test
+    public void otherVersionLeadsToBothForms() {
+        login();
+        RuZhuActivity_copy ruzhu = Robolectric.buildActivity(RuZhuActivity_copy.class, new Intent()).setup().get();
+        View v = ruzhu.getWindow().getDecorView();
+        click(v, R.id.llYou);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.llContentYou).getVisibility());
+        click(v, R.id.btn_submit);
+        assertEquals(RuZhuNewActivity.class.getName(), shadowOf(ruzhu).getNextStartedActivity().getComponent().getClassName());
+        click(v, R.id.tv_submit);
+        assertEquals(FuJinRuZhuActivity.class.getName(), shadowOf(ruzhu).getNextStartedActivity().getComponent().getClassName());
+    }
 }
