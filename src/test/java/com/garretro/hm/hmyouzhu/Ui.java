@@ -82,9 +82,25 @@ public final class Ui {
         List<View> wheels = new ArrayList<>();
         wheels(dialog(), wheels);
         for (int i = 0; i < indexes.length; i++) {
-            ((NumberPicker) wheels.get(i)).setValue(indexes[i]);
+            turn((NumberPicker) wheels.get(i), indexes[i]);
         }
         tap(dialog(), "确定");
+    }
+
+    /** Turns a wheel to index and tells its listener, as a scroll of the wheel does. */
+    private static void turn(NumberPicker wheel, int index) {
+        int old = wheel.getValue();
+        wheel.setValue(index);
+        try {
+            java.lang.reflect.Field f = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
+            f.setAccessible(true);
+            NumberPicker.OnValueChangeListener listener = (NumberPicker.OnValueChangeListener) f.get(wheel);
+            if (listener != null && old != index) {
+                listener.onValueChange(wheel, old, index);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void wheels(View v, List<View> out) {
