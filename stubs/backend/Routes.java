@@ -153,30 +153,18 @@ final class Routes {
         };
     }
 
-    /** The provinces with their cities and areas, each city naming its province and each area its city. */
-    static List<JsonObject> places() {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject p : db().coll("provinces")) {
-            JsonObject copy = p.deepCopy();
-            for (JsonElement c : copy.getAsJsonArray("cityList")) {
-                c.getAsJsonObject().add("provinceId", copy.get("provinceId"));
-                for (JsonElement a : c.getAsJsonObject().getAsJsonArray("areaList")) {
-                    a.getAsJsonObject().add("cityId", c.getAsJsonObject().get("cityId"));
-                }
-            }
-            out.add(copy);
+    /**
+     * Types as both models of them read them: BeanQGType (id, name, list of its sub-types) and
+     * SortKeyBase (styleId, styleName).
+     */
+    static JsonElement types(JsonElement all) {
+        for (JsonElement e : all.getAsJsonArray()) {
+            JsonObject t = e.getAsJsonObject();
+            t.add("styleId", t.get("id"));
+            t.add("styleName", t.get("name"));
+            t.add("list", Store.copies(db().where("types", c -> Store.text(t.get("id")).equals(Store.text(c.get("parentId"))))));
         }
-        return out;
-    }
-
-    /** Types as SortKeyBase reads them: styleId and styleName besides id and name. */
-    static JsonArray styles(List<JsonObject> types) {
-        JsonArray a = Store.copies(types);
-        for (JsonElement e : a) {
-            e.getAsJsonObject().add("styleId", e.getAsJsonObject().get("id"));
-            e.getAsJsonObject().add("styleName", e.getAsJsonObject().get("name"));
-        }
-        return a;
+        return all;
     }
 
     static Op single(String name) {
@@ -190,7 +178,7 @@ final class Routes {
     static JsonElement brandList(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : db().coll("brands")) {
-            if (matches(r, o, "categoryId=categoryId?", "recommend=recommend?")) {
+            if (matches(r, o, "categoryId=categoryId?", "recommend=recommend?", "userId=userId?")) {
                 out.add(withRange(r, o.deepCopy()));
             }
         }
@@ -217,7 +205,7 @@ final class Routes {
 
     static {
         // Places, catalogue and content from the seed.
-        on(r -> Store.page(places(), 1, 1000), "API/getAddressList");
+        on(r -> Store.page(Shop.regions(), 1, 1000), "API/getAddressList");
         on(r -> Store.page(db().coll("expansionAreas"), 1, 1000), "expansionarea/list");
         on(list("splash", false), "API/startUpDiagram");
         // The app-update check (MainActivity.getUpdateUrl): UpdateInfoParser reads {"result": {newVersion, …}}.
@@ -255,8 +243,12 @@ final class Routes {
         on(Shop::freight, "modules/mallbigorder/getFreight");
         on(Routes::brandList, "brand/list", "brand/index");
         on(r -> withRange(r, db().need("brands", r.need("brandId", "id")).deepCopy()), "brand/info");
-        on(add("brands", "userId", "imgs>imageList", "label>labelList"), "brand/save");
-        on(update("brands", "id|brandId", "imgs>imageList", "label>labelList"), "brand/update");
+        on(r -> Shop.withImg(add("brands", "userId", "imgs>imageList", "label>labelList").run(r)), "brand/save");
+        on(r -> {
+            update("brands", "id|brandId", "imgs>imageList", "label>labelList").run(r);
+            Shop.withImg(new com.google.gson.JsonPrimitive(r.need("id", "brandId")));
+            return null;
+        }, "brand/update");
         on(delete("brands", "brandId|id"), "brand/delete");
         on(r -> {
             JsonObject b = db().need("brands", r.need("brandId"));
@@ -267,26 +259,35 @@ final class Routes {
             db().insert("shares", new JsonObject());
             return null;
         }, "brand/share");
-        on(list("notices", true), "notice/noticeList");
+        on(r -> result(r, db().where("notices", o -> Shop.onDay(r.p("createTime"), o)), true), "notice/noticeList");
         on(list("saleIssues", false), "matter/list");
         on(list("zones", false), "zone/zoneList");
         on(list("labels", false, "type=type?"), "label/labelList");
         on(list("wikiClasses", false), "class/classList");
-        on(list("wikis", true, "type=type?", "classId=classId?"), "show/showList");
+        on(list("wikis", true, "type=type?", "classId=classId?", "sClass~title"), "show/showList");
         on(list("flashSales", true, "typeId=typeId?"), "flashsale/appList");
-        on(list("types", false, "type=type", "typeId=parentId?"), "type/appList", "type/uploadWorks");
-        on(r -> styles(db().where("types", o -> "designer".equals(Store.text(o.get("type"))))),
+        on(r -> types(list("types", false, "type=type", "typeId=parentId?").run(r)), "type/appList", "type/uploadWorks");
+        on(r -> types(Store.copies(db().where("types", o -> "designer".equals(Store.text(o.get("type")))))),
                 "type/designerEditor");
 
         // Articles (encyclopedia), designers' works and their likes.
-        on(list("articles", false, "typeId=typeId?", "recommend=recommend?"), "encyclopediadecoration/list");
-        on(list("articles", true, "typeId=typeId?", "recommend=recommend?", "sizeType=sizeType?",
-                "costType=costType?", "areaId=areaId?", "designerUserId=userId?"), "encyclopediadecoration/listV1");
-        on(r -> result(r, Shop.reversed(db().where("articles", o -> matches(r, o, "designerUserId=userId",
-                "typeId=typeId?"))), true), "encyclopediadecoration/myList");
-        on(add("articles", "userId", "img>imageList"), "encyclopediadecoration/save");
-        on(update("articles", "id", "img>imageList"), "encyclopediadecoration/update");
-        on(delete("articles", "encyclopediaDecorationId|id"), "encyclopediadecoration/delete");
+        on(r -> Store.page(db().where("articles", o -> matches(r, o, "typeId=typeId?", "recommend=recommend?")),
+                r.i(1, "page"), r.i(10, "pageSize")).get("list"), "encyclopediadecoration/list");
+        on(r -> result(r, db().where("articles", o -> Shop.underType(r, o) && matches(r, o, "recommend=recommend?",
+                "sizeType=sizeType?", "costType=costType?", "areaId=areaId?", "designerUserId=userId?")), true),
+                "encyclopediadecoration/listV1");
+        on(r -> result(r, Shop.reversed(db().where("articles", o -> matches(r, o, "designerUserId=userId")
+                && Shop.underType(r, o))), true), "encyclopediadecoration/myList");
+        on(r -> Shop.describeArticle(Store.text(add("articles", "userId", "img>imageList").run(r))),
+                "encyclopediadecoration/save");
+        on(r -> {
+            update("articles", "id", "img>imageList").run(r);
+            return Shop.describeArticle(r.need("id"));
+        }, "encyclopediadecoration/update");
+        on(r -> {
+            delete("articles", "encyclopediaDecorationId|id").run(r);
+            return db().single("typeIds");
+        }, "encyclopediadecoration/delete");
         on(Shop::support, "encyclopediadecoration/add");
         on(Shop::supportState, "encyclopediadecoration/getState");
 
@@ -439,16 +440,32 @@ final class Routes {
                     && matches(r, c, "goodsId=goodsId?", "groupId=groupId?", "type=type?"));
             return null;
         }, "collect/over");
-        on(list("companies", true, "cityId=cityId?", "areaId=areaId?", "searchKey|keyword~name",
-                "recommend=recommend?"), "decorationcompany/homePageList");
-        on(add("companies", "userId", "img>imageList"), "decorationcompany/save");
-        on(update("companies", "id", "img>imageList"), "decorationcompany/update");
+        on(Shop::companies, "decorationcompany/homePageList");
+        on(r -> Shop.describePlace("companies", Store.text(add("companies", "userId", "img>imageList").run(r))),
+                "decorationcompany/save");
+        on(r -> {
+            update("companies", "id", "img>imageList").run(r);
+            return Shop.describePlace("companies", r.need("id"));
+        }, "decorationcompany/update");
         on(delete("companies", "id|decorationCompanyId"), "decorationcompany/delete");
-        on(list("projects", true, "uId=userId", "cityId=cityId?"), "workclothes/appList");
-        on(add("projects", "userId", "img>imageList"), "workclothes/save");
-        on(update("projects", "id", "img>imageList"), "workclothes/update");
+        on(r -> result(r, db().where("projects", o -> matches(r, o, "uId=userId", "cityId=cityId?", "areaId=areaId?")
+                && Shop.projectOfSort(r.p("sort"), o)), true), "workclothes/appList");
+        on(r -> Shop.describePlace("projects", Store.text(add("projects", "userId", "img>imageList").run(r))),
+                "workclothes/save");
+        on(r -> {
+            update("projects", "id", "img>imageList").run(r);
+            return Shop.describePlace("projects", r.need("id"));
+        }, "workclothes/update");
         on(delete("projects", "workClothesId|id"), "workclothes/delete");
-        on(add("joins", "userId"), "join/addJoin");
+        on(r -> {
+            String id = r.p("id");
+            if (id == null) {
+                id = Store.text(add("joins", "userId").run(r));
+            } else {
+                update("joins", "id").run(r);
+            }
+            return Shop.describePlace("joins", id);
+        }, "join/addJoin");
         on(list("joins", true, "@userId"), "join/joinList");
         on(r -> {
             List<JsonObject> mine = db().where("joins", o -> matches(r, o, "@userId"));

@@ -258,6 +258,22 @@ final class Shop {
 
     // ---- addresses, cards, contacts ----
 
+    /** The province tree as the app stores it: each city names its province, each area its city. */
+    static List<JsonObject> regions() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : db().coll("provinces")) {
+            JsonObject pc = p.deepCopy();
+            for (JsonElement c : pc.getAsJsonArray("cityList")) {
+                c.getAsJsonObject().add("provinceId", p.get("provinceId"));
+                for (JsonElement a : c.getAsJsonObject().getAsJsonArray("areaList")) {
+                    a.getAsJsonObject().add("cityId", c.getAsJsonObject().get("cityId"));
+                }
+            }
+            out.add(pc);
+        }
+        return out;
+    }
+
     static String placeName(String kind, String id) {
         for (JsonObject p : db().coll("provinces")) {
             if ("province".equals(kind) && id.equals(Store.text(p.get("provinceId")))) {
@@ -1381,19 +1397,19 @@ final class Shop {
         return null;
     }
 
-    /** Likes (type 1) and dislikes (type 2) of an article, one vote per user. */
+    /** Likes (type 0) and dislikes (type 1) of an article, one vote per user. */
     static JsonElement support(Req r) {
         String me = ownerId(r);
         JsonObject a = db().need("articles", r.need("edId"));
-        int type = r.i(1, "type");
+        int type = Integer.parseInt(r.need("type"));
         db().coll("votes").removeIf(v -> me.equals(Store.text(v.get("userId"))) && Store.text(a.get("id")).equals(Store.text(v.get("edId"))));
         JsonObject v = new JsonObject();
         v.addProperty("userId", Integer.parseInt(me));
         v.add("edId", a.get("id"));
         v.addProperty("type", type);
         db().insert("votes", v);
-        a.addProperty("praisePoints", votes(a, 1));
-        a.addProperty("negativeComment", votes(a, 2));
+        a.addProperty("praisePoints", votes(a, 0));
+        a.addProperty("negativeComment", votes(a, 1));
         return null;
     }
 
@@ -1402,16 +1418,148 @@ final class Shop {
                 && Store.num(v, "type") == type).size();
     }
 
+    /** The counts and the caller's own vote (its type, or -1 when the caller has not voted). */
     static JsonElement supportState(Req r) {
         JsonObject a = db().need("articles", r.need("edId"));
         String me = r.owner();
         List<JsonObject> mine = db().where("votes", v -> me != null && me.equals(Store.text(v.get("userId")))
                 && Store.text(a.get("id")).equals(Store.text(v.get("edId"))));
         JsonObject o = new JsonObject();
-        o.addProperty("praisePoints", votes(a, 1));
-        o.addProperty("negativeComment", votes(a, 2));
-        o.addProperty("state", mine.isEmpty() ? 0 : (int) Store.num(mine.get(0), "type"));
+        o.addProperty("praisePoints", votes(a, 0));
+        o.addProperty("negativeComment", votes(a, 1));
+        o.addProperty("state", mine.isEmpty() ? -1 : (int) Store.num(mine.get(0), "type"));
         return o;
+    }
+
+    static int band(double v, double... limits) {
+        int i = 0;
+        while (i < limits.length && v >= limits[i]) {
+            i++;
+        }
+        return i + 1;
+    }
+
+    /** The needs a project's sort asks for: 1 a design, 2 materials, 3 construction (in its type text). */
+    static boolean projectOfSort(String sort, JsonObject o) {
+        String[] needs = {"找设计", "找材料", "找施工"};
+        int i = sort == null ? 0 : Integer.parseInt(sort);
+        return i < 1 || i > needs.length || String.valueOf(Store.text(o.get("type"))).contains(needs[i - 1]);
+    }
+
+    /**
+     * Decoration companies: the caller's own (uId), or by city, area, name and recommendation; with
+     * the caller's place, each one's distance in metres (range). Sort 1 puts the most popular first,
+     * sort 2 the nearest.
+     */
+    static JsonElement companies(Req r) {
+        double lng = Double.parseDouble(r.p("longitude") == null ? "0" : r.p("longitude"));
+        double lat = Double.parseDouble(r.p("latitude") == null ? "0" : r.p("latitude"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : db().where("companies", o -> Routes.matches(r, o, "uId=userId", "cityId=cityId?",
+                "areaId=areaId?", "searchKey|keyword~name", "recommend=recommend?"))) {
+            JsonObject o = c.deepCopy();
+            if (lng != 0 || lat != 0) {
+                o.addProperty("range", Math.round(metres(lat, lng, Store.num(o, "latitude"), Store.num(o, "longitude"))));
+            }
+            out.add(o);
+        }
+        String sort = r.p("sortType", "sort");
+        if ("1".equals(sort)) {
+            out.sort((a, b) -> Double.compare(Store.num(b, "popularity"), Store.num(a, "popularity")));
+        } else if ("2".equals(sort)) {
+            out.sort((a, b) -> Double.compare(Store.num(a, "range"), Store.num(b, "range")));
+        }
+        return Routes.result(r, out, true);
+    }
+
+    static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
+    /**
+     * Completes a saved or edited project or company as the lists read it: its place as text
+     * (district), its first photo (thumbnail), the deadline as shown, and (new ones) waiting for
+     * review.
+     */
+    static JsonElement describePlace(String coll, String id) {
+        JsonObject o = db().need(coll, id);
+        String place = "";
+        for (String kind : new String[] {"province", "city", "area"}) {
+            String name = o.has(kind + "Id") ? placeName(kind, Store.text(o.get(kind + "Id"))) : null;
+            place += name == null ? "" : name;
+        }
+        o.addProperty("district", place);
+        List<String> photos = Backend.split(Store.text(o.get("img")));
+        o.addProperty("thumbnail", photos.isEmpty() ? "" : photos.get(0));
+        if (o.has("deadline")) {
+            o.add("deadlineStr", o.get("deadline"));
+        }
+        if (!o.has("status")) {
+            o.addProperty("status", 0);
+        }
+        return null;
+    }
+
+    /** A shop's photos also as the one comma list (img) that the settle-in screens read. */
+    static JsonElement withImg(JsonElement id) {
+        JsonObject b = db().need("brands", Store.text(id));
+        b.add("img", b.get("imgs"));
+        return id;
+    }
+
+    /** Whether o was created on the day of the given time ("yyyy-MM-dd HH:mm:ss"); no time: any day. */
+    static boolean onDay(String time, JsonObject o) {
+        return time == null || time.length() < 10 || time.substring(0, 10).equals(
+                new SimpleDateFormat("yyyy-MM-dd").format(new Date((long) Store.num(o, "createTime"))));
+    }
+
+    /** Whether the article lies under the asked type: its typeId is the path "column,style,house type". */
+    static boolean underType(Req r, JsonObject a) {
+        String t = r.p("typeId");
+        return t == null || "0".equals(t) || Backend.split(Store.text(a.get("typeId"))).contains(t);
+    }
+
+    /**
+     * Completes a saved or edited article as the lists read it: the names of its type path, size
+     * and cost as labels, its place, and its author (new works wait for review).
+     */
+    static JsonElement describeArticle(String id) {
+        JsonObject a = db().need("articles", id);
+        List<String> names = new ArrayList<>();
+        for (String t : Backend.split(Store.text(a.get("typeId")))) {
+            JsonObject type = db().byId("types", t);
+            names.add(type == null ? "" : Store.text(type.get("name")));
+        }
+        a.addProperty("typeIdStr", String.join(",", names));
+        a.addProperty("sizeStr", Store.text(a.get("size")) + "平");
+        a.addProperty("costStr", Store.text(a.get("cost")) + "万");
+        // The bands the scheme filters ask for: size under 60, 80, 100, 120 m² or more; cost under
+        // 5, 10, 15, 20 (10 000 yuan) or more.
+        a.addProperty("sizeType", band(Store.num(a, "size"), 60, 80, 100, 120));
+        a.addProperty("costType", band(Store.num(a, "cost"), 5, 10, 15, 20));
+        String place = "";
+        for (String kind : new String[] {"province", "city", "area"}) {
+            String name = a.has(kind + "Id") ? placeName(kind, Store.text(a.get(kind + "Id"))) : null;
+            place += name == null ? "" : name;
+        }
+        a.addProperty("address", place);
+        JsonObject u = db().need("users", Store.text(a.get("userId")));
+        a.add("nickname", u.get("nickName"));
+        a.add("headimage", u.get("headImage"));
+        a.add("type", u.get("type"));
+        a.add("experience", u.get("experience"));
+        a.add("userTypeIdStr", u.get("typeIdStr"));
+        a.add("contactNumber", u.get("contactNumber"));
+        if (!a.has("status")) {
+            a.addProperty("status", 0);
+            a.addProperty("praisePoints", 0);
+            a.addProperty("negativeComment", 0);
+        }
+        return new JsonPrimitive(id);
     }
 
     /** Keeps each uploaded file and answers with their URLs on this server, comma-separated. */

@@ -2021,8 +2021,8 @@ public interface ApiService {
             @Field("type") String type,
             @Field("typeId") int typeId);
 
-    @POST("/hmAPI/type/designerEditor")
-    Observable<HttpResult<List<SortKeyBase>>> getCategoryList();
+    @GET("/hmAPI/type/getTypeIds")
+    Observable<HttpResult<TypesIdBean>> getCategoryList();
 
     @GET("/hmAPI/expansionarea/list")
     Observable<HttpResult<MultiPageEntity<LocationBean>>> getCityList();
@@ -2057,7 +2057,7 @@ public interface ApiService {
             @Field("latitude") double latitude,
             @Field("sortType") String sortType,
             @Field("cityId") String cityId,
-            @Field("p5") String p5);
+            @Field("areaId") String areaId);
 
     @FormUrlEncoded
     @POST("encyclopediadecoration/list")
@@ -2094,9 +2094,10 @@ public interface ApiService {
     Observable<HttpResult<MultiPageEntity<CouponBean>>> getCouponList(
             @Field("page") int page);
 
-    @GET("/hmAPI/type/getTypeIds")
+    @FormUrlEncoded
+    @POST("/hmAPI/encyclopediadecoration/delete")
     Observable<HttpResult<TypesIdBean>> getDesignScheme(
-            @Query("id") int id);
+            @Field("encyclopediaDecorationId") int id);
 
     @FormUrlEncoded
     @POST("modules/mallgoodsnew/list")
@@ -2263,10 +2264,10 @@ public interface ApiService {
             @Field("page") int page);
 
     @FormUrlEncoded
-    @POST("encyclopediadecoration/list")
+    @POST("/hmAPI/encyclopediadecoration/myList")
     Observable<HttpResult<MultiPageEntity<MyWorkerBean>>> getMyWorkList(
-            @Field("designUserKey") String designUserKey,
-            @Field("category") int category,
+            @Field("designerUserId") String designUserKey,
+            @Field("typeId") int category,
             @Field("page") int page);
 
     @GET("brand/info")
@@ -2368,11 +2369,11 @@ public interface ApiService {
             @Field("page") int page);
 
     @FormUrlEncoded
-    @POST("encyclopediadecoration/list")
-    Observable<HttpResult<List<BeanBaiKe>>> getProdList(
-            @Field("designUserKey") String designUserKey,
-            @Field("category") int category,
-            @Field("pageNum") int pageNum);
+    @POST("/hmAPI/encyclopediadecoration/myList")
+    Observable<HttpResult<MultiPageEntity<MyWorkerBean>>> getProdList(
+            @Field("designerUserId") String designUserKey,
+            @Field("typeId") int category,
+            @Field("page") int pageNum);
 
     @GET("/hmAPI/type/getTypeIds")
     Observable<HttpResult<TypesIdBean>> getProdTypes();
@@ -2389,10 +2390,10 @@ public interface ApiService {
     @POST("decorationcompany/homePageList")
     Observable<HttpResult<MultiPageEntity<BeanZXM>>> getProjectList(
             @Field("page") int page,
-            @Field("p1") String p1,
+            @Field("searchKey") String p1,
             @Field("longitude") double longitude,
             @Field("latitude") double latitude,
-            @Field("p4") int p4);
+            @Field("recommend") int p4);
 
     @FormUrlEncoded
     @POST("workclothes/appList")
@@ -2425,10 +2426,10 @@ public interface ApiService {
             @Field("page") int page);
 
     @FormUrlEncoded
-    @POST("bindingrevenue/list")
+    @POST("join/joinList")
     Observable<HttpResult<MultiPageEntity<RuZhuBean>>> getRuZhuList(
             @Field("userId") String userId,
-            @Field("currentPage") int currentPage);
+            @Field("page") int currentPage);
 
     @POST("matter/list")
     Observable<HttpResult<List<SaleIssueEntity>>> getSaleIssueList();
@@ -2778,11 +2779,11 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("decorationcompany/homePageList")
     Observable<HttpResult<MultiPageEntity<BeanZXM>>> searchRecommendList(
-            @Field("p0") int p0,
-            @Field("keyword") String keyword,
+            @Field("page") int p0,
+            @Field("searchKey") String keyword,
             @Field("longitude") double longitude,
             @Field("latitude") double latitude,
-            @Field("p4") int p4);
+            @Field("recommend") int p4);
 
     @FormUrlEncoded
     @POST("API/loginSendCode")
