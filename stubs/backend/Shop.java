@@ -791,6 +791,13 @@ final class Shop {
         }
         v.add("tabModels", Store.copies(db().where("tabs",
                 t -> Store.text(o.get("id")).equals(Store.text(t.get("orderId"))))));
+        // Each goods line's share of what was paid (a refund of the line returns it).
+        double lines = o.has("list") ? total(o.getAsJsonArray("list")) : 0;
+        if (v.has("mallSmallorderEntities") && lines > 0) {
+            for (JsonElement l : v.getAsJsonArray("mallSmallorderEntities")) {
+                l.getAsJsonObject().addProperty("payMoney", Math.round(Store.num(l.getAsJsonObject(), "totalPrices") * paid(o) / lines));
+            }
+        }
         return v;
     }
 
@@ -1018,7 +1025,11 @@ final class Shop {
         return Store.num(o, "payAmount");
     }
 
-    /** A refund request of an order (no more than was paid); the order is marked as refunding. */
+    /**
+     * A refund request of an order (no more than was paid): the refund (status 31, under review, as
+     * OrderBackEntity reads it) carries the order's address, pay type and the refunded goods (the
+     * lines smallOrderIds names, else all); the order and those lines are marked as refunding (31).
+     */
     static JsonElement refund(Req r) {
         String me = ownerId(r);
         JsonObject o = order(r.need("id", "orderNo"));
@@ -1032,10 +1043,25 @@ final class Shop {
         f.add("orderId", o.get("id"));
         f.add("orderCode", o.get("code"));
         f.addProperty("returnMoney", money);
-        f.addProperty("status", 0);
+        f.addProperty("status", 31);
+        f.add("type", o.get("payType"));
+        f.add("addressUser", o.get("userName"));
+        f.add("addressPhone", o.get("phone"));
+        f.addProperty("address", Store.text(o.get("provinceName")) + Store.text(o.get("cityName"))
+                + Store.text(o.get("areaName")) + Store.text(o.get("address")));
+        List<String> lines = Backend.split(r.p("smallOrderIds"));
+        JsonArray goods = new JsonArray();
+        for (JsonElement e : o.getAsJsonArray("list")) {
+            if (lines.isEmpty() || lines.contains(Store.text(e.getAsJsonObject().get("id")))) {
+                e.getAsJsonObject().addProperty("refundStatus", 31);
+                goods.add(e.deepCopy());
+            }
+        }
+        f.add("list", goods);
         Routes.derive(r, f, "image>imageList");
         db().insert("refunds", f);
-        o.addProperty("refundStatus", 1);
+        f.addProperty("code", "TK" + Store.text(f.get("id")));
+        o.addProperty("refundStatus", 31);
         return null;
     }
 
@@ -1047,12 +1073,27 @@ final class Shop {
         return found.get(found.size() - 1).deepCopy();
     }
 
+    /**
+     * Withdraws a refund, named by its order's id (the order detail sends it) or by its own (the
+     * refund detail): the order and its goods are no longer refunding.
+     */
     static JsonElement cancelRefund(Req r) {
         String id = r.need("orderId");
-        if (!db().coll("refunds").removeIf(f -> id.equals(Store.text(f.get("orderId"))))) {
+        List<JsonObject> found = db().where("refunds", f -> id.equals(Store.text(f.get("orderId")))
+                || id.equals(Store.text(f.get("id"))));
+        if (found.isEmpty()) {
             throw new Fail("没有退款记录");
         }
-        order(id).addProperty("refundStatus", 0);
+        for (JsonObject f : found) {
+            db().coll("refunds").remove(f);
+            JsonObject o = order(Store.text(f.get("orderId")));
+            o.addProperty("refundStatus", 0);
+            for (JsonElement e : o.getAsJsonArray("list")) {
+                if (Store.num(e.getAsJsonObject(), "refundStatus") == 31) {
+                    e.getAsJsonObject().addProperty("refundStatus", 0);
+                }
+            }
+        }
         return null;
     }
 

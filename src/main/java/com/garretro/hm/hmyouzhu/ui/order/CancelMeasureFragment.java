@@ -139,7 +139,7 @@ public class CancelMeasureFragment extends MVPBaseFragment<OrderPresenter> {
         return new OrderPresenter(context, new EmptyOrderListView() {
 
             @Override
-            public void onSubmitSuccess() {
+            public void finishRefresh() {
                 activity.dismissLoading();
 
                 UiHelper.showToast(context, "提交申请成功");

@@ -82,7 +82,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
     public void loadGoodsDetail(int goodsId) {
         addDisposable(
-                ApiClient.getApiService().loadGoodsDetail(goodsId)
+                ApiClient.getApiService().deleteSale(goodsId)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
@@ -105,7 +105,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
     public void saveEvaluation(String orderNo, String desc, String attitude, String speed, String technology, String img, String prepay) {
         addDisposable(
-                ApiClient.getApiService().saveEvaluation(orderNo,desc,attitude,speed,technology,img,prepay)
+                ApiClient.getApiService().saveSale(orderNo,desc,attitude,speed,technology,img,prepay)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
@@ -132,7 +132,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      */
     public void saveOrderDetail(String orderNo, int orderDetailType, String orderNum, int lineStatus, String distributor, String doctorCode, String stockPic1, String reason, String refundPic, String orderPayTime, String orderSendTime, String orderLogisticsName, String logisticsNumber, String signedTime, String zdys) {
         addDisposable(
-                ApiClient.getApiService().saveOrderDetail(orderNo,orderDetailType,orderNum,lineStatus,distributor,doctorCode,stockPic1,reason,refundPic,orderPayTime,orderSendTime,orderLogisticsName,logisticsNumber,signedTime,zdys)
+                ApiClient.getApiService().addBill(orderNo,orderDetailType,orderNum,lineStatus,distributor,doctorCode,stockPic1,reason,refundPic,orderPayTime,orderSendTime,orderLogisticsName,logisticsNumber,signedTime,zdys)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override

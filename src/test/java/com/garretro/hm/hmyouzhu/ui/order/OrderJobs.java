@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -166,6 +167,18 @@ public abstract class OrderJobs extends JobTest {
         assertEquals(label, 1, hits.size());
         hits.get(0).performClick();
         idle();
+    }
+
+    /** Turns the picker's first wheel on top to this entry and confirms it. */
+    protected static void pick(int index) {
+        List<View> wheels = new ArrayList<>();
+        visitAll(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> {
+            if (v instanceof NumberPicker) {
+                wheels.add(v);
+            }
+        });
+        ((NumberPicker) wheels.get(0)).setValue(index);
+        sheetItem("确定");
     }
 
     /** A picture file on the device, as the album shows it. */

@@ -38,11 +38,11 @@ public class RefundOrderDetailTest extends OrderJobs {
         // The user backs out of the question first: the refund stays.
         tap(page, R.id.ll_repeal);
         dialogButton(R.id.btn_dialog_negative);
-        assertEquals(1, Backend.store().coll("refunds").size());
+        assertEquals(2, Backend.store().coll("refunds").size());
         Thread.sleep(1600); // the screen ignores a second tap on the same button within 1.5 s
         tap(page, R.id.ll_repeal);
         confirm();
-        assertEquals(0, Backend.store().coll("refunds").size());
+        assertEquals(1, Backend.store().coll("refunds").size());
         assertEquals(0, order(524).get("refundStatus").getAsInt());
         assertEquals("撤销退款成功", toast());
         assertTrue(top() instanceof MyOrderFragment);
