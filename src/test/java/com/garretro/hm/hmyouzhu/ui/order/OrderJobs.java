@@ -20,11 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.ui.CropAvatarActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.renvafen.fragmentation.BaseFragment;
 import com.zhihu.matisse.Matisse;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -198,6 +200,17 @@ public abstract class OrderJobs extends JobTest {
         Intent data = new Intent();
         data.putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(paths)));
         shadowOf(main).receiveResult(album.intent, Activity.RESULT_OK, data);
+        idle();
+    }
+
+    /** The user takes the crop the picked picture opened: the crop screen's result goes back to the screen. */
+    protected void acceptCrop() {
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull("no crop screen opened", crop);
+        CropAvatarActivity screen = Robolectric.buildActivity(CropAvatarActivity.class, crop.intent).setup().visible().get();
+        idle();
+        click(screen.getWindow().getDecorView(), R.id.tv_crop_ok);
+        shadowOf(main).receiveResult(crop.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle();
     }
 
