@@ -68,8 +68,8 @@ public class RefundDetailFragment extends BaseFragment {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        // refundOrder is assigned in initData. This method relies on that having run first and on
-        // the parcelable being present.
+        // refundOrder is assigned in initTitleBar, which runs first. This method relies on the
+        // parcelable being present.
         int status = refundOrder.getStatus();
         // Status codes: 33 is failed, 32 is succeeded, 34 is cancelled. Any other value, including
         // 31, shows as under review.
@@ -130,7 +130,7 @@ public class RefundDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initTitleBar(Bundle savedInstanceState) {
         setStatusBarColor(R.color.title_bar_color);
         // Registered here and unregistered in onDestroyView. The two must stay paired, or a second
         // register throws.
