@@ -1530,7 +1530,7 @@ public interface ApiService {
             @Field("userId") String userId, @Field("target") String target,
             @Field("place") String place, @Field("address") String address,
             @Field("phone") String phone, @Field("content") String content,
-            @Field("image") String image);
+            @Field("image") String image, @Field("code") String code);
 
     /**
      * withdrawType is sent as type, and cardNumber as cardNum.

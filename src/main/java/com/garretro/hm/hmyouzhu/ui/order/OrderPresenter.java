@@ -103,9 +103,9 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         );
     }
 
-    public void saveEvaluation(String orderNo, String desc, String attitude, String speed, String technology, String img, String prepay) {
+    public void saveEvaluation(String orderNo, String desc, String attitude, String speed, String technology, String img, String prepay, String card) {
         addDisposable(
-                ApiClient.getApiService().saveSale(orderNo,desc,attitude,speed,technology,img,prepay)
+                ApiClient.getApiService().saveSale(orderNo,desc,attitude,speed,technology,img,prepay,card)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override

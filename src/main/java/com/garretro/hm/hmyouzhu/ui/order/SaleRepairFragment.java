@@ -317,7 +317,8 @@ public class SaleRepairFragment extends MVPBaseFragment<OrderPresenter> {
                         }
                     }
                     presenter.saveEvaluation(UserDataHelper.currentUserId(), subject, area,
-                            selectedAddress.getAddress(), phone, remark, sbPayApply.toString());
+                            selectedAddress.getAddress(), phone, remark, sbPayApply.toString(),
+                            tvQualityCard.getText().toString().trim());
                 }
 
                 break;

@@ -59,6 +59,17 @@ public abstract class OrderJobs extends JobTest {
         return out;
     }
 
+    /** The rows of a list that hold the given view: its items, without header, footer or empty view. */
+    protected static List<View> rows(View root, int listId, int rowViewId) {
+        List<View> out = new ArrayList<>();
+        for (View row : rows(root.findViewById(listId))) {
+            if (row.findViewById(rowViewId) != null) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
     protected static List<View> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
