@@ -1,0 +1,33 @@
+package com.garretro.hm.hmyouzhu.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 47 (other version, nothing opens it): the completion page, started by its Intent as the system can. */
+public class CompliteTest extends OrderJobs {
+
+    @Test
+    public void showsItsPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompliteActivity.class);
+        CompliteActivity page = Robolectric.buildActivity(CompliteActivity.class, intent).setup().visible().get();
+        idle();
+        assertFalse(page.isFinishing());
+        List<String> texts = new ArrayList<>();
+        visitAll(page.getWindow().getDecorView(), v -> {
+            if (v instanceof TextView) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        });
+        assertEquals(List.of("已完成"), texts);
+    }
+}
