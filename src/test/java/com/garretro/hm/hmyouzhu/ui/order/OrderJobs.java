@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,11 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.ui.CropAvatarActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.renvafen.fragmentation.BaseFragment;
 import com.zhihu.matisse.Matisse;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,6 +53,17 @@ public abstract class OrderJobs extends JobTest {
         List<View> out = new ArrayList<>();
         for (View row : rows(root.findViewById(listId))) {
             if (row.findViewById(R.id.tv_order_status) != null || row.findViewById(R.id.tv_goods_name) != null) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** The rows of a list that hold the given view: its items, without header, footer or empty view. */
+    protected static List<View> rows(View root, int listId, int rowViewId) {
+        List<View> out = new ArrayList<>();
+        for (View row : rows(root.findViewById(listId))) {
+            if (row.findViewById(rowViewId) != null) {
                 out.add(row);
             }
         }
@@ -168,6 +182,18 @@ public abstract class OrderJobs extends JobTest {
         idle();
     }
 
+    /** Turns the picker's first wheel on top to this entry and confirms it. */
+    protected static void pick(int index) {
+        List<View> wheels = new ArrayList<>();
+        visitAll(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> {
+            if (v instanceof NumberPicker) {
+                wheels.add(v);
+            }
+        });
+        ((NumberPicker) wheels.get(0)).setValue(index);
+        sheetItem("确定");
+    }
+
     /** A picture file on the device, as the album shows it. */
     protected static String picture(String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -185,6 +211,17 @@ public abstract class OrderJobs extends JobTest {
         Intent data = new Intent();
         data.putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(paths)));
         shadowOf(main).receiveResult(album.intent, Activity.RESULT_OK, data);
+        idle();
+    }
+
+    /** The user takes the crop the picked picture opened: the crop screen's result goes back to the screen. */
+    protected void acceptCrop() {
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull("no crop screen opened", crop);
+        CropAvatarActivity screen = Robolectric.buildActivity(CropAvatarActivity.class, crop.intent).setup().visible().get();
+        idle();
+        click(screen.getWindow().getDecorView(), R.id.tv_crop_ok);
+        shadowOf(main).receiveResult(crop.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle();
     }
 
