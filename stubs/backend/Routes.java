@@ -168,8 +168,11 @@ final class Routes {
         on(single("additionalCosts"), "tab/getAdditionalCosts");
         on(single("customerService"), "exclusivecustomerservice/getCustomerService");
         on(r -> Backend.str(Store.text(db().single("payTypes"))), "cache/getPayType");
-        on(list("categories", false, "categoryParentId=categoryParentId", "type=type?"),
-                "modules/mallcategory/listCategory");
+        on(r -> {
+            // The app asks for the first level with the parent -1.
+            r.params.replace("categoryParentId", "-1", "0");
+            return list("categories", false, "categoryParentId=categoryParentId", "type=type?").run(r);
+        }, "modules/mallcategory/listCategory");
         on(Shop::parameterList, "modules/mallcategory/parameterList");
         on(Shop::goodsList, "modules/mallgoodsnew/list", "modules/mallgoodsnew/itemList");
         on(Shop::goodsDetail, "modules/mallgoodsnew/info", "modules/mallgoodsnew/info/details",
