@@ -319,7 +319,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
                     pay_Car_list.add(carEntity);
 
                     bundle.putInt("type", 3);
-                    bundle.putBoolean("", true);
+                    bundle.putBoolean("isFuCai", true);
                     bundle.putInt("parentId", parentId);
                     bundle.putString("sku_all_ids", builder.toString());
                     bundle.putParcelableArrayList("pay_car_list", pay_Car_list);
@@ -526,7 +526,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
                         tx.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_sx_flag, 0, 0, 0);
                         tx.setTextSize(11);
                         tx.setText(item.getCategoryName());
-                        tx.setTextColor(Color.parseColor(""));
+                        tx.setTextColor(Color.parseColor("#333333"));
                         ll_saixuan.addView(tx);
                     }
                     //保存分类ID对应的筛选名称

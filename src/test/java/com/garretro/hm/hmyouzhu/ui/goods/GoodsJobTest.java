@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
+import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +48,34 @@ public abstract class GoodsJobTest extends JobTest {
             }
         }
         return out;
+    }
+
+    /** The popup shown last (XPopup lays it over the window). */
+    @SuppressWarnings("unchecked")
+    protected <T extends BasePopupView> T popup() {
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            if (decor.getChildAt(i) instanceof BasePopupView) {
+                return (T) decor.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The first list under a view. */
+    protected static RecyclerView listIn(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = listIn(((ViewGroup) v).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
     }
 
     /** Every text shown under a view, depth first. */

@@ -1,0 +1,116 @@
+package com.garretro.hm.hmyouzhu.ui.goods;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.model.ClassifyListEntity;
+import com.garretro.hm.hmyouzhu.ui.home.ShoppingFragment;
+import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
+import com.garretro.hm.hmyouzhu.ui.shopping.MainMaterialFragment;
+
+import java.util.Arrays;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** Job 17: a category's regions, merchants and their goods classes; a class opens its goods list. */
+public class GoodsClassifyTest extends GoodsJobTest {
+
+    /** As on a device, what a server call hands to the main thread runs after the code that made it. */
+    @Before
+    public void mainThreadAnswersAfterTheCaller() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+    }
+
+    /** Shopping tab → the first-level category at tab → its sub-category at item, as a user taps. */
+    GoodsClassifyFragment openClassify(int tab, int item) {
+        login();
+        startMain();
+        click(main.getWindow().getDecorView(), R.id.btn_container_shopping);
+        ShoppingFragment shopping = ((MainFragment) top()).findChildFragment(ShoppingFragment.class);
+        clickRow(shopping.getView().findViewById(R.id.rv_shopping_classify), tab);
+        ViewPager pager = shopping.getView().findViewById(R.id.vp_shopping);
+        MainMaterialFragment page = (MainMaterialFragment) pager.getAdapter().instantiateItem(pager, tab);
+        clickRow(page.getView().findViewById(R.id.rv_main_material), item);
+        return top();
+    }
+
+    @Test
+    public void showsRegionsMerchantsAndClassesAndOpensTheGoodsList() {
+        GoodsClassifyFragment classify = openClassify(0, 0);
+        View v = classify.getView();
+        assertEquals("实木地板", text(v, R.id.tv_title));
+        assertEquals("请选择区域：天河区", text(v, R.id.tv_quyu));
+        assertEquals("次日达", text(v, R.id.tv_desc));
+        ViewGroup tags = v.findViewById(R.id.id_flowlayout);
+        assertEquals(Arrays.asList("天河区:次日达", "越秀区：三日达"), allTexts(tags));
+        RecyclerView merchants = v.findViewById(R.id.rv_goods_classify);
+        assertEquals(Arrays.asList("好美家居旗舰店", "优筑建材"), texts(merchants, R.id.tv_classify_title));
+        RecyclerView classes = v.findViewById(R.id.rv_goods_content);
+        assertEquals(2, classes.getAdapter().getItemCount());
+        assertEquals(View.GONE, v.findViewById(R.id.ll_go_pay).getVisibility());
+
+        tags.getChildAt(1).performClick();
+        idle();
+        assertEquals(Arrays.asList("越秀地板店"), texts(merchants, R.id.tv_classify_title));
+        click(v, R.id.ll_quyu);
+        clickRow(listIn(popup()), 0);
+        assertEquals(null, popup());
+        assertEquals("请选择区域：天河区", text(v, R.id.tv_quyu));
+        assertEquals(Arrays.asList("好美家居旗舰店", "优筑建材"), texts(merchants, R.id.tv_classify_title));
+
+        EditText search = v.findViewById(R.id.et_search_goods);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals(classify, top());
+        search.setText("橡木");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        GoodsListFragment_copy found = top();
+        assertEquals("橡木", found.getArguments().getString("searchKey"));
+        found.pop();
+        idle();
+
+        clickRow(merchants, 1);
+        assertEquals(1, classes.getAdapter().getItemCount());
+        clickRow(merchants, 0);
+        clickRow(classes, 1);
+        GoodsListFragment list = top();
+        assertEquals("319", list.getArguments().getString("categoryId"));
+        assertEquals("柚木地板", list.getArguments().getString("title"));
+    }
+
+    @Test
+    public void auxMaterialMerchantsShowFreightAndOpenTheQuickOrderAfterTheAgencyCheck() {
+        GoodsClassifyFragment classify = openClassify(2, 0);
+        View v = classify.getView();
+        assertEquals("水电辅材", text(v, R.id.tv_title));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.ll_go_pay).getVisibility());
+        RecyclerView merchants = v.findViewById(R.id.rv_goods_classify);
+        assertEquals(Arrays.asList("好美家居旗舰店", "优筑建材"), texts(merchants, R.id.tv_classify_title));
+        assertEquals("次日达", text(v, R.id.tv_freight));
+        assertEquals("购满20元免运费", text(v, R.id.tv_freight_rule));
+
+        clickRow(merchants, 1);
+        assertEquals("当日达", text(v, R.id.tv_freight));
+        assertEquals("购满30元免运费", text(v, R.id.tv_freight_rule));
+        clickRow(merchants, 0);
+        clickRow(v.findViewById(R.id.rv_goods_content), 0);
+        com.garretro.hm.hmyouzhu.ui.newbyeight.FuCaiGoodsFragment quick = top();
+        assertEquals("309", quick.getArguments().getString("categoryId"));
+        assertEquals(11, quick.getArguments().getInt("agencyId"));
+        assertEquals("次日达", quick.getArguments().getString("sendTime"));
+    }
+}
