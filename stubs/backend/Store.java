@@ -69,7 +69,7 @@ public final class Store {
         return s;
     }
 
-    List<JsonObject> coll(String name) {
+    public List<JsonObject> coll(String name) {
         return colls.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
@@ -195,6 +195,7 @@ public final class Store {
         o.addProperty("isFirstPage", page == 1);
         o.addProperty("isLastPage", page >= pages);
         o.addProperty("hasNextPage", page < pages);
+        o.addProperty("loadMorePage", page + 1);
         return o;
     }
 

@@ -79,9 +79,8 @@ public class UserPrefs extends SpHelper {
      */
     @SuppressWarnings("unchecked")
     public List<String> getSearchHistory() {
-        // The default "{}" is a JSON object, not a list. With no history stored, parsing fails,
-        // the exception is caught and null is returned.
-        String result = getString("search_history", "{}");
+        // With no history stored, the default is an empty list.
+        String result = getString("search_history", "[]");
         List<String> list = null;
         try {
             Type type = new TypeToken<List<String>>() {

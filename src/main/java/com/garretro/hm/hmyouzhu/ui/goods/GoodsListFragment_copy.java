@@ -499,7 +499,7 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsPresenter> {
                         goodsList.addAll(data);
                         showLoadMoreFooter(loadMoreWrapper);
                     }
-                    showGoodsList(goodsList);
+                    GoodsListFragment_copy.this.showGoodsList(goodsList);
                 } else {
                     // An empty load-more shows the end footer and keeps the list. An empty refresh
                     // clears the list so the empty view appears.
@@ -507,7 +507,7 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsPresenter> {
                         showEmptyFooter(loadMoreWrapper);
                     } else {
                         goodsList.clear();
-                        showGoodsList(goodsList);
+                        GoodsListFragment_copy.this.showGoodsList(goodsList);
                     }
                 }
             }
