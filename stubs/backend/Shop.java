@@ -310,16 +310,49 @@ final class Shop {
 
     static JsonElement goodsList(Req r) {
         String cat = r.p("categoryId", "mCategoryId", "str");
-        List<JsonObject> out = db().where("goods", g -> (cat == null || "0".equals(cat)
-                || cat.equals(Store.text(g.get("categoryId"))) || cat.equals(Store.text(g.get("pCategoryId"))))
-                && Routes.matches(r, g, "pCategoryId=pCategoryId?", "agencyId=agencyId?",
-                "key|searchKey~name,title"));
-        String order = r.p("orderBy", "order");
+        String within = r.p("pCategoryId");
+        List<String> filters = Backend.split(r.p("filterCategoryIds"));
+        List<JsonObject> out = db().where("goods", g -> (cat == null || "0".equals(cat) || inCategory(g, cat))
+                && (within == null || "0".equals(within) || inCategory(g, within))
+                && filters.stream().allMatch(f -> hasProperty(g, f))
+                && Routes.matches(r, g, "agencyId=agencyId?", "key|searchKey~name,title"));
+        String key = r.p("orderBy", "order");
+        // The lists' sort keys: 1 newest first, 2 price high to low, 3 price low to high.
+        if ("1".equals(key)) {
+            out.sort((a, b) -> Double.compare(Store.num(b, "id"), Store.num(a, "id")));
+        }
+        String order = "2".equals(key) ? "price desc" : "3".equals(key) ? "price" : key;
         if (order != null && order.toLowerCase().contains("price")) {
             out.sort((a, b) -> Double.compare(Store.num(a, "price"), Store.num(b, "price"))
                     * (order.toLowerCase().contains("desc") ? -1 : 1));
         }
         return Routes.result(r, out, true);
+    }
+
+    /** Whether the goods item's category is the given one or lies under it. */
+    static boolean inCategory(JsonObject g, String cat) {
+        if (cat.equals(Store.text(g.get("pCategoryId")))) {
+            return true;
+        }
+        String c = Store.text(g.get("categoryId"));
+        for (int depth = 0; c != null && depth < 10; depth++) {
+            if (cat.equals(c)) {
+                return true;
+            }
+            JsonObject k = db().byId("categories", c);
+            c = k == null ? null : Store.text(k.get("categoryParentId"));
+        }
+        return false;
+    }
+
+    /** Whether one of the goods item's properties has the value (a filter picked by name). */
+    static boolean hasProperty(JsonObject g, String value) {
+        for (JsonElement p : g.getAsJsonArray("mallPropertyEntities")) {
+            if (value.equals(Store.text(p.getAsJsonObject().get("value")))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A goods item with its skus, and whether the caller keeps it among the favourites. */

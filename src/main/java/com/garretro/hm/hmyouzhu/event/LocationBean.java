@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * A city picked or located: its area id, code and name.
  */
-public class LocationBean implements Parcelable {
+public class LocationBean implements Parcelable, java.io.Serializable {
     private int cityAreaId;
     private String code;
     private String name;

@@ -277,8 +277,8 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
         // discount selects the endpoint. Both endpoints use the same page size of 10 and the same
         // distance.
         Observable<HttpResult<MultiPageEntity<GoodsListEntity>>> network = discount ?
-                ApiClient.getApiService().getDiscountGoodsList(token, pageNO, 10, city, order, seller, distance)
-                : ApiClient.getApiService().getPagedGoodsList(token, pageNO, 10, city, order, seller, distance);
+                ApiClient.getApiService().listGoodsByCategory(token, pageNO, 10, city, order, seller, distance)
+                : ApiClient.getApiService().listMallGoodsPCategory(token, pageNO, 10, city, order, seller, distance);
         Disposable disposable =
                 CacheSource.<MultiPageEntity<GoodsListEntity>>fetchWithCache(key, type, network)
                         .subscribeWith(new ApiObserver<MultiPageEntity<GoodsListEntity>>(pageNO == 1, key) {

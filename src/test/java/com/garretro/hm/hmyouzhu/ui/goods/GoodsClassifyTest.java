@@ -2,50 +2,21 @@ package com.garretro.hm.hmyouzhu.ui.goods;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.model.ClassifyListEntity;
-import com.garretro.hm.hmyouzhu.ui.home.ShoppingFragment;
-import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
-import com.garretro.hm.hmyouzhu.ui.shopping.MainMaterialFragment;
 
 import java.util.Arrays;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-
-import org.junit.Before;
 import org.junit.Test;
 
 /** Job 17: a category's regions, merchants and their goods classes; a class opens its goods list. */
 public class GoodsClassifyTest extends GoodsJobTest {
-
-    /** As on a device, what a server call hands to the main thread runs after the code that made it. */
-    @Before
-    public void mainThreadAnswersAfterTheCaller() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-    }
-
-    /** Shopping tab → the first-level category at tab → its sub-category at item, as a user taps. */
-    GoodsClassifyFragment openClassify(int tab, int item) {
-        login();
-        startMain();
-        click(main.getWindow().getDecorView(), R.id.btn_container_shopping);
-        ShoppingFragment shopping = ((MainFragment) top()).findChildFragment(ShoppingFragment.class);
-        clickRow(shopping.getView().findViewById(R.id.rv_shopping_classify), tab);
-        ViewPager pager = shopping.getView().findViewById(R.id.vp_shopping);
-        MainMaterialFragment page = (MainMaterialFragment) pager.getAdapter().instantiateItem(pager, tab);
-        clickRow(page.getView().findViewById(R.id.rv_main_material), item);
-        return top();
-    }
 
     @Test
     public void showsRegionsMerchantsAndClassesAndOpensTheGoodsList() {

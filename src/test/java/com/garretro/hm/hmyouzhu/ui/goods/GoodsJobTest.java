@@ -2,20 +2,81 @@ package com.garretro.hm.hmyouzhu.ui.goods;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garretro.hm.hmyouzhu.JobTest;
+import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.ui.home.ShoppingFragment;
+import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
+import com.garretro.hm.hmyouzhu.ui.newbyeight.FuCaiGoodsFragment;
+import com.garretro.hm.hmyouzhu.ui.shopping.MainMaterialFragment;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+
+import org.junit.Before;
+
+import app.cache.DiskCache;
+import app.util3.MarketCache;
+import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /** Steps the goods job tests share: the screen on top, a list's rows, a tap on one. */
 public abstract class GoodsJobTest extends JobTest {
+
+    /** As on a device, what a server call hands to the main thread runs after the code that made it. */
+    @Before
+    public void mainThreadAnswersAfterTheCaller() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+    }
+
+    /**
+     * The quick order's choice and the caches live in static fields: a new process starts without
+     * an earlier test's (the caches' singletons would keep the earlier app's preferences and files).
+     */
+    @Before
+    public void noQuickOrderChoiceYet() throws Exception {
+        for (Class<?> cache : new Class<?>[]{MarketCache.class, DiskCache.class}) {
+            java.lang.reflect.Field f = cache.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        FuCaiGoodsFragment.pointCount = 0;
+        FuCaiGoodsFragment.totalMoney = 0;
+        FuCaiGoodsFragment.freightRule = 0;
+        FuCaiGoodsFragment.selectedGoodsIds = new ArrayList<>();
+        FuCaiGoodsFragment.selectedGoodsMap = new LinkedHashMap<>();
+    }
+
+    /** Shopping tab → the first-level category at tab → its sub-category at item, as a user taps. */
+    protected GoodsClassifyFragment openClassify(int tab, int item) {
+        login();
+        startMain();
+        click(main.getWindow().getDecorView(), R.id.btn_container_shopping);
+        ShoppingFragment shopping = ((MainFragment) top()).findChildFragment(ShoppingFragment.class);
+        clickRow(shopping.getView().findViewById(R.id.rv_shopping_classify), tab);
+        ViewPager pager = shopping.getView().findViewById(R.id.vp_shopping);
+        MainMaterialFragment page = (MainMaterialFragment) pager.getAdapter().instantiateItem(pager, tab);
+        clickRow(page.getView().findViewById(R.id.rv_main_material), item);
+        return top();
+    }
+
+    protected static void clickDialog(int button) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.getWindow().getDecorView().findViewById(button).performClick();
+        idle();
+    }
 
     /** The screen the user sees now (the last one pushed). */
     @SuppressWarnings("unchecked")
