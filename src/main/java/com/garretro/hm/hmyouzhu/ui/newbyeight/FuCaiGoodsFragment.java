@@ -160,7 +160,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
         if (requestCode == 1) {
             if (data != null) {
                 selectedAddress = data.getParcelable("address");
-                tvSelectAddress.setText(String.format(""
+                tvSelectAddress.setText(String.format("%s%s%s"
                         , selectedAddress.getProvinceName()
                         , selectedAddress.getCityName()
                         , selectedAddress.getAreaName()));
@@ -255,7 +255,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
                 break;
             case R.id.ll_select_address:
                 if (selectedGoodsMap.size() == 0) {
-                    Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "请选择商品", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -272,7 +272,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
                     return;
                 }
                 if (pointCount == 0) {
-                    Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "请选择商品", Toast.LENGTH_SHORT).show();
                 } else {
                     bundle = new Bundle();
                     ArrayList<ShoppingCarEntity> pay_Car_list = new ArrayList<>();

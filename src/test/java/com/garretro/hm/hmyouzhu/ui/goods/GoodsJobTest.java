@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,9 +14,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.ui.address.MyAddressFragment;
 import com.garretro.hm.hmyouzhu.ui.home.ShoppingFragment;
 import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import com.garretro.hm.hmyouzhu.ui.newbyeight.FuCaiGoodsFragment;
+import com.garretro.hm.hmyouzhu.ui.person.SelectCityFragment_copy;
 import com.garretro.hm.hmyouzhu.ui.shopping.MainMaterialFragment;
 import com.lxj.xpopup.core.BasePopupView;
 
@@ -63,6 +66,10 @@ public abstract class GoodsJobTest extends JobTest {
     protected GoodsClassifyFragment openClassify(int tab, int item) {
         login();
         startMain();
+        return openClassifyFromTheTab(tab, item);
+    }
+
+    protected GoodsClassifyFragment openClassifyFromTheTab(int tab, int item) {
         click(main.getWindow().getDecorView(), R.id.btn_container_shopping);
         ShoppingFragment shopping = ((MainFragment) top()).findChildFragment(ShoppingFragment.class);
         clickRow(shopping.getView().findViewById(R.id.rv_shopping_classify), tab);
@@ -70,6 +77,20 @@ public abstract class GoodsJobTest extends JobTest {
         MainMaterialFragment page = (MainMaterialFragment) pager.getAdapter().instantiateItem(pager, tab);
         clickRow(page.getView().findViewById(R.id.rv_main_material), item);
         return top();
+    }
+
+    /** Home tab → city → 广州, where the seed user's address lies (the address lists offer the chosen city's). */
+    protected void chooseGuangzhou() {
+        click(main.getWindow().getDecorView(), R.id.tv_city);
+        ListView cities = ((SelectCityFragment_copy) top()).getView().findViewById(R.id.lv_select_city);
+        cities.performItemClick(null, 1, 0);
+        idle();
+    }
+
+    /** Picks the seed user's address in the address list the screen opened. */
+    protected void pickAddress() {
+        MyAddressFragment picker = top();
+        clickRow(picker.getView().findViewById(R.id.rv_my_address), 0);
     }
 
     protected static void clickDialog(int button) {

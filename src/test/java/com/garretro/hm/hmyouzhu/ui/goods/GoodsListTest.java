@@ -5,16 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.ui.address.MyAddressFragment;
 import com.garretro.hm.hmyouzhu.ui.home.ShoppingFragment;
 import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.ShoppingCarDaiTiFragment;
-import com.garretro.hm.hmyouzhu.ui.person.SelectCityFragment_copy;
 import com.garretro.hm.hmyouzhu.widget.pupwin.ShoppingCarPopup;
 import com.google.gson.JsonObject;
 import com.renvafen.widget.AppTitleBar;
@@ -34,10 +31,7 @@ public class GoodsListTest extends GoodsJobTest {
     GoodsListFragment_copy searchFor(String words) {
         login();
         startMain();
-        click(main.getWindow().getDecorView(), R.id.tv_city);
-        ListView cities = ((SelectCityFragment_copy) top()).getView().findViewById(R.id.lv_select_city);
-        cities.performItemClick(null, 1, 0);
-        idle();
+        chooseGuangzhou();
         click(main.getWindow().getDecorView(), R.id.btn_container_shopping);
         ShoppingFragment shopping = ((MainFragment) top()).findChildFragment(ShoppingFragment.class);
         click(shopping.getView(), R.id.ll_search_bar);
@@ -46,12 +40,6 @@ public class GoodsListTest extends GoodsJobTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
         return top();
-    }
-
-    /** Picks the seed user's address in the address list the screen opened. */
-    void pickAddress() {
-        MyAddressFragment picker = top();
-        clickRow(picker.getView().findViewById(R.id.rv_my_address), 0);
     }
 
     @Test
