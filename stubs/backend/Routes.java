@@ -177,7 +177,8 @@ final class Routes {
         on(Shop::goodsList, "modules/mallgoodsnew/list", "modules/mallgoodsnew/itemList");
         on(Shop::goodsDetail, "modules/mallgoodsnew/info", "modules/mallgoodsnew/info/details",
                 "modules/mallgoodsnew/infoV2");
-        on(list("groups", false, "categoryId=categoryId?"), "modules/mallgoodsnew/recommend");
+        on(r -> Store.copies(db().where("groups", o -> r.i(0, "categoryId") == 0
+                || Shop.inCategory(o, r.p("categoryId")))), "modules/mallgoodsnew/recommend");
         on(list("slag", false, "agencyId|agencyid=agencyId?"), "modules/mallgoodsnew/getSlagFormation");
         on(list("niceGoods", true), "modules/mallnicegoods/listV1");
         on(list("groups", true, "type=type?", "key~groupName"), "group/list");

@@ -361,7 +361,61 @@ final class Shop {
         String me = r.owner();
         g.addProperty("isCollect", me != null && !db().where("collects", c -> me.equals(Store.text(c.get("userId")))
                 && Store.text(g.get("id")).equals(Store.text(c.get("goodsId")))).isEmpty() ? 1 : 0);
+        g.addProperty("cityName", placeName("city", Store.text(g.get("cityId"))));
+        g.add("mallAttributeKeySkuEntity", specTree(g));
         return g;
+    }
+
+    /**
+     * The goods item's skus as the tree of spec levels that the spec sheets walk: the levels are
+     * named by specKeys (one level "规格" without them), and each sku name holds its value of
+     * every level, separated by spaces.
+     */
+    static JsonObject specTree(JsonObject g) {
+        List<String> keys = new ArrayList<>();
+        if (g.has("specKeys")) {
+            g.getAsJsonArray("specKeys").forEach(k -> keys.add(k.getAsString()));
+        }
+        if (keys.isEmpty()) {
+            keys.add("规格");
+        }
+        JsonObject root = new JsonObject();
+        root.addProperty("keyName", keys.get(0));
+        root.add("mallAttributeValueSkuEntities", new JsonArray());
+        for (JsonElement e : g.getAsJsonArray("mallGoodsSkuEntities")) {
+            JsonObject sku = e.getAsJsonObject();
+            String name = Store.text(sku.get("skuName"));
+            String[] values = keys.size() == 1 ? new String[]{name} : name.split(" ", keys.size());
+            JsonObject level = root;
+            for (int i = 0; i < keys.size(); i++) {
+                JsonObject node = null;
+                for (JsonElement n : level.getAsJsonArray("mallAttributeValueSkuEntities")) {
+                    if (values[i].equals(Store.text(n.getAsJsonObject().get("valueName")))) {
+                        node = n.getAsJsonObject();
+                    }
+                }
+                if (node == null) {
+                    node = new JsonObject();
+                    node.addProperty("keyName", keys.get(i));
+                    node.addProperty("valueName", values[i]);
+                    node.add("goodsId", g.get("goodsId"));
+                    level.getAsJsonArray("mallAttributeValueSkuEntities").add(node);
+                }
+                if (i == keys.size() - 1) {
+                    node.addProperty("isSku", 1);
+                    node.add("mallGoodsSkuEntity", sku.deepCopy());
+                } else {
+                    if (!node.has("mallAttributeKeySkuEntity")) {
+                        JsonObject next = new JsonObject();
+                        next.addProperty("keyName", keys.get(i + 1));
+                        next.add("mallAttributeValueSkuEntities", new JsonArray());
+                        node.add("mallAttributeKeySkuEntity", next);
+                    }
+                    level = node.getAsJsonObject("mallAttributeKeySkuEntity");
+                }
+            }
+        }
+        return root;
     }
 
     static JsonElement parameterList(Req r) {
