@@ -363,7 +363,59 @@ final class Shop {
                 && Store.text(g.get("id")).equals(Store.text(c.get("goodsId")))).isEmpty() ? 1 : 0);
         g.addProperty("cityName", placeName("city", Store.text(g.get("cityId"))));
         g.add("mallAttributeKeySkuEntity", specTree(g));
+        // The same in the older detail's names (GoodsInfoEntity): two spec levels at most.
+        g.add("city", g.get("cityName"));
+        g.add("details", g.get("detailsStr"));
+        g.add("explain", g.get("explainStr"));
+        g.add("proList", g.get("mallPropertyEntities"));
+        if (!g.has("installAreas")) {
+            g.add("installAreas", new JsonArray());
+        }
+        JsonObject key = new JsonObject();
+        JsonArray values = new JsonArray();
+        for (JsonElement sku : g.getAsJsonArray("mallGoodsSkuEntities")) {
+            JsonObject value = new JsonObject();
+            value.add("mallGoodsSkuEntity", sku.deepCopy());
+            values.add(value);
+        }
+        key.add("mallAttributeValueEntities", values);
+        JsonArray keys = new JsonArray();
+        keys.add(key);
+        g.add("mallAttributeKeyEntities", keys);
+        JsonObject tree = g.getAsJsonObject("mallAttributeKeySkuEntity");
+        JsonObject spec = new JsonObject();
+        spec.add("specTitle", tree.get("keyName"));
+        spec.add("specList", specList(tree));
+        g.add("goodsSpec", spec);
         return g;
+    }
+
+    /**
+     * One level of the spec tree as the older detail reads it, with the level below it; a value
+     * with a level below stands for the first sku under it.
+     */
+    static JsonArray specList(JsonObject level) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : level.getAsJsonArray("mallAttributeValueSkuEntities")) {
+            JsonObject node = e.getAsJsonObject();
+            JsonObject s = new JsonObject();
+            s.add("specName", node.get("valueName"));
+            JsonObject first = node;
+            while (!first.has("mallGoodsSkuEntity")) {
+                first = first.getAsJsonObject("mallAttributeKeySkuEntity")
+                        .getAsJsonArray("mallAttributeValueSkuEntities").get(0).getAsJsonObject();
+            }
+            s.add("skuInfo", first.get("mallGoodsSkuEntity"));
+            JsonObject below = node.getAsJsonObject("mallAttributeKeySkuEntity");
+            if (below != null) {
+                JsonObject second = new JsonObject();
+                second.add("specTitle", below.get("keyName"));
+                second.add("specList", specList(below));
+                s.add("secondSpec", second);
+            }
+            out.add(s);
+        }
+        return out;
     }
 
     /**

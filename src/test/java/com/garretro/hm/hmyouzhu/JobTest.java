@@ -68,6 +68,10 @@ public abstract class JobTest {
         RxAndroidPlugins.setInitMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         UserPrefs.getInstance().put("is_first_run", false);
+        // The runtime's leak detector reports, whenever the collector runs, descriptors that the
+        // image library (Glide 3) opened for empty image addresses in any earlier test: no app log.
+        dalvik.system.CloseGuard.setEnabled(false);
+        dalvik.system.CloseGuard.setReporter((message, allocationSite) -> { });
         oldErr = System.err;
         System.setErr(new PrintStream(new Tee(oldErr, stderr), true));
     }

@@ -63,7 +63,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
     }
 
     public void addToCart(String goodsId, int specId, int type, int quantity, String skuId) {
-        Disposable disposable = ApiClient.getApiService().addToCart(
+        Disposable disposable = ApiClient.getApiService().collectGoods(
                 goodsId, specId, type, quantity, skuId
         ).compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
@@ -90,7 +90,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
     }
 
     public void updateCart(String goodsId, int specId, int type, int quantity, String skuId) {
-        Disposable disposable = ApiClient.getApiService().updateCart(
+        Disposable disposable = ApiClient.getApiService().overCollect(
                 goodsId, specId, type, quantity, skuId
         ).compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
@@ -502,7 +502,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
 
 
     public void loadGoodsDetail(String token,int goodsID) {
-        Disposable disposable = ApiClient.getApiService().getGoodsDetail(token,String.valueOf(goodsID))
+        Disposable disposable = ApiClient.getApiService().getGoodsInfo(token, goodsID)
                 .map(GoodsDetailMapper.INSTANCE)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<GoodsGroupEntity>() {

@@ -45,15 +45,6 @@ public abstract class GoodsJobTest extends JobTest {
     }
 
     /**
-     * Glide 3 opens a descriptor for an empty image address and never closes it; the runtime's
-     * leak detector prints that whenever the collector happens to run. No app error: not watched.
-     */
-    @Before
-    public void noLeakReportsOfTheImageLibrary() {
-        dalvik.system.CloseGuard.setEnabled(false);
-    }
-
-    /**
      * The quick order's choice and the caches live in static fields: a new process starts without
      * an earlier test's (the caches' singletons would keep the earlier app's preferences and files).
      */
