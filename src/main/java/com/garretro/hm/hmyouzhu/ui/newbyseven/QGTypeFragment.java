@@ -105,8 +105,9 @@ public class QGTypeFragment extends MVPBaseFragment {
 
     @Override
     protected void onLoadMore() {
-        // Set before the request so that handleGoodsList appends this page's goods.
+        // Set before the request so that handleGoodsList appends the next page's goods.
         isLoadingMore = true;
+        pageNo++;
         android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
                 pageNo, "页数据.........");
         loadFlashSaleGoods();
