@@ -65,7 +65,6 @@ public abstract class JobTest {
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setSingleSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setErrorHandler(e -> errors.add("rx: " + Log.getStackTraceString(e)));
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         UserPrefs.getInstance().put("is_first_run", false);
         // The runtime's leak detector reports, whenever the collector runs, descriptors that the
@@ -77,11 +76,13 @@ public abstract class JobTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
         System.setErr(oldErr);
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         Backend.stop();
+        // The tests after this one, not all of them job tests, start without this sign-in.
+        reset(UserPrefs.class, "instance", "loginState", "userId", "token");
     }
 
     private static void reset(Class<?> type, String... fields) throws Exception {

@@ -93,7 +93,7 @@ class SpecReadyCallback extends ApiSubscriber<Integer> {
         popupWindow.tv_goods_name.setText(popupWindow.goodsDetail.getName());
         // An empty price string is passed through unchanged; a non-empty one is parsed and
         // reformatted.
-        String displayPrice = TextUtils.isEmpty(authPrice) ? authPrice : PriceFormat.formatYuan(Double.valueOf(authPrice));
+        String displayPrice = TextUtils.isEmpty(authPrice) ? authPrice : PriceFormat.formatMoney(Double.valueOf(authPrice));
         popupWindow.tv_goods_price.setText(new StringBuilder().append("¥").append(displayPrice).append("/").append(popupWindow.goodsDetail.getUnit()).toString());
         // Shows the display price minus the points value, appended as a double, e.g. "100.00" with
         // 5 points prints "¥95.0/" followed by the unit.

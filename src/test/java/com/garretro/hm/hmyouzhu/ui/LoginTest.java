@@ -30,12 +30,6 @@ public class LoginTest {
 
     @Before
     public void backend() throws Exception {
-        // A new process starts without the sign-in an earlier test left in UserPrefs' fields.
-        for (String name : new String[]{"instance", "loginState", "userId", "token"}) {
-            java.lang.reflect.Field f = UserPrefs.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
         int port = backend.Backend.start(0);
         System.setProperty("hm.baseUrl", "http://127.0.0.1:" + port + "/hmAPI/");
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());

@@ -20,6 +20,7 @@ import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import com.garretro.hm.hmyouzhu.ui.newbyeight.FuCaiGoodsFragment;
 import com.garretro.hm.hmyouzhu.ui.person.SelectCityFragment_copy;
 import com.garretro.hm.hmyouzhu.ui.shopping.MainMaterialFragment;
+import com.garretro.hm.hmyouzhu.widget.ShoppingCarPopupWindow_copy;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.ArrayList;
@@ -60,6 +61,7 @@ public abstract class GoodsJobTest extends JobTest {
         FuCaiGoodsFragment.freightRule = 0;
         FuCaiGoodsFragment.selectedGoodsIds = new ArrayList<>();
         FuCaiGoodsFragment.selectedGoodsMap = new LinkedHashMap<>();
+        ShoppingCarPopupWindow_copy.selectedBeans.clear();
     }
 
     /** Shopping tab → the first-level category at tab → its sub-category at item, as a user taps. */
