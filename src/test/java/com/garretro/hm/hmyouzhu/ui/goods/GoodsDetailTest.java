@@ -8,11 +8,15 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.MallCarBean;
+import com.garretro.hm.hmyouzhu.ui.home.ShoppingFragment;
+import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import com.garretro.hm.hmyouzhu.model.ShoppingCarEntity;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.ShoppingCarDaiTiFragment;
 import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment;
@@ -185,5 +189,51 @@ public class GoodsDetailTest extends GoodsJobTest {
         click(v, R.id.iv_title_more);
         click(menu, R.id.tv_customer_service);
         assertEquals(KeFuFragment.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSetMealSumsItsGoodsForTheChosenQuantitiesAndGoesToTheCart() {
+        login();
+        startMain();
+        chooseGuangzhou();
+        click(main.getWindow().getDecorView(), R.id.btn_container_shopping);
+        ShoppingFragment shopping = ((MainFragment) top()).findChildFragment(ShoppingFragment.class);
+        click(shopping.getView(), R.id.ll_search_bar);
+        EditText box = ((GoodsSearchFragment) top()).getView().findViewById(R.id.et_search_city);
+        box.setText("仿古砖");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        clickRow(((GoodsListFragment_copy) top()).getView().findViewById(R.id.rv_goods_list), 0);
+        GoodsDetailFragment_ detail = top();
+
+        click(detail.getView(), R.id.tv_menu_left);
+        View sheet = sheet();
+        assertEquals(Arrays.asList("客厅铺砖套餐", "卫浴铺砖套餐"), values(sheet, R.id.rv_group_style));
+        RecyclerView goods = sheet.findViewById(R.id.rv_goods_list);
+        assertEquals(Arrays.asList("仿古砖", "通体大理石瓷砖"), texts(goods, R.id.tv_goods_name));
+        assertEquals("预估：¥103.0", text(sheet, R.id.tv_total_money));
+        row(goods, 1).findViewById(R.id.iv_goods_add).performClick();
+        idle();
+        assertEquals("预估：¥148.0", text(sheet, R.id.tv_total_money));
+        pick(sheet, R.id.rv_group_style, 1);
+        assertEquals(Arrays.asList("仿古砖"), texts(goods, R.id.tv_goods_name));
+        assertEquals("预估：¥58.0", text(sheet, R.id.tv_total_money));
+        pick(sheet, R.id.rv_group_style, 0);
+        assertEquals("预估：¥148.0", text(sheet, R.id.tv_total_money));
+
+        click(sheet, R.id.ll_select_address);
+        pickAddress();
+        click(sheet(), R.id.btn_submit);
+        JsonObject car = Backend.store().coll("cart").get(0);
+        assertEquals(366, car.get("groupId").getAsInt());
+        assertEquals(3, car.get("type").getAsInt());
+        List<Integer> skus = new ArrayList<>();
+        List<Integer> nums = new ArrayList<>();
+        for (com.google.gson.JsonElement l : car.getAsJsonArray("mallCar2EntityList")) {
+            skus.add(l.getAsJsonObject().get("skuId").getAsInt());
+            nums.add(l.getAsJsonObject().get("buyNum").getAsInt());
+        }
+        assertEquals(Arrays.asList(346, 36), skus);
+        assertEquals(Arrays.asList(1, 2), nums);
     }
 }
