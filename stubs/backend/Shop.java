@@ -375,16 +375,49 @@ final class Shop {
 
     static JsonElement goodsList(Req r) {
         String cat = r.p("categoryId", "mCategoryId", "str");
-        List<JsonObject> out = db().where("goods", g -> (cat == null || "0".equals(cat)
-                || cat.equals(Store.text(g.get("categoryId"))) || cat.equals(Store.text(g.get("pCategoryId"))))
-                && Routes.matches(r, g, "pCategoryId=pCategoryId?", "agencyId=agencyId?",
-                "key|searchKey~name,title"));
-        String order = r.p("orderBy", "order");
+        String within = r.p("pCategoryId");
+        List<String> filters = Backend.split(r.p("filterCategoryIds"));
+        List<JsonObject> out = db().where("goods", g -> (cat == null || "0".equals(cat) || inCategory(g, cat))
+                && (within == null || "0".equals(within) || inCategory(g, within))
+                && filters.stream().allMatch(f -> hasProperty(g, f))
+                && Routes.matches(r, g, "agencyId=agencyId?", "key|searchKey~name,title"));
+        String key = r.p("orderBy", "order");
+        // The lists' sort keys: 1 newest first, 2 price high to low, 3 price low to high.
+        if ("1".equals(key)) {
+            out.sort((a, b) -> Double.compare(Store.num(b, "id"), Store.num(a, "id")));
+        }
+        String order = "2".equals(key) ? "price desc" : "3".equals(key) ? "price" : key;
         if (order != null && order.toLowerCase().contains("price")) {
             out.sort((a, b) -> Double.compare(Store.num(a, "price"), Store.num(b, "price"))
                     * (order.toLowerCase().contains("desc") ? -1 : 1));
         }
         return Routes.result(r, out, true);
+    }
+
+    /** Whether the goods item's category is the given one or lies under it. */
+    static boolean inCategory(JsonObject g, String cat) {
+        if (cat.equals(Store.text(g.get("pCategoryId")))) {
+            return true;
+        }
+        String c = Store.text(g.get("categoryId"));
+        for (int depth = 0; c != null && depth < 10; depth++) {
+            if (cat.equals(c)) {
+                return true;
+            }
+            JsonObject k = db().byId("categories", c);
+            c = k == null ? null : Store.text(k.get("categoryParentId"));
+        }
+        return false;
+    }
+
+    /** Whether one of the goods item's properties has the value (a filter picked by name). */
+    static boolean hasProperty(JsonObject g, String value) {
+        for (JsonElement p : g.getAsJsonArray("mallPropertyEntities")) {
+            if (value.equals(Store.text(p.getAsJsonObject().get("value")))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A goods item with its skus, and whether the caller keeps it among the favourites. */
@@ -393,7 +426,113 @@ final class Shop {
         String me = r.owner();
         g.addProperty("isCollect", me != null && !db().where("collects", c -> me.equals(Store.text(c.get("userId")))
                 && Store.text(g.get("id")).equals(Store.text(c.get("goodsId")))).isEmpty() ? 1 : 0);
+        g.addProperty("cityName", placeName("city", Store.text(g.get("cityId"))));
+        g.add("mallAttributeKeySkuEntity", specTree(g));
+        // The same in the older detail's names (GoodsInfoEntity): two spec levels at most.
+        g.add("city", g.get("cityName"));
+        g.add("details", g.get("detailsStr"));
+        g.add("explain", g.get("explainStr"));
+        g.add("proList", g.get("mallPropertyEntities"));
+        if (!g.has("installAreas")) {
+            g.add("installAreas", new JsonArray());
+        }
+        JsonObject key = new JsonObject();
+        JsonArray values = new JsonArray();
+        for (JsonElement sku : g.getAsJsonArray("mallGoodsSkuEntities")) {
+            JsonObject value = new JsonObject();
+            value.add("mallGoodsSkuEntity", sku.deepCopy());
+            values.add(value);
+        }
+        key.add("mallAttributeValueEntities", values);
+        JsonArray keys = new JsonArray();
+        keys.add(key);
+        g.add("mallAttributeKeyEntities", keys);
+        JsonObject tree = g.getAsJsonObject("mallAttributeKeySkuEntity");
+        JsonObject spec = new JsonObject();
+        spec.add("specTitle", tree.get("keyName"));
+        spec.add("specList", specList(tree));
+        g.add("goodsSpec", spec);
         return g;
+    }
+
+    /**
+     * One level of the spec tree as the older detail reads it, with the level below it; a value
+     * with a level below stands for the first sku under it.
+     */
+    static JsonArray specList(JsonObject level) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : level.getAsJsonArray("mallAttributeValueSkuEntities")) {
+            JsonObject node = e.getAsJsonObject();
+            JsonObject s = new JsonObject();
+            s.add("specName", node.get("valueName"));
+            JsonObject first = node;
+            while (!first.has("mallGoodsSkuEntity")) {
+                first = first.getAsJsonObject("mallAttributeKeySkuEntity")
+                        .getAsJsonArray("mallAttributeValueSkuEntities").get(0).getAsJsonObject();
+            }
+            s.add("skuInfo", first.get("mallGoodsSkuEntity"));
+            JsonObject below = node.getAsJsonObject("mallAttributeKeySkuEntity");
+            if (below != null) {
+                JsonObject second = new JsonObject();
+                second.add("specTitle", below.get("keyName"));
+                second.add("specList", specList(below));
+                s.add("secondSpec", second);
+            }
+            out.add(s);
+        }
+        return out;
+    }
+
+    /**
+     * The goods item's skus as the tree of spec levels that the spec sheets walk: the levels are
+     * named by specKeys (one level "规格" without them), and each sku name holds its value of
+     * every level, separated by spaces.
+     */
+    static JsonObject specTree(JsonObject g) {
+        List<String> keys = new ArrayList<>();
+        if (g.has("specKeys")) {
+            g.getAsJsonArray("specKeys").forEach(k -> keys.add(k.getAsString()));
+        }
+        if (keys.isEmpty()) {
+            keys.add("规格");
+        }
+        JsonObject root = new JsonObject();
+        root.addProperty("keyName", keys.get(0));
+        root.add("mallAttributeValueSkuEntities", new JsonArray());
+        for (JsonElement e : g.getAsJsonArray("mallGoodsSkuEntities")) {
+            JsonObject sku = e.getAsJsonObject();
+            String name = Store.text(sku.get("skuName"));
+            String[] values = keys.size() == 1 ? new String[]{name} : name.split(" ", keys.size());
+            JsonObject level = root;
+            for (int i = 0; i < keys.size(); i++) {
+                JsonObject node = null;
+                for (JsonElement n : level.getAsJsonArray("mallAttributeValueSkuEntities")) {
+                    if (values[i].equals(Store.text(n.getAsJsonObject().get("valueName")))) {
+                        node = n.getAsJsonObject();
+                    }
+                }
+                if (node == null) {
+                    node = new JsonObject();
+                    node.addProperty("keyName", keys.get(i));
+                    node.addProperty("valueName", values[i]);
+                    node.add("goodsId", g.get("goodsId"));
+                    level.getAsJsonArray("mallAttributeValueSkuEntities").add(node);
+                }
+                if (i == keys.size() - 1) {
+                    node.addProperty("isSku", 1);
+                    node.add("mallGoodsSkuEntity", sku.deepCopy());
+                } else {
+                    if (!node.has("mallAttributeKeySkuEntity")) {
+                        JsonObject next = new JsonObject();
+                        next.addProperty("keyName", keys.get(i + 1));
+                        next.add("mallAttributeValueSkuEntities", new JsonArray());
+                        node.add("mallAttributeKeySkuEntity", next);
+                    }
+                    level = node.getAsJsonObject("mallAttributeKeySkuEntity");
+                }
+            }
+        }
+        return root;
     }
 
     static JsonElement parameterList(Req r) {

@@ -63,7 +63,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
     }
 
     public void addToCart(String goodsId, int specId, int type, int quantity, String skuId) {
-        Disposable disposable = ApiClient.getApiService().addToCart(
+        Disposable disposable = ApiClient.getApiService().collectGoods(
                 goodsId, specId, type, quantity, skuId
         ).compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
@@ -90,7 +90,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
     }
 
     public void updateCart(String goodsId, int specId, int type, int quantity, String skuId) {
-        Disposable disposable = ApiClient.getApiService().updateCart(
+        Disposable disposable = ApiClient.getApiService().overCollect(
                 goodsId, specId, type, quantity, skuId
         ).compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
@@ -277,8 +277,8 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
         // discount selects the endpoint. Both endpoints use the same page size of 10 and the same
         // distance.
         Observable<HttpResult<MultiPageEntity<GoodsListEntity>>> network = discount ?
-                ApiClient.getApiService().getDiscountGoodsList(token, pageNO, 10, city, order, seller, distance)
-                : ApiClient.getApiService().getPagedGoodsList(token, pageNO, 10, city, order, seller, distance);
+                ApiClient.getApiService().listGoodsByCategory(token, pageNO, 10, city, order, seller, distance)
+                : ApiClient.getApiService().listMallGoodsPCategory(token, pageNO, 10, city, order, seller, distance);
         Disposable disposable =
                 CacheSource.<MultiPageEntity<GoodsListEntity>>fetchWithCache(key, type, network)
                         .subscribeWith(new ApiObserver<MultiPageEntity<GoodsListEntity>>(pageNO == 1, key) {
@@ -502,7 +502,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
 
 
     public void loadGoodsDetail(String token,int goodsID) {
-        Disposable disposable = ApiClient.getApiService().getGoodsDetail(token,String.valueOf(goodsID))
+        Disposable disposable = ApiClient.getApiService().getGoodsInfo(token, goodsID)
                 .map(GoodsDetailMapper.INSTANCE)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<GoodsGroupEntity>() {

@@ -160,7 +160,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
         if (requestCode == 1) {
             if (data != null) {
                 selectedAddress = data.getParcelable("address");
-                tvSelectAddress.setText(String.format(""
+                tvSelectAddress.setText(String.format("%s%s%s"
                         , selectedAddress.getProvinceName()
                         , selectedAddress.getCityName()
                         , selectedAddress.getAreaName()));
@@ -255,7 +255,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
                 break;
             case R.id.ll_select_address:
                 if (selectedGoodsMap.size() == 0) {
-                    Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "请选择商品", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -272,7 +272,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
                     return;
                 }
                 if (pointCount == 0) {
-                    Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "请选择商品", Toast.LENGTH_SHORT).show();
                 } else {
                     bundle = new Bundle();
                     ArrayList<ShoppingCarEntity> pay_Car_list = new ArrayList<>();
@@ -319,7 +319,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
                     pay_Car_list.add(carEntity);
 
                     bundle.putInt("type", 3);
-                    bundle.putBoolean("", true);
+                    bundle.putBoolean("isFuCai", true);
                     bundle.putInt("parentId", parentId);
                     bundle.putString("sku_all_ids", builder.toString());
                     bundle.putParcelableArrayList("pay_car_list", pay_Car_list);
@@ -526,7 +526,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
                         tx.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_sx_flag, 0, 0, 0);
                         tx.setTextSize(11);
                         tx.setText(item.getCategoryName());
-                        tx.setTextColor(Color.parseColor(""));
+                        tx.setTextColor(Color.parseColor("#333333"));
                         ll_saixuan.addView(tx);
                     }
                     //保存分类ID对应的筛选名称
