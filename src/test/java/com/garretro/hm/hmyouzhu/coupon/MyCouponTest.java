@@ -16,6 +16,11 @@ import backend.Backend;
 /** Job 58: the user's coupons from the wallet: the list, clearing the invalid ones (stored), a coupon's detail. */
 public class MyCouponTest extends JobTest {
 
+    /** The stored coupons of the seed user (other users' coupons are seeded too). */
+    private static long usersCoupons() {
+        return Backend.store().coll("coupons").stream().filter(c -> c.get("userId").getAsInt() == 1).count();
+    }
+
     @Test
     public void listsClearsInvalidAndOpensADetail() {
         login();
@@ -34,10 +39,10 @@ public class MyCouponTest extends JobTest {
 
         click(list, R.id.tv_clear);
         click(Taps.dialog(), R.id.btn_dialog_negative);
-        assertEquals(5, Backend.store().coll("coupons").size());
+        assertEquals(5, usersCoupons());
         click(list, R.id.tv_clear);
         click(Taps.dialog(), R.id.btn_dialog_positive);
-        assertEquals(3, Backend.store().coll("coupons").size());
+        assertEquals(3, usersCoupons());
         assertEquals(3, Taps.rows(list, R.id.recyclerView));
 
         click(Taps.row(list, R.id.recyclerView, 1), R.id.tv_coupon_chakan);
