@@ -82,7 +82,8 @@ public class FriendPayTest extends JobTest {
 
         DaiFuFragment daiFu = send();
         assertEquals("¥450.0", text(daiFu.getView(), R.id.tv_user_balance));
-        JsonObject order = Backend.store().coll("orders").get(0);
+        // The order this test placed: the newest stored (the seed holds orders too).
+        JsonObject order = Backend.store().coll("orders").get(Backend.store().coll("orders").size() - 1);
         assertEquals(3, order.get("payType").getAsInt());
         assertEquals(450.0, order.get("money").getAsDouble(), 0);
         assertEquals(0.0, order.get("payAmount").getAsDouble(), 0);

@@ -157,7 +157,8 @@ public class AuxOrderSubmitTest extends JobTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("支付成功", toast());
         assertTrue(main.getTopFragment() instanceof OrderActionFragment);
-        JsonObject order = Backend.store().coll("orders").get(0);
+        // The order this test placed: the newest stored (the seed holds orders too).
+        JsonObject order = Backend.store().coll("orders").get(Backend.store().coll("orders").size() - 1);
         assertEquals(3, order.getAsJsonArray("list").size());
         assertEquals("顺带建渣", order.getAsJsonArray("list").get(2).getAsJsonObject().get("goodsName").getAsString());
         assertEquals(1, order.get("goUpstairs").getAsInt());

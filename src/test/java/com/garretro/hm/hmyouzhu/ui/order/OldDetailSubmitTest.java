@@ -114,7 +114,8 @@ public class OldDetailSubmitTest extends JobTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("支付成功", toast());
         assertTrue(main.getTopFragment() instanceof OrderActionFragment);
-        JsonObject order = Backend.store().coll("orders").get(0);
+        // The order this test placed: the newest stored (the seed holds orders too).
+        JsonObject order = Backend.store().coll("orders").get(Backend.store().coll("orders").size() - 1);
         assertEquals(2, order.getAsJsonArray("list").size());
         assertEquals(301.0, order.get("payAmount").getAsDouble(), 0);
         assertEquals(5000.0 - 301, Backend.store().byId("users", "410").get("money").getAsDouble(), 0);

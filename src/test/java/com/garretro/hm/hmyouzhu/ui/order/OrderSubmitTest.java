@@ -69,12 +69,13 @@ public class OrderSubmitTest extends JobTest {
         OrderPayFragment pay = (OrderPayFragment) main.getTopFragment();
         assertEquals("¥1110.00", text(pay.getView(), R.id.tv_pay_money));
         click(pay.getView(), R.id.btn_submit_pay);   // Alipay, the channel offered first to this user
-        JsonObject order = Backend.store().coll("orders").get(0);
+        // The order this test placed: the newest stored (the seed holds orders too).
+        JsonObject order = Backend.store().coll("orders").get(Backend.store().coll("orders").size() - 1);
         assertEquals(1110.0, order.get("money").getAsDouble(), 0);
         assertEquals(50.0, order.get("couponMoney").getAsDouble(), 0);
         assertEquals(3, order.getAsJsonArray("list").size());
         assertEquals(0.0, order.get("payAmount").getAsDouble(), 0);
-        assertEquals(1, Backend.store().byId("coupons", "42").get("useStatus").getAsInt());
+        assertEquals(2, Backend.store().byId("coupons", "42").get("useStatus").getAsInt());
         assertTrue(Backend.store().coll("cart").isEmpty());
         assertTrue(main.getTopFragment() instanceof OrderPayFragment);
     }

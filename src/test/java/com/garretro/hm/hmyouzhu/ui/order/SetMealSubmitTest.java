@@ -130,7 +130,8 @@ public class SetMealSubmitTest extends JobTest {
         keyIn("123456");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("支付成功", toast());
-        JsonObject order = Backend.store().coll("orders").get(0);
+        // The order this test placed: the newest stored (the seed holds orders too).
+        JsonObject order = Backend.store().coll("orders").get(Backend.store().coll("orders").size() - 1);
         assertEquals(2, order.getAsJsonArray("list").size());
         assertEquals("客厅,卫生间", order.get("instalAreas").getAsString());
         assertEquals(384.0, order.get("payAmount").getAsDouble(), 0);

@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import app.net.ApiClient;
 import app.util3.AppConfig;
@@ -56,6 +58,12 @@ public class OrderPayTest extends JobTest {
         for (char c : password.toCharArray()) {
             click(d.getWindow().getDecorView(), keys[c - '0']);
         }
+    }
+
+    /** The orders of the owner, in the order stored (the seed holds none of theirs). */
+    static List<JsonObject> ownersOrders() {
+        return Backend.store().coll("orders").stream().filter(o -> o.get("userid").getAsInt() == 410)
+                .collect(Collectors.toList());
     }
 
     static double balance(String userId) {
@@ -88,14 +96,14 @@ public class OrderPayTest extends JobTest {
         keyIn("654321");
         assertEquals("支付密码错误", toast());
         assertEquals(5000.0, balance("410"), 0);
-        assertTrue(Backend.store().coll("orders").isEmpty());
+        assertTrue(ownersOrders().isEmpty());
         assertEquals(2, Backend.store().coll("cart").size());
 
         click(page, R.id.btn_submit_pay);
         keyIn("123456");
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(4284.0, balance("410"), 0);
-        JsonObject order = Backend.store().coll("orders").get(0);
+        JsonObject order = ownersOrders().get(0);
         assertEquals(716.0, order.get("payAmount").getAsDouble(), 0);
         assertEquals(1, order.get("status").getAsInt());
         assertTrue(Backend.store().coll("cart").isEmpty());
@@ -187,8 +195,8 @@ public class OrderPayTest extends JobTest {
         assertTrue(main.getTopFragment() instanceof OrderActionFragment);
 
         assertEquals(5000.0 - 500 - 50, balance("410"), 0);
-        assertEquals(2, Backend.store().coll("orders").size());
-        for (JsonObject order : Backend.store().coll("orders")) {
+        assertEquals(2, ownersOrders().size());
+        for (JsonObject order : ownersOrders()) {
             assertEquals(order.get("money").getAsDouble(), order.get("payAmount").getAsDouble(), 0);
         }
     }
@@ -202,7 +210,7 @@ public class OrderPayTest extends JobTest {
         click(pay.getView(), R.id.ll_pay_wechat);
         click(pay.getView(), R.id.btn_submit_pay);
         assertEquals("微信未安装!", toast());
-        assertEquals(0.0, Backend.store().coll("orders").get(0).get("payAmount").getAsDouble(), 0);
+        assertEquals(0.0, ownersOrders().get(0).get("payAmount").getAsDouble(), 0);
 
         // The server's pay-type setting "3" offers the cashier instead of the channel list.
         UserPrefs.getInstance().put("user_pay_type", "3");
@@ -210,7 +218,7 @@ public class OrderPayTest extends JobTest {
         assertEquals(View.VISIBLE, pay.getView().findViewById(R.id.new_pay_ll).getVisibility());
         click(pay.getView(), R.id.ll_new_pay);
         click(pay.getView(), R.id.btn_submit_pay);
-        JsonObject order = Backend.store().coll("orders").get(1);
+        JsonObject order = ownersOrders().get(1);
         assertEquals(6, order.get("payType").getAsInt());
         assertEquals(0.0, order.get("payAmount").getAsDouble(), 0);
         assertEquals(5000.0, balance("410"), 0);
@@ -262,6 +270,9 @@ public class OrderPayTest extends JobTest {
         keyIn("123456");
         assertEquals("支付成功", toast());
         assertEquals(4730.0, balance("410"), 0);
-        assertEquals(1, Backend.store().coll("tabs").get(0).get("payStatus").getAsInt());
+        // The order's extra cost is paid (payStatus 1 until paid, then 2; the seed holds other orders' costs).
+        JsonObject tab = Backend.store().coll("tabs").stream()
+                .filter(t -> t.get("orderId").getAsInt() == order.getId()).findFirst().get();
+        assertEquals(2, tab.get("payStatus").getAsInt());
     }
 }
