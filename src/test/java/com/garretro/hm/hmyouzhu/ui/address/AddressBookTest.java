@@ -69,7 +69,7 @@ public class AddressBookTest extends JobTest {
         assertTrue(rows.toString(), rows.contains("张三 13800000000 广东省广州市天河区3栋201"));
         assertTrue(rows.toString(), rows.contains("张三 13800000000 湖南省长沙市岳麓区2单元502"));
 
-        UserSteps.row(list, position(list, "长沙")).findViewById(R.id.tv_edit_address).performClick();
+        UserSteps.row(list, position(list, "2单元502")).findViewById(R.id.tv_edit_address).performClick();
         idle();
         View form = main.getTopFragment().getView();
         assertEquals("湖南省长沙市岳麓区2单元502", text(form, R.id.tv_select_area));
@@ -88,12 +88,12 @@ public class AddressBookTest extends JobTest {
         assertTrue(UserSteps.rows(list, R.id.tv_user_name, R.id.tv_user_phone, R.id.tv_user_address)
                 .contains("李四 13700000708 湖南省长沙市岳麓区2单元502"));
 
-        UserSteps.row(list, position(list, "长沙")).findViewById(R.id.tv_delete_address).performClick();
+        UserSteps.row(list, position(list, "2单元502")).findViewById(R.id.tv_delete_address).performClick();
         idle();
         UserSteps.tapInDialog(main.getString(R.string.confirm));
         assertEquals("删除成功", toast());
         assertNull(address(707));
-        assertTrue(UserSteps.rows(list, R.id.tv_user_address).stream().noneMatch(r -> r.contains("长沙")));
+        assertTrue(UserSteps.rows(list, R.id.tv_user_address).stream().noneMatch(r -> r.contains("2单元502")));
     }
 
     @Test
@@ -122,7 +122,7 @@ public class AddressBookTest extends JobTest {
         assertEquals("地址超出配送范围", toast());
         assertEquals(page, main.getTopFragment());
 
-        UserSteps.row(list, position(list, "广州")).performClick();
+        UserSteps.row(list, position(list, "3栋201")).performClick();
         idle();
         Bundle result = page.getArguments().getBundle("renvafen:result_data");
         AddressListEntity picked = result.getParcelable("address");
