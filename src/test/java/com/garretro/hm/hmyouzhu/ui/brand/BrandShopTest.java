@@ -87,10 +87,12 @@ public class BrandShopTest extends JobTest {
         assertEquals("瓷砖之家", row(recommended, 1, R.id.tv_brand_name));
         assertEquals("好美家居", row(shops, 0, R.id.tv_brand_name));
 
+        // Nearest first: a shop settled in nearby (the seed user's), then the brands; Guangzhou's last.
         click(v, R.id.tv_sort_distance);
-        assertEquals("木语地板", row(shops, 0, R.id.tv_brand_name));
-        assertEquals("距您2.06公里", row(shops, 0, R.id.tv_brand_distance));
-        assertEquals("好美家居", row(shops, 3, R.id.tv_brand_name));
+        assertEquals("张三瓷砖店", row(shops, 0, R.id.tv_brand_name));
+        assertEquals("木语地板", row(shops, 1, R.id.tv_brand_name));
+        assertEquals("距您2.06公里", row(shops, 1, R.id.tv_brand_distance));
+        assertEquals("好美家居", row(shops, 4, R.id.tv_brand_name));
         click(v, R.id.tv_sort_popularity);
         assertEquals("瓷砖之家", row(shops, 0, R.id.tv_brand_name));
         assertEquals("30人去过", row(shops, 0, R.id.tv_brand_popularity));

@@ -32,6 +32,8 @@ import com.renvafen.fragmentation.BaseFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.Backend;
+
 /** Job 12: the home tab, what it shows from the backend and where its entries lead. */
 public class HomeTabTest extends JobTest {
 
@@ -72,10 +74,11 @@ public class HomeTabTest extends JobTest {
         back();
 
         assertEquals("成都市", text(v, R.id.tv_city));
-        assertEquals(2, home.bannerAdapter.getRealCount());
+        // The home asks for the banners of every kind; the brand shops, every listed one.
+        assertEquals(Backend.store().coll("banners").size(), home.bannerAdapter.getRealCount());
         assertEquals(View.VISIBLE, v.findViewById(R.id.iv_rush_fucai).getVisibility());
         assertEquals(View.VISIBLE, v.findViewById(R.id.iv_shower).getVisibility());
-        assertEquals(4, ((RecyclerView) v.findViewById(R.id.rv_brand_shop)).getAdapter().getItemCount());
+        assertEquals(Backend.store().coll("brands").size(), ((RecyclerView) v.findViewById(R.id.rv_brand_shop)).getAdapter().getItemCount());
 
         RecyclerView goods = v.findViewById(R.id.rv_home);
         assertEquals(10, goods.getAdapter().getItemCount());
