@@ -180,7 +180,7 @@ public final class Store {
         return new JsonPrimitive(v);
     }
 
-    /** One page of a list, as MultiPageEntity reads it (page counts from 1). */
+    /** One page of a list, as MultiPageEntity reads it (page counts from 1; loadMorePage is the next one). */
     static JsonObject page(List<? extends JsonElement> all, int page, int size) {
         page = Math.max(page, 1);
         size = size <= 0 ? 10 : size;
@@ -195,6 +195,7 @@ public final class Store {
         o.addProperty("pages", pages);
         o.addProperty("lastPage", pages);
         o.addProperty("pageNum", page);
+        o.addProperty("loadMorePage", page + 1);
         o.addProperty("isFirstPage", page == 1);
         o.addProperty("isLastPage", page >= pages);
         o.addProperty("hasNextPage", page < pages);

@@ -16,8 +16,8 @@ import java.util.List;
 import adapter.ItemViewDelegate;
 
 /**
- * A list adapter whose rows come from item-view delegates: each row takes the first delegate that
- * is for its item, which gives its layout and binds it. A click on a row goes to the item-click
+ * A list adapter whose rows come from item-view delegates: each row takes the last added delegate
+ * that is for its item, which gives its layout and binds it. A click on a row goes to the item-click
  * listener with the row's position.
  */
 public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
@@ -44,7 +44,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         T item = mDatas.get(position);
-        for (int i = 0; i < delegates.size(); i++) {
+        for (int i = delegates.size() - 1; i >= 0; i--) {
             if (delegates.get(i).isForViewType(item, position)) return i;
         }
         throw new IllegalArgumentException("No ItemViewDelegate for item at position " + position);

@@ -31,7 +31,6 @@ public class MineMenuAdapter extends CommonAdapter<MineMenuBean> {
             holder.setText(R.id.tv_red_dot, entity.getRedDotText());
             holder.setVisible(R.id.tv_red_dot, true);
         }
-        holder.itemView.setOnClickListener(new MineMenuClickListener(this));
     }
 
 }
