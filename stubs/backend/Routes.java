@@ -349,19 +349,19 @@ final class Routes {
 
         // What users publish: needs (seek), help, replies, follows, favourites, companies, projects,
         // settle-in requests, repairs, feedback and comments.
-        on(add("seeks", "userId", "image>imageList"), "seek/addSeek");
+        on(Shop.posting(add("seeks", "userId", "image>imageList"), "seeks"), "seek/addSeek");
         on(Shop::seekList, "seek/seekList");
         on(Shop::mySeeks, "seek/mySeek");
-        on(update("seeks", "id", "image>imageList"), "modules/mallseek/update");
+        on(Shop.posting(update("seeks", "id", "image>imageList"), "seeks"), "modules/mallseek/update");
         on(delete("seeks", "id"), "modules/mallseek/delete");
-        on(add("helps", "userId", "pic>picList"), "help/addHelp");
+        on(Shop.posting(add("helps", "userId", "pic>picList"), "helps"), "help/addHelp");
         on(Shop::helpList, "help/helpList");
-        on(update("helps", "id", "pic>picList"), "modules/mallhelp/update");
+        on(Shop.posting(update("helps", "id", "pic>picList"), "helps"), "modules/mallhelp/update");
         on(delete("helps", "id"), "modules/mallhelp/delete");
         on(Shop::reply, "help/reply");
         on(list("replies", true, "helpId=helpId?", "seekId=seekId?"), "help/replyList");
         on(Shop::follow, "follow/follow");
-        on(delete("follows", "id"), "follow/overFollow");
+        on(Shop::unfollow, "follow/overFollow");
         on(Shop::collect, "collect/collect");
         on(list("collects", true, "@userId", "type=type?"), "collect/collectList");
         on(delete("collects", "id"), "collect/cancel");

@@ -1081,15 +1081,37 @@ final class Shop {
         return Routes.result(r, withFollow(r, reversed(new ArrayList<>(db().coll("helps"))), "helpId"), true);
     }
 
-    /** The caller's needs and help requests, as IssueListEntity reads them. */
+    /**
+     * The caller's own page of needs and help requests, as IssueListEntity reads them: type 1 what
+     * the caller published, 2 what the caller follows (with the follow's id), 3 the caller's replies
+     * (each with the need or help it answers).
+     */
     static JsonElement mySeeks(Req r) {
         String me = ownerId(r);
+        int type = r.i(1, "type");
         List<JsonObject> out = new ArrayList<>();
-        for (String coll : new String[]{"seeks", "helps"}) {
-            for (JsonObject o : db().where(coll, o -> me.equals(Store.text(o.get("userId")))
-                    && ("helps".equals(coll) || Routes.matches(r, o, "type=type?")))) {
-                JsonObject c = o.deepCopy();
-                c.add("seeks".equals(coll) ? "seek" : "help", o.deepCopy());
+        if (type == 1) {
+            for (String coll : new String[]{"seeks", "helps"}) {
+                for (JsonObject o : db().where(coll, o -> me.equals(Store.text(o.get("userId"))))) {
+                    JsonObject c = o.deepCopy();
+                    c.add("seeks".equals(coll) ? "seek" : "help", o.deepCopy());
+                    out.add(c);
+                }
+            }
+        } else {
+            for (JsonObject f : db().where(type == 2 ? "follows" : "replies", o -> me.equals(Store.text(o.get("userId"))))) {
+                boolean seek = Store.num(f, "seekId") != 0;
+                JsonObject t = db().byId(seek ? "seeks" : "helps", Store.text(f.get(seek ? "seekId" : "helpId")));
+                if (t == null) {
+                    continue;
+                }
+                JsonObject c = f.deepCopy();
+                JsonObject target = t.deepCopy();
+                if (type == 2) {
+                    target.addProperty("isFollow", 1);
+                    target.add("followId", f.get("id"));
+                }
+                c.add(seek ? "seek" : "help", target);
                 out.add(c);
             }
         }
@@ -1097,8 +1119,53 @@ final class Shop {
         return Routes.result(r, out, true);
     }
 
+    /**
+     * A need or help request as its lists show it: the poster's phone and picture, a need's city
+     * name and its end date as a time (endTime is "yyyy-MM-dd").
+     */
+    static JsonObject posted(JsonObject o) {
+        JsonObject u = db().byId("users", Store.text(o.get("userId")));
+        if (u != null) {
+            o.add("phone", u.get("phone"));
+            o.add(o.has("picList") ? "image" : "headImage", u.get("headImage"));
+        }
+        if (o.has("cityId")) {
+            o.addProperty("cityName", placeName("city", Store.text(o.get("cityId"))));
+        }
+        if (o.has("endTime")) {
+            try {
+                o.addProperty("expiryDate", new SimpleDateFormat("yyyy-MM-dd").parse(Store.text(o.get("endTime"))).getTime());
+            } catch (java.text.ParseException e) {
+                throw new Fail("截止日期有误");
+            }
+        }
+        return o;
+    }
+
+    /** Adds (or, on an update path, changes) a need or help request, then fills in what its lists show. */
+    static Backend.Op posting(Backend.Op op, String coll) {
+        return r -> {
+            JsonElement id = op.run(r);
+            posted(db().need(coll, id != null ? id.getAsString() : r.need("id")));
+            return id;
+        };
+    }
+
+    /** Ends a follow; the followed need or help counts one follower less. */
+    static JsonElement unfollow(Req r) {
+        ownerId(r);
+        JsonObject f = db().need("follows", r.need("id"));
+        boolean seek = Store.num(f, "seekId") != 0;
+        JsonObject t = db().byId(seek ? "seeks" : "helps", Store.text(f.get(seek ? "seekId" : "helpId")));
+        if (t != null) {
+            t.addProperty("followNum", Math.max(0, (int) Store.num(t, "followNum") - 1));
+        }
+        db().coll("follows").remove(f);
+        return null;
+    }
+
     static JsonElement reply(Req r) {
-        String target = r.p("helpId") != null ? "helps" : "seeks";
+        String target = r.i(0, "helpId") != 0 ? "helps" : "seeks";
         JsonObject t = db().need(target, r.need("helpId", "seekId"));
         JsonObject reply = new JsonObject();
         Store.copyFields(r, reply);
