@@ -1166,7 +1166,7 @@ final class Shop {
 
     static JsonElement reply(Req r) {
         String target = r.i(0, "helpId") != 0 ? "helps" : "seeks";
-        JsonObject t = db().need(target, r.need("helpId", "seekId"));
+        JsonObject t = db().need(target, r.need("helps".equals(target) ? "helpId" : "seekId"));
         JsonObject reply = new JsonObject();
         Store.copyFields(r, reply);
         JsonObject u = r.owner() != null ? me(r) : null;
