@@ -405,6 +405,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private static void push(FragmentManager fm, BaseFragment from, BaseFragment to, int containerId) {
+        // As Fragmentation does, a started fragment always has an arguments Bundle.
+        if (to.getArguments() == null) to.setArguments(new Bundle());
         String tag = newTag(to);
         FragmentTransaction ft = fm.beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
