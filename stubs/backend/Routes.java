@@ -157,9 +157,25 @@ final class Routes {
         return r -> db().single(name);
     }
 
+    /** The provinces with their cities and areas, each city naming its province and each area its city. */
+    static List<JsonObject> places() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : db().coll("provinces")) {
+            JsonObject copy = p.deepCopy();
+            for (JsonElement c : copy.getAsJsonArray("cityList")) {
+                c.getAsJsonObject().add("provinceId", copy.get("provinceId"));
+                for (JsonElement a : c.getAsJsonObject().getAsJsonArray("areaList")) {
+                    a.getAsJsonObject().add("cityId", c.getAsJsonObject().get("cityId"));
+                }
+            }
+            out.add(copy);
+        }
+        return out;
+    }
+
     static {
         // Places, catalogue and content from the seed.
-        on(r -> Store.page(db().coll("provinces"), 1, 1000), "API/getAddressList");
+        on(r -> Store.page(places(), 1, 1000), "API/getAddressList");
         on(r -> Store.page(db().coll("expansionAreas"), 1, 1000), "expansionarea/list");
         on(list("splash", false), "API/startUpDiagram");
         // The app-update check (MainActivity.getUpdateUrl): UpdateInfoParser reads {"result": {newVersion, …}}.

@@ -91,12 +91,12 @@ public final class DelegatingCallback
                 List provinceNames = (List) first;
                 List cityGroups = (List) second;
                 List<ProvinceListEntity> provinces = UserDataHelper.findAllProvinces();
-                if (ListUtils.isEmpty(provinces)) {
+                if (ListUtils.isNotEmpty(provinces)) {
                     for (ProvinceListEntity province : provinces) {
                         provinceNames.add(province.getProvince());
                         List<String> cityNames = new ArrayList<>();
                         List<CityListEntity> cities = UserDataHelper.findCitiesByProvince(province.getProvinceId());
-                        if (ListUtils.isEmpty(cities)) {
+                        if (ListUtils.isNotEmpty(cities)) {
                             for (CityListEntity city : cities) {
                                 cityNames.add(city.getCity());
                             }

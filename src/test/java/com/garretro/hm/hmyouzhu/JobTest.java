@@ -58,6 +58,10 @@ public abstract class JobTest {
         reset(EventBus.class, "defaultInstance");
         reset(UserPrefs.class, "instance", "loginState", "userId", "token");
         reset(app.util3.UserDataHelper.class, "cachedUser");
+        reset(app.util3.MarketCache.class, "instance");
+        java.lang.reflect.Field adv = app.util3.MarketCache.class.getDeclaredField("cachedAdv");
+        adv.setAccessible(true);
+        adv.set(null, "");
         int port = Backend.start(0);
         System.setProperty("hm.baseUrl", "http://127.0.0.1:" + port + "/hmAPI/");
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());

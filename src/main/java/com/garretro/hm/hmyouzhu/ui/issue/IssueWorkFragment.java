@@ -340,8 +340,6 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_select_area: {
-                showLoading();
-
                 if (areaPicker != null) {
                     areaPicker.show();
                     return;

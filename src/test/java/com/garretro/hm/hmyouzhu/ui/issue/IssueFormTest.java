@@ -1,0 +1,215 @@
+package com.garretro.hm.hmyouzhu.ui.issue;
+
+import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.row;
+import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.rowWith;
+import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.tapInDialog;
+import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.top;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garretro.hm.hmyouzhu.JobTest;
+import com.garretro.hm.hmyouzhu.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.List;
+
+import backend.Backend;
+
+/**
+ * Job 74: posting a need for goods, a need for work and a help question, new and edited; a picture
+ * picked in the album, cropped square and uploaded goes with it; an empty field is refused.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IssueFormTest extends JobTest {
+
+    static JsonObject last(String coll) {
+        List<JsonObject> all = Backend.store().coll(coll);
+        return all.get(all.size() - 1);
+    }
+
+    static JsonObject byId(String coll, int id) {
+        return Backend.store().coll(coll).stream().filter(o -> o.get("id").getAsInt() == id).findFirst().get();
+    }
+
+    static byte[] served(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** Picks the area in the picker the form opened: the first province's city at this place. */
+    static void pickCity(int city) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker cities = numberPickers(picker.getWindow().getDecorView()).get(1);
+        cities.setValue(city);
+        tapInDialog("确定");
+    }
+
+    static List<NumberPicker> numberPickers(View v) {
+        List<NumberPicker> out = new java.util.ArrayList<>();
+        if (v instanceof NumberPicker) {
+            out.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(numberPickers(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Picks the date in the date picker the form opened. */
+    static void pickDate(int year, int month, int day) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((DatePicker) picker.findViewById(R.id.renvafen_date_picker)).updateDate(year, month, day);
+        picker.findViewById(R.id.renvafen_picker_submit).performClick();
+        idle();
+    }
+
+    /** Adds a picture: the add tile, 从相册选择, the album's first picture, the crop; returns the square sent. */
+    File addPhoto(View form) throws Exception {
+        RecyclerView photos = form.findViewById(R.id.rv_select_photo);
+        click(row(photos, photos.getAdapter().getItemCount() - 1), R.id.ll_add_photo);
+        tapInDialog("从相册选择");
+        PhotoSteps.pick(main, 0);
+        File square = PhotoSteps.crop(main);
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(square.getPath(), size);
+        assertEquals(size.outWidth, size.outHeight);
+        assertEquals("image/jpeg", size.outMimeType);
+        return square;
+    }
+
+    @Test
+    public void postsANeedForGoodsWithAPicture() throws Exception {
+        login();
+        startMain();
+        PhotoSteps.album("floor.jpg");
+        IssueBuyFragment board = push(new IssueBuyFragment());
+        click(board.getView(), R.id.btn_submit);
+        tapInDialog("商品求购");
+        View form = top(main, IssueGoodsFragment.class).getView();
+
+        click(form, R.id.btn_submit);
+        assertEquals("请填写求购商品名称、品牌、型号", toast());
+        type(form, R.id.et_issue_goods, "求购实木复合地板");
+        click(form, R.id.ll_select_area);
+        pickCity(1);
+        assertEquals("广东省深圳市", text(form, R.id.tv_select_area));
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        click(form, R.id.ll_end_time);
+        pickDate(year, Calendar.JUNE, 30);
+        type(form, R.id.et_issue_remark, "E0级，含安装");
+        click(form, R.id.iv_buy_add);
+        File square = addPhoto(form);
+        click(form, R.id.btn_submit);
+        assertEquals("提交成功", toast());
+
+        JsonObject need = last("seeks");
+        assertEquals("求购实木复合地板", need.get("info").getAsString());
+        assertEquals(1, need.get("userId").getAsInt());
+        assertEquals(1, need.get("type").getAsInt());
+        assertEquals(2, need.get("num").getAsInt());
+        assertEquals(440300, need.get("cityId").getAsInt());
+        assertEquals(year + "-06-30", need.get("endTime").getAsString());
+        assertEquals("E0级，含安装", need.get("details").getAsString());
+        assertEquals(1, need.getAsJsonArray("imageList").size());
+        assertArrayEquals(Files.readAllBytes(square.toPath()), served(need.getAsJsonArray("imageList").get(0).getAsString()));
+    }
+
+    private RecyclerView myPublished() {
+        IssueSteps.tapMineMenu(main, "求购求助");
+        MyIssueFragment page = top(main, MyIssueFragment.class);
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("type") == 1) {
+                return f.getView().findViewById(R.id.rv_issue_list);
+            }
+        }
+        throw new AssertionError("no page of what I published");
+    }
+
+    @Test
+    public void editsANeedForWorkFromMyIssues() {
+        login();
+        startMain();
+        RecyclerView mine = myPublished();
+        click(rowWith(mine, R.id.tv_issue_content, "求购泥瓦工2名"), R.id.iv_issue_reply);
+        View form = top(main, IssueWorkFragment.class).getView();
+        assertEquals("求购泥瓦工2名", text(form, R.id.et_issue_subject));
+        assertEquals("深圳市", text(form, R.id.tv_select_area));
+        assertEquals("2030-04-30", text(form, R.id.tv_end_time));
+
+        type(form, R.id.et_issue_remark, "");
+        click(form, R.id.btn_submit);
+        assertEquals("请输入工程合作信息", toast());
+        type(form, R.id.et_issue_subject, "求购泥瓦工3名");
+        click(form, R.id.ll_select_area);
+        pickCity(0);
+        // No loading sign stays over the form once the area is picked.
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
+                && IssueSteps.texts(d.getWindow().getDecorView()).contains("加载中")));
+        type(form, R.id.et_issue_remark, "铺贴客厅和厨房");
+        click(form, R.id.btn_submit);
+        assertEquals("提交成功", toast());
+
+        JsonObject need = byId("seeks", 1103);
+        assertEquals("求购泥瓦工3名", need.get("info").getAsString());
+        assertEquals("铺贴客厅和厨房", need.get("details").getAsString());
+        assertEquals(440100, need.get("cityId").getAsInt());
+        assertEquals("广州市", need.get("cityName").getAsString());
+        // Back on my issues, the list was reloaded.
+        assertEquals("合作首选区域：广州市", text(rowWith(mine, R.id.tv_issue_content, "求购泥瓦工3名"), R.id.tv_issue_city));
+    }
+
+    @Test
+    public void asksAHelpQuestionWithAPictureAndEditsOne() throws Exception {
+        login();
+        startMain();
+        PhotoSteps.album("crack.jpg");
+        IssueHelpFragment board = push(new IssueHelpFragment());
+        click(board.getView(), R.id.btn_submit);
+        View form = top(main, IssueAskFragment.class).getView();
+        type(form, R.id.et_issue_title, "踢脚线开裂");
+        click(form, R.id.btn_submit);
+        assertEquals("请输入您的问题描述!", toast());
+        type(form, R.id.et_issue_describe, "装好一个月就裂了");
+        File square = addPhoto(form);
+        click(form, R.id.btn_submit);
+        assertEquals("提交成功", toast());
+        JsonObject help = last("helps");
+        assertEquals("踢脚线开裂", help.get("title").getAsString());
+        assertEquals("装好一个月就裂了", help.get("content").getAsString());
+        assertArrayEquals(Files.readAllBytes(square.toPath()), served(help.getAsJsonArray("picList").get(0).getAsString()));
+        main.onBackPressed();
+        idle();
+
+        RecyclerView mine = myPublished();
+        click(rowWith(mine, R.id.tv_issue_title, "地板缝隙变大正常吗"), R.id.iv_issue_reply);
+        form = top(main, IssueAskFragment.class).getView();
+        assertEquals("冬天地板缝变宽了。", text(form, R.id.et_issue_describe));
+        type(form, R.id.et_issue_describe, "冬天地板缝变宽了，夏天又合上。");
+        click(form, R.id.btn_submit);
+        assertEquals("提交成功", toast());
+        assertEquals("冬天地板缝变宽了，夏天又合上。", byId("helps", 1105).get("content").getAsString());
+    }
+}
