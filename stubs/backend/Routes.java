@@ -400,7 +400,14 @@ final class Routes {
         on(list("joins", true, "@userId"), "join/joinList");
         on(r -> {
             List<JsonObject> mine = db().where("joins", o -> matches(r, o, "@userId"));
-            return mine.isEmpty() ? null : mine.get(mine.size() - 1).deepCopy();
+            if (mine.isEmpty()) {
+                return null;
+            }
+            // As JoinInfoEntity reads it: the company under companyName, the area by its name.
+            JsonObject o = mine.get(mine.size() - 1).deepCopy();
+            o.add("companyName", o.get("name"));
+            o.addProperty("address", Shop.placeName("area", Store.text(o.get("areaId"))));
+            return o;
         }, "join/info");
         on(delete("joins", "id"), "join/delete");
         on(add("repairs", "userId", "image>imageList"), "sale/save");

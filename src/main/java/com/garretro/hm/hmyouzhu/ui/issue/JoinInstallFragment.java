@@ -157,6 +157,7 @@ public class JoinInstallFragment extends MVPBaseFragment<IssuePresenter> {
                 zonePicker.setOnOptionsSelectListener((position, option2, option3) -> {
                     //对应的区域
                     tvSelectArea.setText(datas.get(position).getName());
+                    zoneId = datas.get(position).getId();
                 });
 
                 zonePicker.show();
@@ -291,7 +292,7 @@ public class JoinInstallFragment extends MVPBaseFragment<IssuePresenter> {
 
                 // Dismissed by onHelpLoading, showDetailDesc, onRequestError or onNoNetwork.
                 activity.showLoading("提交中...");
-                presenter.submitReply(userName, mobile, installType, buildType,workExperience);
+                presenter.submitReply(userName, mobile, zoneId, buildType,workExperience);
                 break;
             case R.id.but_jion:
                 // Slides the cover left by its own width while fading it out. The width is read at

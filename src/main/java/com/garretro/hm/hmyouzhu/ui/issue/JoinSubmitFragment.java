@@ -400,7 +400,7 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
                 // Every submit callback dismisses this dialog.
                 activity.showLoading("提交中...");
                 presenter.publishIssue(UserDataHelper.currentUserId(), company, name, phone,
-                        districtIndex, brand, buildType, companyType);
+                        areaId, brand, buildType, companyType);
 
                 break;
         }
