@@ -1,0 +1,85 @@
+package com.garretro.hm.hmyouzhu.ui.web;
+
+import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.row;
+import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.tapInDialog;
+import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.top;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garretro.hm.hmyouzhu.JobTest;
+import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.ui.issue.IssueSteps;
+import com.garretro.hm.hmyouzhu.ui.issue.PhotoSteps;
+import com.garretro.hm.hmyouzhu.ui.newbyseven.WebViewActivity;
+import com.garretro.hm.hmyouzhu.ui.order.SaleBackFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.util.List;
+
+import app.util3.AppConfig;
+
+/**
+ * Job 97: web pages: WebViewActivity loads the address its caller gives (the mine tab's 售后服务);
+ * WebViewFragment shows the after-sale answer as local HTML (售后报修 → a question), with the page's
+ * script bridge and its file chooser answered from the album.
+ */
+public class WebPagesTest extends JobTest {
+
+    @Test
+    public void theActivityLoadsTheAddressItIsGiven() {
+        login();
+        startMain();
+        IssueSteps.tapMineMenu(main, "售后服务");
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
+        WebView web = page.findViewById(R.id.webView);
+        assertEquals(AppConfig.noticeUrl + "15", shadowOf(web).getLastLoadedUrl());
+        page.findViewById(R.id.renvafen_left_layout).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theFragmentShowsAnAnswerAndTakesAFileFromTheAlbum() throws Exception {
+        List<File> pictures = PhotoSteps.album("receipt.jpg");
+        login();
+        startMain();
+        IssueSteps.tapMineMenu(main, "售后报修");
+        RecyclerView issues = top(main, SaleBackFragment.class).getView().findViewById(R.id.rv_sale_issue);
+        row(issues, 0).performClick();
+        idle();
+        WebViewFragment page = top(main, WebViewFragment.class);
+        ShadowWebView web = shadowOf(page.webView);
+        assertEquals("下单付定金后48小时内安排测量。", web.getLastLoadDataWithBaseURL().data);
+        assertNotNull(web.getJavascriptInterface("android"));
+        assertTrue(page.webView.getSettings().getJavaScriptEnabled());
+
+        // The page asks for a file: the sheet, 从相册选择, the album's picture goes back to the page.
+        Uri[][] chosen = new Uri[1][];
+        web.getWebChromeClient().onShowFileChooser(page.webView, uris -> chosen[0] = uris, null);
+        idle();
+        tapInDialog("从相册选择");
+        PhotoSteps.pick(main, 0);
+        assertArrayEquals(new Uri[]{Uri.fromFile(pictures.get(0))}, chosen[0]);
+        assertEquals(null, page.mUploadMessageForAndroid5);
+
+        // Back with no page history closes it.
+        page.getView().findViewById(R.id.renvafen_left_layout).performClick();
+        idle();
+        assertFalse(page.isAdded());
+    }
+}
