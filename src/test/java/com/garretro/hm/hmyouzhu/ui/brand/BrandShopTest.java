@@ -106,7 +106,7 @@ public class BrandShopTest extends JobTest {
         RecyclerView small = v.findViewById(R.id.rv_small_classify);
         assertEquals("地板", row(classify, 0, R.id.tv_classify_title));
         assertEquals("强化地板", row(small, 1, R.id.tv_classify_title));
-        tap(classify, 3);
+        tap(classify, 2);
         assertEquals(1, small.getAdapter().getItemCount());
         assertEquals("沙发", row(small, 0, R.id.tv_classify_title));
         tap(small, 0);

@@ -20,7 +20,7 @@ public class GoodsClassifyTest extends GoodsJobTest {
 
     @Test
     public void showsRegionsMerchantsAndClassesAndOpensTheGoodsList() {
-        GoodsClassifyFragment classify = openClassify(0, 0);
+        GoodsClassifyFragment classify = openClassify("地板", 0);
         View v = classify.getView();
         assertEquals("实木地板", text(v, R.id.tv_title));
         assertEquals("请选择区域：天河区", text(v, R.id.tv_quyu));
@@ -65,7 +65,7 @@ public class GoodsClassifyTest extends GoodsJobTest {
 
     @Test
     public void auxMaterialMerchantsShowFreightAndOpenTheQuickOrderAfterTheAgencyCheck() {
-        GoodsClassifyFragment classify = openClassify(2, 0);
+        GoodsClassifyFragment classify = openClassify("辅材", 0);
         View v = classify.getView();
         assertEquals("水电辅材", text(v, R.id.tv_title));
         assertEquals(View.VISIBLE, v.findViewById(R.id.ll_go_pay).getVisibility());

@@ -43,7 +43,7 @@ public class GoodsDetailTest extends GoodsJobTest {
         login();
         startMain();
         chooseGuangzhou();
-        GoodsClassifyFragment classify = openClassifyFromTheTab(0, 0);
+        GoodsClassifyFragment classify = openClassifyFromTheTab("地板", 0);
         clickRow(classify.getView().findViewById(R.id.rv_goods_content), 0);
         GoodsListFragment list = top();
         clickRow(list.getView().findViewById(R.id.rv_goods_list), row);

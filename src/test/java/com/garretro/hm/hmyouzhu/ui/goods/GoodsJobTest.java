@@ -64,17 +64,19 @@ public abstract class GoodsJobTest extends JobTest {
         ShoppingCarPopupWindow_copy.selectedBeans.clear();
     }
 
-    /** Shopping tab → the first-level category at tab → its sub-category at item, as a user taps. */
-    protected GoodsClassifyFragment openClassify(int tab, int item) {
+    /** Shopping tab → the first-level category named → its sub-category at item, as a user taps. */
+    protected GoodsClassifyFragment openClassify(String category, int item) {
         login();
         startMain();
-        return openClassifyFromTheTab(tab, item);
+        return openClassifyFromTheTab(category, item);
     }
 
-    protected GoodsClassifyFragment openClassifyFromTheTab(int tab, int item) {
+    protected GoodsClassifyFragment openClassifyFromTheTab(String category, int item) {
         click(main.getWindow().getDecorView(), R.id.btn_container_shopping);
         ShoppingFragment shopping = ((MainFragment) top()).findChildFragment(ShoppingFragment.class);
-        clickRow(shopping.getView().findViewById(R.id.rv_shopping_classify), tab);
+        RecyclerView first = shopping.getView().findViewById(R.id.rv_shopping_classify);
+        int tab = texts(first, R.id.tv_classify_title).indexOf(category);
+        clickRow(first, tab);
         ViewPager pager = shopping.getView().findViewById(R.id.vp_shopping);
         MainMaterialFragment page = (MainMaterialFragment) pager.getAdapter().instantiateItem(pager, tab);
         clickRow(page.getView().findViewById(R.id.rv_main_material), item);

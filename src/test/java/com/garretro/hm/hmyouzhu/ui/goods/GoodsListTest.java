@@ -94,7 +94,7 @@ public class GoodsListTest extends GoodsJobTest {
 
     @Test
     public void anAuxMaterialListCountsTheQuantityTypedAndShowsItInTheCartPopup() {
-        GoodsClassifyFragment classify = openClassify(2, 0);
+        GoodsClassifyFragment classify = openClassify("辅材", 0);
         EditText search = classify.getView().findViewById(R.id.et_search_goods);
         search.setText("电线");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -124,7 +124,7 @@ public class GoodsListTest extends GoodsJobTest {
 
     @Test
     public void aClassListsItsGoodsSortedAndOpensTheDetail() {
-        GoodsClassifyFragment classify = openClassify(0, 0);
+        GoodsClassifyFragment classify = openClassify("地板", 0);
         clickRow(classify.getView().findViewById(R.id.rv_goods_content), 0);
         GoodsListFragment list = top();
         View v = list.getView();

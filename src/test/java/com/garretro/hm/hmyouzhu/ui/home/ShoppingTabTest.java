@@ -33,7 +33,8 @@ public class ShoppingTabTest extends GoodsJobTest {
         ShoppingFragment shopping = ((MainFragment) top()).findChildFragment(ShoppingFragment.class);
         View page = shopping.getView();
         RecyclerView first = page.findViewById(R.id.rv_shopping_classify);
-        assertEquals(Arrays.asList("地板", "瓷砖", "辅材"), texts(first, R.id.tv_classify_title));
+        // The catalogue's top level, as the brand hall shows it too.
+        assertEquals(Arrays.asList("地板", "瓷砖", "家具", "辅材"), texts(first, R.id.tv_classify_title));
 
         ViewPager pager = page.findViewById(R.id.vp_shopping);
         MainMaterialFragment floor = (MainMaterialFragment) pager.getAdapter().instantiateItem(pager, 0);

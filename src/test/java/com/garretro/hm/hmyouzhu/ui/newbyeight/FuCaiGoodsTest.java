@@ -37,7 +37,7 @@ public class FuCaiGoodsTest extends GoodsJobTest {
         login();
         startMain();
         chooseGuangzhou();
-        GoodsClassifyFragment classify = openClassifyFromTheTab(2, 0);
+        GoodsClassifyFragment classify = openClassifyFromTheTab("辅材", 0);
         clickRow(classify.getView().findViewById(R.id.rv_goods_content), 0);
         FuCaiGoodsFragment quick = (FuCaiGoodsFragment) main.getTopFragment();
         View v = quick.getView();
