@@ -98,13 +98,16 @@ public abstract class JobTest {
         reset(UserPrefs.class, "instance", "loginState", "userId", "token");
         reset(app.util3.UserDataHelper.class, "cachedUser");
         reset(app.util3.MarketCache.class, "instance", "cachedAdv");
+        // A cart page an earlier test left open (its activity never stops) would turn the cart tab's
+        // quantity buttons into that page's.
+        reset(com.garretro.hm.hmyouzhu.ui.newbyseven.ShoppingCarDaiTiFragment.class, "started");
     }
 
     private static void reset(Class<?> type, String... fields) throws Exception {
         for (String name : fields) {
             java.lang.reflect.Field f = type.getDeclaredField(name);
             f.setAccessible(true);
-            f.set(null, null);
+            f.set(null, f.getType() == boolean.class ? false : null);
         }
     }
 

@@ -57,7 +57,9 @@ public class ShoppingCarAddDialogTest extends GoodsJobTest {
         startMain();
         HomeFragment home = ((MainFragment) top()).findChildFragment(HomeFragment.class);
         RecyclerView nice = home.getView().findViewById(R.id.rv_home);
-        clickRow(nice, 1);
+        // The goods is among the recommended ones: every page shown, its row found by its name.
+        click(home.getView(), R.id.tv_load_more);
+        clickRow(nice, texts(nice, R.id.tv_name).indexOf("仿古橡木地板"));
         GoodsDetailFragment detail = top();
         View v = detail.getView();
         assertEquals(333, detail.getArguments().getInt("goods_id"));

@@ -84,12 +84,14 @@ public class HomeTabTest extends JobTest {
         assertEquals(10, goods.getAdapter().getItemCount());
         assertEquals("橡木实木地板", text(goods.getLayoutManager().findViewByPosition(0), R.id.tv_name));
         assertEquals("点击加载更多", text(v, R.id.tv_load_more));
+        // The second page holds the rest of the recommended goods (more than 10, fewer than 20 are seeded).
+        int all = Backend.store().coll("niceGoods").size();
         click(v, R.id.tv_load_more);
-        assertEquals(12, goods.getAdapter().getItemCount());
+        assertEquals(all, goods.getAdapter().getItemCount());
         assertEquals("没有更多了", text(v, R.id.tv_load_more));
         // With no next page the label no longer loads.
         click(v, R.id.tv_load_more);
-        assertEquals(12, goods.getAdapter().getItemCount());
+        assertEquals(all, goods.getAdapter().getItemCount());
     }
 
     @Test

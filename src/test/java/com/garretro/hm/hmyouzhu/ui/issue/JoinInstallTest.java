@@ -75,7 +75,8 @@ public class JoinInstallTest extends JobTest {
 
     @Test
     public void theSettleInFormStoresAnApplicationAndThenShowsIt() {
-        login();
+        // An owner who has not applied yet (the seed user has an application, which the form would show).
+        login("13800000450", PASSWORD);
         startMain();
         View form = push(new JoinSubmitFragment()).getView();
         type(form, R.id.et_company_name, "好美建材");
@@ -92,7 +93,9 @@ public class JoinInstallTest extends JobTest {
         click(form, R.id.btn_submit);
         assertEquals("提交入驻成功", toast());
 
-        JsonObject join = Backend.store().coll("joins").get(0);
+        List<JsonObject> joins = Backend.store().coll("joins");
+        JsonObject join = joins.get(joins.size() - 1);
+        assertEquals(450, join.get("userId").getAsInt());
         assertEquals("好美建材", join.get("name").getAsString());
         assertEquals(440104, join.get("areaId").getAsInt());
         assertEquals("包安装,", join.get("type").getAsString());
