@@ -2,7 +2,6 @@ package com.garretro.hm.hmyouzhu.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.receiver.JPushCommonReceiver;
@@ -160,13 +160,13 @@ public class StartTest extends JobTest {
 
         // The next start shows the picture for three seconds; a tap opens its link.
         splash = launch();
+        // Glide may hand the picture over while the splash starts (its caches warmed by earlier tests) or later.
         ImageView picture = splash.findViewById(R.id.imageview);
-        android.graphics.drawable.Drawable launcherIcon = picture.getDrawable();
-        for (int i = 0; i < 100 && picture.getDrawable() == launcherIcon; i++) {
+        for (int i = 0; i < 100 && !(picture.getDrawable() instanceof GlideDrawable); i++) {
             Thread.sleep(50);
             idle();
         }
-        assertNotSame("the splash picture is shown", launcherIcon, picture.getDrawable());
+        assertTrue("the splash picture is shown", picture.getDrawable() instanceof GlideDrawable);
         assertEquals(30, picture.getDrawable().getIntrinsicWidth());
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         assertEquals("跳过 2", text(splash.getWindow().getDecorView(), R.id.tv_time_));
