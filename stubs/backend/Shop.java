@@ -882,7 +882,7 @@ final class Shop {
     /** Pays a new order; when that fails the order is undone and its coupons freed. */
     static JsonElement settleNew(Req r, JsonObject o, boolean asText) {
         try {
-            return settle(r, o, Store.num(o, "money"), 1, asText);
+            return settle(r, o, Store.num(o, "money"), firstPaidStatus(o), asText);
         } catch (Fail f) {
             db().coll("orders").remove(o);
             db().coll("steps").removeIf(s -> Store.text(o.get("id")).equals(Store.text(s.get("bigOrderId"))));
@@ -894,6 +894,16 @@ final class Shop {
         }
     }
 
+    /**
+     * The stage an order's first payment leads to: goods of process 1–3 pay a deposit and are measured
+     * next (1); the others (0, 4–6) are paid in full by price and quantity, as the submit page charges
+     * them (3).
+     */
+    static int firstPaidStatus(JsonObject o) {
+        int process = (int) Store.num(o, "process");
+        return process >= 1 && process <= 3 ? 1 : 3;
+    }
+
     /** Pays the rest of an order (whole, or the final payment after the deposit). */
     static JsonElement payOrder(Req r) {
         JsonObject o = order(r.need("orderId", "id"));
@@ -903,7 +913,7 @@ final class Shop {
             throw new Fail("订单已支付");
         }
         r.params.putIfAbsent("userId", Store.text(o.get("userid")));
-        return settle(r, o, rest, last ? 3 : 1, false);
+        return settle(r, o, rest, last ? 3 : firstPaidStatus(o), false);
     }
 
     /**

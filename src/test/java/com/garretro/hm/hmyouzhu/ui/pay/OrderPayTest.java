@@ -105,7 +105,8 @@ public class OrderPayTest extends JobTest {
         assertEquals(4284.0, balance("410"), 0);
         JsonObject order = ownersOrders().get(0);
         assertEquals(716.0, order.get("payAmount").getAsDouble(), 0);
-        assertEquals(1, order.get("status").getAsInt());
+        // Paid in full (no deposit goods): paid, to be delivered.
+        assertEquals(3, order.get("status").getAsInt());
         assertTrue(Backend.store().coll("cart").isEmpty());
         assertEquals("支付成功", toast());
         assertTrue(main.getTopFragment() instanceof OrderActionFragment);
