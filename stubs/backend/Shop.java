@@ -647,6 +647,7 @@ final class Shop {
         car.add("pCategoryId", g.get("pCategoryId"));
         car.add("PCategoryId", g.get("pCategoryId"));
         car.add("process", g.get("process"));
+        car.add("earnestMoney", g.get("earnestMoney"));
         car.add("mallCar2EntityList", lines);
         car.addProperty("price", total(lines));
         db().insert("cart", car);
@@ -803,6 +804,8 @@ final class Shop {
         o.addProperty("freight", freight);
         o.addProperty("money", Store.money(money - Math.min(coupons, money) + freight));
         o.addProperty("payAmount", 0.0);
+        o.addProperty("deposit", deposit(lines, false));
+        o.addProperty("payDeposit", 0.0);
         o.addProperty("status", -1);
         db().insert("orders", o);
         for (JsonObject c : used) {
@@ -831,6 +834,31 @@ final class Shop {
             }
         }
         return freight;
+    }
+
+    /**
+     * The deposit of the lines of deposit goods (process 1–3): the goods' earnest money, once per
+     * process, agency and category, as the submit pages charge it; with linesTotal, what those lines cost.
+     */
+    static double deposit(JsonArray lines, boolean linesTotal) {
+        Map<String, Double> byKey = new LinkedHashMap<>();
+        double total = 0;
+        for (JsonElement e : lines) {
+            JsonObject g = db().byId("goods", Store.text(e.getAsJsonObject().get("goodsId")));
+            int process = g == null ? 0 : (int) Store.num(g, "process");
+            if (process >= 1 && process <= 3) {
+                byKey.put(process + "," + Store.text(g.get("agencyId")) + "," + Store.text(g.get("pCategoryId")),
+                        Store.num(g, "earnestMoney"));
+                total += Store.num(e.getAsJsonObject(), "totalPrices");
+            }
+        }
+        return Store.money(linesTotal ? total : byKey.values().stream().mapToDouble(Double::doubleValue).sum());
+    }
+
+    /** The first payment of an order: its money with the lines of deposit goods charged by their deposit. */
+    static double firstPayment(JsonObject o) {
+        return Store.money(Math.max(0, Store.num(o, "money") - deposit(o.getAsJsonArray("list"), true)
+                + Store.num(o, "deposit")));
     }
 
     static JsonElement orderFromCart(Req r) {
@@ -882,7 +910,7 @@ final class Shop {
     /** Pays a new order; when that fails the order is undone and its coupons freed. */
     static JsonElement settleNew(Req r, JsonObject o, boolean asText) {
         try {
-            return settle(r, o, Store.num(o, "money"), firstPaidStatus(o), asText);
+            return settle(r, o, firstPayment(o), firstPaidStatus(o), asText);
         } catch (Fail f) {
             db().coll("orders").remove(o);
             db().coll("steps").removeIf(s -> Store.text(o.get("id")).equals(Store.text(s.get("bigOrderId"))));
@@ -904,12 +932,13 @@ final class Shop {
         return process >= 1 && process <= 3 ? 1 : 3;
     }
 
-    /** Pays the rest of an order (whole, or the final payment after the deposit). */
+    /** Pays an order: its first payment, or the final payment (the rest after the deposit). */
     static JsonElement payOrder(Req r) {
         JsonObject o = order(r.need("orderId", "id"));
-        boolean last = r.path.endsWith("finalPayment") || Store.num(o, "status") > 0;
-        double rest = Store.money(Store.num(o, "money") - Store.num(o, "payAmount"));
-        if (rest <= 0) {
+        boolean last = r.path.endsWith("finalPayment") || Store.num(o, "status") >= 0;
+        double rest = last ? Store.money(Store.num(o, "money") - Store.num(o, "payDeposit") - Store.num(o, "payAmount"))
+                : firstPayment(o);
+        if (last && rest <= 0) {
             throw new Fail("订单已支付");
         }
         r.params.putIfAbsent("userId", Store.text(o.get("userid")));
@@ -918,7 +947,8 @@ final class Shop {
 
     /**
      * Pays an amount of an order. From the wallet (pay type 0) the pay password is checked and the
-     * balance must cover it; then it is taken off, billed and the order moves to paidStatus. Every
+     * balance must cover it; then it is taken off, billed (as the deposit paid when paidStatus is 1, to
+     * measure, else as paid beyond it) and the order moves to paidStatus. Every
      * other channel answers unpaid: the order stays as it is and the app gets the order to pay.
      * The data is the text the String-typed callers read, or the pay entity.
      */
@@ -933,7 +963,8 @@ final class Shop {
             }
             u.addProperty("money", Store.money(Store.num(u, "money") - amount));
             bill(u, 2, -amount, "订单支付 " + Store.text(o.get("code")));
-            o.addProperty("payAmount", Store.money(Store.num(o, "payAmount") + amount));
+            String paid = paidStatus == 1 ? "payDeposit" : "payAmount";
+            o.addProperty(paid, Store.money(Store.num(o, paid) + amount));
             o.addProperty("payTime", System.currentTimeMillis());
             o.addProperty("status", paidStatus);
             addStep(o, paidStatus, "余额支付 " + amount);
@@ -1014,7 +1045,7 @@ final class Shop {
         String code = r.p("payCode", "orderNo", "serviceCode");
         List<JsonObject> found = db().where("orders", o -> code != null && (code.equals(Store.text(o.get("code")))
                 || code.equals(Store.text(o.get("id")))));
-        if (found.isEmpty() || Store.num(found.get(0), "payAmount") <= 0) {
+        if (found.isEmpty() || Store.num(found.get(0), "payAmount") + Store.num(found.get(0), "payDeposit") <= 0) {
             throw new Fail("订单未支付");
         }
         return Backend.str(Store.text(found.get(0).get("status")));
