@@ -511,7 +511,7 @@ public class OrderFinalPayMentFragment extends BaseFragment {
             if(orderEntity.getStatus()==-1){
                 if(orderEntity.getDeposit()>0){
                     btn_submit.setText(String.format(payLabel +
-                            "：¥%1$s", PriceFormat.formatMoney((orderEntity.getDeposit()-couponDiscountAmount-depositDiscount<0)?0:(real-orderEntity.getDeposit()-couponDiscountAmount-depositDiscount))));
+                            "：¥%1$s", PriceFormat.formatMoney((orderEntity.getDeposit()-couponDiscountAmount-depositDiscount<0)?0:(orderEntity.getDeposit()-couponDiscountAmount-depositDiscount))));
                 }else{
                     if(orderEntity.getCommissionType()==2){
                         btn_submit.setText(String.format(payLabel +

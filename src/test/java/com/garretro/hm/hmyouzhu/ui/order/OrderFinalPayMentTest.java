@@ -7,8 +7,11 @@ import android.view.View;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.coupon.UseCouponFragment;
 import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
+import com.garretro.hm.hmyouzhu.ui.pay.OrderPayTest;
 
 import org.junit.Test;
+
+import backend.Backend;
 
 /** Job 38: the final payment, opened from "支付尾款" / "付款" of an order in my orders. */
 public class OrderFinalPayMentTest extends OrderJobs {
@@ -61,5 +64,23 @@ public class OrderFinalPayMentTest extends OrderJobs {
         OrderPayFragment pay = top();
         assertEquals(-1, pay.getArguments().getInt("type"));
         assertEquals(4500.0, pay.getArguments().getDouble("pay_money"), 0);
+    }
+
+    @Test
+    public void paysOnlyTheDepositOfAnUnpaidDepositOrder() {
+        order(510).addProperty("createTime", System.currentTimeMillis()); // placed just now
+        Backend.store().byId("users", "1").addProperty("authentication", 1);   // verified: offered the wallet
+        View row = rows(stage(myOrders(), 0), R.id.rv_my_order).get(1);   // after 511, long expired
+        assertEquals("未付款", text(row, R.id.tv_order_status));
+        tap(row, R.id.tv_order_menu);
+        View page = ((OrderFinalPayMentFragment) top()).getView();
+        assertEquals("付款：¥200.00", text(page, R.id.btn_submit));   // its deposit, of 5360
+        tap(page, R.id.btn_submit);
+        OrderPayFragment pay = top();
+        tap(pay.getView(), R.id.btn_submit_pay);
+        OrderPayTest.keyIn("123456");
+        assertEquals(800.0, Backend.store().byId("users", "1").get("money").getAsDouble(), 0);
+        assertEquals(200.0, order(510).get("payDeposit").getAsDouble(), 0);
+        assertEquals(1, status(510));   // to measure
     }
 }
