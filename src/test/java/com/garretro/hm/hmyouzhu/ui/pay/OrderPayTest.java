@@ -112,6 +112,32 @@ public class OrderPayTest extends JobTest {
         assertTrue(main.getTopFragment() instanceof OrderActionFragment);
     }
 
+    @Test
+    public void aDepositOrderPaysItsDepositFirstAndTheRestAtTheFinalPayment() {
+        login(OWNER, PASSWORD);
+        addToCart(411, "356", "2");   // the wardrobe (process 1): 2 × 1999, its deposit 500
+        startMain();
+        OrderPayFragment pay = checkOutTheCart(main);
+        assertEquals("全额支付¥500.00", text(pay.getView(), R.id.btn_submit_pay));
+        click(pay.getView(), R.id.btn_submit_pay);
+        keyIn("123456");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(4500.0, balance("410"), 0);
+        JsonObject order = ownersOrders().get(0);
+        assertEquals(3998.0, order.get("money").getAsDouble(), 0);
+        assertEquals(500.0, order.get("payDeposit").getAsDouble(), 0);
+        assertEquals(1, order.get("status").getAsInt());   // to measure
+
+        order.addProperty("status", 2);   // measured: the final payment is due
+        pay = payTheRest(newestOrder(), 3998.0 - 500);
+        click(pay.getView(), R.id.btn_submit_pay);
+        keyIn("123456");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(1002.0, balance("410"), 0);
+        assertEquals(3498.0, order.get("payAmount").getAsDouble(), 0);
+        assertEquals(3, order.get("status").getAsInt());
+    }
+
     /** The confirm page as the goods detail's buy-now opens it (GoodsDetailFragment_: one entry, its skus). */
     OrderPayFragment buyNow(int purchaseType, int[][] skus) {
         ShoppingCarEntity entry = new ShoppingCarEntity();
@@ -230,18 +256,18 @@ public class OrderPayTest extends JobTest {
     static OrderListEntity unpaidOrder(String sku, String num) {
         ApiClient.getApiService().directOrderPay(UserDataHelper.currentUserId(), "411", "", 2, null, sku, null, num,
                 "客厅", 1, "").blockingFirst();
+        return newestOrder();
+    }
+
+    static OrderListEntity newestOrder() {
         return ApiClient.getApiService().listMallOrders(UserDataHelper.currentUserId(), 1, 1, null)
                 .blockingFirst().getData().getList().get(0);
     }
 
-    @Test
-    public void theRestOfAnOrderAndItsExtraCostArePaidFromTheWallet() {
-        login(OWNER, PASSWORD);
-        OrderListEntity order = unpaidOrder("437", "6");
-        startMain();
-        // As the final-payment page opens payment (OrderFinalPayMentFragment): the rest of a listed order.
+    /** As the final-payment page opens payment (OrderFinalPayMentFragment): the rest of a listed order. */
+    OrderPayFragment payTheRest(OrderListEntity order, double rest) {
         Bundle bundle = new Bundle();
-        bundle.putDouble("pay_money", 150.0);
+        bundle.putDouble("pay_money", rest);
         bundle.putParcelable("order_data", order);
         bundle.putInt("order_id", order.getId());
         bundle.putBoolean("from_list", true);
@@ -250,7 +276,15 @@ public class OrderPayTest extends JobTest {
         bundle.putInt("finalpayment", 1);
         bundle.putString("point", "0.0");
         bundle.putString("couponId", "");
-        OrderPayFragment pay = push(new StartBrotherEvent(OrderPayFragment.newInstance(bundle)));
+        return push(new StartBrotherEvent(OrderPayFragment.newInstance(bundle)));
+    }
+
+    @Test
+    public void theRestOfAnOrderAndItsExtraCostArePaidFromTheWallet() {
+        login(OWNER, PASSWORD);
+        OrderListEntity order = unpaidOrder("437", "6");
+        startMain();
+        OrderPayFragment pay = payTheRest(order, 150.0);
         assertEquals("订单信息：支付尾款", text(pay.getView(), R.id.tv_pay_state));
         click(pay.getView(), R.id.btn_submit_pay);
         keyIn("123456");
@@ -261,7 +295,7 @@ public class OrderPayTest extends JobTest {
 
         // An extra cost the fitter added, paid as the progress page opens payment (OrderPayConsumer).
         ApiClient.getApiService().addExtraCost1(String.valueOf(order.getId()), "", "120", "上楼搬运费").blockingFirst();
-        bundle = new Bundle();
+        Bundle bundle = new Bundle();
         bundle.putInt("orderId", order.getId());
         bundle.putInt("type", -2);
         bundle.putInt("proType", 1);
