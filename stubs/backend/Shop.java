@@ -932,7 +932,12 @@ final class Shop {
         return process >= 1 && process <= 3 ? 1 : 3;
     }
 
-    /** Pays an order: its first payment, or the final payment (the rest after the deposit). */
+    /**
+     * Pays an order: its first payment, or the final payment (the rest after the deposit, less the
+     * caller's usable coupons sent as discountIds, plus the unpaid extra costs, as the final-payment
+     * page shows it; paid from the wallet, the coupons are used, their saving is the order's and
+     * the extra costs are paid).
+     */
     static JsonElement payOrder(Req r) {
         JsonObject o = order(r.need("orderId", "id"));
         boolean last = r.path.endsWith("finalPayment") || Store.num(o, "status") >= 0;
@@ -941,8 +946,25 @@ final class Shop {
         if (last && rest <= 0) {
             throw new Fail("订单已支付");
         }
+        List<JsonObject> coupons = db().where("coupons", c -> last && Store.num(c, "useStatus") == 1
+                && Backend.split(r.p("discountIds")).contains(Store.text(c.get("id")))
+                && Store.text(o.get("userid")).equals(Store.text(c.get("userId"))));
+        List<JsonObject> tabs = db().where("tabs", t -> last && Store.num(t, "payStatus") == 1
+                && Store.text(o.get("id")).equals(Store.text(t.get("orderId"))));
+        double saving = Store.money(Math.min(rest, coupons.stream().mapToDouble(c -> Store.num(c, "couponAmount")).sum()));
         r.params.putIfAbsent("userId", Store.text(o.get("userid")));
-        return settle(r, o, rest, last ? 3 : firstPaidStatus(o), false);
+        JsonElement paid = settle(r, o, Store.money(rest - saving + tabs.stream().mapToDouble(t -> Store.num(t, "money")).sum()),
+                last ? 3 : firstPaidStatus(o), false);
+        if (r.i(0, "payType") == 0) {
+            for (JsonObject c : coupons) {
+                c.addProperty("useStatus", 2);
+                c.add("useOrderId", o.get("id"));
+            }
+            tabs.forEach(t -> t.addProperty("payStatus", 2));
+            o.addProperty("couponMoney", Store.money(Store.num(o, "couponMoney") + saving));
+            o.addProperty("money", Store.money(Store.num(o, "money") - saving));
+        }
+        return paid;
     }
 
     /**
