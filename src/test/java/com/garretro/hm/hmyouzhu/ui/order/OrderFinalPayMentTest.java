@@ -17,7 +17,9 @@ import backend.Backend;
 public class OrderFinalPayMentTest extends OrderJobs {
 
     @Test
-    public void computesTheBalanceWithACouponAndGoesToPay() throws Exception {
+    public void computesTheBalanceWithACouponAndPaysIt() throws Exception {
+        Backend.store().byId("users", "1").addProperty("authentication", 1);   // verified: offered the wallet
+        Backend.store().byId("users", "1").addProperty("money", 10000.0);
         View measuring = stage(myOrders(), 1);
         View row = rows(measuring, R.id.rv_my_order).get(1);
         assertEquals("支付尾款", text(row, R.id.tv_order_menu));
@@ -48,6 +50,13 @@ public class OrderFinalPayMentTest extends OrderJobs {
         assertEquals(8680.0, pay.getArguments().getDouble("pay_money"), 0);
         assertEquals(513, pay.getArguments().getInt("order_id"));
         assertEquals("610", pay.getArguments().getString("couponId"));
+        tap(pay.getView(), R.id.btn_submit_pay);
+        OrderPayTest.keyIn("123456");
+        assertEquals(10000 - 8680.0, Backend.store().byId("users", "1").get("money").getAsDouble(), 0);
+        assertEquals(2, Backend.store().byId("coupons", "610").get("useStatus").getAsInt());
+        assertEquals(100.0, order(513).get("couponMoney").getAsDouble(), 0);
+        assertEquals(2, Backend.store().byId("tabs", "580").get("payStatus").getAsInt());
+        assertEquals(3, status(513));
     }
 
     @Test
