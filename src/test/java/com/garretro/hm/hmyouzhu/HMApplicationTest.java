@@ -16,7 +16,6 @@ import com.garretro.hm.hmyouzhu.ui.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.net.ApiClient;
 import app.util3.UserDataHelper;
@@ -40,9 +39,8 @@ public class HMApplicationTest extends JobTest {
         // The same account signs in on another device; this device's next request meets the conflict.
         ApiClient.getApiService().userLoginV1(PHONE, PASSWORD, null, "another-device").blockingFirst();
         click(main.getWindow().getDecorView(), R.id.btn_container_mine);
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(text(dialog, R.id.tv_dialog_message).startsWith("您的账号当前在另外一台设备"));
-        click(dialog, R.id.btn_dialog_positive);
+        assertTrue(text(dialog(), R.id.tv_dialog_message).startsWith("您的账号当前在另外一台设备"));
+        confirm();
 
         assertFalse(UserPrefs.getInstance().isLogin());
         assertEquals(null, UserPrefs.getInstance().getToken());

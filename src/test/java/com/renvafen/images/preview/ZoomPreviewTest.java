@@ -1,7 +1,5 @@
 package com.renvafen.images.preview;
 
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.row;
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garretro.hm.hmyouzhu.JobTest;
+import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.ui.SelectImageActivity;
-import com.garretro.hm.hmyouzhu.ui.issue.PhotoSteps;
 import com.garretro.hm.hmyouzhu.ui.report.ReportFragment;
 import com.renvafen.images.preview.entity.IThumbViewInfo;
 
@@ -31,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -66,10 +62,10 @@ public class ZoomPreviewTest extends JobTest {
         float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        later(millis);
         v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         // A tap counts once no second one follows.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        later(400);
     }
 
     @Test
@@ -80,7 +76,6 @@ public class ZoomPreviewTest extends JobTest {
         ReportFragment report = push(new ReportFragment());
         RecyclerView photos = report.getView().findViewById(R.id.rv_select_photo);
         click(row(photos, 0), R.id.ll_add_photo);
-        tapInDialog("从相册选择");
         ActivityController<SelectImageActivity> album = PhotoSteps.openAlbum(main);
         PhotoSteps.tick(album, 0);
         PhotoSteps.tick(album, 1);
@@ -106,7 +101,7 @@ public class ZoomPreviewTest extends JobTest {
 
         // A long press offers to save the picture; it goes to the phone's picture folder.
         press(first.photoView, 800);
-        tapInDialog("保存图片");
+        tap(dialog(), "保存图片");
         assertEquals("图片已保存到图库", toast());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "sampleapp/picture").listFiles();
         assertNotNull(saved);

@@ -20,7 +20,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.ui.wallet.Taps;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -114,19 +113,19 @@ public class CouponContactTest extends JobTest {
         click(main.getWindow().getDecorView(), R.id.btn_container_mine);
         click(main.getWindow().getDecorView(), R.id.ll_fenxianglingquan);
         View form = main.getTopFragment().getView();
-        fill(Taps.row(form, R.id.rv_work_pay, 0), "周五", "13700000001");
-        fill(Taps.row(form, R.id.rv_work_pay, 1), "吴六", "1370000");
+        fill(row(form.findViewById(R.id.rv_work_pay), 0), "周五", "13700000001");
+        fill(row(form.findViewById(R.id.rv_work_pay), 1), "吴六", "1370000");
         click(form, R.id.btn_submit);
         assertEquals("手机号码格式不正确", toast());
-        fill(Taps.row(form, R.id.rv_work_pay, 1), "吴六", "13700000002");
+        fill(row(form.findViewById(R.id.rv_work_pay), 1), "吴六", "13700000002");
         click(form, R.id.btn_submit);
         assertEquals("至少填写三个联系人", toast());
 
-        pickFromPhoneBook(Taps.row(form, R.id.rv_work_pay, 2), "某人", "+86 137 0000 0003");
+        pickFromPhoneBook(row(form.findViewById(R.id.rv_work_pay), 2), "某人", "+86 137 0000 0003");
         assertEquals("该手机号未注册", toast());
-        assertEquals("", text(Taps.row(form, R.id.rv_work_pay, 2), R.id.et_contact_phone));
-        pickFromPhoneBook(Taps.row(form, R.id.rv_work_pay, 2), "李设计", "+86 139 0000 0000");
-        assertEquals("13900000000", text(Taps.row(form, R.id.rv_work_pay, 2), R.id.et_contact_phone));
+        assertEquals("", text(row(form.findViewById(R.id.rv_work_pay), 2), R.id.et_contact_phone));
+        pickFromPhoneBook(row(form.findViewById(R.id.rv_work_pay), 2), "李设计", "+86 139 0000 0000");
+        assertEquals("13900000000", text(row(form.findViewById(R.id.rv_work_pay), 2), R.id.et_contact_phone));
         assertFalse("the verifying spinner is closed", ShadowDialog.getLatestDialog().isShowing());
         click(form, R.id.btn_submit);
 
@@ -143,9 +142,9 @@ public class CouponContactTest extends JobTest {
         int[] tabIds = {R.id.rl_ing, R.id.rl_end, R.id.rl_fail};
         for (int t = 0; t < tabs.length; t++) {
             click(list, tabIds[t]);
-            assertEquals(tabs[t].length, Taps.rows(list, R.id.recyclerView));
+            assertEquals(tabs[t].length, count(list, R.id.recyclerView));
             for (int i = 0; i < tabs[t].length; i++) {
-                assertEquals(tabs[t][i], text(Taps.row(list, R.id.recyclerView, i), R.id.tv_name));
+                assertEquals(tabs[t][i], text(row(list.findViewById(R.id.recyclerView), i), R.id.tv_name));
             }
         }
     }

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.ui.wallet.Taps;
 
 import org.junit.Test;
 
@@ -29,23 +28,23 @@ public class MyCouponTest extends JobTest {
         click(main.getWindow().getDecorView(), R.id.ll_my_wallet);
         click(main.getTopFragment().getView(), R.id.rl_cp);
         View list = main.getTopFragment().getView();
-        assertEquals(5, Taps.rows(list, R.id.recyclerView));
-        assertEquals("已过期", text(Taps.row(list, R.id.recyclerView, 0), R.id.tv_coupon_time));
-        assertEquals("已使用", text(Taps.row(list, R.id.recyclerView, 1), R.id.tv_coupon_time));
-        View valid = Taps.row(list, R.id.recyclerView, 2);
+        assertEquals(5, count(list, R.id.recyclerView));
+        assertEquals("已过期", text(row(list.findViewById(R.id.recyclerView), 0), R.id.tv_coupon_time));
+        assertEquals("已使用", text(row(list.findViewById(R.id.recyclerView), 1), R.id.tv_coupon_time));
+        View valid = row(list.findViewById(R.id.recyclerView), 2);
         assertEquals("满200减20", text(valid, R.id.tv_coupon_name));
         assertEquals("20", text(valid, R.id.tv_coupon_money));
         assertEquals("NO:C0611", text(valid, R.id.tv__coupon_No));
 
         click(list, R.id.tv_clear);
-        click(Taps.dialog(), R.id.btn_dialog_negative);
+        click(dialog(), R.id.btn_dialog_negative);
         assertEquals(5, usersCoupons());
         click(list, R.id.tv_clear);
-        click(Taps.dialog(), R.id.btn_dialog_positive);
+        click(dialog(), R.id.btn_dialog_positive);
         assertEquals(3, usersCoupons());
-        assertEquals(3, Taps.rows(list, R.id.recyclerView));
+        assertEquals(3, count(list, R.id.recyclerView));
 
-        click(Taps.row(list, R.id.recyclerView, 1), R.id.tv_coupon_chakan);
+        click(row(list.findViewById(R.id.recyclerView), 1), R.id.tv_coupon_chakan);
         assertTrue(main.getTopFragment() instanceof CouponDetailFragment);
         View detail = main.getTopFragment().getView();
         assertEquals("满2000减100", text(detail, R.id.tv_coupon_name));

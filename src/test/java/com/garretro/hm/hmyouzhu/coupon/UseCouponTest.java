@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.ui.wallet.Taps;
 import com.renvafen.fragmentation.BaseFragment;
 
 import org.junit.Test;
@@ -60,19 +59,19 @@ public class UseCouponTest extends JobTest {
         checkout.useCoupon();
         idle();
         View page = main.getTopFragment().getView();
-        assertEquals(3, Taps.rows(page, R.id.recyclerView));
-        View best = Taps.row(page, R.id.recyclerView, 0);
+        assertEquals(3, count(page, R.id.recyclerView));
+        View best = row(page.findViewById(R.id.recyclerView), 0);
         assertEquals("满2000减100", text(best, R.id.tv_coupon_name));
         assertTrue("the best coupon is chosen", best.findViewById(R.id.iv_coupon_select).isSelected());
-        assertEquals("满500减50", text(Taps.row(page, R.id.recyclerView, 1), R.id.tv_coupon_name));
-        View small = Taps.row(page, R.id.recyclerView, 2);
+        assertEquals("满500减50", text(row(page.findViewById(R.id.recyclerView), 1), R.id.tv_coupon_name));
+        View small = row(page.findViewById(R.id.recyclerView), 2);
         assertEquals("满200减20", text(small, R.id.tv_coupon_name));
 
         click(small, R.id.iv_coupon_select);
         assertEquals("该券不能和其它券同时使用", toast());
-        click(Taps.row(page, R.id.recyclerView, 0), R.id.iv_coupon_select);
-        click(Taps.row(page, R.id.recyclerView, 1), R.id.iv_coupon_select);
-        assertFalse(Taps.row(page, R.id.recyclerView, 0).findViewById(R.id.iv_coupon_select).isSelected());
+        click(row(page.findViewById(R.id.recyclerView), 0), R.id.iv_coupon_select);
+        click(row(page.findViewById(R.id.recyclerView), 1), R.id.iv_coupon_select);
+        assertFalse(row(page.findViewById(R.id.recyclerView), 0).findViewById(R.id.iv_coupon_select).isSelected());
         click(page, R.id.but_coupon_sure);
 
         assertTrue(main.getTopFragment() instanceof Checkout);

@@ -12,7 +12,6 @@ import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import com.garretro.hm.hmyouzhu.ui.brand.BrandDetailFragment;
 import com.garretro.hm.hmyouzhu.ui.home.HomeFragment;
-import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import com.renvafen.fragmentation.BaseFragment;
 
 import org.junit.Test;
@@ -26,8 +25,7 @@ public class MyShopPagesTest extends JobTest {
         login();
         startMain();
         ShadowDialog.getLatestDialog().dismiss();
-        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        RecyclerView brands = tabs.findChildFragment(HomeFragment.class).getView().findViewById(R.id.rv_brand_shop);
+        RecyclerView brands = tabs().findChildFragment(HomeFragment.class).getView().findViewById(R.id.rv_brand_shop);
         brands.getLayoutManager().findViewByPosition(0).performClick();
         idle();
         BrandDetailFragment detail = (BrandDetailFragment) main.getTopFragment();

@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -56,10 +55,6 @@ public class LoginTest extends JobTest {
         return Robolectric.buildActivity(LoginActivity2.class, intent).setup().get();
     }
 
-    static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
     @Test
     public void passwordLoginAsksForTheAgreementAndRefusesAWrongPassword() {
         LoginActivity2 login = openFromTheCartTab();
@@ -70,7 +65,7 @@ public class LoginTest extends JobTest {
         // The agreement box is unticked: nothing is sent, the dialog asks first.
         assertFalse(UserPrefs.getInstance().isLogin());
         assertTrue(text(dialog(), R.id.tv_dialog_message).contains("《用户协议》"));
-        click(dialog(), R.id.btn_dialog_positive);
+        confirm();
         assertTrue(((CheckBox) v.findViewById(R.id.cb_agreement)).isChecked());
         assertEquals("密码错误", toast());
         assertFalse(UserPrefs.getInstance().isLogin());
@@ -155,7 +150,7 @@ public class LoginTest extends JobTest {
         RegisterFragment page = (RegisterFragment) other.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         click(page.getView(), R.id.rl_owner);
         click(page.getView(), R.id.ll_read_deco);
-        click(dialog(), R.id.btn_dialog_positive);
+        confirm();
         assertEquals("注册成功!", toast());
         assertTrue(other.isFinishing());
         JsonObject user = Backend.store().coll("users").get(Backend.store().coll("users").size() - 1);

@@ -1,8 +1,5 @@
 package com.garretro.hm.hmyouzhu.ui;
 
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.row;
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.tapInDialog;
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +13,7 @@ import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.ui.issue.IssueAskFragment;
 import com.garretro.hm.hmyouzhu.ui.issue.IssueHelpFragment;
-import com.garretro.hm.hmyouzhu.ui.issue.PhotoSteps;
+import com.garretro.hm.hmyouzhu.PhotoSteps;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -42,10 +39,9 @@ public class PictureScreensTest extends JobTest {
         startMain();
         IssueHelpFragment board = push(new IssueHelpFragment());
         click(board.getView(), R.id.btn_submit);
-        IssueAskFragment form = top(main, IssueAskFragment.class);
+        IssueAskFragment form = top(IssueAskFragment.class);
         RecyclerView photos = form.getView().findViewById(R.id.rv_select_photo);
         click(row(photos, 0), R.id.ll_add_photo);
-        tapInDialog("从相册选择");
 
         // The album shows the newest picture first; the form asks for one.
         ActivityController<SelectImageActivity> album = PhotoSteps.openAlbum(main);

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.Ui;
-import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.BaiKeFragment_copy;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.BaiKeNewsFragment;
 import com.renvafen.widget.AppTitleBar;
@@ -31,33 +29,32 @@ public class DesignSchemeTest extends JobTest {
         login();
         startMain();
         click(main.getWindow().getDecorView(), R.id.btn_container_wiki);
-        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        click(tabs.findChildFragment(BaiKeFragment_copy.class).getView(), R.id.tvMore);
+        click(tabs().findChildFragment(BaiKeFragment_copy.class).getView(), R.id.tvMore);
         View page = main.getTopFragment().getView();
         RecyclerView list = page.findViewById(R.id.recyclerView);
         assertEquals("真实案例", ((AppTitleBar) page.findViewById(R.id.title_bar)).getTitleLayout().getText().toString());
         assertEquals(Arrays.asList("全部", "现代简约", "北欧"), labels(page, R.id.ll_style));
         assertEquals(Arrays.asList("全部", "两居室", "三居室"), labels(page, R.id.ll_size));
         assertEquals(Arrays.asList("两居室北欧风实景", "老房翻新中式实景", "现代简约两居实景", "北欧风两居实景"),
-                Ui.texts(list, R.id.item_title));
+                texts(list, R.id.item_title));
 
         click(page, 802);                                   // style 北欧
-        assertEquals(Arrays.asList("北欧风两居实景"), Ui.texts(list, R.id.item_title));
+        assertEquals(Arrays.asList("北欧风两居实景"), texts(list, R.id.item_title));
         assertEquals(Arrays.asList("全部", "两居室"), labels(page, R.id.ll_size));
         ((ViewGroup) page.findViewById(R.id.ll_style)).getChildAt(0).performClick();   // style 全部
         idle();
         ((ViewGroup) page.findViewById(R.id.ll_money)).getChildAt(3).performClick();   // 10-15万
         idle();
-        assertEquals(Arrays.asList("现代简约两居实景"), Ui.texts(list, R.id.item_title));
+        assertEquals(Arrays.asList("现代简约两居实景"), texts(list, R.id.item_title));
         ((ViewGroup) page.findViewById(R.id.ll_money)).getChildAt(0).performClick();
         idle();
 
         click(page, R.id.ll_area);                          // 广东省 深圳市 南山区
-        Ui.pick(0, 1, 1);
+        pick(0, 1, 1);
         assertEquals("南山区", text(page, R.id.tvSelectArea));
-        assertEquals(Arrays.asList("北欧风两居实景"), Ui.texts(list, R.id.item_title));
+        assertEquals(Arrays.asList("北欧风两居实景"), texts(list, R.id.item_title));
 
-        Ui.row(list, 0).performClick();
+        row(list, 0).performClick();
         idle();
         assertEquals(811, ((BaiKeNewsFragment) main.getTopFragment()).getArguments().getInt("id"));
     }

@@ -2,11 +2,7 @@ package com.garretro.hm.hmyouzhu.upprod;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,17 +11,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
+import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.Ui;
 import com.google.gson.JsonObject;
 import com.renvafen.widget.AppTitleBar;
-import com.zhihu.matisse.Matisse;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -55,23 +47,21 @@ public class MyWorksTest extends JobTest {
         assertEquals("请选择服务区域", toast());               // nothing filled in yet
 
         click(form, R.id.ll_set_phone);
-        Ui.pick(0, 0, 1);                                    // 广东省 广州市 越秀区
+        pick(0, 0, 1);                                    // 广东省 广州市 越秀区
         click(form, R.id.ll_set_colu);
-        Ui.tap(main.getWindow().getDecorView(), "设计方案");
+        tap(main.getWindow().getDecorView(), "设计方案");
         click(form, R.id.ll_set_style);
-        Ui.tap(main.getWindow().getDecorView(), "中式");
+        tap(main.getWindow().getDecorView(), "中式");
         click(form, R.id.ll_set_house_type);
-        Ui.tap(main.getWindow().getDecorView(), "小户型");
+        tap(main.getWindow().getDecorView(), "小户型");
         type(form, R.id.prod_et_area, "66");
         type(form, R.id.et_money, "9");
         type(form, R.id.et_title, "新中式三居方案");
         ((EditText) ((ViewGroup) ((ViewGroup) form.findViewById(R.id.et_new_content)).getChildAt(0)).getChildAt(0))
                 .setText("客厅月洞门，书房茶台。");
         click(form, R.id.icon_add);
-        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Ui.tap(Ui.dialog(), "从相册选择");
-        pickPhoto();
+        PhotoSteps.allow();
+        PhotoSteps.pickFromAlbum(main, "room.jpg");
         click(form, R.id.btn_submit);
         assertEquals("提交成功", toast());
 
@@ -82,10 +72,10 @@ public class MyWorksTest extends JobTest {
         assertEquals("客厅月洞门，书房茶台。", saved.get("detailsStr").getAsString());
         assertTrue(saved.get("img").getAsString().contains("/files/"));
         assertEquals(Arrays.asList("新中式三居方案", "中式茶室设计方案", "中式小户型设计方案"), titles(works, ProdWayFragment.class));
-        assertEquals("待审核", Ui.texts(list(works, ProdWayFragment.class), R.id.item_status).get(0));
+        assertEquals("待审核", texts(list(works, ProdWayFragment.class), R.id.item_status).get(0));
 
-        Ui.row(list(works, ProdWayFragment.class), 0).performLongClick();
-        Ui.tap(main.getWindow().getDecorView(), "编辑");
+        row(list(works, ProdWayFragment.class), 0).performLongClick();
+        tap(main.getWindow().getDecorView(), "编辑");
         form = main.getTopFragment().getView();
         assertEquals("设计方案", text(form, R.id.tv_user_colu));
         assertEquals("广东省广州市越秀区", text(form, R.id.tv_user_phone));
@@ -94,9 +84,9 @@ public class MyWorksTest extends JobTest {
         assertEquals("新中式三居方案（改）", saved.get("name").getAsString());
         assertEquals(Arrays.asList("新中式三居方案（改）", "中式茶室设计方案", "中式小户型设计方案"), titles(works, ProdWayFragment.class));
 
-        Ui.row(list(works, ProdWayFragment.class), 0).performLongClick();
-        Ui.tap(main.getWindow().getDecorView(), "删除");
-        Ui.tap(Ui.dialog(), "确定");
+        row(list(works, ProdWayFragment.class), 0).performLongClick();
+        tap(main.getWindow().getDecorView(), "删除");
+        tap(dialog(), "确定");
         assertTrue(Backend.store().coll("articles").stream().noneMatch(a -> a == saved));
         assertEquals(Arrays.asList("中式茶室设计方案", "中式小户型设计方案"), titles(works, ProdWayFragment.class));
     }
@@ -104,23 +94,11 @@ public class MyWorksTest extends JobTest {
     @Test
     public void deletesARealCase() {
         MyProdFragment works = openMyWorks();
-        Ui.row(list(works, AllFitMentFragment.class), 0).performLongClick();
-        Ui.tap(main.getWindow().getDecorView(), "删除");
-        Ui.tap(Ui.dialog(), "确定");
+        row(list(works, AllFitMentFragment.class), 0).performLongClick();
+        tap(main.getWindow().getDecorView(), "删除");
+        tap(dialog(), "确定");
         assertTrue(Backend.store().coll("articles").stream().noneMatch(a -> a.get("id").getAsInt() == 811));
         assertEquals(Arrays.asList("现代简约两居实景"), titles(works, AllFitMentFragment.class));
-    }
-
-    /** The album answers with one photo, as the user picks it. */
-    private void pickPhoto() throws Exception {
-        File photo = new File(main.getCacheDir(), "room.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Intent album = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(album, Activity.RESULT_OK, new Intent()
-                .putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(photo.getPath()))));
-        idle();
     }
 
     private static RecyclerView list(MyProdFragment works, Class<?> type) {
@@ -133,6 +111,6 @@ public class MyWorksTest extends JobTest {
     }
 
     private static List<String> titles(MyProdFragment works, Class<?> type) {
-        return Ui.texts(list(works, type), R.id.item_title);
+        return texts(list(works, type), R.id.item_title);
     }
 }

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.Ui;
-import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.BaiKeFragment_copy;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.BaiKeNewsFragment;
 
@@ -28,9 +26,8 @@ public class StylistTest extends JobTest {
         login();
         startMain();
         click(main.getWindow().getDecorView(), R.id.btn_container_wiki);
-        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        RecyclerView wikiList = tabs.findChildFragment(BaiKeFragment_copy.class).getView().findViewById(R.id.rv_wiki_list);
-        Ui.row(wikiList, 1).findViewById(R.id.item_title_image).performClick();
+        RecyclerView wikiList = tabs().findChildFragment(BaiKeFragment_copy.class).getView().findViewById(R.id.rv_wiki_list);
+        row(wikiList, 1).findViewById(R.id.item_title_image).performClick();
         idle();
         StyListFragment profile = (StyListFragment) main.getTopFragment();
         View v = profile.getView();
@@ -48,7 +45,7 @@ public class StylistTest extends JobTest {
         assertEquals("tel:13800000800", dial.getData().toString());
 
         RecyclerView schemes = page(profile, ProdWayFragment_copy.class).getView().findViewById(R.id.recyclerView);
-        Ui.row(schemes, 1).performClick();
+        row(schemes, 1).performClick();
         idle();
         assertEquals(813, ((BaiKeNewsFragment) main.getTopFragment()).getArguments().getInt("id"));
     }
@@ -63,6 +60,6 @@ public class StylistTest extends JobTest {
     }
 
     private static java.util.List<String> titles(StyListFragment profile, Class<?> type) {
-        return Ui.texts(page(profile, type).getView().findViewById(R.id.recyclerView), R.id.item_title);
+        return texts(page(profile, type).getView().findViewById(R.id.recyclerView), R.id.item_title);
     }
 }

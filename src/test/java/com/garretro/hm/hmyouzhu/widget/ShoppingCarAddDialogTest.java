@@ -2,9 +2,7 @@ package com.garretro.hm.hmyouzhu.widget;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,16 +11,13 @@ import com.garretro.hm.hmyouzhu.model.MallCarBean;
 import com.garretro.hm.hmyouzhu.model.ShoppingCarEntity;
 import com.garretro.hm.hmyouzhu.ui.goods.GoodsDetailFragment;
 import com.garretro.hm.hmyouzhu.ui.goods.GoodsJobTest;
-import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import com.garretro.hm.hmyouzhu.ui.home.HomeFragment;
 import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -32,30 +27,11 @@ import backend.Backend;
  */
 public class ShoppingCarAddDialogTest extends GoodsJobTest {
 
-    static View sheet() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d.getWindow().getDecorView();
-    }
-
-    static List<String> values(View sheet, int flow) {
-        ViewGroup values = sheet.findViewById(flow);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < values.getChildCount(); i++) {
-            out.add(text(values.getChildAt(i), R.id.tv_goods_spec));
-        }
-        return out;
-    }
-
-    static void pick(View sheet, int flow, int index) {
-        ((ViewGroup) sheet.findViewById(flow)).getChildAt(index).performClick();
-        idle();
-    }
-
     @Test
     public void choosesSpecQuantityAndInstallAreaAndGoesOnToTheOrder() {
         login();
         startMain();
-        HomeFragment home = ((MainFragment) top()).findChildFragment(HomeFragment.class);
+        HomeFragment home = tabs().findChildFragment(HomeFragment.class);
         RecyclerView nice = home.getView().findViewById(R.id.rv_home);
         // The goods is among the recommended ones: every page shown, its row found by its name.
         click(home.getView(), R.id.tv_load_more);
@@ -70,7 +46,7 @@ public class ShoppingCarAddDialogTest extends GoodsJobTest {
         assertEquals(333, Backend.store().coll("collects").get(0).get("goodsId").getAsInt());
 
         click(v, R.id.tv_to_buy);
-        View sheet = sheet();
+        View sheet = dialog();
         assertEquals("下一步", text(sheet, R.id.btn_submit));
         assertEquals("规格", text(sheet, R.id.tv_spec_first));
         assertEquals("颜色", text(sheet, R.id.tv_spec_second));

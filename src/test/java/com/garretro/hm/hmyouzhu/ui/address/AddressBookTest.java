@@ -24,14 +24,11 @@ import com.amap.api.services.core.PoiItem;
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.databinding.SearchAddressActivityBinding;
-import com.garretro.hm.hmyouzhu.event.LocationBean;
 import com.garretro.hm.hmyouzhu.model.AddressListEntity;
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import com.garretro.hm.hmyouzhu.ui.address.viewmodel.SearchAddressViewModel;
-import com.garretro.hm.hmyouzhu.ui.person.UserSteps;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -49,7 +46,7 @@ public class AddressBookTest extends JobTest {
 
     /** The list position of the row whose address text contains this. */
     private static int position(RecyclerView list, String text) {
-        List<String> rows = UserSteps.rows(list, R.id.tv_user_address);
+        List<String> rows = texts(list, R.id.tv_user_address);
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).contains(text)) {
                 return i;
@@ -62,14 +59,14 @@ public class AddressBookTest extends JobTest {
     public void addressesListedEditedAndDeleted() {
         login();
         startMain();
-        UserSteps.tapMineMenu(main, "地址管理");
+        tapMineMenu("地址管理");
         View page = main.getTopFragment().getView();
         RecyclerView list = page.findViewById(R.id.rv_my_address);
-        List<String> rows = UserSteps.rows(list, R.id.tv_user_name, R.id.tv_user_phone, R.id.tv_user_address);
+        List<String> rows = texts(list, R.id.tv_user_name, R.id.tv_user_phone, R.id.tv_user_address);
         assertTrue(rows.toString(), rows.contains("张三 13800000000 广东省广州市天河区3栋201"));
         assertTrue(rows.toString(), rows.contains("张三 13800000000 湖南省长沙市岳麓区2单元502"));
 
-        UserSteps.row(list, position(list, "2单元502")).findViewById(R.id.tv_edit_address).performClick();
+        row(list, position(list, "2单元502")).findViewById(R.id.tv_edit_address).performClick();
         idle();
         View form = main.getTopFragment().getView();
         assertEquals("湖南省长沙市岳麓区2单元502", text(form, R.id.tv_select_area));
@@ -85,15 +82,15 @@ public class AddressBookTest extends JobTest {
         assertEquals("李四", edited.get("addresses").getAsString());
         assertEquals("13700000708", edited.get("phone").getAsString());
         assertEquals(430104, edited.get("areaId").getAsInt());
-        assertTrue(UserSteps.rows(list, R.id.tv_user_name, R.id.tv_user_phone, R.id.tv_user_address)
+        assertTrue(texts(list, R.id.tv_user_name, R.id.tv_user_phone, R.id.tv_user_address)
                 .contains("李四 13700000708 湖南省长沙市岳麓区2单元502"));
 
-        UserSteps.row(list, position(list, "2单元502")).findViewById(R.id.tv_delete_address).performClick();
+        row(list, position(list, "2单元502")).findViewById(R.id.tv_delete_address).performClick();
         idle();
-        UserSteps.tapInDialog(main.getString(R.string.confirm));
+        tap(dialog(), main.getString(R.string.confirm));
         assertEquals("删除成功", toast());
         assertNull(address(707));
-        assertTrue(UserSteps.rows(list, R.id.tv_user_address).stream().noneMatch(r -> r.contains("2单元502")));
+        assertTrue(texts(list, R.id.tv_user_address).stream().noneMatch(r -> r.contains("2单元502")));
     }
 
     @Test
@@ -101,11 +98,7 @@ public class AddressBookTest extends JobTest {
         login();
         startMain();
         // The city picker's choice, as the home tab receives it: 广州 from the stand-in's service areas.
-        LocationBean city = new LocationBean();
-        city.setCityAreaId(440100);
-        city.setCode("440100");
-        city.setName("广州市");
-        EventBus.getDefault().post(city);
+        cityPicked(440100, "广州市");
         idle();
         // As the goods detail's cart popup opens it.
         Bundle bundle = new Bundle();
@@ -117,12 +110,12 @@ public class AddressBookTest extends JobTest {
         MyAddressFragment page = push(pick);
         RecyclerView list = page.getView().findViewById(R.id.rv_my_address);
 
-        UserSteps.row(list, position(list, "长沙")).performClick();
+        row(list, position(list, "长沙")).performClick();
         idle();
         assertEquals("地址超出配送范围", toast());
         assertEquals(page, main.getTopFragment());
 
-        UserSteps.row(list, position(list, "3栋201")).performClick();
+        row(list, position(list, "3栋201")).performClick();
         idle();
         Bundle result = page.getArguments().getBundle("renvafen:result_data");
         AddressListEntity picked = result.getParcelable("address");
@@ -137,7 +130,7 @@ public class AddressBookTest extends JobTest {
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         login();
         startMain();
-        UserSteps.tapMineMenu(main, "地址管理");
+        tapMineMenu("地址管理");
         RecyclerView list = main.getTopFragment().getView().findViewById(R.id.rv_my_address);
         click(main.getTopFragment().getView(), R.id.renvafen_right_title);
         View form = main.getTopFragment().getView();
@@ -162,7 +155,7 @@ public class AddressBookTest extends JobTest {
         model.getResults().add(new SearchItem(poi, "天河城"));
         idle();
         RecyclerView results = ((SearchAddressActivityBinding) field(searchPage, "binding")).recyclerView;
-        UserSteps.row(results, 0).performClick();
+        row(results, 0).performClick();
         idle();
         shadowOf(map).receiveResult(search, Activity.RESULT_OK, shadowOf(searchPage).getResultIntent());
         idle();
@@ -187,20 +180,6 @@ public class AddressBookTest extends JobTest {
         assertEquals("5楼", saved.get("address").getAsString());
         assertEquals("天河城", saved.get("recordAddress").getAsString());
         assertEquals(23.135, saved.get("lat").getAsDouble(), 1e-9);
-        assertTrue(UserSteps.rows(list, R.id.tv_user_name, R.id.tv_user_address).contains("赵六 广东省广州市天河区5楼"));
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                if (c.getSuperclass() == null) {
-                    throw e;
-                }
-            }
-        }
+        assertTrue(texts(list, R.id.tv_user_name, R.id.tv_user_address).contains("赵六 广东省广州市天河区5楼"));
     }
 }

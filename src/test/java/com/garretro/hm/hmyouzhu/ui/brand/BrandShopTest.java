@@ -12,8 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +19,6 @@ import com.amap.api.location.AMapLocation;
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.ui.home.HomeFragment;
-import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,9 +30,8 @@ public class BrandShopTest extends JobTest {
         login();
         startMain();
         ShadowDialog.getLatestDialog().dismiss();
-        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        click(tabs.findChildFragment(HomeFragment.class).getView(), R.id.tv_gengduo);
+        click(tabs().findChildFragment(HomeFragment.class).getView(), R.id.tv_gengduo);
         BrandShopFragment page = (BrandShopFragment) main.getTopFragment();
         // The location client reports the fix (its service can't be reached here).
         AMapLocation fix = new AMapLocation("lbs");
@@ -48,34 +44,8 @@ public class BrandShopTest extends JobTest {
         return page;
     }
 
-    private static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     private static String row(RecyclerView list, int position, int id) {
-        return text(item(list, position), id);
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void tap(RecyclerView list, int position) {
-        item(list, position).performClick();
-        idle();
+        return text(row(list, position), id);
     }
 
     @Test
@@ -106,22 +76,22 @@ public class BrandShopTest extends JobTest {
         RecyclerView small = v.findViewById(R.id.rv_small_classify);
         assertEquals("地板", row(classify, 0, R.id.tv_classify_title));
         assertEquals("强化地板", row(small, 1, R.id.tv_classify_title));
-        tap(classify, 2);
+        clickRow(classify, 2);
         assertEquals(1, small.getAdapter().getItemCount());
         assertEquals("沙发", row(small, 0, R.id.tv_classify_title));
-        tap(small, 0);
+        clickRow(small, 0);
         assertFalse(v.findViewById(R.id.ll_select_classify).isSelected());
         assertEquals("舒适沙发", row(shops, 0, R.id.tv_brand_name));
         // The one shop of the category, then the end-of-list footer (the next page is empty).
         assertEquals(2, shops.getAdapter().getItemCount());
-        assertEquals(null, item(shops, 1).findViewById(R.id.tv_brand_name));
+        assertEquals(null, row(shops, 1).findViewById(R.id.tv_brand_name));
     }
 
     @Test
     public void aShopsDetailCallsAndNavigatesAndCountsTheVisit() {
         View v = openBrandShops().getView();
         RecyclerView shops = v.findViewById(R.id.rv_brand_shop);
-        tap(shops, 3);
+        clickRow(shops, 3);
         BrandDetailFragment detail = (BrandDetailFragment) main.getTopFragment();
         View d = detail.getView();
         assertEquals(208, detail.getArguments().getInt("brand_id"));
@@ -145,11 +115,9 @@ public class BrandShopTest extends JobTest {
         shadowOf(main.getPackageManager()).installPackage(amap);
         click(d, R.id.iv_brand_navigation);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        find(sheet.getWindow().getDecorView(), "百度地图").performClick();
-        idle();
+        tap(sheet.getWindow().getDecorView(), "百度地图");
         assertEquals("百度地图未安装", toast());
-        find(sheet.getWindow().getDecorView(), "高德地图").performClick();
-        idle();
+        tap(sheet.getWindow().getDecorView(), "高德地图");
         Intent route = shadowOf(main).getNextStartedActivity();
         assertTrue(route.getDataString(), route.getDataString().startsWith("amapuri://route/plan/"));
         assertTrue(route.getDataString().contains("dlat=30.57&dlon=104.06&dname=成都市武侯区天府大道中段100号"));

@@ -15,7 +15,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.ui.person.UserSteps;
 
 import org.junit.Test;
 
@@ -36,20 +35,20 @@ public class InviteFriendTest extends JobTest {
         shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).installPackage(alipay);
         login();
         startMain();
-        UserSteps.tapMineMenu(main, "邀请好友");
+        tapMineMenu("邀请好友");
         InviteFriendFragment page = (InviteFriendFragment) main.getTopFragment();
         ImageView qr = page.getView().findViewById(R.id.invite_qrcode_img);
         assertTrue(qr.getDrawable() instanceof BitmapDrawable);
 
         click(page.getView(), R.id.renvafen_right_image);
-        click(UserSteps.dialogView(), R.id.ll_share_wx);
+        click(dialog(), R.id.ll_share_wx);
         assertEquals("您还未安装微信客户端!", toast());
         // The share thumbnail is loaded on a background thread, as Glide requires, and handed back
         // on the main thread.
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(Executors.newSingleThreadExecutor()));
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         click(page.getView(), R.id.renvafen_right_image);
-        click(UserSteps.dialogView(), R.id.ll_share_zfb);
+        click(dialog(), R.id.ll_share_zfb);
         Intent share = null;
         for (int i = 0; i < 200 && share == null; i++) {
             Thread.sleep(25);

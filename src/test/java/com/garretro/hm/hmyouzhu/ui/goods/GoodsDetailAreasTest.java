@@ -3,15 +3,10 @@ package com.garretro.hm.hmyouzhu.ui.goods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.ui.home.ShoppingFragment;
-import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment_copy;
 import com.garretro.hm.hmyouzhu.model.goods.AreaGoodsDOList;
 import com.garretro.hm.hmyouzhu.widget.ShoppingBean;
@@ -22,7 +17,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 20, the sheet of goods sold by install area (ShoppingCarPopupWindow_copy). */
 public class GoodsDetailAreasTest extends GoodsJobTest {
@@ -31,22 +25,14 @@ public class GoodsDetailAreasTest extends GoodsJobTest {
     public void choosesSpecAndRequiredPartsPerAreaAndGoesOnToTheOrder() {
         login();
         startMain();
-        click(main.getWindow().getDecorView(), R.id.btn_container_shopping);
-        ShoppingFragment shopping = ((MainFragment) top()).findChildFragment(ShoppingFragment.class);
-        click(shopping.getView(), R.id.ll_search_bar);
-        EditText box = ((GoodsSearchFragment) top()).getView().findViewById(R.id.et_search_city);
-        box.setText("衣柜");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
-        GoodsListFragment_copy list = top();
+        GoodsListFragment_copy list = searchFor("衣柜");
         clickRow(list.getView().findViewById(R.id.rv_goods_list), 0);
         GoodsDetailFragment_ detail = top();
         View v = detail.getView();
         assertEquals(View.VISIBLE, v.findViewById(R.id.tv_to_buy).getVisibility());
         assertTrue(v.findViewById(R.id.tv_to_buy).isEnabled());
         click(v, R.id.tv_to_buy);
-        Dialog d = ShadowDialog.getLatestDialog();
-        View sheet = d.getWindow().getDecorView();
+        View sheet = dialog();
         assertEquals("全屋定制衣柜", text(sheet, R.id.tv_goods_name));
         assertEquals("¥2299.00/平方米", text(sheet, R.id.tv_goods_price));
         ViewGroup areas = sheet.findViewById(R.id.fl_goods_spec_location);
@@ -75,10 +61,5 @@ public class GoodsDetailAreasTest extends GoodsJobTest {
             chosen.add(g.getMallGoodsNewEntity().getName());
         }
         assertEquals(Arrays.asList("全屋定制衣柜", "推拉门"), chosen);
-    }
-
-    static void pick(View sheet, int flow, int index) {
-        ((ViewGroup) sheet.findViewById(flow)).getChildAt(index).performClick();
-        idle();
     }
 }

@@ -4,19 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.MallCarBean;
-import com.garretro.hm.hmyouzhu.ui.home.ShoppingFragment;
-import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import com.garretro.hm.hmyouzhu.model.ShoppingCarEntity;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.ShoppingCarDaiTiFragment;
 import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment;
@@ -25,13 +18,11 @@ import com.garretro.hm.hmyouzhu.ui.person.FeedbackFragment;
 import com.garretro.hm.hmyouzhu.ui.person.MsgCenterFragment;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -50,25 +41,6 @@ public class GoodsDetailTest extends GoodsJobTest {
         return top();
     }
 
-    static View sheet() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d.getWindow().getDecorView();
-    }
-
-    static List<String> values(View sheet, int flow) {
-        ViewGroup values = sheet.findViewById(flow);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < values.getChildCount(); i++) {
-            out.add(text(values.getChildAt(i), R.id.tv_goods_spec));
-        }
-        return out;
-    }
-
-    static void pick(View sheet, int flow, int index) {
-        ((ViewGroup) sheet.findViewById(flow)).getChildAt(index).performClick();
-        idle();
-    }
-
     @Test
     public void choosesASpecAndQuantityAndAddsThemToTheCartAtAnAddress() {
         GoodsDetailFragment_ detail = openDetail(0);
@@ -78,7 +50,7 @@ public class GoodsDetailTest extends GoodsJobTest {
         assertEquals("（库存800件 广州市）", text(v, R.id.tv_goods_stock));
 
         click(v, R.id.tv_menu_left);
-        View sheet = sheet();
+        View sheet = dialog();
         assertEquals("规格", text(sheet, R.id.tv_spec_first));
         assertEquals("颜色", text(sheet, R.id.tv_spec_second));
         assertEquals("安装方式", text(sheet, R.id.tv_spec_t));
@@ -100,7 +72,7 @@ public class GoodsDetailTest extends GoodsJobTest {
 
         click(sheet, R.id.ll_select_address);
         pickAddress();
-        sheet = sheet();
+        sheet = dialog();
         assertEquals("广东省广州市天河区", text(sheet, R.id.tv_select_address));
         click(sheet, R.id.btn_submit);
         assertEquals("请选择商品规格", toast());
@@ -123,13 +95,13 @@ public class GoodsDetailTest extends GoodsJobTest {
     public void buysTheChosenSpecOnTheOrderPage() {
         GoodsDetailFragment_ detail = openDetail(0);
         click(detail.getView(), R.id.tv_menu_right);
-        View sheet = sheet();
+        View sheet = dialog();
         assertEquals("支付定金¥100.00", text(sheet, R.id.btn_submit));
         pick(sheet, R.id.fl_goods_spec, 0);
         pick(sheet, R.id.fl_spec_below, 0);
         click(sheet, R.id.ll_select_address);
         pickAddress();
-        sheet = sheet();
+        sheet = dialog();
         pick(sheet, R.id.fl_spec_below, 0);
         click(sheet, R.id.btn_submit);
         OrderSubmitFragment order = top();
@@ -156,15 +128,15 @@ public class GoodsDetailTest extends GoodsJobTest {
         assertEquals(0, Backend.store().coll("collects").size());
 
         click(v, R.id.goods_detail_cv_param);
-        RecyclerView params = sheet().findViewById(R.id.rv_goods_params_detail);
+        RecyclerView params = dialog().findViewById(R.id.rv_goods_params_detail);
         assertEquals(Arrays.asList("材质"), texts(params, R.id.tv_parameter_name));
         assertEquals(Arrays.asList("橡木"), texts(params, R.id.tv_parameter_value));
-        click(sheet(), R.id.iv_goods_param_close);
+        click(dialog(), R.id.iv_goods_param_close);
         click(v, R.id.goods_detail_cv_srv_des);
-        assertEquals("含安装", text(sheet(), R.id.tv_service_explain).trim());
-        click(sheet(), R.id.iv_explain_close);
+        assertEquals("含安装", text(dialog(), R.id.tv_service_explain).trim());
+        click(dialog(), R.id.iv_explain_close);
         click(v, R.id.iv_title_share);
-        click(sheet(), R.id.tv_dialog_cancel);
+        click(dialog(), R.id.tv_dialog_cancel);
 
         RecyclerView recommend = v.findViewById(R.id.rv_goods_recommend);
         assertEquals(2, recommend.getAdapter().getItemCount());
@@ -180,12 +152,12 @@ public class GoodsDetailTest extends GoodsJobTest {
         click(menu, R.id.tv_msg_center);
         assertEquals(MsgCenterFragment.class, main.getTopFragment().getClass());
         main.getTopFragment().pop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        later(2000);
         click(v, R.id.iv_title_more);
         click(menu, R.id.tv_user_feedback);
         assertEquals(FeedbackFragment.class, main.getTopFragment().getClass());
         main.getTopFragment().pop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        later(2000);
         click(v, R.id.iv_title_more);
         click(menu, R.id.tv_customer_service);
         assertEquals(KeFuFragment.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -196,18 +168,11 @@ public class GoodsDetailTest extends GoodsJobTest {
         login();
         startMain();
         chooseGuangzhou();
-        click(main.getWindow().getDecorView(), R.id.btn_container_shopping);
-        ShoppingFragment shopping = ((MainFragment) top()).findChildFragment(ShoppingFragment.class);
-        click(shopping.getView(), R.id.ll_search_bar);
-        EditText box = ((GoodsSearchFragment) top()).getView().findViewById(R.id.et_search_city);
-        box.setText("仿古砖");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
-        clickRow(((GoodsListFragment_copy) top()).getView().findViewById(R.id.rv_goods_list), 0);
+        clickRow(searchFor("仿古砖").getView().findViewById(R.id.rv_goods_list), 0);
         GoodsDetailFragment_ detail = top();
 
         click(detail.getView(), R.id.tv_menu_left);
-        View sheet = sheet();
+        View sheet = dialog();
         assertEquals(Arrays.asList("客厅铺砖套餐", "卫浴铺砖套餐"), values(sheet, R.id.rv_group_style));
         RecyclerView goods = sheet.findViewById(R.id.rv_goods_list);
         assertEquals(Arrays.asList("仿古砖", "通体大理石瓷砖"), texts(goods, R.id.tv_goods_name));
@@ -223,7 +188,7 @@ public class GoodsDetailTest extends GoodsJobTest {
 
         click(sheet, R.id.ll_select_address);
         pickAddress();
-        click(sheet(), R.id.btn_submit);
+        click(dialog(), R.id.btn_submit);
         JsonObject car = Backend.store().coll("cart").get(0);
         assertEquals(366, car.get("groupId").getAsInt());
         assertEquals(3, car.get("type").getAsInt());

@@ -9,8 +9,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.ui.home.ShoppingFragment;
-import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.ShoppingCarDaiTiFragment;
 import com.garretro.hm.hmyouzhu.widget.pupwin.ShoppingCarPopup;
 import com.google.gson.JsonObject;
@@ -20,7 +18,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -28,23 +25,16 @@ import backend.Backend;
 public class GoodsListTest extends GoodsJobTest {
 
     /** Home tab → city → 广州 (where the seed user's address lies) → shopping tab → search → the words typed. */
-    GoodsListFragment_copy searchFor(String words) {
+    GoodsListFragment_copy searchInGuangzhou(String words) {
         login();
         startMain();
         chooseGuangzhou();
-        click(main.getWindow().getDecorView(), R.id.btn_container_shopping);
-        ShoppingFragment shopping = ((MainFragment) top()).findChildFragment(ShoppingFragment.class);
-        click(shopping.getView(), R.id.ll_search_bar);
-        EditText box = ((GoodsSearchFragment) top()).getView().findViewById(R.id.et_search_city);
-        box.setText(words);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
-        return top();
+        return searchFor(words);
     }
 
     @Test
     public void sortsAddsAGroupedGoodsToTheCartAtTheChosenAddressAndOpensDetailAndCart() {
-        GoodsListFragment_copy list = searchFor("橡木");
+        GoodsListFragment_copy list = searchInGuangzhou("橡木");
         View v = list.getView();
         RecyclerView goods = v.findViewById(R.id.rv_goods_list);
         assertEquals(Arrays.asList("橡木实木地板", "多层实木橡木地板", "仿古橡木地板"), texts(goods, R.id.tv_goods_name));
@@ -80,12 +70,12 @@ public class GoodsListTest extends GoodsJobTest {
 
     @Test
     public void goodsOfACarriedUpCategoryAskWhetherToCarryUpstairs() {
-        GoodsListFragment_copy list = searchFor("仿古砖");
+        GoodsListFragment_copy list = searchInGuangzhou("仿古砖");
         RecyclerView goods = list.getView().findViewById(R.id.rv_goods_list);
         assertEquals(Arrays.asList("仿古砖"), texts(goods, R.id.tv_goods_name));
         row(goods, 0).findViewById(R.id.iv_cart).performClick();
         idle();
-        clickDialog(R.id.btn_dialog_positive);
+        confirm();
         pickAddress();
         JsonObject car = Backend.store().coll("cart").get(0);
         assertEquals(346, car.getAsJsonArray("mallCar2EntityList").get(0).getAsJsonObject().get("skuId").getAsInt());
@@ -107,11 +97,11 @@ public class GoodsListTest extends GoodsJobTest {
 
         row(goods, 0).findViewById(R.id.iv_cart).performClick();
         idle();
-        clickDialog(R.id.btn_dialog_positive);
+        confirm();
         assertEquals("数量不能为空", toast());
-        EditText amount = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message);
+        EditText amount = dialog().findViewById(R.id.tv_dialog_message);
         amount.setText("3");
-        clickDialog(R.id.btn_dialog_positive);
+        confirm();
         assertEquals("3", text(v, R.id.tv_red_point));
 
         click(v, R.id.rl_box);

@@ -2,16 +2,11 @@ package com.garretro.hm.hmyouzhu.ui.goods;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.ui.home.ShoppingFragment;
-import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 
 import java.util.Arrays;
 
@@ -19,19 +14,6 @@ import org.junit.Test;
 
 /** Job 19: a goods search from the shopping tab, its results, and the search history. */
 public class GoodsSearchTest extends GoodsJobTest {
-
-    GoodsSearchFragment openSearch() {
-        ShoppingFragment shopping = ((MainFragment) top()).findChildFragment(ShoppingFragment.class);
-        click(shopping.getView(), R.id.ll_search_bar);
-        return top();
-    }
-
-    static void search(View page, String words) {
-        EditText box = page.findViewById(R.id.et_search_city);
-        box.setText(words);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
-    }
 
     @Test
     public void searchesListsTheGoodsFoundAndKeepsTheHistory() {

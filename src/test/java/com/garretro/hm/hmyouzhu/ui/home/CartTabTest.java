@@ -3,8 +3,6 @@ package com.garretro.hm.hmyouzhu.ui.home;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,11 +15,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import app.net.ApiClient;
 import app.util3.UserDataHelper;
@@ -36,29 +31,6 @@ public class CartTabTest extends JobTest {
                 "客厅", null, nums, 1).blockingFirst();
     }
 
-    /** The visible views with this id under root, in drawing order. */
-    public static List<View> all(View root, int id) {
-        List<View> out = new ArrayList<>();
-        if (root.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (root.getId() == id) {
-            out.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(all(((ViewGroup) root).getChildAt(i), id));
-            }
-        }
-        return out;
-    }
-
-    public static List<String> texts(View root, int id) {
-        List<String> out = new ArrayList<>();
-        all(root, id).forEach(v -> out.add(((TextView) v).getText().toString()));
-        return out;
-    }
-
     /** Opens the cart tab as the user does, and shows every address's lines. */
     public static ShoppingCarFragment_copy openCartTab(MainActivity main) {
         click(main.getWindow().getDecorView(), R.id.btn_container_shopping_car);
@@ -70,7 +42,7 @@ public class CartTabTest extends JobTest {
     }
 
     /** The row of an address in the cart list. */
-    public static View row(View page, int index) {
+    public static View cartRow(View page, int index) {
         return ((RecyclerView) page.findViewById(R.id.rv_shopping_car)).getChildAt(index);
     }
 
@@ -90,8 +62,8 @@ public class CartTabTest extends JobTest {
         ShoppingCarFragment_copy cart = openCartTab(main);
         View page = cart.getView();
         assertEquals(Arrays.asList("广东省广州市天河区天河路100号3栋801", "湖南省长沙市岳麓区麓山南路8号2单元302"),
-                texts(page, R.id.tv_user_address));
-        assertEquals(Arrays.asList("橡木实木地板", "耐磨强化地板", "通体大理石瓷砖"), texts(page, R.id.tv_goods_name));
+                allTexts(page, R.id.tv_user_address));
+        assertEquals(Arrays.asList("橡木实木地板", "耐磨强化地板", "通体大理石瓷砖"), allTexts(page, R.id.tv_goods_name));
 
         click(page, R.id.tv_order_submit);
         assertEquals("请选择结算购物车", toast());
@@ -103,16 +75,16 @@ public class CartTabTest extends JobTest {
         idle();
         JsonObject line = Backend.store().coll("cart").get(0).getAsJsonArray("mallCar2EntityList").get(0).getAsJsonObject();
         assertEquals(3, line.get("buyNum").getAsInt());
-        assertEquals(Arrays.asList("3", "3", "10"), texts(page, R.id.et_buy_amount));
+        assertEquals(Arrays.asList("3", "3", "10"), allTexts(page, R.id.et_buy_amount));
 
         click(page, R.id.renvafen_right_title);
-        row(page, 1).findViewById(R.id.iv_check).performClick();
+        cartRow(page, 1).findViewById(R.id.iv_check).performClick();
         idle();
         assertEquals("¥450.00", text(page, R.id.tv_total_money));
         click(page, R.id.tv_menu_delete);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_dialog_positive);
+        confirm();
         assertEquals("删除购物车成功", toast());
         assertEquals(2, Backend.store().coll("cart").size());
-        assertEquals(Arrays.asList("橡木实木地板", "耐磨强化地板"), texts(page, R.id.tv_goods_name));
+        assertEquals(Arrays.asList("橡木实木地板", "耐磨强化地板"), allTexts(page, R.id.tv_goods_name));
     }
 }

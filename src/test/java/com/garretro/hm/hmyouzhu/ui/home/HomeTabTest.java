@@ -27,7 +27,6 @@ import com.garretro.hm.hmyouzhu.ui.person.InteriorActivity;
 import com.garretro.hm.hmyouzhu.ui.person.SettingFragment;
 import com.garretro.hm.hmyouzhu.widget.CommonGuideDialog;
 import com.iqos.zxingscanner.app.QRScannerActivity;
-import com.renvafen.fragmentation.BaseFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,20 +36,14 @@ import backend.Backend;
 /** Job 12: the home tab, what it shows from the backend and where its entries lead. */
 public class HomeTabTest extends JobTest {
 
-    private MainFragment tabs;
     private HomeFragment home;
     private View v;
 
     private void openHome() {
         login();
         startMain();
-        tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        home = tabs.findChildFragment(HomeFragment.class);
+        home = tabs().findChildFragment(HomeFragment.class);
         v = home.getView();
-    }
-
-    private BaseFragment top() {
-        return main.getTopFragment();
     }
 
     private void back() {
@@ -109,7 +102,7 @@ public class HomeTabTest extends JobTest {
 
         // A category shortcut switches to the shopping tab on that category.
         click(v, R.id.tv_issued_fc);
-        ShoppingFragment shopping = tabs.findChildFragment(ShoppingFragment.class);
+        ShoppingFragment shopping = tabs().findChildFragment(ShoppingFragment.class);
         assertFalse(shopping.isHidden());
         assertEquals("辅材", shopping.getArguments().getString("name"));
         click(main.getWindow().getDecorView(), R.id.btn_container_index);

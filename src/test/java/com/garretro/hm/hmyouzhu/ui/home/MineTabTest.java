@@ -11,11 +11,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.model.MineMenuBean;
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import com.garretro.hm.hmyouzhu.ui.LoginActivity2;
 import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
@@ -47,8 +44,7 @@ public class MineTabTest extends JobTest {
     private void openMine() {
         startMain();
         click(main.getWindow().getDecorView(), R.id.btn_container_mine);
-        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        mine = tabs.findChildFragment(MineFragment.class);
+        mine = tabs().findChildFragment(MineFragment.class);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -61,20 +57,13 @@ public class MineTabTest extends JobTest {
 
     /** Taps the menu entry with this title; returns what it pushed (its class name and arguments). */
     private String tap(String title) {
-        RecyclerView rv = mine.getView().findViewById(R.id.rv_menu);
-        for (int i = 0; i < mine.menuList.size(); i++) {
-            if (((MineMenuBean) mine.menuList.get(i)).getTitle().equals(title)) {
-                pushed.clear();
-                rv.findViewHolderForAdapterPosition(i).itemView.performClick();
-                idle();
-                if (pushed.isEmpty()) {
-                    return null;
-                }
-                Bundle args = pushed.get(0).targetFragment.getArguments();
-                return pushed.get(0).targetFragment.getClass().getSimpleName() + (args == null ? "" : " " + new TreeSet<>(args.keySet()));
-            }
+        pushed.clear();
+        tapMineMenu(title);
+        if (pushed.isEmpty()) {
+            return null;
         }
-        throw new AssertionError("no menu entry " + title);
+        Bundle args = pushed.get(0).targetFragment.getArguments();
+        return pushed.get(0).targetFragment.getClass().getSimpleName() + (args == null ? "" : " " + new TreeSet<>(args.keySet()));
     }
 
     private String started() {

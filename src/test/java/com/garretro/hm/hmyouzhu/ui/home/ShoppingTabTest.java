@@ -12,7 +12,6 @@ import com.garretro.hm.hmyouzhu.adapter.ShopMaterialBannerAdapter;
 import com.garretro.hm.hmyouzhu.model.ClassifyListEntity;
 import com.garretro.hm.hmyouzhu.ui.goods.GoodsClassifyFragment;
 import com.garretro.hm.hmyouzhu.ui.goods.GoodsJobTest;
-import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import com.garretro.hm.hmyouzhu.ui.shopping.MainMaterialFragment;
 import com.garretro.hm.hmyouzhu.ui.web.WebViewFragment;
 
@@ -30,7 +29,7 @@ public class ShoppingTabTest extends GoodsJobTest {
         login();
         startMain();
         click(main.getWindow().getDecorView(), R.id.btn_container_shopping);
-        ShoppingFragment shopping = ((MainFragment) top()).findChildFragment(ShoppingFragment.class);
+        ShoppingFragment shopping = tabs().findChildFragment(ShoppingFragment.class);
         View page = shopping.getView();
         RecyclerView first = page.findViewById(R.id.rv_shopping_classify);
         // The catalogue's top level, as the brand hall shows it too.

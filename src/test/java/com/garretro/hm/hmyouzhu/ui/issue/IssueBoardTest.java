@@ -1,8 +1,5 @@
 package com.garretro.hm.hmyouzhu.ui.issue;
 
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.column;
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.row;
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,7 +41,7 @@ public class IssueBoardTest extends JobTest {
         startMain();
         IssueBuyFragment board = push(new IssueBuyFragment());
         RecyclerView goods = page(board, 1);
-        assertEquals(Arrays.asList("求购强化地板50平方米", "求购实木地板100平方米"), column(goods, R.id.tv_issue_content));
+        assertEquals(Arrays.asList("求购强化地板50平方米", "求购实木地板100平方米"), texts(goods, R.id.tv_issue_content));
         assertEquals("发布日期：2025-01-03     截止日期：2030-03-31", text(row(goods, 0), R.id.tv_issue_time));
 
         click(row(goods, 0), R.id.tv_follow_count);
@@ -54,22 +51,22 @@ public class IssueBoardTest extends JobTest {
 
         click(board.getView(), R.id.tv_issue_right);
         RecyclerView work = page(board, 2);
-        assertEquals(Arrays.asList("求购泥瓦工2名", "求购木地板安装工人3名"), column(work, R.id.tv_issue_content));
+        assertEquals(Arrays.asList("求购泥瓦工2名", "求购木地板安装工人3名"), texts(work, R.id.tv_issue_content));
         row(work, 1).performClick();
         idle();
-        assertEquals("求购木地板安装工人3名", text(row(top(main, SeekDetailFragment.class).getView()
+        assertEquals("求购木地板安装工人3名", text(row(top(SeekDetailFragment.class).getView()
                 .<RecyclerView>findViewById(R.id.rv_reply_list), 0), R.id.tv_issue_content));
         main.onBackPressed();
         idle();
 
         click(board.getView(), R.id.btn_submit);
-        IssueSteps.tapInDialog("工程合作");
-        top(main, IssueWorkFragment.class);
+        tap(dialog(), "工程合作");
+        top(IssueWorkFragment.class);
         main.onBackPressed();
         idle();
         click(board.getView(), R.id.btn_submit);
-        IssueSteps.tapInDialog("商品求购");
-        top(main, IssueGoodsFragment.class);
+        tap(dialog(), "商品求购");
+        top(IssueGoodsFragment.class);
     }
 
     @Test
@@ -78,7 +75,7 @@ public class IssueBoardTest extends JobTest {
         startMain();
         IssueHelpFragment board = push(new IssueHelpFragment());
         RecyclerView list = board.getView().findViewById(R.id.rv_issue_help);
-        assertEquals(Arrays.asList("地板缝隙变大正常吗", "瓷砖空鼓怎么处理", "地板起拱怎么办"), column(list, R.id.tv_issue_title));
+        assertEquals(Arrays.asList("地板缝隙变大正常吗", "瓷砖空鼓怎么处理", "地板起拱怎么办"), texts(list, R.id.tv_issue_title));
 
         click(row(list, 0), R.id.tv_follow_count);
         assertEquals("已成功关注", toast());
@@ -87,12 +84,12 @@ public class IssueBoardTest extends JobTest {
 
         row(list, 1).performClick();
         idle();
-        assertEquals("瓷砖空鼓怎么处理", text(row(top(main, HelpDetailFragment.class).getView()
+        assertEquals("瓷砖空鼓怎么处理", text(row(top(HelpDetailFragment.class).getView()
                 .<RecyclerView>findViewById(R.id.rv_reply_list), 0), R.id.tv_issue_title));
         main.onBackPressed();
         idle();
 
         click(board.getView(), R.id.btn_submit);
-        top(main, IssueAskFragment.class);
+        top(IssueAskFragment.class);
     }
 }

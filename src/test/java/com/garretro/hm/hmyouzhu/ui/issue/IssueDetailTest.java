@@ -1,9 +1,5 @@
 package com.garretro.hm.hmyouzhu.ui.issue;
 
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.column;
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.row;
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.rowWith;
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.top;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -30,7 +26,7 @@ import backend.Backend;
 public class IssueDetailTest extends JobTest {
 
     private RecyclerView myTab(int index) {
-        MyIssueFragment page = top(main, MyIssueFragment.class);
+        MyIssueFragment page = top(MyIssueFragment.class);
         page.tabMyIssue.getTabAt(index).select();
         idle();
         for (Fragment f : page.getChildFragmentManager().getFragments()) {
@@ -46,7 +42,7 @@ public class IssueDetailTest extends JobTest {
     }
 
     private void reply(String content) {
-        IssueReplyFragment form = top(main, IssueReplyFragment.class);
+        IssueReplyFragment form = top(IssueReplyFragment.class);
         click(form.getView(), R.id.renvafen_right_title);
         assertEquals("请输入评论内容!", toast());
         type(form.getView(), R.id.et_reply_content, content);
@@ -58,15 +54,15 @@ public class IssueDetailTest extends JobTest {
     public void aHelpRequestShowsItsRepliesAndTakesOne() {
         login();
         startMain();
-        IssueSteps.tapMineMenu(main, "求购求助");
+        tapMineMenu("求购求助");
         click(row(myTab(1), 0), R.id.ll_swipe_main);
 
-        HelpDetailFragment detail = top(main, HelpDetailFragment.class);
+        HelpDetailFragment detail = top(HelpDetailFragment.class);
         RecyclerView list = detail.getView().findViewById(R.id.rv_reply_list);
         View header = row(list, 0);
         assertEquals("瓷砖空鼓怎么处理", text(header, R.id.tv_issue_title));
         assertEquals("1评论", text(header, R.id.tv_comment_count));
-        assertEquals(Arrays.asList("空鼓的砖要敲掉重贴"), column(list, R.id.tv_reply_content));
+        assertEquals(Arrays.asList("空鼓的砖要敲掉重贴"), texts(list, R.id.tv_reply_content));
 
         click(detail.getView(), R.id.ll_issue_reply);
         reply("先用空鼓锤找出范围");
@@ -76,24 +72,24 @@ public class IssueDetailTest extends JobTest {
         assertEquals(1, stored.get(1).get("userId").getAsInt());
 
         // Back on the detail, pulling the list down shows the new reply.
-        top(main, HelpDetailFragment.class);
-        IssueSteps.pullToRefresh(detail.getView().findViewById(R.id.pr_layout));
-        assertEquals(Arrays.asList("空鼓的砖要敲掉重贴", "先用空鼓锤找出范围"), column(list, R.id.tv_reply_content));
+        top(HelpDetailFragment.class);
+        pullToRefresh(detail.getView().findViewById(R.id.pr_layout));
+        assertEquals(Arrays.asList("空鼓的砖要敲掉重贴", "先用空鼓锤找出范围"), texts(list, R.id.tv_reply_content));
     }
 
     @Test
     public void aNeedShowsItsRepliesAndTakesOne() {
         login();
         startMain();
-        IssueSteps.tapMineMenu(main, "求购求助");
+        tapMineMenu("求购求助");
         click(rowWith(myTab(1), R.id.tv_issue_content, "求购木地板安装工人3名"), R.id.ll_swipe_main);
 
-        SeekDetailFragment detail = top(main, SeekDetailFragment.class);
+        SeekDetailFragment detail = top(SeekDetailFragment.class);
         RecyclerView list = detail.getView().findViewById(R.id.rv_reply_list);
         View header = row(list, 0);
         assertEquals("求购木地板安装工人3名", text(header, R.id.tv_issue_content));
         assertEquals("发布日期：2025-01-02     截止日期：2030-06-30", text(header, R.id.tv_issue_time));
-        assertEquals(Arrays.asList("我们有工人，可以联系"), column(list, R.id.tv_reply_content));
+        assertEquals(Arrays.asList("我们有工人，可以联系"), texts(list, R.id.tv_reply_content));
 
         click(detail.getView(), R.id.ll_issue_reply);
         reply("三名工人下周可到");
@@ -101,7 +97,7 @@ public class IssueDetailTest extends JobTest {
         assertEquals(2, stored.size());
         // A need for work is answered as type 3.
         assertEquals(3, stored.get(1).get("type").getAsInt());
-        IssueSteps.pullToRefresh(detail.getView().findViewById(R.id.pr_layout));
-        assertEquals(Arrays.asList("我们有工人，可以联系", "三名工人下周可到"), column(list, R.id.tv_reply_content));
+        pullToRefresh(detail.getView().findViewById(R.id.pr_layout));
+        assertEquals(Arrays.asList("我们有工人，可以联系", "三名工人下周可到"), texts(list, R.id.tv_reply_content));
     }
 }

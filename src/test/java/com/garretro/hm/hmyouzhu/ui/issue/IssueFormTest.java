@@ -1,24 +1,17 @@
 package com.garretro.hm.hmyouzhu.ui.issue;
 
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.row;
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.rowWith;
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.tapInDialog;
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.top;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.graphics.BitmapFactory;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.DatePicker;
-import android.widget.NumberPicker;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
+import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.garretro.hm.hmyouzhu.R;
 import com.google.gson.JsonObject;
 
@@ -27,8 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.List;
@@ -51,45 +42,10 @@ public class IssueFormTest extends JobTest {
         return Backend.store().coll(coll).stream().filter(o -> o.get("id").getAsInt() == id).findFirst().get();
     }
 
-    static byte[] served(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
-    }
-
-    /** Picks the area in the picker the form opened: the first province's city at this place. */
-    static void pickCity(int city) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker cities = numberPickers(picker.getWindow().getDecorView()).get(1);
-        cities.setValue(city);
-        tapInDialog("确定");
-    }
-
-    static List<NumberPicker> numberPickers(View v) {
-        List<NumberPicker> out = new java.util.ArrayList<>();
-        if (v instanceof NumberPicker) {
-            out.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(numberPickers(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    /** Picks the date in the date picker the form opened. */
-    static void pickDate(int year, int month, int day) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((DatePicker) picker.findViewById(R.id.renvafen_date_picker)).updateDate(year, month, day);
-        picker.findViewById(R.id.renvafen_picker_submit).performClick();
-        idle();
-    }
-
     /** Adds a picture: the add tile, 从相册选择, the album's first picture, the crop; returns the square sent. */
     File addPhoto(View form) throws Exception {
         RecyclerView photos = form.findViewById(R.id.rv_select_photo);
         click(row(photos, photos.getAdapter().getItemCount() - 1), R.id.ll_add_photo);
-        tapInDialog("从相册选择");
         PhotoSteps.pick(main, 0);
         File square = PhotoSteps.crop(main);
         BitmapFactory.Options size = new BitmapFactory.Options();
@@ -107,14 +63,14 @@ public class IssueFormTest extends JobTest {
         PhotoSteps.album("floor.jpg");
         IssueBuyFragment board = push(new IssueBuyFragment());
         click(board.getView(), R.id.btn_submit);
-        tapInDialog("商品求购");
-        View form = top(main, IssueGoodsFragment.class).getView();
+        tap(dialog(), "商品求购");
+        View form = top(IssueGoodsFragment.class).getView();
 
         click(form, R.id.btn_submit);
         assertEquals("请填写求购商品名称、品牌、型号", toast());
         type(form, R.id.et_issue_goods, "求购实木复合地板");
         click(form, R.id.ll_select_area);
-        pickCity(1);
+        pick(0, 1);
         assertEquals("广东省深圳市", text(form, R.id.tv_select_area));
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
         click(form, R.id.ll_end_time);
@@ -138,8 +94,8 @@ public class IssueFormTest extends JobTest {
     }
 
     private RecyclerView myPublished() {
-        IssueSteps.tapMineMenu(main, "求购求助");
-        MyIssueFragment page = top(main, MyIssueFragment.class);
+        tapMineMenu("求购求助");
+        MyIssueFragment page = top(MyIssueFragment.class);
         for (Fragment f : page.getChildFragmentManager().getFragments()) {
             if (f.getArguments().getInt("type") == 1) {
                 return f.getView().findViewById(R.id.rv_issue_list);
@@ -154,7 +110,7 @@ public class IssueFormTest extends JobTest {
         startMain();
         RecyclerView mine = myPublished();
         click(rowWith(mine, R.id.tv_issue_content, "求购泥瓦工2名"), R.id.iv_issue_reply);
-        View form = top(main, IssueWorkFragment.class).getView();
+        View form = top(IssueWorkFragment.class).getView();
         assertEquals("求购泥瓦工2名", text(form, R.id.et_issue_subject));
         assertEquals("深圳市", text(form, R.id.tv_select_area));
         assertEquals("2030-04-30", text(form, R.id.tv_end_time));
@@ -164,10 +120,10 @@ public class IssueFormTest extends JobTest {
         assertEquals("请输入工程合作信息", toast());
         type(form, R.id.et_issue_subject, "求购泥瓦工3名");
         click(form, R.id.ll_select_area);
-        pickCity(0);
+        pick(0, 0);
         // No loading sign stays over the form once the area is picked.
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
-                && IssueSteps.texts(d.getWindow().getDecorView()).contains("加载中")));
+                && String.join(" ", allTexts(d.getWindow().getDecorView())).contains("加载中")));
         type(form, R.id.et_issue_remark, "铺贴客厅和厨房");
         click(form, R.id.btn_submit);
         assertEquals("提交成功", toast());
@@ -188,7 +144,7 @@ public class IssueFormTest extends JobTest {
         PhotoSteps.album("crack.jpg");
         IssueHelpFragment board = push(new IssueHelpFragment());
         click(board.getView(), R.id.btn_submit);
-        View form = top(main, IssueAskFragment.class).getView();
+        View form = top(IssueAskFragment.class).getView();
         type(form, R.id.et_issue_title, "踢脚线开裂");
         click(form, R.id.btn_submit);
         assertEquals("请输入您的问题描述!", toast());
@@ -205,7 +161,7 @@ public class IssueFormTest extends JobTest {
 
         RecyclerView mine = myPublished();
         click(rowWith(mine, R.id.tv_issue_title, "地板缝隙变大正常吗"), R.id.iv_issue_reply);
-        form = top(main, IssueAskFragment.class).getView();
+        form = top(IssueAskFragment.class).getView();
         assertEquals("冬天地板缝变宽了。", text(form, R.id.et_issue_describe));
         type(form, R.id.et_issue_describe, "冬天地板缝变宽了，夏天又合上。");
         click(form, R.id.btn_submit);

@@ -1,13 +1,9 @@
 package com.garretro.hm.hmyouzhu.ui.issue;
 
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.row;
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.tapInDialog;
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
-import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +12,6 @@ import com.garretro.hm.hmyouzhu.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -28,21 +23,12 @@ import backend.Backend;
  */
 public class JoinInstallTest extends JobTest {
 
-    /** Picks these places in the wheels of the picker shown last, then 确定. */
-    static void pick(int... at) {
-        List<NumberPicker> wheels = IssueFormTest.numberPickers(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        for (int i = 0; i < at.length; i++) {
-            wheels.get(i).setValue(at[i]);
-        }
-        tapInDialog("确定");
-    }
-
     @Test
     public void recruitsInstallersWithTheirZoneExperienceAndLabels() {
         login();
         startMain();
-        IssueSteps.tapMineMenu(main, "工友招聘");
-        View form = top(main, JoinInstallFragment.class).getView();
+        tapMineMenu("工友招聘");
+        View form = top(JoinInstallFragment.class).getView();
         click(form, R.id.but_jion);
 
         click(form, R.id.btn_submit);

@@ -1,11 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.issue;
 
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.column;
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.rowWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,30 +38,30 @@ public class MyIssueTest extends JobTest {
     public void listsMyRequestsFollowsAndRepliesAndDeletesAndUnfollows() {
         login();
         startMain();
-        IssueSteps.tapMineMenu(main, "求购求助");
-        page = IssueSteps.top(main, MyIssueFragment.class);
+        tapMineMenu("求购求助");
+        page = top(MyIssueFragment.class);
 
         RecyclerView mine = tab(0);
-        assertEquals(Arrays.asList("求购泥瓦工2名", "冬天地板缝变宽了。", "求购强化地板50平方米"), column(mine, R.id.tv_issue_content));
+        assertEquals(Arrays.asList("求购泥瓦工2名", "冬天地板缝变宽了。", "求购强化地板50平方米"), texts(mine, R.id.tv_issue_content));
         assertEquals("合作首选区域：长沙市", text(rowWith(mine, R.id.tv_issue_content, "求购强化地板50平方米"), R.id.tv_issue_city));
         click(rowWith(mine, R.id.tv_issue_content, "求购强化地板50平方米"), R.id.iv_issue_delete);
         assertEquals("求购删除成功", toast());
         assertFalse(Backend.store().coll("seeks").stream().anyMatch(o -> o.get("id").getAsInt() == 1102));
-        assertEquals(Arrays.asList("求购泥瓦工2名", "冬天地板缝变宽了。"), column(mine, R.id.tv_issue_content));
+        assertEquals(Arrays.asList("求购泥瓦工2名", "冬天地板缝变宽了。"), texts(mine, R.id.tv_issue_content));
 
         RecyclerView follows = tab(1);
         assertEquals(Arrays.asList("瓷砖空鼓怎么处理", "求购木地板安装工人3名"),
-                Arrays.asList(text(IssueSteps.row(follows, 0), R.id.tv_issue_title),
-                        text(IssueSteps.row(follows, 1), R.id.tv_issue_content)));
-        click(IssueSteps.row(follows, 0), R.id.iv_follow_delete);
+                Arrays.asList(text(row(follows, 0), R.id.tv_issue_title),
+                        text(row(follows, 1), R.id.tv_issue_content)));
+        click(row(follows, 0), R.id.iv_follow_delete);
         assertEquals("已取消关注", toast());
         assertFalse(Backend.store().coll("follows").stream().anyMatch(f -> f.get("id").getAsInt() == 1107));
         assertEquals(0, Backend.store().coll("helps").stream().filter(h -> h.get("id").getAsInt() == 1104)
                 .findFirst().get().get("followNum").getAsInt());
-        assertEquals(Arrays.asList("求购木地板安装工人3名"), column(follows, R.id.tv_issue_content));
+        assertEquals(Arrays.asList("求购木地板安装工人3名"), texts(follows, R.id.tv_issue_content));
 
         RecyclerView replies = tab(2);
-        assertEquals(Arrays.asList("空鼓的砖要敲掉重贴", "我们有工人，可以联系"), column(replies, R.id.tv_reply_content));
-        assertEquals("张三", text(IssueSteps.row(replies, 0), R.id.tv_user_name));
+        assertEquals(Arrays.asList("空鼓的砖要敲掉重贴", "我们有工人，可以联系"), texts(replies, R.id.tv_reply_content));
+        assertEquals("张三", text(row(replies, 0), R.id.tv_user_name));
     }
 }

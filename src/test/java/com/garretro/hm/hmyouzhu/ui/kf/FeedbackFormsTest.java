@@ -1,7 +1,5 @@
 package com.garretro.hm.hmyouzhu.ui.kf;
 
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.row;
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.tapInDialog;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.ui.issue.PhotoSteps;
+import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.google.gson.JsonObject;
 import com.renvafen.fragmentation.BaseFragment;
 
@@ -21,8 +19,6 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -41,21 +37,10 @@ public class FeedbackFormsTest extends JobTest {
         return form.getView().findViewById(R.id.rv_select_photo);
     }
 
-    private void addPhoto(BaseFragment form) {
+    private void addPhoto(BaseFragment form) throws InterruptedException {
         RecyclerView grid = photos(form);
         click(row(grid, grid.getAdapter().getItemCount() - 1), R.id.ll_add_photo);
-        tapInDialog("从相册选择");
-        try {
-            PhotoSteps.pick(main, 0);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static byte[] served(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
+        PhotoSteps.pick(main, 0);
     }
 
     @Test

@@ -16,15 +16,11 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.ui.issue.IssueSteps;
-import com.garretro.hm.hmyouzhu.ui.issue.PhotoSteps;
+import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.io.InputStream;
-import java.net.URL;
 
 import backend.Backend;
 
@@ -57,7 +53,7 @@ public class KeFuTest extends JobTest {
         grantCalls();
         login();
         startMain();
-        IssueSteps.tapMineMenu(main, "专属客服");
+        tapMineMenu("专属客服");
         KeFuFragment card = open(KeFuFragment.class, started(main));
         assertEquals("小美", text(card.getWindow().getDecorView(), R.id.name));
         card.findViewById(R.id.tv_phone).performClick();
@@ -75,8 +71,7 @@ public class KeFuTest extends JobTest {
         assertEquals("请输入您的问题描述", toast());
         type(v, R.id.et_feedback_content, "想要800*800的灰色地砖");
         RecyclerView photos = v.findViewById(R.id.rv_select_photo);
-        click(IssueSteps.row(photos, 0), R.id.ll_add_photo);
-        IssueSteps.tapInDialog("从相册选择");
+        click(row(photos, 0), R.id.ll_add_photo);
         PhotoSteps.pick(form, 0);
         click(v, R.id.btn_submit);
         assertTrue(form.isFinishing());
@@ -86,14 +81,12 @@ public class KeFuTest extends JobTest {
         assertEquals(10, stored.get("ecsId").getAsInt());
         assertEquals("想要800*800的灰色地砖", stored.get("content").getAsString());
         // The picture went up compressed: the backend serves a picture of the same size.
-        try (InputStream in = new URL(stored.getAsJsonArray("imageList").get(0).getAsString()).openStream()) {
-            BitmapFactory.Options size = new BitmapFactory.Options();
-            size.inJustDecodeBounds = true;
-            byte[] sent = in.readAllBytes();
-            BitmapFactory.decodeByteArray(sent, 0, sent.length, size);
-            assertEquals(120, size.outWidth);
-            assertEquals(80, size.outHeight);
-        }
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        byte[] sent = served(stored.getAsJsonArray("imageList").get(0).getAsString());
+        BitmapFactory.decodeByteArray(sent, 0, sent.length, size);
+        assertEquals(120, size.outWidth);
+        assertEquals(80, size.outHeight);
 
         // 给他留言: type 3.
         card.findViewById(R.id.tv_ly).performClick();

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.CityListEntity;
@@ -26,7 +24,6 @@ import com.renvafen.litedao.crud.DataSupport;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -40,25 +37,18 @@ import backend.Backend;
  */
 public class MainTabsTest extends JobTest {
 
-    private MainFragment tabs;
-
     private <T extends BaseFragment> View tab(int button, Class<T> page) {
         click(main.getWindow().getDecorView(), button);
         assertTrue(main.findViewById(button).isSelected());
-        T shown = tabs.findChildFragment(page);
+        T shown = tabs().findChildFragment(page);
         assertFalse(page.getSimpleName(), shown.isHidden());
         return shown.getView();
-    }
-
-    private static int count(View page, int list) {
-        return ((RecyclerView) page.findViewById(list)).getAdapter().getItemCount();
     }
 
     @Test
     public void eachTabShowsWhatTheBackendHolds() {
         login();
         startMain();
-        tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         List<JsonObject> articles = Backend.store().coll("articles");
         String firstCase = articles.stream().filter(a -> a.get("typeId").getAsInt() == 31).findFirst().get()
                 .get("name").getAsString();
@@ -108,13 +98,12 @@ public class MainTabsTest extends JobTest {
         startMain();
         main.onBackPressed();
         idle();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("您确认要退出示例商城App吗?", text(dialog, R.id.tv_dialog_message));
-        click(dialog, R.id.btn_dialog_negative);
+        assertEquals("您确认要退出示例商城App吗?", text(dialog(), R.id.tv_dialog_message));
+        click(dialog(), R.id.btn_dialog_negative);
         assertFalse(main.isFinishing());
         main.onBackPressed();
         idle();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_dialog_positive);
+        confirm();
         assertTrue(main.isFinishing());
     }
 }

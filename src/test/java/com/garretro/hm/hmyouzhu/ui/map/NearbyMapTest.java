@@ -1,7 +1,5 @@
 package com.garretro.hm.hmyouzhu.ui.map;
 
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.column;
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,8 +75,8 @@ public class NearbyMapTest extends JobTest {
         NearbyMapPresenter.onLocationUpdated(map.presenter, HERE, fix);
         idle();
         RecyclerView list = page.findViewById(R.id.fm_nrb_rv_store_list);
-        assertEquals(Arrays.asList("好美家居天河店", "好美家居越秀店", "好美家居海珠店"), column(list, R.id.rv_item_nrb_str_lst_tv_store_name));
-        assertEquals(distance(stores.get(1)), text(com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.row(list, 1), R.id.rv_item_nrb_str_lst_tv_distance));
+        assertEquals(Arrays.asList("好美家居天河店", "好美家居越秀店", "好美家居海珠店"), texts(list, R.id.rv_item_nrb_str_lst_tv_store_name));
+        assertEquals(distance(stores.get(1)), text(row(list, 1), R.id.rv_item_nrb_str_lst_tv_distance));
         assertEquals("好美家居天河店", text(page, R.id.tvName));
         assertEquals(distance(stores.get(0)), text(page, R.id.tvDistance));
 
@@ -91,13 +89,13 @@ public class NearbyMapTest extends JobTest {
 
         // Navigation: Baidu Maps is not installed, AMap is.
         click(page, R.id.iv_brand_navigation);
-        tapInDialog("百度地图");
+        tap(dialog(), "百度地图");
         assertEquals("百度地图未安装", toast());
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(main.getPackageManager()).installPackage(amap);
         click(page, R.id.iv_brand_navigation);
-        tapInDialog("高德地图");
+        tap(dialog(), "高德地图");
         Intent route = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, route.getAction());
         assertEquals("amapuri://route/plan/?sid=&slat=&slon=&sname=&did=BGVIS2&dlat=23.1&dlon=113.27&dname=广州市海珠区江南大道中3号&dev=0&t=0",

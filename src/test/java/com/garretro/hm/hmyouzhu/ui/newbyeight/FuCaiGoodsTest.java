@@ -27,11 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 23: the 辅材 quick order: classes, a filter, quantities per goods, the cart, on to the order. */
 public class FuCaiGoodsTest extends GoodsJobTest {
 
-    static void tap(RecyclerView goods, int row, int button) {
-        row(goods, row).findViewById(button).performClick();
-        idle();
-    }
-
     @Test
     public void choosesQuantitiesAcrossClassesFiltersAndOrdersTheChosenGoods() {
         login();
@@ -53,18 +48,18 @@ public class FuCaiGoodsTest extends GoodsJobTest {
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         assertEquals(quick, main.getTopFragment());
 
-        tap(goods, 0, R.id.iv_goods_add);
-        tap(goods, 0, R.id.iv_goods_add);
-        tap(goods, 1, R.id.iv_goods_add);
+        click(row(goods, 0), R.id.iv_goods_add);
+        click(row(goods, 0), R.id.iv_goods_add);
+        click(row(goods, 1), R.id.iv_goods_add);
         assertEquals("¥717.00", text(v, R.id.tvMoney));
         assertEquals("3", text(v, R.id.tv_red_point));
-        tap(goods, 1, R.id.iv_goods_minus);
+        click(row(goods, 1), R.id.iv_goods_minus);
         assertEquals("¥398.00", text(v, R.id.tvMoney));
         assertEquals(Arrays.asList("2", "0"), texts(goods, R.id.et_buy_amount));
 
         clickRow(classes, 1);
         assertEquals(Arrays.asList("护套线2芯"), texts(goods, R.id.tv_goods_name));
-        tap(goods, 0, R.id.iv_goods_add);
+        click(row(goods, 0), R.id.iv_goods_add);
         assertEquals("¥567.00", text(v, R.id.tvMoney));
 
         clickRow(classes, 0);

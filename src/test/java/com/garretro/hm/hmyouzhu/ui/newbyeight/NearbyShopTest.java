@@ -5,26 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
+import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.Ui;
 import com.google.gson.JsonObject;
 import com.renvafen.widget.AppTitleBar;
-import com.zhihu.matisse.Matisse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -43,8 +37,7 @@ public class NearbyShopTest extends JobTest {
         FuJinRuZhuActivity form = Robolectric.buildActivity(FuJinRuZhuActivity.class,
                 shadowOf(ruzhu).getNextStartedActivity()).setup().get();
         View v = form.getWindow().getDecorView();
-        shadowOf(form.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhotoSteps.allow();
         type(v, R.id.etName, "蓉城地板体验店");
         type(v, R.id.etTime, "09:00-21:00");
         type(v, R.id.etPhone, "02812345678");
@@ -52,17 +45,15 @@ public class NearbyShopTest extends JobTest {
         assertEquals("手机号码格式不正确", toast());                        // a landline is refused
         type(v, R.id.etPhone, "13912345678");
         click(v, R.id.ll_select_area);
-        Ui.pick(2, 0, 0);                                                  // 四川省 成都市 武侯区
+        pick(2, 0, 0);                                                  // 四川省 成都市 武侯区
         type(v, R.id.etAddress, "武侯大道66号");
         type(v, R.id.etService, "实木地板与复合地板");
         type(v, R.id.etType, "地板");
         click(v, R.id.ivMark);
-        Ui.tap(Ui.dialog(), "从相册选择");
-        album(form, "front.jpg");
+        PhotoSteps.pickFromAlbum(form, "front.jpg");
         RecyclerView grid = v.findViewById(R.id.recyclerView);
-        Ui.row(grid, grid.getAdapter().getItemCount() - 1).findViewById(R.id.ll_add_photo).performClick();
-        Ui.tap(Ui.dialog(), "从相册选择");
-        album(form, "a.jpg", "b.jpg", "c.jpg");
+        row(grid, grid.getAdapter().getItemCount() - 1).findViewById(R.id.ll_add_photo).performClick();
+        PhotoSteps.pickFromAlbum(form, "a.jpg", "b.jpg", "c.jpg");
         click(v, R.id.btn_submit);
         assertEquals("提交成功", toast());
 
@@ -77,43 +68,27 @@ public class NearbyShopTest extends JobTest {
         WDRZActivity mine = Robolectric.buildActivity(WDRZActivity.class, shadowOf(form).getNextStartedActivity())
                 .setup().get();
         RecyclerView list = mine.findViewById(R.id.recyclerView);
-        assertEquals(Arrays.asList("张三瓷砖店", "蓉城地板体验店"), Ui.texts(list, R.id.tvName));
+        assertEquals(Arrays.asList("张三瓷砖店", "蓉城地板体验店"), texts(list, R.id.tvName));
 
-        Ui.row(list, 0).findViewById(R.id.ll_content).performClick();
+        row(list, 0).findViewById(R.id.ll_content).performClick();
         FuJinRuZhuActivity view = Robolectric.buildActivity(FuJinRuZhuActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
         assertEquals("张三瓷砖店", text(view.getWindow().getDecorView(), R.id.etName));
         assertFalse(view.findViewById(R.id.etName).isEnabled());             // read only
         assertEquals(View.GONE, view.findViewById(R.id.btn_submit).getVisibility());
 
-        Ui.row(list, 1).findViewById(R.id.btnEdit).performClick();
+        row(list, 1).findViewById(R.id.btnEdit).performClick();
         FuJinRuZhuActivity edit = Robolectric.buildActivity(FuJinRuZhuActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
         View e = edit.getWindow().getDecorView();
         type(e, R.id.etTime, "08:30-21:30");
         click(e, R.id.ll_select_area);
-        Ui.pick(2, 0, 0);
+        pick(2, 0, 0);
         click(e, R.id.btn_submit);
         assertEquals("提交成功", toast());
         assertEquals("08:30-21:30", saved.get("businessHours").getAsString());
         assertEquals(-2, saved.get("status").getAsInt());
-        assertEquals("审核中", Ui.texts(Robolectric.buildActivity(WDRZActivity.class, new Intent()).setup().get()
+        assertEquals("审核中", texts(Robolectric.buildActivity(WDRZActivity.class, new Intent()).setup().get()
                 .findViewById(R.id.recyclerView), R.id.tvStatus).get(1));
-    }
-
-    /** The album answers with the photos the user picks. */
-    private static void album(Activity screen, String... names) throws Exception {
-        ArrayList<String> paths = new ArrayList<>();
-        for (String name : names) {
-            File photo = new File(screen.getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            paths.add(photo.getPath());
-        }
-        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(album, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
-        idle();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.ui.order.MyInstallFragment;
 import com.garretro.hm.hmyouzhu.ui.order.OrderJobs;
@@ -21,7 +22,7 @@ public class QuPaiZhaoTest extends OrderJobs {
 
     @Test
     public void storesTheDeliveryRemarkAndPhotos() throws Exception {
-        allowPhotos();
+        PhotoSteps.allow();
         View delivering = stage(myInstall("13600000500"), 1);
         View row = rows(delivering, R.id.rv_my_order).get(1);
         assertEquals("去拍照", text(row, R.id.tv_order_menu));
@@ -33,7 +34,7 @@ public class QuPaiZhaoTest extends OrderJobs {
 
         type(page, R.id.et, "已送货到家，业主已签收");
         tap(rows(page.findViewById(R.id.rv_select_photo)).get(0), R.id.ll_add_photo);
-        pickFromAlbum(picture("boxes.jpg"), picture("receipt.jpg"));
+        PhotoSteps.pickFromAlbum(main, "boxes.jpg", "receipt.jpg");
         assertEquals(3, rows(page.findViewById(R.id.rv_select_photo)).size());
         tap(page, R.id.btn_submit);
         assertEquals("上传成功", toast());

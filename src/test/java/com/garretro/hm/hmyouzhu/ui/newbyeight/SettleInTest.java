@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.Ui;
 import com.google.gson.JsonObject;
 import com.renvafen.widget.AppTitleBar;
 
@@ -44,15 +43,15 @@ public class SettleInTest extends JobTest {
         type(v, R.id.et_contact_name, "张三");
         type(v, R.id.et_contact_phone, "13800000000");
         click(v, R.id.ll_select_area);
-        Ui.pick(2, 0, 1);                                                 // 四川省 成都市 锦江区
+        pick(2, 0, 1);                                                 // 四川省 成都市 锦江区
         type(v, R.id.et_dizhi, "东大街8号");
         type(v, R.id.et_deal_brand, "好美");
         RecyclerView buildTypes = v.findViewById(R.id.rv_build_type);
-        assertEquals(Arrays.asList("环保", "包安装"), Ui.texts(buildTypes, R.id.tv_label_type));
-        Ui.row(buildTypes, 0).performClick();
-        Ui.row(buildTypes, 1).performClick();
+        assertEquals(Arrays.asList("环保", "包安装"), texts(buildTypes, R.id.tv_label_type));
+        row(buildTypes, 0).performClick();
+        row(buildTypes, 1).performClick();
         assertEquals("环保,包安装,", text(v, R.id.et_build_type));
-        Ui.row(v.findViewById(R.id.rv_company_type), 1).performClick();
+        row(v.findViewById(R.id.rv_company_type), 1).performClick();
         assertEquals("有限公司,", text(v, R.id.et_company_type));
         click(v, R.id.btn_submit);
 
@@ -68,10 +67,10 @@ public class SettleInTest extends JobTest {
         WDCGActivity mine = Robolectric.buildActivity(WDCGActivity.class, shadowOf(form).getNextStartedActivity())
                 .setup().get();
         RecyclerView list = mine.findViewById(R.id.recyclerView);
-        assertEquals(Arrays.asList("店名：蓉城地板商行", "店名：张三建材"), Ui.texts(list, R.id.tvDianName));
-        assertEquals("地址：锦江区", Ui.texts(list, R.id.tvAddress).get(0));
+        assertEquals(Arrays.asList("店名：蓉城地板商行", "店名：张三建材"), texts(list, R.id.tvDianName));
+        assertEquals("地址：锦江区", texts(list, R.id.tvAddress).get(0));
 
-        Ui.row(list, 0).findViewById(R.id.btnEdit).performClick();
+        row(list, 0).findViewById(R.id.btnEdit).performClick();
         RuZhuNewActivity edit = Robolectric.buildActivity(RuZhuNewActivity.class, shadowOf(mine).getNextStartedActivity())
                 .setup().get();
         View e = edit.getWindow().getDecorView();

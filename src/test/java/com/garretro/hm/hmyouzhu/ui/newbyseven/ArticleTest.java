@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -24,8 +23,7 @@ public class ArticleTest extends JobTest {
         login();
         startMain();
         click(main.getWindow().getDecorView(), R.id.btn_container_wiki);
-        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        click(tabs.findChildFragment(BaiKeFragment_copy.class).getView(), R.id.iv1);
+        click(tabs().findChildFragment(BaiKeFragment_copy.class).getView(), R.id.iv1);
         View article = ((BaiKeNewsFragment) main.getTopFragment()).getView();
         assertEquals("赞2", text(article, R.id.tvZan));
         assertEquals("踩0", text(article, R.id.tvCai));

@@ -1,9 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
 import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.addToCart;
-import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.all;
-import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.row;
-import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.texts;
+import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.cartRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +16,6 @@ import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -45,7 +42,7 @@ public class CartPageTest extends JobTest {
         View page = cart.getView();
         all(page, R.id.iv_expand).forEach(View::performClick);
         idle();
-        assertEquals(Arrays.asList("橡木实木地板", "通体大理石瓷砖"), texts(page, R.id.tv_goods_name));
+        assertEquals(Arrays.asList("橡木实木地板", "通体大理石瓷砖"), allTexts(page, R.id.tv_goods_name));
 
         click(page, R.id.tv_order_submit);
         assertEquals("请选择结算购物车", toast());
@@ -56,19 +53,19 @@ public class CartPageTest extends JobTest {
                 .getAsJsonObject().get("buyNum").getAsInt());
 
         click(page, R.id.renvafen_right_title);
-        row(page, 0).findViewById(R.id.iv_check).performClick();
+        cartRow(page, 0).findViewById(R.id.iv_check).performClick();
         idle();
         assertEquals("¥536.00", text(page, R.id.tv_total_money));
         click(page, R.id.tv_menu_delete);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_dialog_positive);
+        confirm();
         assertEquals("删除购物车成功", toast());
         assertEquals(1, Backend.store().coll("cart").size());
-        assertEquals(Arrays.asList("通体大理石瓷砖"), texts(page, R.id.tv_goods_name));
+        assertEquals(Arrays.asList("通体大理石瓷砖"), allTexts(page, R.id.tv_goods_name));
 
         click(page, R.id.tv_select_all);
         assertEquals("¥495.00", text(page, R.id.tv_total_money));
         click(page, R.id.tv_order_submit);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_dialog_positive);
+        confirm();
         assertTrue(main.getTopFragment() instanceof OrderSubmitFragment);
         assertEquals("支付金额：¥495.0", text(main.getTopFragment().getView(), R.id.tv_pay_money));
     }

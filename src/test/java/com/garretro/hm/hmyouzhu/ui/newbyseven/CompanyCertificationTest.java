@@ -4,26 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
+import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.Ui;
 import com.google.gson.JsonObject;
 import com.renvafen.widget.AppTitleBar;
-import com.zhihu.matisse.Matisse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -43,7 +37,7 @@ public class CompanyCertificationTest extends JobTest {
         type(v, R.id.etPhone, "02864444444");
         type(v, R.id.etAddress, "建设路5号");
         click(v, R.id.ll_select_area);
-        Ui.pick(2, 0, 1);                                                  // 四川省 成都市 锦江区
+        pick(2, 0, 1);                                                  // 四川省 成都市 锦江区
         assertEquals("四川省成都市锦江区", text(v, R.id.tv_select_area));
         addPhotos(form, "a.jpg", "b.jpg");
         click(v, R.id.btn_submit);
@@ -63,15 +57,15 @@ public class CompanyCertificationTest extends JobTest {
         WDSQActivity mine = Robolectric.buildActivity(WDSQActivity.class, shadowOf(form).getNextStartedActivity())
                 .setup().get();
         RecyclerView list = mine.findViewById(R.id.recyclerView);
-        assertEquals(Arrays.asList("成华装饰工程"), Ui.texts(list, R.id.tvName));
+        assertEquals(Arrays.asList("成华装饰工程"), texts(list, R.id.tvName));
 
-        Ui.row(list, 0).findViewById(R.id.ll_content).performClick();
+        row(list, 0).findViewById(R.id.ll_content).performClick();
         RZZXGSActivity view = Robolectric.buildActivity(RZZXGSActivity.class, shadowOf(mine).getNextStartedActivity())
                 .setup().get();
         assertEquals("工装 家装", text(view.getWindow().getDecorView(), R.id.etService));
         assertEquals("四川省成都市锦江区", text(view.getWindow().getDecorView(), R.id.tv_select_area));
 
-        Ui.row(list, 0).findViewById(R.id.btnEdit).performClick();
+        row(list, 0).findViewById(R.id.btnEdit).performClick();
         GSRZActivity edit = Robolectric.buildActivity(GSRZActivity.class, shadowOf(mine).getNextStartedActivity())
                 .setup().get();
         type(edit.getWindow().getDecorView(), R.id.etName, "成华装饰工程有限公司");
@@ -80,30 +74,17 @@ public class CompanyCertificationTest extends JobTest {
 
         mine = Robolectric.buildActivity(WDSQActivity.class, new Intent()).setup().get();
         list = mine.findViewById(R.id.recyclerView);
-        assertEquals(Arrays.asList("成华装饰工程有限公司"), Ui.texts(list, R.id.tvName));
-        Ui.row(list, 0).findViewById(R.id.btnDelete).performClick();
-        Ui.tap(Ui.dialog(), mine.getString(R.string.confirm));
+        assertEquals(Arrays.asList("成华装饰工程有限公司"), texts(list, R.id.tvName));
+        row(list, 0).findViewById(R.id.btnDelete).performClick();
+        tap(dialog(), mine.getString(R.string.confirm));
         assertTrue(Backend.store().coll("companies").stream().noneMatch(c -> c.get("userId").getAsInt() == 1));
     }
 
     /** The photo grid's add tile, the album, and the photos the user picks there. */
     private static void addPhotos(GSRZActivity form, String... names) throws Exception {
         RecyclerView grid = form.findViewById(R.id.rv_select_photo);
-        Ui.row(grid, grid.getAdapter().getItemCount() - 1).findViewById(R.id.ll_add_photo).performClick();
-        shadowOf(form.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Ui.tap(Ui.dialog(), "从相册选择");
-        ArrayList<String> paths = new ArrayList<>();
-        for (String name : names) {
-            File photo = new File(form.getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            paths.add(photo.getPath());
-        }
-        Intent album = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(album, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
-        idle();
+        row(grid, grid.getAdapter().getItemCount() - 1).findViewById(R.id.ll_add_photo).performClick();
+        PhotoSteps.allow();
+        PhotoSteps.pickFromAlbum(form, names);
     }
 }

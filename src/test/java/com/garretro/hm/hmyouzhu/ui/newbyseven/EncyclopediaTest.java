@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.Ui;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -32,7 +31,7 @@ public class EncyclopediaTest extends JobTest {
         assertEquals("装修百科：如何选地板", text(wiki, R.id.tv1));
         assertEquals("装修百科：瓷砖怎么铺", text(wiki, R.id.tv2));
         assertEquals(Backend.store().coll("articles").size(),                // page 1 and, scrolled, page 2
-                Ui.texts(wiki.findViewById(R.id.rv_wiki_list), R.id.tv_news_title).size());
+                texts(wiki.findViewById(R.id.rv_wiki_list), R.id.tv_news_title).size());
 
         click(wiki, R.id.llGCZS);                                         // 工程知识: tabs of type 4
         View page = main.getTopFragment().getView();
@@ -42,7 +41,7 @@ public class EncyclopediaTest extends JobTest {
         tabs.getTabAt(1).select();
         idle();
         assertEquals(Arrays.asList("墙面开裂的原因"), titles(page));
-        Ui.row(page.findViewById(R.id.recyclerView), 0).performClick();
+        row(page.findViewById(R.id.recyclerView), 0).performClick();
         idle();
         assertEquals(834, main.getTopFragment().getArguments().getInt("id"));
         main.onBackPressed();
@@ -63,18 +62,18 @@ public class EncyclopediaTest extends JobTest {
         page = main.getTopFragment().getView();
         assertEquals(Arrays.asList("装修流程全解", "装修预算怎么定"), titles(page));
         RecyclerView types = page.findViewById(R.id.recyclerView2);
-        assertEquals(Arrays.asList("全部", "装修前", "装修中"), Ui.texts(types, R.id.tv));
-        Ui.row(types, 1).performClick();
+        assertEquals(Arrays.asList("全部", "装修前", "装修中"), texts(types, R.id.tv));
+        row(types, 1).performClick();
         idle();
         RecyclerView subTypes = page.findViewById(R.id.recyclerView1);
-        assertEquals(Arrays.asList("预算", "设计"), Ui.texts(subTypes, R.id.tv));
-        Ui.row(subTypes, 0).performClick();
+        assertEquals(Arrays.asList("预算", "设计"), texts(subTypes, R.id.tv));
+        row(subTypes, 0).performClick();
         idle();
         assertEquals("预算", text(page, R.id.tvZhanKai));
         assertEquals(Arrays.asList("预算超支的五个原因"), titles(page));
     }
 
     private static java.util.List<String> titles(View page) {
-        return Ui.texts(page.findViewById(R.id.recyclerView), R.id.tv_news_title);
+        return texts(page.findViewById(R.id.recyclerView), R.id.tv_news_title);
     }
 }

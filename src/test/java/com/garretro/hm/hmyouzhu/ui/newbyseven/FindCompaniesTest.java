@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garretro.hm.hmyouzhu.HMApplication;
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.Ui;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,21 +30,21 @@ public class FindCompaniesTest extends JobTest {
         idle();
         View v = find.getWindow().getDecorView();
         RecyclerView list = v.findViewById(R.id.recyclerView);
-        assertEquals(Arrays.asList("蓉城装饰", "锦华工装", "天府施工队"), Ui.texts(list, R.id.tvName));
+        assertEquals(Arrays.asList("蓉城装饰", "锦华工装", "天府施工队"), texts(list, R.id.tvName));
         assertEquals(Arrays.asList("优筑装饰", "蓉城装饰", "锦华工装"),
-                Ui.texts(v.findViewById(R.id.rv_brand_recommend), R.id.tv_brand_name));
+                texts(v.findViewById(R.id.rv_brand_recommend), R.id.tv_brand_name));
 
         click(v, R.id.tv_sort_popularity);
-        assertEquals(Arrays.asList("锦华工装", "蓉城装饰", "天府施工队"), Ui.texts(list, R.id.tvName));
+        assertEquals(Arrays.asList("锦华工装", "蓉城装饰", "天府施工队"), texts(list, R.id.tvName));
         click(v, R.id.tv_sort_distance);
-        assertEquals(Arrays.asList("蓉城装饰", "天府施工队", "锦华工装"), Ui.texts(list, R.id.tvName));
-        assertEquals("距您147.00米", Ui.texts(list, R.id.tvMoney).get(0));
+        assertEquals(Arrays.asList("蓉城装饰", "天府施工队", "锦华工装"), texts(list, R.id.tvName));
+        assertEquals("距您147.00米", texts(list, R.id.tvMoney).get(0));
 
         click(v, R.id.ll_select_classify);
-        Ui.pick(2, 0, 1);                                             // 四川省 成都市 锦江区
-        assertEquals(Arrays.asList("锦华工装"), Ui.texts(list, R.id.tvName));
+        pick(2, 0, 1);                                             // 四川省 成都市 锦江区
+        assertEquals(Arrays.asList("锦华工装"), texts(list, R.id.tvName));
 
-        Ui.row(list, 0).performClick();
+        row(list, 0).performClick();
         GSXQActivity company = Robolectric.buildActivity(GSXQActivity.class, shadowOf(find).getNextStartedActivity())
                 .setup().get();
         View c = company.getWindow().getDecorView();
@@ -62,6 +61,6 @@ public class FindCompaniesTest extends JobTest {
                 .setup().get();
         idle();
         assertEquals(Arrays.asList("锦华工装"),
-                Ui.texts(find.findViewById(R.id.rv_brand_recommend), R.id.tv_brand_name));
+                texts(find.findViewById(R.id.rv_brand_recommend), R.id.tv_brand_name));
     }
 }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.Ui;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,16 +27,16 @@ public class FindProjectsTest extends JobTest {
         idle();
         View v = find.getWindow().getDecorView();
         RecyclerView list = v.findViewById(R.id.recyclerView);
-        assertEquals(Arrays.asList("武侯写字楼装修", "武侯门店设计"), Ui.texts(list, R.id.tvName));   // 找设计
+        assertEquals(Arrays.asList("武侯写字楼装修", "武侯门店设计"), texts(list, R.id.tvName));   // 找设计
         click(v, R.id.tv_3);                                                                      // 找施工
-        assertEquals(Arrays.asList("武侯写字楼装修", "锦江餐厅施工"), Ui.texts(list, R.id.tvName));
-        assertEquals("预算:30万元——50万元", Ui.texts(list, R.id.tvMoney).get(1));
+        assertEquals(Arrays.asList("武侯写字楼装修", "锦江餐厅施工"), texts(list, R.id.tvName));
+        assertEquals("预算:30万元——50万元", texts(list, R.id.tvMoney).get(1));
 
         click(v, R.id.ll_4);
-        Ui.pick(2, 0, 1);                                                                         // 四川省 成都市 锦江区
-        assertEquals(Arrays.asList("锦江餐厅施工"), Ui.texts(list, R.id.tvName));
+        pick(2, 0, 1);                                                                         // 四川省 成都市 锦江区
+        assertEquals(Arrays.asList("锦江餐厅施工"), texts(list, R.id.tvName));
 
-        Ui.row(list, 0).performClick();
+        row(list, 0).performClick();
         XMXQActivity detail = Robolectric.buildActivity(XMXQActivity.class, shadowOf(find).getNextStartedActivity())
                 .setup().get();
         View d = detail.getWindow().getDecorView();

@@ -1,13 +1,12 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
 import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.addToCart;
-import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.openCartTab;
+import static com.garretro.hm.hmyouzhu.ui.pay.OrderPayTest.checkOutTheCart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.os.Bundle;
-import android.view.View;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
@@ -15,16 +14,12 @@ import com.garretro.hm.hmyouzhu.adapter.ShoppingCarAdapter;
 import com.garretro.hm.hmyouzhu.model.OrderListEntity;
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import com.garretro.hm.hmyouzhu.model.local.LocalGoodsInfo;
-import com.garretro.hm.hmyouzhu.ui.home.ShoppingCarFragment_copy;
-import com.garretro.hm.hmyouzhu.ui.order.SetMealSubmitTest;
 import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.net.ApiClient;
 import app.util3.AppConfig;
@@ -38,19 +33,7 @@ public class FriendPayTest extends JobTest {
     public void freshCartStates() throws Exception {
         ShoppingCarAdapter.expandStates.clear();
         ShoppingCarAdapter.checkedStates.clear();
-        SetMealSubmitTest.forgetTaps();
-        // The share picture's image is a local file; Glide 3 leaves its file descriptor to the
-        // collector, whose leak report (CloseGuard) would arrive in whichever test runs then.
-        closeGuard(false);
-    }
-
-    @After
-    public void closeGuardBack() throws Exception {
-        closeGuard(true);
-    }
-
-    static void closeGuard(boolean on) throws Exception {
-        Class.forName("dalvik.system.CloseGuard").getMethod("setEnabled", boolean.class).invoke(null, on);
+        forgetTaps();
     }
 
     /** Sends the request as the user does (the storage permission granted when asked). */
@@ -71,12 +54,7 @@ public class FriendPayTest extends JobTest {
         login();
         addToCart(400, "36", "10");
         startMain();
-        ShoppingCarFragment_copy cart = openCartTab(main);
-        click(cart.getView(), R.id.tv_select_all);
-        click(cart.getView(), R.id.tv_order_submit);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_dialog_positive);
-        click(main.getTopFragment().getView(), R.id.tv_to_pay);
-        OrderPayFragment pay = (OrderPayFragment) main.getTopFragment();
+        OrderPayFragment pay = checkOutTheCart(main);
         click(pay.getView(), R.id.ll_pay_friend_pay_wx);
         click(pay.getView(), R.id.btn_submit_pay);
 

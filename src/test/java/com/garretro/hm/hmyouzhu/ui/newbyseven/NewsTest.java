@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.Ui;
 import com.garretro.hm.hmyouzhu.ui.home.WikiFragment;
 import com.garretro.hm.hmyouzhu.ui.news.NewsListFragment;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.news.NewsFragment;
@@ -41,8 +40,8 @@ public class NewsTest extends JobTest {
         Fragment first = news.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = first.getView().findViewById(R.id.recyclerView);
         assertEquals(NewsFragment.class, first.getClass());
-        assertEquals(Arrays.asList("平台上线公告", "装修季优惠开启", "门店春节营业时间"), Ui.texts(list, R.id.tv_news_title));
-        Ui.row(list, 1).performClick();
+        assertEquals(Arrays.asList("平台上线公告", "装修季优惠开启", "门店春节营业时间"), texts(list, R.id.tv_news_title));
+        row(list, 1).performClick();
         Intent page = shadowOf(news).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("", page.getStringExtra("data"));
@@ -58,9 +57,9 @@ public class NewsTest extends JobTest {
         notice(897, "昨日公告", now - 24L * 3600 * 1000);
         View page = push(new NewsListFragment()).getView();
         RecyclerView list = page.findViewById(R.id.rv_news_list);
-        assertEquals(Arrays.asList("今日上新", "今日活动"), Ui.texts(list, R.id.tv_news_title));
+        assertEquals(Arrays.asList("今日上新", "今日活动"), texts(list, R.id.tv_news_title));
         click(page, R.id.iv_arrow_previous);
-        assertEquals(Arrays.asList("昨日公告"), Ui.texts(list, R.id.tv_news_title));
+        assertEquals(Arrays.asList("昨日公告"), texts(list, R.id.tv_news_title));
     }
 
     @Test
@@ -69,13 +68,13 @@ public class NewsTest extends JobTest {
         startMain();
         View page = push(new WikiFragment()).getView();
         RecyclerView list = page.findViewById(R.id.rv_wiki_list);
-        assertEquals(Arrays.asList("－实木地板怎么选－", "－瓷砖怎么选－", "－吊顶施工要点－"), Ui.texts(list, R.id.tv_wiki_name));
-        Ui.tap(page, "施工");
-        assertEquals(Arrays.asList("－吊顶施工要点－"), Ui.texts(list, R.id.tv_wiki_name));
+        assertEquals(Arrays.asList("－实木地板怎么选－", "－瓷砖怎么选－", "－吊顶施工要点－"), texts(list, R.id.tv_wiki_name));
+        tap(page, "施工");
+        assertEquals(Arrays.asList("－吊顶施工要点－"), texts(list, R.id.tv_wiki_name));
         click(page, R.id.tv_wiki_type);
         assertEquals("视频", text(page, R.id.tv_wiki_type));
-        assertEquals(Arrays.asList("－地板安装视频－"), Ui.texts(list, R.id.tv_wiki_name));
-        Ui.row(list, 0).performClick();
+        assertEquals(Arrays.asList("－地板安装视频－"), texts(list, R.id.tv_wiki_name));
+        row(list, 0).performClick();
         idle();
         assertEquals("施工详情", main.getTopFragment().getArguments().getString("title"));
     }

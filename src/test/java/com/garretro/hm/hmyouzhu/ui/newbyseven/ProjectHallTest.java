@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.Ui;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,8 +35,8 @@ public class ProjectHallTest extends JobTest {
         assertEquals("成都市", text(v, R.id.tvCity));
         RecyclerView projects = v.findViewById(R.id.recyclerView);
         RecyclerView companies = v.findViewById(R.id.recyclerView1);
-        assertEquals(Arrays.asList("武侯写字楼装修", "武侯门店设计"), Ui.texts(projects, R.id.tvName));
-        assertEquals(Arrays.asList("优筑装饰", "蓉城装饰", "锦华工装"), Ui.texts(companies, R.id.tvName));   // recommended, any city
+        assertEquals(Arrays.asList("武侯写字楼装修", "武侯门店设计"), texts(projects, R.id.tvName));
+        assertEquals(Arrays.asList("优筑装饰", "蓉城装饰", "锦华工装"), texts(companies, R.id.tvName));   // recommended, any city
         assertEquals(2, ((com.garretro.hm.hmyouzhu.adapter.HomeBannerAdapter)
                 ((androidx.viewpager.widget.ViewPager) v.findViewById(R.id.vp_index_loop)).getAdapter()).getRealCount());
 
@@ -45,7 +44,7 @@ public class ProjectHallTest extends JobTest {
         assertEquals(View.VISIBLE, companies.getVisibility());
         assertEquals(View.INVISIBLE, projects.getVisibility());
 
-        Ui.row(projects, 1).performClick();
+        row(projects, 1).performClick();
         Intent detail = shadowOf(hall).getNextStartedActivity();
         XMXQActivity project = Robolectric.buildActivity(XMXQActivity.class, detail).setup().get();
         assertEquals("武侯门店设计", text(project.getWindow().getDecorView(), R.id.etName));

@@ -4,26 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.DatePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
+import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.Ui;
 import com.google.gson.JsonObject;
-import com.zhihu.matisse.Matisse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -52,20 +45,18 @@ public class PublishProjectTest extends JobTest {
         click(v, R.id.tv_bangongshi);
         click(v, R.id.rbY);
         click(v, R.id.ll_select_area);
-        Ui.pick(2, 0, 0);                                                  // 四川省 成都市 武侯区
+        pick(2, 0, 0);                                                  // 四川省 成都市 武侯区
         click(v, R.id.ll_select_money);
-        Ui.pick(2);                                                        // 10万元——30万元
+        pick(2);                                                        // 10万元——30万元
         click(v, R.id.ll_select_time);
         pickDate(2020, 0, 1);
         assertEquals("选择的时间无效", toast());                           // a day already past
         pickDate(2031, 2, 15);
         assertEquals("2031-03-15", text(v, R.id.tv_select_time));
         RecyclerView photos = v.findViewById(R.id.rv_select_photo);
-        Ui.row(photos, 0).findViewById(R.id.ll_add_photo).performClick();
-        shadowOf(form.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Ui.tap(Ui.dialog(), "从相册选择");
-        pickPhoto(form);
+        row(photos, 0).findViewById(R.id.ll_add_photo).performClick();
+        PhotoSteps.allow();
+        PhotoSteps.pickFromAlbum(form, "site.jpg");
         click(v, R.id.btn_submit);
         assertEquals("提交成功", toast());
         assertTrue(form.isFinishing());
@@ -84,8 +75,8 @@ public class PublishProjectTest extends JobTest {
 
         WDFBActivity mine = Robolectric.buildActivity(WDFBActivity.class, new Intent()).setup().get();
         RecyclerView list = mine.findViewById(R.id.recyclerView);
-        assertEquals(Arrays.asList("高新区办公室装修"), Ui.texts(list, R.id.tvName));
-        Ui.row(list, 0).findViewById(R.id.btnEdit).performClick();
+        assertEquals(Arrays.asList("高新区办公室装修"), texts(list, R.id.tvName));
+        row(list, 0).findViewById(R.id.btnEdit).performClick();
         GZFBActivity edit = Robolectric.buildActivity(GZFBActivity.class, shadowOf(mine).getNextStartedActivity())
                 .setup().get();
         View e = edit.getWindow().getDecorView();
@@ -98,30 +89,12 @@ public class PublishProjectTest extends JobTest {
 
         mine = Robolectric.buildActivity(WDFBActivity.class, new Intent()).setup().get();
         list = mine.findViewById(R.id.recyclerView);
-        assertEquals(Arrays.asList("高新区办公室装修（二期）"), Ui.texts(list, R.id.tvName));
-        Ui.row(list, 0).findViewById(R.id.btnDelete).performClick();
-        Ui.tap(Ui.dialog(), mine.getString(R.string.confirm));
+        assertEquals(Arrays.asList("高新区办公室装修（二期）"), texts(list, R.id.tvName));
+        row(list, 0).findViewById(R.id.btnDelete).performClick();
+        tap(dialog(), mine.getString(R.string.confirm));
         assertEquals("删除成功", toast());
         assertTrue(Backend.store().coll("projects").stream().noneMatch(p -> p.get("userId").getAsInt() == 1));
-        assertEquals(Arrays.asList(), Ui.texts(list, R.id.tvName));
+        assertEquals(Arrays.asList(), texts(list, R.id.tvName));
     }
 
-    private static void pickDate(int year, int month, int day) {
-        View picker = Ui.dialog();
-        ((DatePicker) picker.findViewById(R.id.renvafen_date_picker)).updateDate(year, month, day);
-        picker.findViewById(R.id.renvafen_picker_submit).performClick();
-        idle();
-    }
-
-    /** The album answers with one photo, as the user picks it. */
-    private static void pickPhoto(Activity screen) throws Exception {
-        File photo = new File(screen.getCacheDir(), "site.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent()
-                .putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(photo.getPath()))));
-        idle();
-    }
 }

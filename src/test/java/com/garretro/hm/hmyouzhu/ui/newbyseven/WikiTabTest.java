@@ -8,11 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.Ui;
-import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import com.garretro.hm.hmyouzhu.upprod.DesigningSchemeFragment;
 import com.garretro.hm.hmyouzhu.upprod.StyListFragment;
-import com.renvafen.fragmentation.BaseFragment;
 
 import org.junit.Test;
 
@@ -25,12 +22,7 @@ public class WikiTabTest extends JobTest {
         login();
         startMain();
         click(main.getWindow().getDecorView(), R.id.btn_container_wiki);
-        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        return tabs.findChildFragment(BaiKeFragment_copy.class).getView();
-    }
-
-    private BaseFragment top() {
-        return main.getTopFragment();
+        return tabs().findChildFragment(BaiKeFragment_copy.class).getView();
     }
 
     @Test
@@ -39,10 +31,10 @@ public class WikiTabTest extends JobTest {
         assertEquals("两居室北欧风实景", text(wiki, R.id.tv1));
         assertEquals("老房翻新中式实景", text(wiki, R.id.tv2));
         RecyclerView list = wiki.findViewById(R.id.rv_wiki_list);
-        assertEquals(Arrays.asList("小户型收纳设计方案", "中式小户型设计方案"), Ui.texts(list, R.id.item_title));
-        assertEquals(Arrays.asList("李设计", "王设计"), Ui.texts(list, R.id.item_name));
+        assertEquals(Arrays.asList("小户型收纳设计方案", "中式小户型设计方案"), texts(list, R.id.item_title));
+        assertEquals(Arrays.asList("李设计", "王设计"), texts(list, R.id.item_name));
 
-        Ui.row(list, 1).performClick();
+        row(list, 1).performClick();
         idle();
         assertEquals(BaiKeNewsFragment.class, top().getClass());
         assertEquals(812, ((BaiKeNewsFragment) top()).getArguments().getInt("id"));

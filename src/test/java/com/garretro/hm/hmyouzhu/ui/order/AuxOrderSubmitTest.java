@@ -1,8 +1,5 @@
 package com.garretro.hm.hmyouzhu.ui.order;
 
-import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.all;
-import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.texts;
-import static com.garretro.hm.hmyouzhu.ui.pay.OrderPayTest.keyIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.event.LocationBean;
 import com.garretro.hm.hmyouzhu.model.GoodsListEntity;
 import com.garretro.hm.hmyouzhu.model.MallCarBean;
 import com.garretro.hm.hmyouzhu.model.ShoppingCarEntity;
@@ -23,10 +19,8 @@ import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
 import com.garretro.hm.hmyouzhu.ui.pay.OrderPayTest;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -34,7 +28,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.net.ApiClient;
-import app.util3.MarketCache;
 import backend.Backend;
 
 /** Job 28: the aux-material order (辅材), from the classify page's checkout, with the JianZa add-on. */
@@ -42,12 +35,8 @@ public class AuxOrderSubmitTest extends JobTest {
 
     @Before
     public void freshState() throws Exception {
-        SetMealSubmitTest.forgetTaps();
+        forgetTaps();
         FuCaiGoodsFragment.selectedGoodsMap.clear();
-        // The cache singleton of an earlier test writes to that test's application.
-        java.lang.reflect.Field cache = MarketCache.class.getDeclaredField("instance");
-        cache.setAccessible(true);
-        cache.set(null, null);
     }
 
     /** The classify page's checkout (btnJieSuan) of the goods picked on it, with these quantities. */
@@ -115,24 +104,18 @@ public class AuxOrderSubmitTest extends JobTest {
         login(OrderPayTest.OWNER, PASSWORD);
         startMain();
         // The city the user picked on the home page, as the city picker posts it.
-        LocationBean city = new LocationBean();
-        city.setCityAreaId(440100);
-        city.setCode("440100");
-        city.setName("广州市");
-        EventBus.getDefault().post(city);
+        cityPicked(440100, "广州市");
 
         OrderSubmitFragment_fucai submit = checkOut(35, 10, 420, 4);
         View page = submit.getView();
         assertEquals("合计：¥590.00", text(page, R.id.tv_pay_money));
-        assertEquals("顺带建渣", texts(page, R.id.title).get(0));
+        assertEquals("顺带建渣", allTexts(page, R.id.title).get(0));
         click(page, R.id.tv_to_pay);
         assertEquals("请选择配送地址", toast());
 
         click(page, R.id.ll_address);
-        RecyclerView addresses = main.getTopFragment().getView().findViewById(R.id.rv_my_address);
-        addresses.getChildAt(0).performClick();
-        idle();
-        assertEquals("配送费用:¥30.0", texts(page, R.id.tv_worker_money).get(0));
+        pickAddress();
+        assertEquals("配送费用:¥30.0", allTexts(page, R.id.tv_worker_money).get(0));
         assertEquals("合计：¥620.00", text(page, R.id.tv_pay_money));
 
         RecyclerView jianZa = page.findViewById(R.id.rv_goods_jianzha);
@@ -142,14 +125,14 @@ public class AuxOrderSubmitTest extends JobTest {
 
         all(page, R.id.ll_select_coupon).get(0).performClick();
         idle();
-        assertEquals(java.util.Arrays.asList("满300减30"), texts(main.getTopFragment().getView(), R.id.tv_coupon_name));
+        assertEquals(java.util.Arrays.asList("满300减30"), allTexts(main.getTopFragment().getView(), R.id.tv_coupon_name));
         click(main.getTopFragment().getView(), R.id.but_coupon_sure);
         assertEquals("合计：¥650.00", text(page, R.id.tv_pay_money));
 
-        SetMealSubmitTest.forgetTaps();
+        forgetTaps();
         click(page, R.id.tv_to_pay);
-        assertEquals("请选择是否背楼", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_dialog_title));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_dialog_positive);
+        assertEquals("请选择是否背楼", text(dialog(), R.id.tv_dialog_title));
+        confirm();
         OrderPayFragment pay = (OrderPayFragment) main.getTopFragment();
         assertEquals("全额支付¥650.00", text(pay.getView(), R.id.btn_submit_pay));
         click(pay.getView(), R.id.btn_submit_pay);

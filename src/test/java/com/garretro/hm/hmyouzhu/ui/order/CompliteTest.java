@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Job 47 (other version, nothing opens it): the completion page, started by its Intent as the system can. */
@@ -22,12 +20,6 @@ public class CompliteTest extends OrderJobs {
         CompliteActivity page = Robolectric.buildActivity(CompliteActivity.class, intent).setup().visible().get();
         idle();
         assertFalse(page.isFinishing());
-        List<String> texts = new ArrayList<>();
-        visitAll(page.getWindow().getDecorView(), v -> {
-            if (v instanceof TextView) {
-                texts.add(((TextView) v).getText().toString());
-            }
-        });
-        assertEquals(List.of("已完成"), texts);
+        assertEquals(List.of("已完成"), allTexts(page.getWindow().getDecorView()));
     }
 }

@@ -3,13 +3,8 @@ package com.garretro.hm.hmyouzhu.ui.order;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.widget.BadgeView;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
@@ -19,32 +14,11 @@ import java.util.List;
 /** Job 30: a worker's install orders (types 3 and 5), from the mine tab. */
 public class MyInstallTest extends OrderJobs {
 
-    private View tab(MyInstallFragment orders, int index) {
-        ((TabLayout) orders.getView().findViewById(R.id.tab_my_install)).getTabAt(index).view.performClick();
-        idle();
-        for (Fragment f : orders.getChildFragmentManager().getFragments()) {
-            if (f.getArguments().getInt("type") == index + 2) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page " + index);
-    }
-
     private static List<String> shown(List<View> rows, int id) {
         List<String> out = new ArrayList<>();
         for (View r : rows) {
             out.add(text(r, id) + (r.findViewById(id).getVisibility() == View.VISIBLE ? "" : "(hidden)"));
         }
-        return out;
-    }
-
-    private static List<String> badges(View root) {
-        List<String> out = new ArrayList<>();
-        visitAll(root, v -> {
-            if (v instanceof BadgeView) {
-                out.add(((TextView) v).getText().toString());
-            }
-        });
         return out;
     }
 
@@ -57,15 +31,15 @@ public class MyInstallTest extends OrderJobs {
         MyInstallFragment orders = top();
         assertEquals(List.of("2", "2", "3", "2"), badges(orders.getView()));
 
-        List<View> rows = rows(tab(orders, 0), R.id.rv_my_order);
+        List<View> rows = rows(stage(orders, 0), R.id.rv_my_order);
         assertEquals(List.of("已量尺待付尾款", "定金已付待量尺"), column(rows, R.id.tv_order_status));
         assertEquals(List.of("修改量尺", "去量尺"), shown(rows, R.id.tv_order_menu));
-        rows = rows(tab(orders, 1), R.id.rv_my_order);
+        rows = rows(stage(orders, 1), R.id.rv_my_order);
         assertEquals(List.of("修改信息", "去拍照"), shown(rows, R.id.tv_order_menu));
-        rows = rows(tab(orders, 2), R.id.rv_my_order);
+        rows = rows(stage(orders, 2), R.id.rv_my_order);
         assertEquals(List.of("验收有异议", "已安装待验收", "待安装"), column(rows, R.id.tv_order_status));
         assertEquals(List.of("修改安装", "修改安装", "去安装"), shown(rows, R.id.tv_order_menu));
-        rows = rows(tab(orders, 3), R.id.rv_my_order);
+        rows = rows(stage(orders, 3), R.id.rv_my_order);
         assertEquals(List.of("订单已评论", "已验收待评价"), column(rows, R.id.tv_order_status));
 
         // The title button opens the finished orders.
@@ -83,8 +57,8 @@ public class MyInstallTest extends OrderJobs {
         click(main.getWindow().getDecorView(), R.id.ll_my_install);
         MyInstallFragment orders = top();
         assertEquals(List.of("1", "1", "1", "1"), badges(orders.getView()));
-        List<View> rows = rows(tab(orders, 0), R.id.rv_my_order);
+        List<View> rows = rows(stage(orders, 0), R.id.rv_my_order);
         assertEquals(List.of("去量尺"), shown(rows, R.id.tv_order_menu));
-        assertEquals(List.of("订单已评论"), column(rows(tab(orders, 3), R.id.rv_my_order), R.id.tv_order_status));
+        assertEquals(List.of("订单已评论"), column(rows(stage(orders, 3), R.id.rv_my_order), R.id.tv_order_status));
     }
 }

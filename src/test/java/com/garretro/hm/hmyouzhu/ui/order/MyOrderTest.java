@@ -6,18 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
-
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
-import com.garretro.hm.hmyouzhu.widget.BadgeView;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Job 29: my orders, opened from the mine tab: stage tabs with counts, the lists and their actions. */
@@ -26,13 +22,7 @@ public class MyOrderTest extends OrderJobs {
     @Test
     public void showsEachStageWithItsCountAndStoresDeleteAndAcceptance() {
         MyOrderFragment orders = myOrders();
-        List<String> badges = new ArrayList<>();
-        visitAll(orders.getView(), v -> {
-            if (v instanceof BadgeView) {
-                badges.add(((TextView) v).getText().toString());
-            }
-        });
-        assertEquals(List.of("2", "3", "4", "2", "4"), badges);
+        assertEquals(List.of("2", "3", "4", "2", "4"), badges(orders.getView()));
 
         View unpaid = stage(orders, 0);
         List<View> rows = rows(unpaid, R.id.rv_my_order);
@@ -40,7 +30,7 @@ public class MyOrderTest extends OrderJobs {
         assertEquals(List.of("合计：¥4500", "合计：¥5360"), column(rows, R.id.tv_order_money));
         // The user first backs out of the delete dialog: nothing is deleted.
         click(rows.get(0), R.id.tv_order_menu);
-        dialogButton(R.id.btn_dialog_negative);
+        click(dialog(), R.id.btn_dialog_negative);
         assertEquals(-1, status(511));
         click(rows.get(0), R.id.tv_order_menu);
         confirm();
@@ -108,12 +98,6 @@ public class MyOrderTest extends OrderJobs {
         open.launchMode = 2; // as the result screen starts it: single task
         MyOrderFragment orders = push(open);
         assertEquals(2, ((ViewPager) orders.getView().findViewById(R.id.vp_my_order)).getCurrentItem());
-        List<String> badges = new ArrayList<>();
-        visitAll(orders.getView(), v -> {
-            if (v instanceof BadgeView) {
-                badges.add(((TextView) v).getText().toString());
-            }
-        });
-        assertEquals(List.of("2", "3", "4", "2", "4"), badges);
+        assertEquals(List.of("2", "3", "4", "2", "4"), badges(orders.getView()));
     }
 }

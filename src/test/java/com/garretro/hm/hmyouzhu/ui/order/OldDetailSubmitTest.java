@@ -1,19 +1,13 @@
 package com.garretro.hm.hmyouzhu.ui.order;
 
-import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.all;
-import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.texts;
-import static com.garretro.hm.hmyouzhu.ui.pay.OrderPayTest.keyIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.event.LocationBean;
 import com.garretro.hm.hmyouzhu.model.MallCarBean;
 import com.garretro.hm.hmyouzhu.model.ShoppingCarEntity;
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
@@ -22,7 +16,6 @@ import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
 import com.garretro.hm.hmyouzhu.ui.pay.OrderPayTest;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,11 +32,7 @@ public class OldDetailSubmitTest extends JobTest {
     public void anAddressIsPickedFreightAddedAndTheOrderPaid() {
         login(OrderPayTest.OWNER, PASSWORD);
         startMain();
-        LocationBean city = new LocationBean();
-        city.setCityAreaId(440100);
-        city.setCode("440100");
-        city.setName("广州市");
-        EventBus.getDefault().post(city);
+        cityPicked(440100, "广州市");
         // As GoodsDetailFragment's dialog confirms a buy-now (buyMode 2) of one goods, two skus.
         JsonObject goods = Backend.store().byId("goods", "420");
         MallCarBean bean = new MallCarBean();
@@ -94,16 +83,14 @@ public class OldDetailSubmitTest extends JobTest {
         push(new StartBrotherEvent(submit));
         View page = submit.getView();
         assertEquals("支付金额：¥271.0", text(page, R.id.tv_pay_money));
-        assertEquals("请选择配送地址", texts(page, R.id.tv_user_address).get(0));
+        assertEquals("请选择配送地址", allTexts(page, R.id.tv_user_address).get(0));
         click(page, R.id.tv_to_pay);
         assertEquals("请选择配送地址", toast());
 
         all(page, R.id.ll_address).get(0).performClick();
         idle();
-        RecyclerView addresses = main.getTopFragment().getView().findViewById(R.id.rv_my_address);
-        addresses.getChildAt(0).performClick();
-        idle();
-        assertEquals("广东省广州市越秀区中山四路20号1201", texts(page, R.id.tv_user_address).get(0));
+        pickAddress();
+        assertEquals("广东省广州市越秀区中山四路20号1201", allTexts(page, R.id.tv_user_address).get(0));
         assertEquals("支付金额：¥301.0", text(page, R.id.tv_pay_money));
 
         click(page, R.id.tv_to_pay);

@@ -50,7 +50,7 @@ public class OrderBackTest extends OrderJobs {
 
         // The user backs out of the question first: the refund stays.
         tap(page, R.id.ll_repeal);
-        dialogButton(R.id.btn_dialog_negative);
+        click(dialog(), R.id.btn_dialog_negative);
         assertEquals(2, Backend.store().coll("refunds").size());
         tap(page, R.id.ll_repeal);
         confirm();

@@ -66,7 +66,7 @@ public class OrderDetailTest extends OrderJobs {
         assertFalse(page.findViewById(R.id.tv_cancel_measure).isShown());
         // The user backs out of the warning first: the order stays.
         tap(page, R.id.tv_cancel_order);
-        dialogButton(R.id.btn_dialog_negative);
+        click(dialog(), R.id.btn_dialog_negative);
         assertEquals(2, status(513));
         tap(page, R.id.tv_cancel_order);
         confirm();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.garretro.hm.hmyouzhu.R;
 import com.google.gson.JsonObject;
 
@@ -19,7 +20,7 @@ public class OrderRefundTest extends OrderJobs {
 
     @Test
     public void storesTheRefundOfTheTickedGoodsWithAPhoto() throws Exception {
-        allowPhotos();
+        PhotoSteps.allow();
         View delivering = stage(myOrders(), 2);
         rows(delivering, R.id.rv_my_order).get(1).performClick();
         idle();
@@ -39,11 +40,11 @@ public class OrderRefundTest extends OrderJobs {
         pick(2);
         type(page, R.id.et_refund_remark, "瓷砖多买了一箱");
         tap(rows(page.findViewById(R.id.rv_select_photo)).get(0), R.id.ll_add_photo);
-        pickFromAlbum(picture("tiles.jpg"));
-        acceptCrop();
+        PhotoSteps.pickFromAlbum(main, "tiles.jpg");
+        PhotoSteps.crop(main);
         assertEquals(2, rows(page.findViewById(R.id.rv_select_photo)).size());
 
-        Thread.sleep(1600); // the screen ignores a second tap on the same button within 1.5 s
+        forgetTaps(); // the screen ignores a second tap on the same button within 1.5 s
         tap(page, R.id.tv_submit_refund);
         assertEquals("提交申请成功", toast());
         JsonObject refund = Backend.store().coll("refunds").get(2);

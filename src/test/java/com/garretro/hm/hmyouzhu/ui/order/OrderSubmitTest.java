@@ -1,9 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.order;
 
 import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.addToCart;
-import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.all;
 import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.openCartTab;
-import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +17,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -43,12 +40,12 @@ public class OrderSubmitTest extends JobTest {
         ShoppingCarFragment_copy cart = openCartTab(main);
         click(cart.getView(), R.id.tv_select_all);
         click(cart.getView(), R.id.tv_order_submit);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_dialog_positive);
+        confirm();
         OrderSubmitFragment submit = (OrderSubmitFragment) main.getTopFragment();
         View page = submit.getView();
         // Tiles 12 × 45 (by goods) and adhesive 10 × 35 + 5 × 48 (full pay) with its freight of 30.
         assertEquals("支付金额：¥1160.0", text(page, R.id.tv_pay_money));
-        assertEquals(Arrays.asList("商品金额：¥540.00", "商品金额：¥590.00"), texts(page, R.id.tv_goods_money).subList(1, 3));
+        assertEquals(Arrays.asList("商品金额：¥540.00", "商品金额：¥590.00"), allTexts(page, R.id.tv_goods_money).subList(1, 3));
 
         // The tiles' coupon base is their deposit, 0: no coupon reaches it.
         all(page, R.id.ll_select_coupon).get(1).performClick();
@@ -61,7 +58,7 @@ public class OrderSubmitTest extends JobTest {
         all(page, R.id.ll_select_coupon).get(2).performClick();
         idle();
         coupons = (UseCouponFragment) main.getTopFragment();
-        assertEquals(Arrays.asList("满500减50"), texts(coupons.getView(), R.id.tv_coupon_name));
+        assertEquals(Arrays.asList("满500减50"), allTexts(coupons.getView(), R.id.tv_coupon_name));
         click(coupons.getView(), R.id.but_coupon_sure);
         assertEquals("支付金额：¥1110.0", text(page, R.id.tv_pay_money));
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.garretro.hm.hmyouzhu.R;
 
 import org.junit.Test;
@@ -18,7 +19,7 @@ public class ReceiveDissentTest extends OrderJobs {
 
     @Test
     public void storesTheObjectionWithItsPhotos() throws Exception {
-        allowPhotos();
+        PhotoSteps.allow();
         tap(rows(stage(myOrders(), 4), R.id.rv_my_order).get(2), R.id.tv_view_progress);
         ViewGroup pager = ((OrderProgressFragment) top()).getView().findViewById(R.id.vp_order_progress);
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -37,8 +38,8 @@ public class ReceiveDissentTest extends OrderJobs {
         for (String name : new String[]{"gap.jpg", "scratch.jpg"}) {
             List<View> photos = rows(page.findViewById(R.id.rv_select_photo));
             tap(photos.get(photos.size() - 1), R.id.ll_add_photo);
-            pickFromAlbum(picture(name));
-            acceptCrop();
+            PhotoSteps.pickFromAlbum(main, name);
+            PhotoSteps.crop(main);
         }
         assertEquals(3, rows(page.findViewById(R.id.rv_select_photo)).size());
         tap(page, R.id.btn_submit);

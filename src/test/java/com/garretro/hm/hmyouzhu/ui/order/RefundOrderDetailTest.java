@@ -37,9 +37,9 @@ public class RefundOrderDetailTest extends OrderJobs {
 
         // The user backs out of the question first: the refund stays.
         tap(page, R.id.ll_repeal);
-        dialogButton(R.id.btn_dialog_negative);
+        click(dialog(), R.id.btn_dialog_negative);
         assertEquals(2, Backend.store().coll("refunds").size());
-        Thread.sleep(1600); // the screen ignores a second tap on the same button within 1.5 s
+        forgetTaps(); // the screen ignores a second tap on the same button within 1.5 s
         tap(page, R.id.ll_repeal);
         confirm();
         assertEquals(1, Backend.store().coll("refunds").size());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.ui.address.MyAddressFragment;
 import com.garretro.hm.hmyouzhu.ui.web.WebViewFragment;
@@ -15,7 +16,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -39,14 +39,8 @@ public class SaleBackTest extends OrderJobs {
         issues.get(1).performClick();
         idle();
         WebViewFragment answer = top();
-        List<View> webs = new ArrayList<>();
-        visitAll(answer.getView(), v -> {
-            if (v instanceof WebView) {
-                webs.add(v);
-            }
-        });
         assertEquals("请在售后报修中提交照片，师傅三个工作日内上门处理。",
-                shadowOf((WebView) webs.get(0)).getLastLoadDataWithBaseURL().data);
+                shadowOf(views(answer.getView(), WebView.class).get(0)).getLastLoadDataWithBaseURL().data);
         answer.pop();
         idle();
 
@@ -56,7 +50,7 @@ public class SaleBackTest extends OrderJobs {
 
     @Test
     public void storesARepairRequestWithItsAddressCardAndPhoto() throws Exception {
-        allowPhotos();
+        PhotoSteps.allow();
         tap(saleBack().getView(), R.id.ll_order_repair);
         View page = ((SaleRepairFragment) top()).getView();
         type(page, R.id.et_repair_subject, "耐磨强化地板 浅灰");
@@ -76,8 +70,8 @@ public class SaleBackTest extends OrderJobs {
         assertEquals("ZB2025120002", text(page, R.id.tv_quality_card));
         type(page, R.id.et_contact_phone, "13800000000");
         tap(rows(page.findViewById(R.id.rv_select_photo)).get(0), R.id.ll_add_photo);
-        pickFromAlbum(picture("skirting.jpg"));
-        acceptCrop();
+        PhotoSteps.pickFromAlbum(main, "skirting.jpg");
+        PhotoSteps.crop(main);
         // The description is left empty first: nothing is sent.
         tap(page, R.id.btn_submit);
         assertEquals("请输入需维修商品详细描述", toast());

@@ -1,17 +1,13 @@
 package com.garretro.hm.hmyouzhu.ui.order;
 
-import static com.garretro.hm.hmyouzhu.ui.pay.OrderPayTest.keyIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.event.LocationBean;
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import com.garretro.hm.hmyouzhu.model.goods.AreaGoodsDOList;
 import com.garretro.hm.hmyouzhu.model.local.LocalGoodsInfo;
@@ -22,7 +18,6 @@ import com.garretro.hm.hmyouzhu.widget.ShoppingBean;
 import com.garretro.hm.hmyouzhu.widget.ShoppingCarPopupWindow_copy;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,7 +28,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.util3.AppConfig;
 import backend.Backend;
-import util.throttle.ClickThrottle;
 
 /** Job 27, the set-meal variant (OrderSubmitFragment_copy, from the goods detail's set-meal popup). */
 public class SetMealSubmitTest extends JobTest {
@@ -41,13 +35,6 @@ public class SetMealSubmitTest extends JobTest {
     @Before
     public void freshTaps() throws Exception {
         forgetTaps();
-    }
-
-    /** Forgets earlier taps: the throttle drops a second tap on a view within 1.5 s of wall time. */
-    public static void forgetTaps() throws Exception {
-        java.lang.reflect.Field f = ClickThrottle.class.getDeclaredField("recentCalls");
-        f.setAccessible(true);
-        f.set(null, f.getType().getConstructor(int.class).newInstance(20));
     }
 
     /** One room's line of the set meal, as the popup keeps it. */
@@ -77,11 +64,7 @@ public class SetMealSubmitTest extends JobTest {
         login(com.garretro.hm.hmyouzhu.ui.pay.OrderPayTest.OWNER, PASSWORD);
         startMain();
         // The city the user picked on the home page (as the city picker posts it).
-        LocationBean city = new LocationBean();
-        city.setCityAreaId(440100);
-        city.setCode("440100");
-        city.setName("广州市");
-        EventBus.getDefault().post(city);
+        cityPicked(440100, "广州市");
         // What the set-meal popup keeps selected, and the arguments GoodsBuyCallback opens the page with.
         ShoppingBean room = new ShoppingBean();
         room.setAreaName("客厅");
@@ -115,9 +98,7 @@ public class SetMealSubmitTest extends JobTest {
         assertEquals("请选择地址", toast());
 
         click(page, R.id.ll_address);
-        RecyclerView addresses = main.getTopFragment().getView().findViewById(R.id.rv_my_address);
-        addresses.getChildAt(0).performClick();
-        idle();
+        pickAddress();
         assertEquals("广东省广州市越秀区中山四路20号1201", text(page, R.id.tv_user_address));
         assertEquals("运费：¥30.0", text(page, R.id.tv_yf));
         assertEquals("384.00", text(page, R.id.tv_pay_money));

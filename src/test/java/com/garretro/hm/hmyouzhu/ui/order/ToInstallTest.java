@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.garretro.hm.hmyouzhu.R;
 import com.google.gson.JsonObject;
 
@@ -19,20 +20,20 @@ public class ToInstallTest extends OrderJobs {
 
     @Test
     public void storesTheInstallAreasPhotosAndRemark() throws Exception {
-        allowPhotos();
+        PhotoSteps.allow();
         View installing = stage(myInstall("13600000500"), 2);
         View row = rows(installing, R.id.rv_my_order).get(2);
         assertEquals("去安装", text(row, R.id.tv_order_menu));
         tap(row, R.id.tv_order_menu);
         View page = ((ToInstallFragment) top()).getView();
-        assertEquals(List.of("客厅", "卧室"), column(items(page.findViewById(R.id.rv_install_area)), R.id.tv_label_type));
+        assertEquals(List.of("客厅", "卧室"), texts(page.findViewById(R.id.rv_install_area), R.id.tv_label_type));
         type(page, R.id.et_camera_remark, "地板和踢脚线已装好");
         // Without a photo the record is refused.
         tap(page, R.id.btn_submit);
         assertEquals("请先上传安装图片", toast());
 
         tap(rows(page.findViewById(R.id.rv_select_photo)).get(0), R.id.ll_add_photo);
-        pickFromAlbum(picture("floor.jpg"), picture("skirting.jpg"));
+        PhotoSteps.pickFromAlbum(main, "floor.jpg", "skirting.jpg");
         assertEquals(3, rows(page.findViewById(R.id.rv_select_photo)).size());
         tap(page, R.id.btn_submit);
         assertEquals("提交成功!", toast());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.garretro.hm.hmyouzhu.R;
 import com.google.gson.JsonObject;
 
@@ -19,7 +20,7 @@ public class ToMeasureTest extends OrderJobs {
 
     @Test
     public void storesTheMeasuredQuantitiesPhotosRemarksAndExtraCosts() throws Exception {
-        allowPhotos();
+        PhotoSteps.allow();
         View measuring = stage(myInstall("13600000500"), 0);
         View row = rows(measuring, R.id.rv_my_order).get(1);
         assertEquals("去量尺", text(row, R.id.tv_order_menu));
@@ -32,7 +33,7 @@ public class ToMeasureTest extends OrderJobs {
         type(goods, R.id.et_buy_amount, "18");
 
         tap(rows(page.findViewById(R.id.rv_measure_photo)).get(0), R.id.ll_add_photo);
-        pickFromAlbum(picture("living.jpg"));
+        PhotoSteps.pickFromAlbum(main, "living.jpg");
         assertEquals(2, rows(page.findViewById(R.id.rv_measure_photo)).size());
         type(page, R.id.et_measure_remark, "客厅18平方米");
         type(page, R.id.et_camera_remark, "地面平整");

@@ -2,7 +2,6 @@ package com.garretro.hm.hmyouzhu.ui.pay;
 
 import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.addToCart;
 import static com.garretro.hm.hmyouzhu.ui.pay.OrderPayTest.checkOutTheCart;
-import static com.garretro.hm.hmyouzhu.ui.pay.OrderPayTest.keyIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +16,6 @@ import com.garretro.hm.hmyouzhu.ui.order.OrderActionFragment;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -28,15 +26,6 @@ import io.reactivex.schedulers.TestScheduler;
 
 /** Job 50: the pay password set on the keypad (twice), confirmed by SMS code, then paying. */
 public class PayPasswordTest extends JobTest {
-
-    /** Presses the page's keypad keys for these digits. */
-    static void keypad(View page, String digits) {
-        int[] keys = {R.id.tv_key_0, R.id.ll_key_1, R.id.ll_key_2, R.id.ll_key_3, R.id.ll_key_4, R.id.ll_key_5,
-                R.id.ll_key_6, R.id.ll_key_7, R.id.ll_key_8, R.id.ll_key_9};
-        for (char c : digits.toCharArray()) {
-            click(page, keys[c - '0']);
-        }
-    }
 
     /** The code asked for by SMS and typed in, with the 60-second countdown on a clock of its own. */
     static void askCode(View page, String phone) {
@@ -59,9 +48,9 @@ public class PayPasswordTest extends JobTest {
         startMain();
         OrderPayFragment pay = checkOutTheCart(main);
         click(pay.getView(), R.id.btn_submit_pay);
-        assertEquals("您还未设置支付密码，现在去设置?", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        assertEquals("您还未设置支付密码，现在去设置?", text(dialog(),
                 R.id.tv_dialog_message));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_dialog_positive);
+        confirm();
 
         PayPwdSetFragment set = (PayPwdSetFragment) main.getTopFragment();
         keypad(set.getView(), "135790");

@@ -5,15 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
+import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.ui.home.MineFragment;
-import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import com.garretro.hm.hmyouzhu.ui.person.viewmodel.AgentVerifyViewModel;
 
 import org.junit.Test;
@@ -27,34 +26,25 @@ import java.util.List;
  */
 public class AgentVerifyTest extends JobTest {
 
-    private static Object field(Object o, String name) throws Exception {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
     @Test
     public void photosPickedFromTheAlbumAreUploadedAndShown() throws Exception {
-        UserSteps.grantPhotoPermissions();
+        PhotoSteps.allow();
         login();
         startMain();
         click(main.getWindow().getDecorView(), R.id.btn_container_mine);
-        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        click(tabs.findChildFragment(MineFragment.class).getView(), R.id.iv_title_setting);
+        click(tabs().findChildFragment(MineFragment.class).getView(), R.id.iv_title_setting);
         click(main.getTopFragment().getView(), R.id.rl_agent_verify);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(AgentVerifyActivity.class.getName(), intent.getComponent().getClassName());
 
         AgentVerifyActivity page = Robolectric.buildActivity(AgentVerifyActivity.class, intent).setup().get();
         idle();
-        EditText name = (EditText) UserSteps.findByHint(page.getWindow().getDecorView(), "姓名");
+        EditText name = (EditText) findByHint(page.getWindow().getDecorView(), "姓名");
         name.setText("赵六");
         RecyclerView photos = page.findViewById(R.id.rv_select_photo);
         assertEquals(1, photos.getAdapter().getItemCount());
-        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_add_photo).performClick();
-        idle();
-        UserSteps.tapInDialog("从相册选择");
-        UserSteps.pickFromAlbum(page, UserSteps.photo("a.jpg"), UserSteps.photo("b.jpg"));
+        click(row(photos, 0), R.id.ll_add_photo);
+        PhotoSteps.pickFromAlbum(page, "a.jpg", "b.jpg");
 
         assertEquals(3, photos.getAdapter().getItemCount());
         @SuppressWarnings("unchecked")

@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
+import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.ui.goods.GoodsDetailFragment_;
 import com.google.gson.JsonObject;
@@ -21,24 +22,15 @@ import backend.Backend;
 /** Job 69: feedback from the goods detail's menu: title, text and cropped photos, stored. */
 public class FeedbackTest extends JobTest {
 
-    private static Object field(Object o, Class<?> type, String name) throws Exception {
-        java.lang.reflect.Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
     private void addPhoto(RecyclerView photos, String name) throws Exception {
-        View add = UserSteps.row(photos, photos.getAdapter().getItemCount() - 1).findViewById(R.id.ll_add_photo);
-        add.performClick();
-        idle();
-        UserSteps.tapInDialog("从相册选择");
-        UserSteps.pickFromAlbum(main, UserSteps.photo(name));
-        UserSteps.crop(main);
+        click(row(photos, photos.getAdapter().getItemCount() - 1), R.id.ll_add_photo);
+        PhotoSteps.pickFromAlbum(main, name);
+        PhotoSteps.crop(main);
     }
 
     @Test
     public void titleTextAndPhotosStored() throws Exception {
-        UserSteps.grantPhotoPermissions();
+        PhotoSteps.allow();
         login();
         startMain();
         Bundle goods = new Bundle();
@@ -46,8 +38,8 @@ public class FeedbackTest extends JobTest {
         goods.putInt("goods_id", 30);
         GoodsDetailFragment_ detail = push(GoodsDetailFragment_.newInstance(goods));
         click(detail.getView(), R.id.iv_title_more);
-        Object menu = field(detail, GoodsDetailFragment_.class, "menuPopup");
-        PopupWindow window = (PopupWindow) field(menu, app.dialog.BasePopupWindow2.class, "popupWindow");
+        Object menu = field(detail, "menuPopup");
+        PopupWindow window = (PopupWindow) field(menu, "popupWindow");
         window.getContentView().findViewById(R.id.tv_user_feedback).performClick();
         idle();
         View page = main.getTopFragment().getView();

@@ -16,7 +16,6 @@ import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.databinding.InteriorActivityBinding;
 import com.garretro.hm.hmyouzhu.databinding.InteriorDetailActivityBinding;
 import com.garretro.hm.hmyouzhu.ui.home.HomeFragment;
-import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 
 import java.io.Serializable;
 
@@ -31,28 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class InteriorHubTest extends JobTest {
 
-    /** Whether a text view under root shows exactly this text. */
-    private static boolean shows(View root, String text) {
-        if (root instanceof TextView) {
-            return text.equals(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void theHubShowsItsFourPagesAndTheDetailOpensAsTheListsOpenIt() {
         login();
         startMain();
         ShadowDialog.getLatestDialog().dismiss();
-        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        click(tabs.findChildFragment(HomeFragment.class).getView(), R.id.rl_interior);
+        click(tabs().findChildFragment(HomeFragment.class).getView(), R.id.rl_interior);
         Intent opened = shadowOf(main).getNextStartedActivity();
         InteriorActivity hub = Robolectric.buildActivity(InteriorActivity.class, opened).setup().get();
         idle();
@@ -63,7 +46,7 @@ public class InteriorHubTest extends JobTest {
         assertTrue(titles.getChildAt(0).isSelected());
         Fragment list = hub.getSupportFragmentManager().getFragments().get(0);
         assertTrue(list instanceof InteriorListFragment);
-        assertTrue(shows(list.getView(), "共0条"));
+        assertTrue(allTexts(list.getView()).contains("共0条"));
 
         titles.getChildAt(3).performClick();
         idle();
@@ -81,7 +64,7 @@ public class InteriorHubTest extends JobTest {
         InteriorDetailActivity detail = Robolectric.buildActivity(InteriorDetailActivity.class, fromList).setup().get();
         idle();
         assertEquals("立即兑换", text(detail.getWindow().getDecorView(), R.id.bt_submit));
-        assertTrue(shows(detail.getWindow().getDecorView(), "0㎡"));
+        assertTrue(allTexts(detail.getWindow().getDecorView()).contains("0㎡"));
         click(detail.getWindow().getDecorView(), R.id.bt_submit);
         assertTrue(detail.isFinishing());
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.ui.home.MineFragment;
-import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -31,33 +30,32 @@ public class MessageCenterTest extends JobTest {
         login();
         startMain();
         click(main.getWindow().getDecorView(), R.id.btn_container_mine);
-        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        click(tabs.findChildFragment(MineFragment.class).getView(), R.id.iv_title_message);
+        click(tabs().findChildFragment(MineFragment.class).getView(), R.id.iv_title_message);
         View center = main.getTopFragment().getView();
         RecyclerView categories = center.findViewById(R.id.rv_msg_list);
         assertEquals(List.of("系统消息 账户安全提醒：请设置支付密码 2", "订单状态 您的订单已发货", "钱包 积分兑换到账10元 1",
-                "活动", "客服 4000000000"), UserSteps.rows(categories, R.id.tv_message_title, R.id.tv_message_content, R.id.tv_unread_num));
+                "活动", "客服 4000000000"), texts(categories, R.id.tv_message_title, R.id.tv_message_content, R.id.tv_unread_num));
 
-        UserSteps.row(categories, 0).performClick();
+        row(categories, 0).performClick();
         idle();
         View list = main.getTopFragment().getView();
         assertEquals("系统消息", text(list, R.id.renvafen_title));
         RecyclerView messages = list.findViewById(R.id.recyclerView);
-        assertEquals(List.of("系统通知 账户安全提醒：请设置支付密码", "系统通知 欢迎使用好美有住"), UserSteps.rows(messages, R.id.title, R.id.content));
+        assertEquals(List.of("系统通知 账户安全提醒：请设置支付密码", "系统通知 欢迎使用好美有住"), texts(messages, R.id.title, R.id.content));
         assertEquals(1, message(44).get("read").getAsInt());
         assertEquals(1, message(701).get("read").getAsInt());
         assertEquals(0, message(702).get("read").getAsInt());
 
-        UserSteps.row(messages, 0).findViewById(R.id.btnDelete).performClick();
+        row(messages, 0).findViewById(R.id.btnDelete).performClick();
         idle();
         assertEquals("删除成功", toast());
         assertEquals(null, message(701));
-        assertEquals(List.of("系统通知 欢迎使用好美有住"), UserSteps.rows(messages, R.id.title, R.id.content));
+        assertEquals(List.of("系统通知 欢迎使用好美有住"), texts(messages, R.id.title, R.id.content));
 
         main.getTopFragment().pop();
         idle();
-        assertEquals("系统消息 欢迎使用好美有住", UserSteps.rows(categories, R.id.tv_message_title, R.id.tv_message_content, R.id.tv_unread_num).get(0));
-        UserSteps.row(categories, 4).performClick();
+        assertEquals("系统消息 欢迎使用好美有住", texts(categories, R.id.tv_message_title, R.id.tv_message_content, R.id.tv_unread_num).get(0));
+        row(categories, 4).performClick();
         idle();
         assertEquals(KeFuFragmentName.NAME, shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

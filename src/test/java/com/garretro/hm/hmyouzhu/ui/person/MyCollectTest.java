@@ -33,27 +33,27 @@ public class MyCollectTest extends JobTest {
         collectFromTheDetail(33);
         collectFromTheDetail(35);
         startMain();
-        UserSteps.tapMineMenu(main, "我的收藏");
+        tapMineMenu("我的收藏");
         View page = main.getTopFragment().getView();
         RecyclerView grid = page.findViewById(R.id.rv_my_collect);
         assertEquals(List.of("收藏单品 通体大理石瓷砖", "收藏单品 耐磨强化地板", "收藏单品 橡木实木地板"),
-                UserSteps.rows(grid, R.id.tv_group_name, R.id.tv_goods_name));
+                texts(grid, R.id.tv_group_name, R.id.tv_goods_name));
 
         click(page, R.id.renvafen_right_title);
         assertEquals("完成", text(page, R.id.renvafen_right_title));
         click(page, R.id.tv_menu_delete);
         assertEquals("请最少选中一个!", toast());
-        UserSteps.row(grid, 0).findViewById(R.id.iv_check).performClick();
-        UserSteps.row(grid, 1).findViewById(R.id.iv_check).performClick();
+        row(grid, 0).findViewById(R.id.iv_check).performClick();
+        row(grid, 1).findViewById(R.id.iv_check).performClick();
         idle();
         click(page, R.id.tv_menu_delete);
-        UserSteps.tapInDialog(main.getString(R.string.confirm));
+        tap(dialog(), main.getString(R.string.confirm));
         assertEquals("取消收藏成功!", toast());
         assertEquals(1, Backend.store().coll("collects").size());
         assertEquals(30, Backend.store().coll("collects").get(0).get("goodsId").getAsInt());
-        assertEquals(List.of("收藏单品 橡木实木地板"), UserSteps.rows(grid, R.id.tv_group_name, R.id.tv_goods_name));
+        assertEquals(List.of("收藏单品 橡木实木地板"), texts(grid, R.id.tv_group_name, R.id.tv_goods_name));
 
-        UserSteps.row(grid, 0).performClick();
+        row(grid, 0).performClick();
         idle();
         GoodsDetailFragment_ detail = (GoodsDetailFragment_) main.getTopFragment();
         assertEquals(30, detail.getArguments().getInt("goods_id"));

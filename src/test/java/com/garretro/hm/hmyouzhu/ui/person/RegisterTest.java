@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -78,10 +77,10 @@ public class RegisterTest extends JobTest {
         return page;
     }
 
-    static void confirm() {
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("提交注册后将无法修改身份", text(dialog, R.id.tv_dialog_message));
-        click(dialog, R.id.btn_dialog_positive);
+    /** Confirms the role chosen, which the dialog says cannot be changed later. */
+    static void confirmTheRole() {
+        assertEquals("提交注册后将无法修改身份", text(dialog(), R.id.tv_dialog_message));
+        confirm();
     }
 
     static JsonObject user(String phone) {
@@ -100,7 +99,7 @@ public class RegisterTest extends JobTest {
         click(v, R.id.rl_owner);
         assertEquals(View.VISIBLE, v.findViewById(R.id.deco_const).getVisibility());
         click(v, R.id.ll_settled);
-        confirm();
+        confirmTheRole();
         assertEquals("注册成功!", toast());
         assertTrue(login.isFinishing());
         JsonObject owner = user("13700000001");
@@ -118,7 +117,7 @@ public class RegisterTest extends JobTest {
             assertEquals(View.GONE, v.findViewById(R.id.ll_register).getVisibility());
             assertEquals(View.VISIBLE, v.findViewById(R.id.btn_register).getVisibility());
             click(v, R.id.btn_register);
-            confirm();
+            confirmTheRole();
             assertTrue(login.isFinishing());
             assertEquals(types[i], user(phone).get("type").getAsInt());
             assertEquals(user(phone).get("id").getAsString(), UserPrefs.getInstance().getUserId());
@@ -139,7 +138,7 @@ public class RegisterTest extends JobTest {
             if (detail) {
                 click(v, R.id.btn_register);
             }
-            confirm();
+            confirmTheRole();
             Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
             assertEquals(CompleteStatusActivity.class.getName(), next.getComponent().getClassName());
             RegisterRequestBean request = (RegisterRequestBean) next.getSerializableExtra("data");
@@ -158,8 +157,7 @@ public class RegisterTest extends JobTest {
 
     /** Picks a choice of the type dialog (BottomDialog) by its place in the list. */
     static String pick(int index) {
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(R.id.rv_choices);
+        androidx.recyclerview.widget.RecyclerView list = dialog().findViewById(R.id.rv_choices);
         View choice = list.getChildAt(index).findViewById(R.id.tv_choice);
         String title = ((android.widget.TextView) choice).getText().toString();
         choice.performClick();
@@ -175,7 +173,7 @@ public class RegisterTest extends JobTest {
         if (v.findViewById(R.id.rl_register_next).getVisibility() == View.VISIBLE) {
             click(v, R.id.btn_register);
         }
-        confirm();
+        confirmTheRole();
         sent = shadowOf(login).getNextStartedActivityForResult();
         return Robolectric.buildActivity(CompleteStatusActivity.class, sent.intent).setup().get();
     }

@@ -32,8 +32,7 @@ public class SelectCityTest extends JobTest {
     private void openHome() {
         login();
         startMain();
-        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        home = tabs.findChildFragment(HomeFragment.class).getView();
+        home = tabs().findChildFragment(HomeFragment.class).getView();
         ShadowDialog.getLatestDialog().dismiss();
     }
 

@@ -12,10 +12,10 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
+import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import com.garretro.hm.hmyouzhu.ui.home.MineFragment;
-import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import com.garretro.hm.hmyouzhu.ui.pay.PayPwdUpFragment;
 import com.google.gson.JsonObject;
 
@@ -38,18 +38,13 @@ public class SettingsTest extends JobTest {
         login();
         startMain();
         click(main.getWindow().getDecorView(), R.id.btn_container_mine);
-        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        click(tabs.findChildFragment(MineFragment.class).getView(), R.id.iv_title_setting);
+        click(tabs().findChildFragment(MineFragment.class).getView(), R.id.iv_title_setting);
         noErrors();
         return (SettingFragment) main.getTopFragment();
     }
 
-    private View top() {
-        return main.getTopFragment().getView();
-    }
-
     private void save() {
-        click(top(), R.id.renvafen_right_title);
+        click(top().getView(), R.id.renvafen_right_title);
     }
 
     @Test
@@ -61,34 +56,34 @@ public class SettingsTest extends JobTest {
         assertEquals("修改登录密码", text(page, R.id.tv_login_password));
 
         click(page, R.id.ll_set_name);
-        type(top(), R.id.et_name, " ");
+        type(top().getView(), R.id.et_name, " ");
         save();
         assertEquals("请输入昵称", toast());
-        type(top(), R.id.et_name, "王五");
+        type(top().getView(), R.id.et_name, "王五");
         save();
         assertEquals("王五", user().get("nickName").getAsString());
         assertEquals("王五", text(page, R.id.tv_user_name));
 
         click(page, R.id.ll_set_experience);
-        type(top(), R.id.et_name, "31");
+        type(top().getView(), R.id.et_name, "31");
         save();
         assertEquals("工作年限不能超过30年,请重新输入", toast());
-        type(top(), R.id.et_name, "8");
+        type(top().getView(), R.id.et_name, "8");
         save();
         assertEquals("8", user().get("experience").getAsString());
         assertEquals("8", text(page, R.id.tv_user_ex));
 
         click(page, R.id.ll_set_contact);
-        type(top(), R.id.et_name, "1380000");
+        type(top().getView(), R.id.et_name, "1380000");
         save();
         assertEquals("手机号码格式不正确", toast());
-        type(top(), R.id.et_name, "13700000001");
+        type(top().getView(), R.id.et_name, "13700000001");
         save();
         assertEquals("13700000001", user().get("contactNumber").getAsString());
         assertEquals("13700000001", text(page, R.id.tv_user_contact));
 
         click(page, R.id.rl_set_style);
-        RecyclerView styles = top().findViewById(R.id.recyclerView);
+        RecyclerView styles = top().getView().findViewById(R.id.recyclerView);
         assertEquals(2, styles.getAdapter().getItemCount());
         for (int i = 0; i < 2; i++) {
             ((CheckBox) styles.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.check_view)).setChecked(true);
@@ -107,13 +102,13 @@ public class SettingsTest extends JobTest {
         assertEquals("公司类型", text(page, R.id.tv_type_title));
 
         click(page, R.id.rl_company_name);
-        type(top(), R.id.et_name, "优筑装饰");
+        type(top().getView(), R.id.et_name, "优筑装饰");
         save();
         assertEquals("优筑装饰", user().get("corporateName").getAsString());
         assertEquals("优筑装饰", text(page, R.id.tv_company_name));
 
         click(page, R.id.rl_type);
-        UserSteps.tapInDialog("设计公司");
+        tap(dialog(), "设计公司");
         assertEquals(6, user().get("corporateType").getAsInt());
         assertEquals("设计公司", text(page, R.id.tv_type));
     }
@@ -124,7 +119,7 @@ public class SettingsTest extends JobTest {
         View page = openSettings().getView();
         assertEquals("工种", text(page, R.id.tv_type_title));
         click(page, R.id.rl_type);
-        UserSteps.tapInDialog("木工");
+        tap(dialog(), "木工");
         assertEquals(2, user().get("typesOfWorkers").getAsInt());
         assertEquals("木工", text(page, R.id.tv_type));
         assertEquals(2, UserDataHelper.getCurrentUser().getTypesOfWorkers());
@@ -132,12 +127,11 @@ public class SettingsTest extends JobTest {
 
     @Test
     public void avatarPickedCroppedAndUploaded() throws Exception {
-        UserSteps.grantPhotoPermissions();
+        PhotoSteps.allow();
         View page = openSettings().getView();
         click(page, R.id.ll_set_avatar);
-        UserSteps.tapInDialog("从相册选择");
-        UserSteps.pickFromAlbum(main, UserSteps.photo("face.jpg"));
-        UserSteps.crop(main);
+        PhotoSteps.pickFromAlbum(main, "face.jpg");
+        PhotoSteps.crop(main);
         String url = user().get("headImage").getAsString();
         assertTrue(url, url.matches("http://127.0.0.1:\\d+/files/\\d+\\.jpg"));
         assertEquals("修改成功", toast());
@@ -149,37 +143,37 @@ public class SettingsTest extends JobTest {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         View page = openSettings().getView();
         click(page, R.id.ll_set_phone);
-        type(top(), R.id.et_new_phone, "13700000002");
-        click(top(), R.id.tv_obtain_code);
+        type(top().getView(), R.id.et_new_phone, "13700000002");
+        click(top().getView(), R.id.tv_obtain_code);
         assertEquals("验证码已发送!", toast());
-        type(top(), R.id.et_check_code, "000000".equals(Backend.sentCode("13700000002")) ? "111111" : "000000");
-        click(top(), R.id.btn_submit);
+        type(top().getView(), R.id.et_check_code, "000000".equals(Backend.sentCode("13700000002")) ? "111111" : "000000");
+        click(top().getView(), R.id.btn_submit);
         assertEquals("13800000000", user().get("phone").getAsString());
-        type(top(), R.id.et_check_code, Backend.sentCode("13700000002"));
-        click(top(), R.id.btn_submit);
+        type(top().getView(), R.id.et_check_code, Backend.sentCode("13700000002"));
+        click(top().getView(), R.id.btn_submit);
         assertEquals("改绑成功", toast());
         assertEquals("13700000002", user().get("phone").getAsString());
         assertEquals("13700000002", UserDataHelper.getCurrentUser().getPhone());
-        assertEquals(page, top());
+        assertEquals(page, top().getView());
     }
 
     @Test
     public void loginPasswordChangedAfterTheOldOneIsChecked() {
         View page = openSettings().getView();
         click(page, R.id.ll_set_password);
-        type(top(), R.id.et_old_password, "654321");
-        type(top(), R.id.et_new_password, "abc12345");
-        type(top(), R.id.et_confirm_password, "abc1234");
-        click(top(), R.id.btn_submit);
+        type(top().getView(), R.id.et_old_password, "654321");
+        type(top().getView(), R.id.et_new_password, "abc12345");
+        type(top().getView(), R.id.et_confirm_password, "abc1234");
+        click(top().getView(), R.id.btn_submit);
         assertEquals("两次输入密码不一致!", toast());
-        type(top(), R.id.et_confirm_password, "abc12345");
-        click(top(), R.id.btn_submit);
+        type(top().getView(), R.id.et_confirm_password, "abc12345");
+        click(top().getView(), R.id.btn_submit);
         assertEquals("123456", user().get("password").getAsString());
-        type(top(), R.id.et_old_password, PASSWORD);
-        click(top(), R.id.btn_submit);
+        type(top().getView(), R.id.et_old_password, PASSWORD);
+        click(top().getView(), R.id.btn_submit);
         assertEquals("修改成功", toast());
         assertEquals("abc12345", user().get("password").getAsString());
-        assertEquals(page, top());
+        assertEquals(page, top().getView());
         login(PHONE, "abc12345");
     }
 
@@ -199,7 +193,7 @@ public class SettingsTest extends JobTest {
         assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("data").endsWith("11"));
 
         click(page, R.id.btn_logout);
-        UserSteps.tapInDialog(main.getString(R.string.confirm));
+        tap(dialog(), main.getString(R.string.confirm));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("com.garretro.hm.hmyouzhu.ui.LoginActivity2", next.getComponent().getClassName());
         assertFalse(UserPrefs.getInstance().isLogin());
@@ -209,29 +203,27 @@ public class SettingsTest extends JobTest {
     public void accountLoggedOffIsRemoved() {
         View page = openSettings().getView();
         click(page, R.id.ll_log_off);
-        click(top(), R.id.btn_logout);
+        click(top().getView(), R.id.btn_logout);
         assertTrue(Backend.store().coll("users").stream().noneMatch(u -> u.get("id").getAsInt() == 1));
         assertFalse(UserPrefs.getInstance().isLogin());
-        UserSteps.tapInDialog(main.getString(R.string.confirm));
+        tap(dialog(), main.getString(R.string.confirm));
         assertEquals("com.garretro.hm.hmyouzhu.ui.LoginActivity2", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void idCardSidesUploadedAndAuthenticationSubmitted() throws Exception {
-        UserSteps.grantPhotoPermissions();
+        PhotoSteps.allow();
         user().addProperty("type", 2);
         View page = openSettings().getView();
         assertEquals("未认证", text(page, R.id.tv_user_verify));
         click(page, R.id.ll_user_verify);
-        View auth = top();
+        View auth = top().getView();
         click(auth, R.id.btn_submit);
         assertEquals("请上传身份证正面", toast());
         click(auth, R.id.iv_authen_z);
-        UserSteps.tapInDialog("从相册选择");
-        UserSteps.pickFromAlbum(main, UserSteps.photo("front.jpg"));
+        PhotoSteps.pickFromAlbum(main, "front.jpg");
         click(auth, R.id.iv_authen_f);
-        UserSteps.tapInDialog("从相册选择");
-        UserSteps.pickFromAlbum(main, UserSteps.photo("back.jpg"));
+        PhotoSteps.pickFromAlbum(main, "back.jpg");
         type(auth, R.id.et_gs_name, "优筑装饰");
         type(auth, R.id.et_duty, "设计总监");
         click(auth, R.id.btn_submit);
@@ -248,7 +240,7 @@ public class SettingsTest extends JobTest {
         assertEquals("设计总监", saved.get("position").getAsString());
         assertEquals(1, user().get("withType").getAsInt());
         assertEquals(1, UserDataHelper.getCurrentUser().getWithType());
-        assertEquals(page, top());
+        assertEquals(page, top().getView());
     }
 
     /** Other version, opened by nothing (the settings edit the nickname with ChangeValueFragment): pushed for a result. */

@@ -1,26 +1,19 @@
 package com.garretro.hm.hmyouzhu.ui.report;
 
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.row;
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.tapInDialog;
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.BitmapFactory;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.ui.SelectImageActivity;
-import com.garretro.hm.hmyouzhu.ui.issue.PhotoSteps;
+import com.garretro.hm.hmyouzhu.PhotoSteps;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-
-import java.io.InputStream;
-import java.net.URL;
 
 /**
  * Job 96: the report pages, which nothing opens (ReportFragment, pushed as its own code expects;
@@ -37,7 +30,6 @@ public class ReportTest extends JobTest {
         ReportFragment report = push(new ReportFragment());
         RecyclerView photos = report.getView().findViewById(R.id.rv_select_photo);
         click(row(photos, 0), R.id.ll_add_photo);
-        tapInDialog("从相册选择");
         ActivityController<SelectImageActivity> album = PhotoSteps.openAlbum(main);
         PhotoSteps.tick(album, 0);
         PhotoSteps.tick(album, 2);
@@ -46,20 +38,18 @@ public class ReportTest extends JobTest {
         assertEquals(3, photos.getAdapter().getItemCount());
         assertEquals(2, report.uploadedUrls.size());
         for (String url : report.uploadedUrls) {
-            try (InputStream in = new URL(url).openStream()) {
-                byte[] b = in.readAllBytes();
-                BitmapFactory.Options size = new BitmapFactory.Options();
-                size.inJustDecodeBounds = true;
-                BitmapFactory.decodeByteArray(b, 0, b.length, size);
-                assertEquals(120, size.outWidth);
-            }
+            byte[] b = served(url);
+            BitmapFactory.Options size = new BitmapFactory.Options();
+            size.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(b, 0, b.length, size);
+            assertEquals(120, size.outWidth);
         }
 
         click(report.getView(), R.id.renvafen_right_layout);
-        MineReportFragment mine = top(main, MineReportFragment.class);
+        MineReportFragment mine = top(MineReportFragment.class);
         RecyclerView list = mine.getView().findViewById(R.id.mine_recyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
         click(mine.getView(), R.id.renvafen_left_title);
-        assertTrue(top(main, ReportFragment.class) == report);
+        assertTrue(top(ReportFragment.class) == report);
     }
 }

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.ui.home.MineFragment;
-import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
-import com.garretro.hm.hmyouzhu.ui.person.UserSteps;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -32,12 +30,11 @@ public class EarningsAccountsTest extends JobTest {
         login();
         startMain();
         click(main.getWindow().getDecorView(), R.id.btn_container_mine);
-        MainFragment tabs = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        click(tabs.findChildFragment(MineFragment.class).getView(), R.id.ll_my_sy);
+        click(tabs().findChildFragment(MineFragment.class).getView(), R.id.ll_my_sy);
         click(main.getTopFragment().getView(), R.id.btn_submit);
         View page = main.getTopFragment().getView();
         RecyclerView bound = page.findViewById(R.id.recyclerView);
-        assertEquals(List.of("刘姐 13700000705", "王师傅 13900000000"), UserSteps.rows(bound, R.id.tv_name, R.id.tv_phone));
+        assertEquals(List.of("刘姐 13700000705", "王师傅 13900000000"), texts(bound, R.id.tv_name, R.id.tv_phone));
 
         click(page, R.id.btn_submit);
         assertEquals("请输入联系人名称", toast());
@@ -51,26 +48,26 @@ public class EarningsAccountsTest extends JobTest {
         assertEquals("陈工", added.get("nickName").getAsString());
         assertEquals(1, added.get("pUserId").getAsInt());
         assertEquals("", text(page, R.id.et_name));
-        assertEquals(List.of("陈工 13700000706", "刘姐 13700000705", "王师傅 13900000000"), UserSteps.rows(bound, R.id.tv_name, R.id.tv_phone));
+        assertEquals(List.of("陈工 13700000706", "刘姐 13700000705", "王师傅 13900000000"), texts(bound, R.id.tv_name, R.id.tv_phone));
 
-        UserSteps.row(bound, 0).findViewById(R.id.btnDelete).performClick();
+        row(bound, 0).findViewById(R.id.btnDelete).performClick();
         idle();
         View decor = main.getWindow().getDecorView();
-        ((EditText) UserSteps.findByHint(decor, "请输入名字")).setText("陈师傅");
-        UserSteps.tapText(decor, "确定");
+        ((EditText) findByHint(decor, "请输入名字")).setText("陈师傅");
+        tap(decor, "确定");
         assertEquals("陈师傅", added.get("nickName").getAsString());
-        assertEquals("陈师傅 13700000706", UserSteps.rows(bound, R.id.tv_name, R.id.tv_phone).get(0));
+        assertEquals("陈师傅 13700000706", texts(bound, R.id.tv_name, R.id.tv_phone).get(0));
 
         click(page, R.id.tv_more);
         RecyclerView all = main.getTopFragment().getView().findViewById(R.id.recyclerView);
         assertEquals(List.of("陈师傅 13700000706 还剩30天", "刘姐 13700000705", "王师傅 13900000000 还剩12天"),
-                UserSteps.rows(all, R.id.tv_name, R.id.tv_phone, R.id.tv_time));
-        View stopped = UserSteps.row(all, 1).findViewById(R.id.tv_agin_band);
+                texts(all, R.id.tv_name, R.id.tv_phone, R.id.tv_time));
+        View stopped = row(all, 1).findViewById(R.id.tv_agin_band);
         assertEquals(View.VISIBLE, stopped.getVisibility());
         stopped.performClick();
         idle();
         assertEquals(0, binding("13700000705").get("type").getAsInt());
         assertEquals(3, Backend.store().coll("bindings").size());
-        assertEquals("刘姐 13700000705 还剩30天", UserSteps.rows(all, R.id.tv_name, R.id.tv_phone, R.id.tv_time).get(1));
+        assertEquals("刘姐 13700000705 还剩30天", texts(all, R.id.tv_name, R.id.tv_phone, R.id.tv_time).get(1));
     }
 }

@@ -22,7 +22,7 @@ public class BalanceTest extends JobTest {
         click(main.getWindow().getDecorView(), R.id.btn_container_mine);
         click(main.getWindow().getDecorView(), R.id.ll_my_wallet);
         click(main.getTopFragment().getView(), R.id.im_wallet_look_balance);
-        Taps.later(500);
+        later(500);
         return main.getTopFragment().getView();
     }
 
@@ -48,11 +48,11 @@ public class BalanceTest extends JobTest {
         idle();
         click(main.getTopFragment().getView(), R.id.ll_wallet_bill);
         View bills = main.getTopFragment().getView();
-        assertEquals("-268.00", text(Taps.row(bills, R.id.rv_bill_list, 0), R.id.tv_bill_money));
-        assertEquals("退款到账", text(Taps.row(bills, R.id.rv_bill_list, 1), R.id.tv_bill_title));
-        assertEquals("+50.00", text(Taps.row(bills, R.id.rv_bill_list, 1), R.id.tv_bill_money));
+        assertEquals("-268.00", text(row(bills.findViewById(R.id.rv_bill_list), 0), R.id.tv_bill_money));
+        assertEquals("退款到账", text(row(bills.findViewById(R.id.rv_bill_list), 1), R.id.tv_bill_title));
+        assertEquals("+50.00", text(row(bills.findViewById(R.id.rv_bill_list), 1), R.id.tv_bill_money));
         idle();
-        assertEquals("two bills and the end footer", 3, Taps.rows(bills, R.id.rv_bill_list));
+        assertEquals("two bills and the end footer", 3, count(bills, R.id.rv_bill_list));
     }
 
     @Test
@@ -64,9 +64,9 @@ public class BalanceTest extends JobTest {
         assertEquals("零钱余额3000.0，", text(withdraw, R.id.tv_user_balance));
 
         click(withdraw, R.id.ll_withdraw_bank);
-        View cards = Taps.dialog();
-        assertEquals(2, Taps.rows(cards, R.id.rv_bank_card));
-        Taps.row(cards, R.id.rv_bank_card, 1).performClick();
+        View cards = dialog();
+        assertEquals(2, count(cards, R.id.rv_bank_card));
+        row(cards.findViewById(R.id.rv_bank_card), 1).performClick();
         idle();
         assertEquals("招商银行（2233）", text(withdraw, R.id.tv_bank_card));
 
@@ -76,26 +76,17 @@ public class BalanceTest extends JobTest {
 
         type(withdraw, R.id.et_withdraw_money, "500");
         click(withdraw, R.id.btn_submit);
-        Taps.payPassword("111111");
+        keyIn("111111");
         assertEquals("支付密码错误", toast());
-        assertEquals(3000.0, user600().get("money").getAsDouble(), 0);
+        assertEquals(3000.0, Backend.store().byId("users", "600").get("money").getAsDouble(), 0);
 
         click(withdraw, R.id.btn_submit);
-        Taps.payPassword("123456");
+        keyIn("123456");
         assertEquals("提交成功!", toast());
-        assertEquals(2500.0, user600().get("money").getAsDouble(), 0);
+        assertEquals(2500.0, Backend.store().byId("users", "600").get("money").getAsDouble(), 0);
         JsonObject cash = Backend.store().coll("cashes").get(0);
         assertEquals("6222000011112233", cash.get("cardNum").getAsString());
         assertEquals("招商银行", cash.get("bankName").getAsString());
         assertEquals(2, cash.get("type").getAsInt());
-    }
-
-    private static JsonObject user600() {
-        for (JsonObject u : Backend.store().coll("users")) {
-            if (u.get("id").getAsInt() == 600) {
-                return u;
-            }
-        }
-        throw new AssertionError("no user 600");
     }
 }

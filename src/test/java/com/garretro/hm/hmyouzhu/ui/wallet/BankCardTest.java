@@ -23,11 +23,11 @@ public class BankCardTest extends JobTest {
         click(main.getWindow().getDecorView(), R.id.btn_container_mine);
         click(main.getWindow().getDecorView(), R.id.ll_my_wallet);
         click(main.getTopFragment().getView(), R.id.im_wallet_look_balance);
-        Taps.later(500);
+        later(500);
         click(main.getTopFragment().getView(), R.id.ll_wallet_withdraw);
         View withdraw = main.getTopFragment().getView();
         click(withdraw, R.id.ll_withdraw_bank);
-        click(Taps.dialog(), R.id.tv_add_card);
+        click(dialog(), R.id.tv_add_card);
 
         View add = main.getTopFragment().getView();
         type(add, R.id.et_user_name, "王服务");
@@ -45,15 +45,15 @@ public class BankCardTest extends JobTest {
 
         assertTrue(main.getTopFragment() instanceof BankCardFragment);
         View cards = main.getTopFragment().getView();
-        assertEquals("农业银行", text(Taps.row(cards, R.id.rv_bank_card, 0), R.id.tv_bank_name));
-        assertEquals("****  ****  ****  1234", text(Taps.row(cards, R.id.rv_bank_card, 0), R.id.tv_bank_code));
-        assertEquals("建设银行", text(Taps.row(cards, R.id.rv_bank_card, 1), R.id.tv_bank_name));
-        assertEquals("招商银行", text(Taps.row(cards, R.id.rv_bank_card, 2), R.id.tv_bank_name));
-        Taps.row(cards, R.id.rv_bank_card, 0).performClick();
+        assertEquals("农业银行", text(row(cards.findViewById(R.id.rv_bank_card), 0), R.id.tv_bank_name));
+        assertEquals("****  ****  ****  1234", text(row(cards.findViewById(R.id.rv_bank_card), 0), R.id.tv_bank_code));
+        assertEquals("建设银行", text(row(cards.findViewById(R.id.rv_bank_card), 1), R.id.tv_bank_name));
+        assertEquals("招商银行", text(row(cards.findViewById(R.id.rv_bank_card), 2), R.id.tv_bank_name));
+        row(cards.findViewById(R.id.rv_bank_card), 0).performClick();
         idle();
 
         assertTrue(main.getTopFragment() instanceof WithdrawFragment);
-        Taps.row(Taps.dialog(), R.id.rv_bank_card, 0).performClick();
+        row(dialog().findViewById(R.id.rv_bank_card), 0).performClick();
         idle();
         assertEquals("农业银行（1234）", text(withdraw, R.id.tv_bank_card));
     }

@@ -3,7 +3,6 @@ package com.garretro.hm.hmyouzhu.ui.wallet;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.DatePicker;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -46,10 +45,7 @@ public class EarningsTest extends JobTest {
 
     private void pick(int field, Calendar day) {
         click(main.getTopFragment().getView(), field);
-        View picker = Taps.dialog();
-        ((DatePicker) picker.findViewById(R.id.renvafen_date_picker))
-                .updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        click(picker, R.id.renvafen_picker_submit);
+        pickDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
     }
 
     @Test
@@ -89,8 +85,8 @@ public class EarningsTest extends JobTest {
             tabs.setCurrentItem(tab);
             idle();
             View page = ((FragmentPagerItemAdapter) tabs.getAdapter()).getPage(tab).getView();
-            assertEquals(rows[tab], Taps.rows(page, R.id.recyclerView));
-            View first = Taps.row(page, R.id.recyclerView, 0);
+            assertEquals(rows[tab], count(page, R.id.recyclerView));
+            View first = row(page.findViewById(R.id.recyclerView), 0);
             assertEquals(month, text(first, R.id.tv1));
             assertEquals("1000.0", text(first, R.id.tv2));
             assertEquals("900.0", text(first, R.id.tv3));

@@ -41,13 +41,13 @@ public class PointsTest extends JobTest {
 
         click(main.getTopFragment().getView(), R.id.ll_points_detail);
         View detail = main.getTopFragment().getView();
-        View first = Taps.row(detail, R.id.rv_point_list, 0);
+        View first = row(detail.findViewById(R.id.rv_point_list), 0);
         assertEquals("积分兌换", text(first, R.id.tv_points_title));
         assertEquals("-200.00", text(first, R.id.tv_points_detail));
         assertEquals("余额：300", text(first, R.id.tv_user_points));
-        assertEquals("签到奖励", text(Taps.row(detail, R.id.rv_point_list, 1), R.id.tv_points_title));
-        assertEquals("购物赠送", text(Taps.row(detail, R.id.rv_point_list, 2), R.id.tv_points_title));
+        assertEquals("签到奖励", text(row(detail.findViewById(R.id.rv_point_list), 1), R.id.tv_points_title));
+        assertEquals("购物赠送", text(row(detail.findViewById(R.id.rv_point_list), 2), R.id.tv_points_title));
         idle();
-        assertEquals("three records and the end footer", 4, Taps.rows(detail, R.id.rv_point_list));
+        assertEquals("three records and the end footer", 4, count(detail, R.id.rv_point_list));
     }
 }

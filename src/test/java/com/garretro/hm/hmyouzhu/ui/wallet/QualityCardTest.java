@@ -25,9 +25,9 @@ public class QualityCardTest extends JobTest {
         View repair = main.getTopFragment().getView();
         click(repair, R.id.ll_quality_card);
         View cards = main.getTopFragment().getView();
-        assertEquals("卡号：\nZB2025120002", text(Taps.row(cards, R.id.rv_quality_card, 0), R.id.tv_card_number));
-        assertEquals("卡号：\nZB2025110001", text(Taps.row(cards, R.id.rv_quality_card, 1), R.id.tv_card_number));
-        Taps.row(cards, R.id.rv_quality_card, 1).performClick();
+        assertEquals("卡号：\nZB2025120002", text(row(cards.findViewById(R.id.rv_quality_card), 0), R.id.tv_card_number));
+        assertEquals("卡号：\nZB2025110001", text(row(cards.findViewById(R.id.rv_quality_card), 1), R.id.tv_card_number));
+        row(cards.findViewById(R.id.rv_quality_card), 1).performClick();
         idle();
         assertTrue(main.getTopFragment() instanceof SaleRepairFragment);
         assertEquals("ZB2025110001", text(repair, R.id.tv_quality_card));
@@ -42,12 +42,12 @@ public class QualityCardTest extends JobTest {
         QualityCardFragment list = new QualityCardFragment();
         list.setArguments(args);
         View cards = push(list).getView();
-        Taps.row(cards, R.id.rv_quality_card, 0).performClick();
+        row(cards.findViewById(R.id.rv_quality_card), 0).performClick();
         idle();
         View detail = main.getTopFragment().getView();
         assertTrue(main.getTopFragment() instanceof QualityDetailFragment);
-        assertEquals(2, Taps.rows(detail, R.id.rv_card_goods));
-        View goods = Taps.row(detail, R.id.rv_card_goods, 1);
+        assertEquals(2, count(detail, R.id.rv_card_goods));
+        View goods = row(detail.findViewById(R.id.rv_card_goods), 1);
         assertEquals("通体大理石瓷砖", text(goods, R.id.tv_goods_name));
         assertEquals("规格：800*800mm 白色", text(goods, R.id.tv_goods_spec));
         assertEquals("数量：40", text(goods, R.id.tv_goods_amount));

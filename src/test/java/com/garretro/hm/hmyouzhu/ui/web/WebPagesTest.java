@@ -1,8 +1,5 @@
 package com.garretro.hm.hmyouzhu.ui.web;
 
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.row;
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.tapInDialog;
-import static com.garretro.hm.hmyouzhu.ui.issue.IssueSteps.top;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.ui.issue.IssueSteps;
-import com.garretro.hm.hmyouzhu.ui.issue.PhotoSteps;
+import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.WebViewActivity;
 import com.garretro.hm.hmyouzhu.ui.order.SaleBackFragment;
 
@@ -43,7 +39,7 @@ public class WebPagesTest extends JobTest {
     public void theActivityLoadsTheAddressItIsGiven() {
         login();
         startMain();
-        IssueSteps.tapMineMenu(main, "售后服务");
+        tapMineMenu("售后服务");
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
@@ -58,11 +54,11 @@ public class WebPagesTest extends JobTest {
         List<File> pictures = PhotoSteps.album("receipt.jpg");
         login();
         startMain();
-        IssueSteps.tapMineMenu(main, "售后报修");
-        RecyclerView issues = top(main, SaleBackFragment.class).getView().findViewById(R.id.rv_sale_issue);
+        tapMineMenu("售后报修");
+        RecyclerView issues = top(SaleBackFragment.class).getView().findViewById(R.id.rv_sale_issue);
         row(issues, 0).performClick();
         idle();
-        WebViewFragment page = top(main, WebViewFragment.class);
+        WebViewFragment page = top(WebViewFragment.class);
         ShadowWebView web = shadowOf(page.webView);
         assertEquals("下单付定金后48小时内安排测量。", web.getLastLoadDataWithBaseURL().data);
         assertNotNull(web.getJavascriptInterface("android"));
@@ -72,7 +68,6 @@ public class WebPagesTest extends JobTest {
         Uri[][] chosen = new Uri[1][];
         web.getWebChromeClient().onShowFileChooser(page.webView, uris -> chosen[0] = uris, null);
         idle();
-        tapInDialog("从相册选择");
         PhotoSteps.pick(main, 0);
         assertArrayEquals(new Uri[]{Uri.fromFile(pictures.get(0))}, chosen[0]);
         assertEquals(null, page.mUploadMessageForAndroid5);

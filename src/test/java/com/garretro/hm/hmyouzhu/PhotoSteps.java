@@ -1,4 +1,4 @@
-package com.garretro.hm.hmyouzhu.ui.issue;
+package com.garretro.hm.hmyouzhu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -22,7 +21,6 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.ui.CropAvatarActivity;
 import com.garretro.hm.hmyouzhu.ui.SelectImageActivity;
 
@@ -96,6 +94,13 @@ public final class PhotoSteps {
         }
     }
 
+    /** Storage and camera are allowed, as the user allows them when asked. */
+    public static void allow() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+    }
+
     /** Puts JPEG pictures (wide, so a crop shows) into the phone's camera folder and its media store. */
     public static List<File> album(String... names) throws IOException {
         PICTURES.clear();
@@ -111,14 +116,16 @@ public final class PhotoSteps {
             }
             PICTURES.add(f);
         }
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        allow();
         return new ArrayList<>(PICTURES);
     }
 
-    /** Opens the album screen the host started last, waits for its grid, and returns it open. */
+    /**
+     * Taps 从相册选择 in the sheet shown last, opens the album screen the host started, waits for its
+     * grid, and returns it open.
+     */
     public static ActivityController<SelectImageActivity> openAlbum(Activity host) throws InterruptedException {
+        JobTest.tap(JobTest.dialog(), "从相册选择");
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertNotNull("no album started", started);
         assertEquals(SelectImageActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -127,7 +134,7 @@ public final class PhotoSteps {
         // The album reads the media store on a thread of its own.
         for (int i = 0; i < 200 && grid.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(10);
-            IssueSteps.idle();
+            JobTest.idle();
         }
         return album;
     }
@@ -135,23 +142,36 @@ public final class PhotoSteps {
     /** Ticks the picture at this place of the album's grid. */
     public static void tick(ActivityController<SelectImageActivity> album, int position) {
         RecyclerView grid = album.get().findViewById(R.id.app_select_image_rv_image_list);
-        View row = IssueSteps.row(grid, position);
+        View row = JobTest.row(grid, position);
         ((CheckBox) row.findViewById(R.id.image_check_status)).performClick();
-        IssueSteps.idle();
+        JobTest.idle();
     }
 
     /** Taps the album's 完成 and hands what it answered to the host. */
     public static void finishAlbum(Activity host, ActivityController<SelectImageActivity> album) {
         album.get().findViewById(R.id.renvafen_right_title).performClick();
-        IssueSteps.idle();
+        JobTest.idle();
         deliver(host, album.get());
     }
 
-    /** Picks this picture from the album the host started last: the album, a tick, 完成. */
-    public static void pick(Activity host, int position) throws InterruptedException {
+    /** Picks these pictures from the album: 从相册选择, a tick on each, 完成. */
+    public static void pick(Activity host, int... positions) throws InterruptedException {
         ActivityController<SelectImageActivity> album = openAlbum(host);
-        tick(album, position);
+        for (int position : positions) {
+            tick(album, position);
+        }
         finishAlbum(host, album);
+    }
+
+    /** Puts these pictures into the album and picks them all there (从相册选择, a tick on each, 完成). */
+    public static List<File> pickFromAlbum(Activity host, String... names) throws Exception {
+        List<File> pictures = album(names);
+        int[] all = new int[names.length];
+        for (int i = 0; i < all.length; i++) {
+            all[i] = i;
+        }
+        pick(host, all);
+        return pictures;
     }
 
     /** Opens the crop screen the host started last, once its picture is shown. */
@@ -160,7 +180,7 @@ public final class PhotoSteps {
         assertNotNull("no crop started", started);
         assertEquals(CropAvatarActivity.class.getName(), started.intent.getComponent().getClassName());
         ActivityController<CropAvatarActivity> crop = Robolectric.buildActivity(CropAvatarActivity.class, started.intent).setup();
-        IssueSteps.idle();
+        JobTest.idle();
         return crop;
     }
 
@@ -169,7 +189,7 @@ public final class PhotoSteps {
         ActivityController<CropAvatarActivity> crop = openCrop(host);
         Uri out = crop.get().getIntent().getParcelableExtra("com.kevin.crop.OutputUri");
         crop.get().findViewById(R.id.tv_crop_ok).performClick();
-        IssueSteps.idle();
+        JobTest.idle();
         assertTrue(crop.get().isFinishing());
         deliver(host, crop.get());
         return new File(out.getPath());
@@ -179,6 +199,6 @@ public final class PhotoSteps {
     public static void deliver(Activity host, Activity finished) {
         ShadowActivity s = shadowOf(finished);
         shadowOf(host).receiveResult(finished.getIntent(), s.getResultCode(), s.getResultIntent());
-        IssueSteps.idle();
+        JobTest.idle();
     }
 }
