@@ -24,9 +24,6 @@ class MinusListener extends ApiObserver<TypesIdBean> {
 
   @Override
   public void onSuccess(TypesIdBean data) {
-    if (data == null) {
-      return;
-    }
     if (fragment != null) {
       fragment.category = data.getDesignScheme();
       fragment.loadPage(fragment.designUserKey, fragment.category);

@@ -20,7 +20,6 @@ import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.maps.model.animation.TranslateAnimation
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
-import com.garretro.hm.hmyouzhu.BR
 import com.garretro.hm.hmyouzhu.R
 import com.garretro.hm.hmyouzhu.base.BaseActivity2
 import com.garretro.hm.hmyouzhu.databinding.AddAddressActivityBinding
@@ -69,7 +68,6 @@ class AddAddressActivity : BaseActivity2<AddAddressActivityBinding>() {
         binding.apply {
             this.viewModel = this@AddAddressActivity.viewModel
         }
-        binding.setVariable(BR.listener, this)
         findViewById<Button>(R.id.bt_submit).text = "保存收货地址"
         viewModel.btnEnable.value = true
 
