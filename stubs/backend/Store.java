@@ -199,7 +199,6 @@ public final class Store {
         o.addProperty("isFirstPage", page == 1);
         o.addProperty("isLastPage", page >= pages);
         o.addProperty("hasNextPage", page < pages);
-        o.addProperty("loadMorePage", page + 1);
         return o;
     }
 
