@@ -182,15 +182,20 @@ final class Routes {
                 out.add(withRange(r, o.deepCopy()));
             }
         }
-        if ("1".equals(r.p("sort"))) {
-            out.sort((a, b) -> Double.compare(Store.num(b, "popularity"), Store.num(a, "popularity")));
-        } else if ("2".equals(r.p("sort"))) {
-            out.sort((a, b) -> Double.compare(Store.num(a, "range"), Store.num(b, "range")));
-        }
+        sortBy(r.p("sort"), out);
         return result(r, out, true);
     }
 
-    /** The brand's "range": its great-circle distance in metres from the given position, if one is given. */
+    /** Sort 1 puts the most popular (visited) first, sort 2 the nearest (by range); others keep the order. */
+    static void sortBy(String sort, List<JsonObject> out) {
+        if ("1".equals(sort)) {
+            out.sort((a, b) -> Double.compare(Store.num(b, "popularity"), Store.num(a, "popularity")));
+        } else if ("2".equals(sort)) {
+            out.sort((a, b) -> Double.compare(Store.num(a, "range"), Store.num(b, "range")));
+        }
+    }
+
+    /** The brand's (or company's) "range": its great-circle distance in metres from the given position, if one is given. */
     static JsonObject withRange(Req r, JsonObject brand) {
         double lat = Math.toRadians(r.d(0, "latitude"));
         double lng = Math.toRadians(r.d(0, "longitude"));

@@ -1762,32 +1762,13 @@ final class Shop {
      * sort 2 the nearest.
      */
     static JsonElement companies(Req r) {
-        double lng = Double.parseDouble(r.p("longitude") == null ? "0" : r.p("longitude"));
-        double lat = Double.parseDouble(r.p("latitude") == null ? "0" : r.p("latitude"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : db().where("companies", o -> Routes.matches(r, o, "uId=userId", "cityId=cityId?",
                 "areaId=areaId?", "searchKey|keyword~name", "recommend=recommend?"))) {
-            JsonObject o = c.deepCopy();
-            if (lng != 0 || lat != 0) {
-                o.addProperty("range", Math.round(metres(lat, lng, Store.num(o, "latitude"), Store.num(o, "longitude"))));
-            }
-            out.add(o);
+            out.add(Routes.withRange(r, c.deepCopy()));
         }
-        String sort = r.p("sortType", "sort");
-        if ("1".equals(sort)) {
-            out.sort((a, b) -> Double.compare(Store.num(b, "popularity"), Store.num(a, "popularity")));
-        } else if ("2".equals(sort)) {
-            out.sort((a, b) -> Double.compare(Store.num(a, "range"), Store.num(b, "range")));
-        }
+        Routes.sortBy(r.p("sortType", "sort"), out);
         return Routes.result(r, out, true);
-    }
-
-    static double metres(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double h = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
     /**
