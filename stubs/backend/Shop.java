@@ -294,6 +294,16 @@ final class Shop {
         return null;
     }
 
+    /** The names of an object's province, city and area (provinceId, cityId, areaId; those it has) as one text. */
+    static String placeText(JsonObject o) {
+        String place = "";
+        for (String kind : new String[] {"province", "city", "area"}) {
+            String name = o.has(kind + "Id") ? placeName(kind, Store.text(o.get(kind + "Id"))) : null;
+            place += name == null ? "" : name;
+        }
+        return place;
+    }
+
     /** Adds or (with an id) updates an address; a default one makes the user's others not default. */
     static JsonElement saveAddress(Req r) {
         String me = ownerId(r);
@@ -1778,12 +1788,7 @@ final class Shop {
      */
     static JsonElement describePlace(String coll, String id) {
         JsonObject o = db().need(coll, id);
-        String place = "";
-        for (String kind : new String[] {"province", "city", "area"}) {
-            String name = o.has(kind + "Id") ? placeName(kind, Store.text(o.get(kind + "Id"))) : null;
-            place += name == null ? "" : name;
-        }
-        o.addProperty("district", place);
+        o.addProperty("district", placeText(o));
         List<String> photos = Backend.split(Store.text(o.get("img")));
         o.addProperty("thumbnail", photos.isEmpty() ? "" : photos.get(0));
         if (o.has("deadline")) {
@@ -1832,12 +1837,7 @@ final class Shop {
         // 5, 10, 15, 20 (10 000 yuan) or more.
         a.addProperty("sizeType", band(Store.num(a, "size"), 60, 80, 100, 120));
         a.addProperty("costType", band(Store.num(a, "cost"), 5, 10, 15, 20));
-        String place = "";
-        for (String kind : new String[] {"province", "city", "area"}) {
-            String name = a.has(kind + "Id") ? placeName(kind, Store.text(a.get(kind + "Id"))) : null;
-            place += name == null ? "" : name;
-        }
-        a.addProperty("address", place);
+        a.addProperty("address", placeText(a));
         JsonObject u = db().need("users", Store.text(a.get("userId")));
         a.add("nickname", u.get("nickName"));
         a.add("headimage", u.get("headImage"));
