@@ -294,6 +294,16 @@ final class Shop {
         return null;
     }
 
+    /** The names of an object's province, city and area (provinceId, cityId, areaId; those it has) as one text. */
+    static String placeText(JsonObject o) {
+        String place = "";
+        for (String kind : new String[] {"province", "city", "area"}) {
+            String name = o.has(kind + "Id") ? placeName(kind, Store.text(o.get(kind + "Id"))) : null;
+            place += name == null ? "" : name;
+        }
+        return place;
+    }
+
     /** Adds or (with an id) updates an address; a default one makes the user's others not default. */
     static JsonElement saveAddress(Req r) {
         String me = ownerId(r);
@@ -1762,32 +1772,13 @@ final class Shop {
      * sort 2 the nearest.
      */
     static JsonElement companies(Req r) {
-        double lng = Double.parseDouble(r.p("longitude") == null ? "0" : r.p("longitude"));
-        double lat = Double.parseDouble(r.p("latitude") == null ? "0" : r.p("latitude"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : db().where("companies", o -> Routes.matches(r, o, "uId=userId", "cityId=cityId?",
                 "areaId=areaId?", "searchKey|keyword~name", "recommend=recommend?"))) {
-            JsonObject o = c.deepCopy();
-            if (lng != 0 || lat != 0) {
-                o.addProperty("range", Math.round(metres(lat, lng, Store.num(o, "latitude"), Store.num(o, "longitude"))));
-            }
-            out.add(o);
+            out.add(Routes.withRange(r, c.deepCopy()));
         }
-        String sort = r.p("sortType", "sort");
-        if ("1".equals(sort)) {
-            out.sort((a, b) -> Double.compare(Store.num(b, "popularity"), Store.num(a, "popularity")));
-        } else if ("2".equals(sort)) {
-            out.sort((a, b) -> Double.compare(Store.num(a, "range"), Store.num(b, "range")));
-        }
+        Routes.sortBy(r.p("sortType", "sort"), out);
         return Routes.result(r, out, true);
-    }
-
-    static double metres(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double h = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 
     /**
@@ -1797,12 +1788,7 @@ final class Shop {
      */
     static JsonElement describePlace(String coll, String id) {
         JsonObject o = db().need(coll, id);
-        String place = "";
-        for (String kind : new String[] {"province", "city", "area"}) {
-            String name = o.has(kind + "Id") ? placeName(kind, Store.text(o.get(kind + "Id"))) : null;
-            place += name == null ? "" : name;
-        }
-        o.addProperty("district", place);
+        o.addProperty("district", placeText(o));
         List<String> photos = Backend.split(Store.text(o.get("img")));
         o.addProperty("thumbnail", photos.isEmpty() ? "" : photos.get(0));
         if (o.has("deadline")) {
@@ -1851,12 +1837,7 @@ final class Shop {
         // 5, 10, 15, 20 (10 000 yuan) or more.
         a.addProperty("sizeType", band(Store.num(a, "size"), 60, 80, 100, 120));
         a.addProperty("costType", band(Store.num(a, "cost"), 5, 10, 15, 20));
-        String place = "";
-        for (String kind : new String[] {"province", "city", "area"}) {
-            String name = a.has(kind + "Id") ? placeName(kind, Store.text(a.get(kind + "Id"))) : null;
-            place += name == null ? "" : name;
-        }
-        a.addProperty("address", place);
+        a.addProperty("address", placeText(a));
         JsonObject u = db().need("users", Store.text(a.get("userId")));
         a.add("nickname", u.get("nickName"));
         a.add("headimage", u.get("headImage"));
