@@ -7,7 +7,6 @@ import android.view.View;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.coupon.UseCouponFragment;
 import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
-import com.garretro.hm.hmyouzhu.ui.pay.OrderPayTest;
 
 import org.junit.Test;
 
@@ -39,7 +38,7 @@ public class OrderFinalPayMentTest extends OrderJobs {
         tap(rows(coupons.getView().findViewById(R.id.recyclerView)).get(0), R.id.iv_coupon_select);
         tap(coupons.getView(), R.id.but_coupon_sure);
         assertEquals("尾款：¥8780.00", text(page, R.id.btn_submit));
-        Thread.sleep(1600); // the screen ignores a second tap within 1.5 s
+        forgetTaps(); // the screen ignores a second tap within 1.5 s
         tap(page, R.id.ll_select_coupon);
         coupons = top();
         tap(coupons.getView(), R.id.but_coupon_sure);
@@ -51,7 +50,7 @@ public class OrderFinalPayMentTest extends OrderJobs {
         assertEquals(513, pay.getArguments().getInt("order_id"));
         assertEquals("610", pay.getArguments().getString("couponId"));
         tap(pay.getView(), R.id.btn_submit_pay);
-        OrderPayTest.keyIn("123456");
+        keyIn("123456");
         assertEquals(10000 - 8680.0, Backend.store().byId("users", "1").get("money").getAsDouble(), 0);
         assertEquals(2, Backend.store().byId("coupons", "610").get("useStatus").getAsInt());
         assertEquals(100.0, order(513).get("couponMoney").getAsDouble(), 0);
@@ -87,7 +86,7 @@ public class OrderFinalPayMentTest extends OrderJobs {
         tap(page, R.id.btn_submit);
         OrderPayFragment pay = top();
         tap(pay.getView(), R.id.btn_submit_pay);
-        OrderPayTest.keyIn("123456");
+        keyIn("123456");
         assertEquals(800.0, Backend.store().byId("users", "1").get("money").getAsDouble(), 0);
         assertEquals(200.0, order(510).get("payDeposit").getAsDouble(), 0);
         assertEquals(1, status(510));   // to measure

@@ -5,7 +5,6 @@ import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.openCartTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.garretro.hm.hmyouzhu.JobTest;
@@ -24,7 +23,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -50,16 +48,6 @@ public class OrderPayTest extends JobTest {
         ShoppingCarAdapter.checkedStates.clear();
     }
 
-    /** Types a pay password on the dialog's keypad. */
-    public static void keyIn(String password) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        int[] keys = {R.id.tv_key_0, R.id.ll_key_1, R.id.ll_key_2, R.id.ll_key_3, R.id.ll_key_4, R.id.ll_key_5,
-                R.id.ll_key_6, R.id.ll_key_7, R.id.ll_key_8, R.id.ll_key_9};
-        for (char c : password.toCharArray()) {
-            click(d.getWindow().getDecorView(), keys[c - '0']);
-        }
-    }
-
     /** The orders of the owner, in the order stored (the seed holds none of theirs). */
     static List<JsonObject> ownersOrders() {
         return Backend.store().coll("orders").stream().filter(o -> o.get("userid").getAsInt() == 410)
@@ -75,7 +63,7 @@ public class OrderPayTest extends JobTest {
         ShoppingCarFragment_copy cart = openCartTab(main);
         click(cart.getView(), R.id.tv_select_all);
         click(cart.getView(), R.id.tv_order_submit);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_dialog_positive);
+        confirm();
         click(main.getTopFragment().getView(), R.id.tv_to_pay);
         return (OrderPayFragment) main.getTopFragment();
     }
