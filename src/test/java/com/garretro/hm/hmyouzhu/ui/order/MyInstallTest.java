@@ -24,11 +24,7 @@ public class MyInstallTest extends OrderJobs {
 
     @Test
     public void aFitterSeesHisOrdersByStageAndTheFinishedOnes() {
-        login("13600000500", "123456");
-        startMain();
-        click(main.getWindow().getDecorView(), R.id.btn_container_mine);
-        click(main.getWindow().getDecorView(), R.id.ll_my_install);
-        MyInstallFragment orders = top();
+        MyInstallFragment orders = myInstall("13600000500");
         assertEquals(List.of("2", "2", "3", "2"), badges(orders.getView()));
 
         List<View> rows = rows(stage(orders, 0), R.id.rv_my_order);
@@ -51,11 +47,7 @@ public class MyInstallTest extends OrderJobs {
 
     @Test
     public void aMeasurerSeesOnlyHisOwn() {
-        login("13600000501", "123456");
-        startMain();
-        click(main.getWindow().getDecorView(), R.id.btn_container_mine);
-        click(main.getWindow().getDecorView(), R.id.ll_my_install);
-        MyInstallFragment orders = top();
+        MyInstallFragment orders = myInstall("13600000501");
         assertEquals(List.of("1", "1", "1", "1"), badges(orders.getView()));
         List<View> rows = rows(stage(orders, 0), R.id.rv_my_order);
         assertEquals(List.of("去量尺"), shown(rows, R.id.tv_order_menu));
