@@ -18,9 +18,7 @@ public class CancelMeasureTest extends OrderJobs {
     @Test
     public void storesTheCancelWithItsReasonAndRemark() {
         View measuring = stage(myOrders(), 1);
-        rows(measuring, R.id.rv_my_order).get(2).performClick();
-        idle();
-        tap(((OrderDetailFragment) top()).getView(), R.id.tv_cancel_measure);
+        tap(detail(measuring, 2).getView(), R.id.tv_cancel_measure);
         View page = ((CancelMeasureFragment) top()).getView();
         assertEquals("已付：¥200.0（上门量尺定金）", text(page, R.id.tv_dj));
         assertEquals("¥0.0（取消不退定金）", text(page, R.id.tv_refund_money));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
@@ -72,14 +71,7 @@ public class CustomPayTest extends OrderJobs {
         assertEquals("去付款", text(row, R.id.tv_view_other_money));
         tap(row, R.id.tv_view_other_money);
         OrderProgressFragment progress = top();
-        View install = null;
-        ViewGroup pager = progress.getView().findViewById(R.id.vp_order_progress);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).findViewById(R.id.tv_install_state) != null) {
-                install = pager.getChildAt(i);
-            }
-        }
-        tap(install, R.id.btn_pay_tail);
+        tap(step(progress, R.id.tv_install_state), R.id.btn_pay_tail);
         OrderPayFragment pay = top();
         assertEquals(518, pay.getArguments().getInt("orderId"));
         assertEquals(80.0, pay.getArguments().getDouble("pay_money"), 0);

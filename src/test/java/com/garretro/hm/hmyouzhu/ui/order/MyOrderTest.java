@@ -63,9 +63,7 @@ public class MyOrderTest extends OrderJobs {
         assertTrue(top() instanceof OrderProgressFragment);
         top().pop();
         idle();
-        rows(measuring, R.id.rv_my_order).get(1).performClick();
-        idle();
-        OrderDetailFragment detail = top();
+        OrderDetailFragment detail = detail(measuring, 1);
         assertEquals("订单编号：HM20250104513", text(detail.getView(), R.id.tv_order_number));
         top().pop();
         idle();

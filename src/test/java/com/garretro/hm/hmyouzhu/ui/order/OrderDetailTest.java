@@ -17,12 +17,6 @@ import java.util.List;
 /** Job 31: an order's detail, opened from a row of my orders, and its actions by status. */
 public class OrderDetailTest extends OrderJobs {
 
-    private OrderDetailFragment detail(View page, int row) {
-        rows(page, R.id.rv_my_order).get(row).performClick();
-        idle();
-        return top();
-    }
-
     @Test
     public void showsAPaidOrderAndOpensKeFuAndTheRefund() {
         View delivering = stage(myOrders(), 2);

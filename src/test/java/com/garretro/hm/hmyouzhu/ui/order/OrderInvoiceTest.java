@@ -19,9 +19,7 @@ public class OrderInvoiceTest extends OrderJobs {
     @Test
     public void storesACompanyInvoiceOnceItsFieldsAreFilled() {
         View accepting = stage(myOrders(), 4);
-        rows(accepting, R.id.rv_my_order).get(1).performClick();
-        idle();
-        OrderDetailFragment detail = top();
+        OrderDetailFragment detail = detail(accepting, 1);
         tap(detail.getView(), R.id.tv_order_invoice);
         View page = ((OrderInvoiceFragment) top()).getView();
         assertTrue(page.findViewById(R.id.tv_invoice_person).isSelected());

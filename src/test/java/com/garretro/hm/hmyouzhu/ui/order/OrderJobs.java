@@ -1,6 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.order;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -62,6 +63,13 @@ public abstract class OrderJobs extends JobTest {
         throw new AssertionError("no page " + index);
     }
 
+    /** The detail of the order in this row of a stage's list, as the user opens it with a tap on the row. */
+    protected OrderDetailFragment detail(View page, int row) {
+        rows(page, R.id.rv_my_order).get(row).performClick();
+        idle();
+        return top();
+    }
+
     /** A worker's install orders, as he opens them from the mine tab. */
     protected MyInstallFragment myInstall(String phone) {
         login(phone, PASSWORD);
@@ -81,6 +89,17 @@ public abstract class OrderJobs extends JobTest {
             }
         }
         throw new AssertionError("no page " + index);
+    }
+
+    /** The pager page of a step, found by a view only that page has. */
+    protected static View step(OrderProgressFragment progress, int viewOnlyThere) {
+        ViewGroup pager = progress.getView().findViewById(R.id.vp_order_progress);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).findViewById(viewOnlyThere) != null) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no such page");
     }
 
     /** The counts on the stage tabs. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.ui.address.SelectContactFragment;
@@ -21,17 +20,6 @@ public class OrderProgressTest extends OrderJobs {
     private OrderProgressFragment progress(View page, int row) {
         tap(rows(page, R.id.rv_my_order).get(row), R.id.tv_view_progress);
         return top();
-    }
-
-    /** The pager page of a step, found by a view only that page has. */
-    private static View step(OrderProgressFragment progress, int viewOnlyThere) {
-        ViewGroup pager = progress.getView().findViewById(R.id.vp_order_progress);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).findViewById(viewOnlyThere) != null) {
-                return pager.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no such page");
     }
 
     @Test

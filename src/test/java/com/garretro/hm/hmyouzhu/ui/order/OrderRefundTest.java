@@ -22,9 +22,7 @@ public class OrderRefundTest extends OrderJobs {
     public void storesTheRefundOfTheTickedGoodsWithAPhoto() throws Exception {
         PhotoSteps.allow();
         View delivering = stage(myOrders(), 2);
-        rows(delivering, R.id.rv_my_order).get(1).performClick();
-        idle();
-        View goods = rows(((OrderDetailFragment) top()).getView(), R.id.rv_order_goods).get(1);
+        View goods = rows(detail(delivering, 1).getView(), R.id.rv_order_goods).get(1);
         tap(goods, R.id.tv_order_back);
         View page = ((OrderRefundFragment) top()).getView();
         assertEquals("最多¥3370.00", text(page, R.id.tv_refund_rule));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.garretro.hm.hmyouzhu.R;
@@ -21,13 +20,7 @@ public class ReceiveDissentTest extends OrderJobs {
     public void storesTheObjectionWithItsPhotos() throws Exception {
         PhotoSteps.allow();
         tap(rows(stage(myOrders(), 4), R.id.rv_my_order).get(2), R.id.tv_view_progress);
-        ViewGroup pager = ((OrderProgressFragment) top()).getView().findViewById(R.id.vp_order_progress);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).findViewById(R.id.tv_receive_dissent) != null) {
-                tap(pager.getChildAt(i), R.id.tv_receive_dissent);
-                break;
-            }
-        }
+        tap(step((OrderProgressFragment) top(), R.id.tv_receive_dissent), R.id.tv_receive_dissent);
         View page = ((ReceiveDissentFragment) top()).getView();
         type(page, R.id.et_receive_remark, "踢脚线有缝隙，地板有划痕");
         // Without a photo nothing is sent.

@@ -20,9 +20,7 @@ public class RefundOrderDetailTest extends OrderJobs {
     @Test
     public void showsTheRefundAndStoresItsCancel() throws Exception {
         View delivering = stage(myOrders(), 2);
-        rows(delivering, R.id.rv_my_order).get(0).performClick();
-        idle();
-        View goods = rows(((OrderDetailFragment) top()).getView(), R.id.rv_order_goods).get(0);
+        View goods = rows(detail(delivering, 0).getView(), R.id.rv_order_goods).get(0);
         assertEquals("退款中", text(goods, R.id.tv_order_back));
         tap(goods, R.id.tv_order_back);
         View page = ((OrderDetailFragment_copy) top()).getView();
