@@ -165,10 +165,7 @@ public class GoodsDetailTest extends GoodsJobTest {
 
     @Test
     public void aSetMealSumsItsGoodsForTheChosenQuantitiesAndGoesToTheCart() {
-        login();
-        startMain();
-        chooseGuangzhou();
-        clickRow(searchFor("仿古砖").getView().findViewById(R.id.rv_goods_list), 0);
+        clickRow(searchInGuangzhou("仿古砖").getView().findViewById(R.id.rv_goods_list), 0);
         GoodsDetailFragment_ detail = top();
 
         click(detail.getView(), R.id.tv_menu_left);

@@ -102,6 +102,14 @@ public abstract class GoodsJobTest extends JobTest {
         return top();
     }
 
+    /** Home tab → city → 广州 (where the seed user's address lies) → shopping tab → search → the words typed. */
+    protected GoodsListFragment_copy searchInGuangzhou(String words) {
+        login();
+        startMain();
+        chooseGuangzhou();
+        return searchFor(words);
+    }
+
     /** The spec values a sheet offers in the flow layout with this id. */
     protected static List<String> values(View sheet, int flow) {
         ViewGroup values = sheet.findViewById(flow);

@@ -24,14 +24,6 @@ import backend.Backend;
 /** Job 18: the goods list a search opens: sort, pages, add to cart through the address, detail, cart. */
 public class GoodsListTest extends GoodsJobTest {
 
-    /** Home tab → city → 广州 (where the seed user's address lies) → shopping tab → search → the words typed. */
-    GoodsListFragment_copy searchInGuangzhou(String words) {
-        login();
-        startMain();
-        chooseGuangzhou();
-        return searchFor(words);
-    }
-
     @Test
     public void sortsAddsAGroupedGoodsToTheCartAtTheChosenAddressAndOpensDetailAndCart() {
         GoodsListFragment_copy list = searchInGuangzhou("橡木");
