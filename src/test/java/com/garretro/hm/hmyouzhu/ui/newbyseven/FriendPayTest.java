@@ -6,15 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.os.Bundle;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.adapter.ShoppingCarAdapter;
 import com.garretro.hm.hmyouzhu.model.OrderListEntity;
-import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import com.garretro.hm.hmyouzhu.model.local.LocalGoodsInfo;
 import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
+import com.garretro.hm.hmyouzhu.ui.pay.OrderPayTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -80,12 +79,7 @@ public class FriendPayTest extends JobTest {
         startMain();
 
         // An extra cost of nothing: friend pay is refused on the pay page.
-        Bundle bundle = new Bundle();
-        bundle.putInt("orderId", order.getId());
-        bundle.putInt("type", -2);
-        bundle.putInt("proType", 1);
-        bundle.putDouble("pay_money", 0);
-        OrderPayFragment pay = push(new StartBrotherEvent(OrderPayFragment.newInstance(bundle)));
+        OrderPayFragment pay = push(OrderPayTest.theExtraCostOf(order.getId(), 0));
         click(pay.getView(), R.id.ll_pay_friend_pay_zfb);
         click(pay.getView(), R.id.btn_submit_pay);
         assertEquals("请选择其它支付方式支付", toast());
@@ -99,17 +93,7 @@ public class FriendPayTest extends JobTest {
         shot.groupName = order.getGroupName();
         AppConfig.localGoods = shot;
         AppConfig.defaultAddress = null;
-        bundle = new Bundle();
-        bundle.putDouble("pay_money", 360.0);
-        bundle.putParcelable("order_data", order);
-        bundle.putInt("order_id", order.getId());
-        bundle.putBoolean("from_list", true);
-        bundle.putInt("process", order.getProcess());
-        bundle.putInt("type", 4);
-        bundle.putInt("finalpayment", 1);
-        bundle.putString("point", "0.0");
-        bundle.putString("couponId", "");
-        pay = push(new StartBrotherEvent(OrderPayFragment.newInstance(bundle)));
+        pay = push(OrderPayTest.theRestOf(order, 360.0));
         click(pay.getView(), R.id.ll_pay_friend_pay_zfb);
         click(pay.getView(), R.id.btn_submit_pay);
         DaiFuFragment daiFu = send();

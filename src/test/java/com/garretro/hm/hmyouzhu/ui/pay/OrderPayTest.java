@@ -254,6 +254,11 @@ public class OrderPayTest extends JobTest {
 
     /** As the final-payment page opens payment (OrderFinalPayMentFragment): the rest of a listed order. */
     OrderPayFragment payTheRest(OrderListEntity order, double rest) {
+        return push(theRestOf(order, rest));
+    }
+
+    /** The pay page as the final-payment page makes it for the rest of a listed order. */
+    public static OrderPayFragment theRestOf(OrderListEntity order, double rest) {
         Bundle bundle = new Bundle();
         bundle.putDouble("pay_money", rest);
         bundle.putParcelable("order_data", order);
@@ -264,7 +269,17 @@ public class OrderPayTest extends JobTest {
         bundle.putInt("finalpayment", 1);
         bundle.putString("point", "0.0");
         bundle.putString("couponId", "");
-        return push(new StartBrotherEvent(OrderPayFragment.newInstance(bundle)));
+        return OrderPayFragment.newInstance(bundle);
+    }
+
+    /** The pay page as the progress page makes it (OrderPayConsumer) for an extra cost of an order. */
+    public static OrderPayFragment theExtraCostOf(int orderId, double money) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("orderId", orderId);
+        bundle.putInt("type", -2);
+        bundle.putInt("proType", 1);
+        bundle.putDouble("pay_money", money);
+        return OrderPayFragment.newInstance(bundle);
     }
 
     @Test
@@ -283,12 +298,7 @@ public class OrderPayTest extends JobTest {
 
         // An extra cost the fitter added, paid as the progress page opens payment (OrderPayConsumer).
         ApiClient.getApiService().addExtraCost1(String.valueOf(order.getId()), "", "120", "上楼搬运费").blockingFirst();
-        Bundle bundle = new Bundle();
-        bundle.putInt("orderId", order.getId());
-        bundle.putInt("type", -2);
-        bundle.putInt("proType", 1);
-        bundle.putDouble("pay_money", 120.0);
-        pay = push(new StartBrotherEvent(OrderPayFragment.newInstance(bundle)));
+        pay = push(theExtraCostOf(order.getId(), 120.0));
         click(pay.getView(), R.id.btn_submit_pay);
         keyIn("123456");
         assertEquals("支付成功", toast());
