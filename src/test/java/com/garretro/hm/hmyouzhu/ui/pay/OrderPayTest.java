@@ -5,7 +5,6 @@ import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.openCartTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.garretro.hm.hmyouzhu.JobTest;
@@ -24,7 +23,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -50,16 +48,6 @@ public class OrderPayTest extends JobTest {
         ShoppingCarAdapter.checkedStates.clear();
     }
 
-    /** Types a pay password on the dialog's keypad. */
-    public static void keyIn(String password) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        int[] keys = {R.id.tv_key_0, R.id.ll_key_1, R.id.ll_key_2, R.id.ll_key_3, R.id.ll_key_4, R.id.ll_key_5,
-                R.id.ll_key_6, R.id.ll_key_7, R.id.ll_key_8, R.id.ll_key_9};
-        for (char c : password.toCharArray()) {
-            click(d.getWindow().getDecorView(), keys[c - '0']);
-        }
-    }
-
     /** The orders of the owner, in the order stored (the seed holds none of theirs). */
     static List<JsonObject> ownersOrders() {
         return Backend.store().coll("orders").stream().filter(o -> o.get("userid").getAsInt() == 410)
@@ -75,7 +63,7 @@ public class OrderPayTest extends JobTest {
         ShoppingCarFragment_copy cart = openCartTab(main);
         click(cart.getView(), R.id.tv_select_all);
         click(cart.getView(), R.id.tv_order_submit);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_dialog_positive);
+        confirm();
         click(main.getTopFragment().getView(), R.id.tv_to_pay);
         return (OrderPayFragment) main.getTopFragment();
     }
@@ -266,6 +254,11 @@ public class OrderPayTest extends JobTest {
 
     /** As the final-payment page opens payment (OrderFinalPayMentFragment): the rest of a listed order. */
     OrderPayFragment payTheRest(OrderListEntity order, double rest) {
+        return push(theRestOf(order, rest));
+    }
+
+    /** The pay page as the final-payment page makes it for the rest of a listed order. */
+    public static OrderPayFragment theRestOf(OrderListEntity order, double rest) {
         Bundle bundle = new Bundle();
         bundle.putDouble("pay_money", rest);
         bundle.putParcelable("order_data", order);
@@ -276,7 +269,17 @@ public class OrderPayTest extends JobTest {
         bundle.putInt("finalpayment", 1);
         bundle.putString("point", "0.0");
         bundle.putString("couponId", "");
-        return push(new StartBrotherEvent(OrderPayFragment.newInstance(bundle)));
+        return OrderPayFragment.newInstance(bundle);
+    }
+
+    /** The pay page as the progress page makes it (OrderPayConsumer) for an extra cost of an order. */
+    public static OrderPayFragment theExtraCostOf(int orderId, double money) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("orderId", orderId);
+        bundle.putInt("type", -2);
+        bundle.putInt("proType", 1);
+        bundle.putDouble("pay_money", money);
+        return OrderPayFragment.newInstance(bundle);
     }
 
     @Test
@@ -295,12 +298,7 @@ public class OrderPayTest extends JobTest {
 
         // An extra cost the fitter added, paid as the progress page opens payment (OrderPayConsumer).
         ApiClient.getApiService().addExtraCost1(String.valueOf(order.getId()), "", "120", "上楼搬运费").blockingFirst();
-        Bundle bundle = new Bundle();
-        bundle.putInt("orderId", order.getId());
-        bundle.putInt("type", -2);
-        bundle.putInt("proType", 1);
-        bundle.putDouble("pay_money", 120.0);
-        pay = push(new StartBrotherEvent(OrderPayFragment.newInstance(bundle)));
+        pay = push(theExtraCostOf(order.getId(), 120.0));
         click(pay.getView(), R.id.btn_submit_pay);
         keyIn("123456");
         assertEquals("支付成功", toast());
