@@ -18,13 +18,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.ui.SelectImageActivity;
 import com.garretro.hm.hmyouzhu.ui.report.ReportFragment;
 import com.renvafen.images.preview.entity.IThumbViewInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -76,10 +74,7 @@ public class ZoomPreviewTest extends JobTest {
         ReportFragment report = push(new ReportFragment());
         RecyclerView photos = report.getView().findViewById(R.id.rv_select_photo);
         click(row(photos, 0), R.id.ll_add_photo);
-        ActivityController<SelectImageActivity> album = PhotoSteps.openAlbum(main);
-        PhotoSteps.tick(album, 0);
-        PhotoSteps.tick(album, 1);
-        PhotoSteps.finishAlbum(main, album);
+        PhotoSteps.pick(main, 0, 1);
         assertEquals(3, photos.getAdapter().getItemCount());
 
         click(row(photos, 1), R.id.iv_upload_photo);

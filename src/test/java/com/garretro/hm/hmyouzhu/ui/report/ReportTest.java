@@ -9,11 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.ui.SelectImageActivity;
 import com.garretro.hm.hmyouzhu.PhotoSteps;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 96: the report pages, which nothing opens (ReportFragment, pushed as its own code expects;
@@ -30,10 +28,7 @@ public class ReportTest extends JobTest {
         ReportFragment report = push(new ReportFragment());
         RecyclerView photos = report.getView().findViewById(R.id.rv_select_photo);
         click(row(photos, 0), R.id.ll_add_photo);
-        ActivityController<SelectImageActivity> album = PhotoSteps.openAlbum(main);
-        PhotoSteps.tick(album, 0);
-        PhotoSteps.tick(album, 2);
-        PhotoSteps.finishAlbum(main, album);
+        PhotoSteps.pick(main, 0, 2);
 
         assertEquals(3, photos.getAdapter().getItemCount());
         assertEquals(2, report.uploadedUrls.size());
