@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
@@ -25,18 +24,6 @@ import backend.Backend;
  */
 public class IssueDetailTest extends JobTest {
 
-    private RecyclerView myTab(int index) {
-        MyIssueFragment page = top(MyIssueFragment.class);
-        page.tabMyIssue.getTabAt(index).select();
-        idle();
-        for (Fragment f : page.getChildFragmentManager().getFragments()) {
-            if (f.getArguments().getInt("type") == index + 1) {
-                return f.getView().findViewById(R.id.rv_issue_list);
-            }
-        }
-        throw new AssertionError("no page " + index);
-    }
-
     private static List<JsonObject> replies(String key, int id) {
         return Backend.store().coll("replies").stream().filter(r -> r.get(key).getAsInt() == id).collect(Collectors.toList());
     }
@@ -55,7 +42,7 @@ public class IssueDetailTest extends JobTest {
         login();
         startMain();
         tapMineMenu("求购求助");
-        click(row(myTab(1), 0), R.id.ll_swipe_main);
+        click(row(MyIssueTest.tab(top(MyIssueFragment.class), 1), 0), R.id.ll_swipe_main);
 
         HelpDetailFragment detail = top(HelpDetailFragment.class);
         RecyclerView list = detail.getView().findViewById(R.id.rv_reply_list);
@@ -82,7 +69,7 @@ public class IssueDetailTest extends JobTest {
         login();
         startMain();
         tapMineMenu("求购求助");
-        click(rowWith(myTab(1), R.id.tv_issue_content, "求购木地板安装工人3名"), R.id.ll_swipe_main);
+        click(rowWith(MyIssueTest.tab(top(MyIssueFragment.class), 1), R.id.tv_issue_content, "求购木地板安装工人3名"), R.id.ll_swipe_main);
 
         SeekDetailFragment detail = top(SeekDetailFragment.class);
         RecyclerView list = detail.getView().findViewById(R.id.rv_reply_list);

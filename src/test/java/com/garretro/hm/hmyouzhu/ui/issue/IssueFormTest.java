@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
@@ -95,13 +94,7 @@ public class IssueFormTest extends JobTest {
 
     private RecyclerView myPublished() {
         tapMineMenu("求购求助");
-        MyIssueFragment page = top(MyIssueFragment.class);
-        for (Fragment f : page.getChildFragmentManager().getFragments()) {
-            if (f.getArguments().getInt("type") == 1) {
-                return f.getView().findViewById(R.id.rv_issue_list);
-            }
-        }
-        throw new AssertionError("no page of what I published");
+        return MyIssueTest.tab(top(MyIssueFragment.class), 0);
     }
 
     @Test

@@ -21,9 +21,8 @@ import backend.Backend;
  */
 public class MyIssueTest extends JobTest {
 
-    private MyIssueFragment page;
-
-    private RecyclerView tab(int index) {
+    /** Selects this tab of my issues (0: what I published, 1: what I follow, 2: my replies) and returns its list. */
+    static RecyclerView tab(MyIssueFragment page, int index) {
         page.tabMyIssue.getTabAt(index).select();
         idle();
         for (Fragment f : page.getChildFragmentManager().getFragments()) {
@@ -39,9 +38,9 @@ public class MyIssueTest extends JobTest {
         login();
         startMain();
         tapMineMenu("求购求助");
-        page = top(MyIssueFragment.class);
+        MyIssueFragment page = top(MyIssueFragment.class);
 
-        RecyclerView mine = tab(0);
+        RecyclerView mine = tab(page, 0);
         assertEquals(Arrays.asList("求购泥瓦工2名", "冬天地板缝变宽了。", "求购强化地板50平方米"), texts(mine, R.id.tv_issue_content));
         assertEquals("合作首选区域：长沙市", text(rowWith(mine, R.id.tv_issue_content, "求购强化地板50平方米"), R.id.tv_issue_city));
         click(rowWith(mine, R.id.tv_issue_content, "求购强化地板50平方米"), R.id.iv_issue_delete);
@@ -49,7 +48,7 @@ public class MyIssueTest extends JobTest {
         assertFalse(Backend.store().coll("seeks").stream().anyMatch(o -> o.get("id").getAsInt() == 1102));
         assertEquals(Arrays.asList("求购泥瓦工2名", "冬天地板缝变宽了。"), texts(mine, R.id.tv_issue_content));
 
-        RecyclerView follows = tab(1);
+        RecyclerView follows = tab(page, 1);
         assertEquals(Arrays.asList("瓷砖空鼓怎么处理", "求购木地板安装工人3名"),
                 Arrays.asList(text(row(follows, 0), R.id.tv_issue_title),
                         text(row(follows, 1), R.id.tv_issue_content)));
@@ -60,7 +59,7 @@ public class MyIssueTest extends JobTest {
                 .findFirst().get().get("followNum").getAsInt());
         assertEquals(Arrays.asList("求购木地板安装工人3名"), texts(follows, R.id.tv_issue_content));
 
-        RecyclerView replies = tab(2);
+        RecyclerView replies = tab(page, 2);
         assertEquals(Arrays.asList("空鼓的砖要敲掉重贴", "我们有工人，可以联系"), texts(replies, R.id.tv_reply_content));
         assertEquals("张三", text(row(replies, 0), R.id.tv_user_name));
     }
