@@ -41,7 +41,7 @@ import poi.SearchItem;
 public class AddressBookTest extends JobTest {
 
     private JsonObject address(int id) {
-        return Backend.store().coll("addresses").stream().filter(a -> a.get("id").getAsInt() == id).findFirst().orElse(null);
+        return Backend.store().byId("addresses", String.valueOf(id));
     }
 
     /** The list position of the row whose address text contains this. */

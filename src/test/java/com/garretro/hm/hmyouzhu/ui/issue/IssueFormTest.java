@@ -37,10 +37,6 @@ public class IssueFormTest extends JobTest {
         return all.get(all.size() - 1);
     }
 
-    static JsonObject byId(String coll, int id) {
-        return Backend.store().coll(coll).stream().filter(o -> o.get("id").getAsInt() == id).findFirst().get();
-    }
-
     /** Adds a picture: the add tile, 从相册选择, the album's first picture, the crop; returns the square sent. */
     File addPhoto(View form) throws Exception {
         RecyclerView photos = form.findViewById(R.id.rv_select_photo);
@@ -121,7 +117,7 @@ public class IssueFormTest extends JobTest {
         click(form, R.id.btn_submit);
         assertEquals("提交成功", toast());
 
-        JsonObject need = byId("seeks", 1103);
+        JsonObject need = Backend.store().byId("seeks", "1103");
         assertEquals("求购泥瓦工3名", need.get("info").getAsString());
         assertEquals("铺贴客厅和厨房", need.get("details").getAsString());
         assertEquals(440100, need.get("cityId").getAsInt());
@@ -159,6 +155,6 @@ public class IssueFormTest extends JobTest {
         type(form, R.id.et_issue_describe, "冬天地板缝变宽了，夏天又合上。");
         click(form, R.id.btn_submit);
         assertEquals("提交成功", toast());
-        assertEquals("冬天地板缝变宽了，夏天又合上。", byId("helps", 1105).get("content").getAsString());
+        assertEquals("冬天地板缝变宽了，夏天又合上。", Backend.store().byId("helps", "1105").get("content").getAsString());
     }
 }

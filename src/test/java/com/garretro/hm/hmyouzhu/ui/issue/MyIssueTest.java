@@ -55,8 +55,7 @@ public class MyIssueTest extends JobTest {
         click(row(follows, 0), R.id.iv_follow_delete);
         assertEquals("已取消关注", toast());
         assertFalse(Backend.store().coll("follows").stream().anyMatch(f -> f.get("id").getAsInt() == 1107));
-        assertEquals(0, Backend.store().coll("helps").stream().filter(h -> h.get("id").getAsInt() == 1104)
-                .findFirst().get().get("followNum").getAsInt());
+        assertEquals(0, Backend.store().byId("helps", "1104").get("followNum").getAsInt());
         assertEquals(Arrays.asList("求购木地板安装工人3名"), texts(follows, R.id.tv_issue_content));
 
         RecyclerView replies = tab(page, 2);

@@ -22,7 +22,7 @@ import backend.Backend;
 public class MessageCenterTest extends JobTest {
 
     private JsonObject message(int id) {
-        return Backend.store().coll("messages").stream().filter(m -> m.get("id").getAsInt() == id).findFirst().orElse(null);
+        return Backend.store().byId("messages", String.valueOf(id));
     }
 
     @Test
