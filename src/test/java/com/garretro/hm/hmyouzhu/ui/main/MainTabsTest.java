@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-import app.util3.MarketCache;
 import backend.Backend;
 
 /**
@@ -71,10 +70,6 @@ public class MainTabsTest extends JobTest {
 
     @Test
     public void theStartLoadsTheProvincesAndOffersANewerVersion() throws Exception {
-        // A new process starts without the addressV an earlier test's start kept (MarketCache).
-        java.lang.reflect.Field kept = MarketCache.class.getDeclaredField("cachedAdv");
-        kept.setAccessible(true);
-        kept.set(null, "");
         login();
         startMain();
         // 'init_province' (posted by the home tab's first config) stores the backend's places.
