@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.ui.home.MineFragment;
+import com.garretro.hm.hmyouzhu.ui.kf.KeFuFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -57,10 +58,6 @@ public class MessageCenterTest extends JobTest {
         assertEquals("系统消息 欢迎使用好美有住", texts(categories, R.id.tv_message_title, R.id.tv_message_content, R.id.tv_unread_num).get(0));
         row(categories, 4).performClick();
         idle();
-        assertEquals(KeFuFragmentName.NAME, shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static final class KeFuFragmentName {
-        static final String NAME = "com.garretro.hm.hmyouzhu.ui.kf.KeFuFragment";
+        assertEquals(KeFuFragment.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
