@@ -55,6 +55,7 @@ import backend.Backend;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import util.throttle.BoundedQueue;
 import util.throttle.ClickThrottle;
 
 /**
@@ -193,7 +194,7 @@ public abstract class JobTest {
     protected static void forgetTaps() throws Exception {
         java.lang.reflect.Field f = ClickThrottle.class.getDeclaredField("recentCalls");
         f.setAccessible(true);
-        f.set(null, f.getType().getConstructor(int.class).newInstance(20));
+        f.set(null, new BoundedQueue<>(20));
     }
 
     /** A field of the object, declared by its class or a class above it. */
