@@ -120,6 +120,9 @@ public abstract class JobTest {
         // A cart page an earlier test left open (its activity never stops) would turn the cart tab's
         // quantity buttons into that page's.
         reset(com.garretro.hm.hmyouzhu.ui.newbyseven.ShoppingCarDaiTiFragment.class, "started");
+        // The cart adapter keeps which addresses are expanded and checked across its instances.
+        com.garretro.hm.hmyouzhu.adapter.ShoppingCarAdapter.expandStates.clear();
+        com.garretro.hm.hmyouzhu.adapter.ShoppingCarAdapter.checkedStates.clear();
     }
 
     /** Empties these static fields of the type (false for a flag). */

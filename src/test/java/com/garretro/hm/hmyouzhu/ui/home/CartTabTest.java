@@ -8,12 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.adapter.ShoppingCarAdapter;
 import com.garretro.hm.hmyouzhu.ui.MainActivity;
 import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -44,12 +42,6 @@ public class CartTabTest extends JobTest {
     /** The row of an address in the cart list. */
     public static View cartRow(View page, int index) {
         return ((RecyclerView) page.findViewById(R.id.rv_shopping_car)).getChildAt(index);
-    }
-
-    @Before
-    public void freshCartStates() {
-        ShoppingCarAdapter.expandStates.clear();
-        ShoppingCarAdapter.checkedStates.clear();
     }
 
     @Test

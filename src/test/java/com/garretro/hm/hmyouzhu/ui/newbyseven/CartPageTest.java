@@ -10,11 +10,9 @@ import android.view.View;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.adapter.ShoppingCarAdapter;
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -23,12 +21,6 @@ import backend.Backend;
 
 /** Job 26: the cart as a page pushed from the goods screens (page_type 1). */
 public class CartPageTest extends JobTest {
-
-    @Before
-    public void freshCartStates() {
-        ShoppingCarAdapter.expandStates.clear();
-        ShoppingCarAdapter.checkedStates.clear();
-    }
 
     @Test
     public void changesAQuantityDeletesALineAndChecksOutTheRest() {

@@ -9,7 +9,6 @@ import android.Manifest;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.adapter.ShoppingCarAdapter;
 import com.garretro.hm.hmyouzhu.model.OrderListEntity;
 import com.garretro.hm.hmyouzhu.model.local.LocalGoodsInfo;
 import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
@@ -29,9 +28,7 @@ import backend.Backend;
 public class FriendPayTest extends JobTest {
 
     @Before
-    public void freshCartStates() throws Exception {
-        ShoppingCarAdapter.expandStates.clear();
-        ShoppingCarAdapter.checkedStates.clear();
+    public void freshTaps() throws Exception {
         forgetTaps();
     }
 

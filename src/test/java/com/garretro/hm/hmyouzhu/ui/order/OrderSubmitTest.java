@@ -9,13 +9,11 @@ import android.view.View;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.adapter.ShoppingCarAdapter;
 import com.garretro.hm.hmyouzhu.coupon.UseCouponFragment;
 import com.garretro.hm.hmyouzhu.ui.home.ShoppingCarFragment_copy;
 import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -24,12 +22,6 @@ import backend.Backend;
 
 /** Job 27: the cart's selection confirmed with freight and a coupon, stored as an order at payment. */
 public class OrderSubmitTest extends JobTest {
-
-    @Before
-    public void freshCartStates() {
-        ShoppingCarAdapter.expandStates.clear();
-        ShoppingCarAdapter.checkedStates.clear();
-    }
 
     @Test
     public void addsFreightTakesACouponAndStoresTheOrderAtPayment() {

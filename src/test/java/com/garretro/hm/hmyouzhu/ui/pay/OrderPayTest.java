@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.adapter.ShoppingCarAdapter;
 import com.garretro.hm.hmyouzhu.model.MallCarBean;
 import com.garretro.hm.hmyouzhu.model.OrderListEntity;
 import com.garretro.hm.hmyouzhu.model.ShoppingCarEntity;
@@ -21,7 +20,6 @@ import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment;
 import com.garretro.hm.hmyouzhu.ui.order.OrderActionFragment;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,12 +39,6 @@ import backend.Backend;
 /** Job 48: paying an order, by channel and order type. */
 public class OrderPayTest extends JobTest {
     public static final String OWNER = "13800000410";
-
-    @Before
-    public void freshCartStates() {
-        ShoppingCarAdapter.expandStates.clear();
-        ShoppingCarAdapter.checkedStates.clear();
-    }
 
     /** The orders of the owner, in the order stored (the seed holds none of theirs). */
     static List<JsonObject> ownersOrders() {

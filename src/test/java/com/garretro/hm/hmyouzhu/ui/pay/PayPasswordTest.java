@@ -10,11 +10,9 @@ import android.view.View;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
-import com.garretro.hm.hmyouzhu.adapter.ShoppingCarAdapter;
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import com.garretro.hm.hmyouzhu.ui.order.OrderActionFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,12 +31,6 @@ public class PayPasswordTest extends JobTest {
         type(page, R.id.et_new_phone, phone);
         click(page, R.id.tv_obtain_code);
         type(page, R.id.et_check_code, Backend.sentCode(phone));
-    }
-
-    @Before
-    public void freshCartStates() {
-        ShoppingCarAdapter.expandStates.clear();
-        ShoppingCarAdapter.checkedStates.clear();
     }
 
     @Test
