@@ -7,7 +7,6 @@ import com.renvafen.adapter.recyclerview.CommonAdapter;
 import com.renvafen.adapter.recyclerview.base.ViewHolder;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.MsgCenterEntity;
-import com.garretro.hm.hmyouzhu.adapter.MultiActionClickListener;
 
 import java.util.List;
 
@@ -52,7 +51,7 @@ public class MsgCenterAdapter extends CommonAdapter<MsgCenterEntity> {
         // either way.
         holder.setVisible(R.id.tv_unread_num, unreadNum > 0);
         holder.setText(R.id.tv_unread_num, String.valueOf(unreadNum));
-        holder.setOnClickListener(R.id.ll_swipe_main, new MultiActionClickListener(this, entity, 2));
+        holder.setOnClickListener(R.id.ll_swipe_main, v -> dispatchItemClick(this, entity, v));
     }
 
     public interface OnItemClickListener {

@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import titlebar.TitleBarClickListener;
-import com.garretro.hm.hmyouzhu.adapter.MultiActionClickListener;
 import app.util3.NameIndexHelper;
 import app.util3.PriceFormat;
 import app.util3.UserPrefs;
@@ -151,7 +150,7 @@ public class OrderCarRootAdapter extends CommonAdapter<ShoppingCarEntity> {
         if(bean.getProcess() == 1 || bean.getProcess() == 2 || bean.getProcess() == 3){
             viewHolder.setVisible(R.id.ll_select_coupon,false);
         }
-        viewHolder.setOnClickListener(R.id.ll_select_coupon, new MultiActionClickListener(this, bean, 3));
+        viewHolder.setOnClickListener(R.id.ll_select_coupon, v -> onCouponClicked(this, bean, v));
         viewHolder.setOnClickListener(R.id.ll_address, new TitleBarClickListener(this, 1));
 
         RecyclerView rvGoods = viewHolder.getView(R.id.rv_goods_group);

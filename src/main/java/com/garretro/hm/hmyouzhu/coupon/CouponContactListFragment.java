@@ -22,7 +22,6 @@ import com.garretro.hm.hmyouzhu.base.IoSchedulerTransformer;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
 
-import app.order.view.FragmentClickListener;
 import app.net.ApiClient;
 import app.net.ApiSubscriber;
 import com.garretro.hm.hmyouzhu.coupon.bean.CouponContactBean;
@@ -97,7 +96,7 @@ public class CouponContactListFragment extends BaseFragment {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        appTitleBar.setLeftLayoutClickListener(new FragmentClickListener(this, 0));
+        appTitleBar.setLeftLayoutClickListener(v -> pop());
         // Kept in a field because the response handler calls setNoMoreData on the footer directly.
         footer = new ClassicsFooter(context, null);
         refreshLayout.setRefreshFooter(footer);

@@ -17,7 +17,6 @@ import basetypes.SortKeyBase;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.order.view.FragmentClickListener;
 
 import com.renvafen.adapter.recyclerview.wrapper.EmptyWrapper;
 import com.renvafen.adapter.recyclerview.wrapper.LoadMoreWrapper;
@@ -333,7 +332,7 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
         } else {
             title_bar.setTitle("真实案例");
         }
-        title_bar.setLeftLayoutClickListener(new FragmentClickListener(this, 9));
+        title_bar.setLeftLayoutClickListener(v -> pop());
 
         // The picker selection lives in static fields shared across screens. The values on entry
         // are kept so onDestroy can put them back.

@@ -75,7 +75,6 @@ public class InviteFriendFragment extends BaseFragment {
         titleBar.setLeftLayoutClickListener(new ActionClickListener(this, 6));
         titleBar.setLeftTitleClickListener(new NavigationClickListener(this, 6));
         titleBar.setTitle("邀请好友");
-        titleBar.setLeftLayoutClickListener(new app.order.view.FragmentClickListener(this, 3));
         titleBar.setRightImageClickListener(new titlebar.TitleBarClickListener(this, 4));
     }
 

@@ -14,7 +14,6 @@ import java.util.Objects;
 import app.ui.listeners.AdapterClickListener3;
 import app.ui.listeners.CertificateClickListener;
 import app.ui.listeners.OrderListHelper;
-import com.garretro.hm.hmyouzhu.adapter.MultiActionClickListener;
 import app.dialog.AlertDialog2;
 
 /**
@@ -50,7 +49,7 @@ public class RuZhuAdapter extends CommonAdapter<RuZhuBean> {
         OrderListHelper.bindFormattedText(
                 "创建时间：%1$s", new Object[]{item.createTimeStr}, holder, R.id.tvTime
                 , R.id.btnDelete
-        ).setOnClickListener(new MultiActionClickListener(this, holder, 7));
+        ).setOnClickListener(v -> showDeleteDialog(this, holder, v));
         /** 编辑*/
         holder.setOnClickListener(R.id.btnEdit, new AdapterClickListener3(this, holder, 4));
 

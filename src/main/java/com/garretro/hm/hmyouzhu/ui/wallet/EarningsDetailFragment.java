@@ -22,7 +22,6 @@ import java.util.Date;
 import java.util.Objects;
 
 import app.brand.ui.CallbackRouter;
-import app.order.view.FragmentClickListener;
 import app.net.ApiClient;
 import app.toast.UiHelper;
 import app.util3.DateDbModule;
@@ -70,7 +69,7 @@ public class EarningsDetailFragment extends BaseFragment {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        titleBar.setLeftLayoutClickListener(new FragmentClickListener(this, 6));
+        titleBar.setLeftLayoutClickListener(v -> pop());
     }
 
     @OnClick({R.id.tv_ea_time, R.id.tv_ea_startTime, R.id.tv_ea_endTime, R.id.tv_ea_restart, R.id.tv_ea_certain, R.id.iv_ea_del, R.id.tv_dissmiss})

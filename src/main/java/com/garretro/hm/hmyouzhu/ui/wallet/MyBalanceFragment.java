@@ -13,7 +13,6 @@ import com.renvafen.widget.AppTitleBar;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.UserInfoEntity;
 
-import app.order.view.FragmentClickListener;
 import app.dialog.AlertDialog2;
 import app.ui.listeners.OrderActionClickListener;
 import app.toast.UiHelper;
@@ -43,7 +42,7 @@ public class MyBalanceFragment extends BaseFragment {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setStatusBarColor(R.color.white);
-        titleBar.setLeftLayoutClickListener(new FragmentClickListener(this, 7));
+        titleBar.setLeftLayoutClickListener(v -> pop());
         UserInfoEntity nonNullUser = UserDataHelper.getCurrentUser();
         int type = nonNullUser.getType();
         // Types 1, 3, 5 and 99 lose the withdraw row. Types 2, 4, 8, 9, 10, 11, 12 and 14 lose

@@ -24,7 +24,6 @@ import com.garretro.hm.hmyouzhu.model.UserInfoEntity;
 
 import java.util.List;
 
-import app.order.view.FragmentClickListener;
 import app.util.AppUtils;
 import app.util3.PriceFormat;
 import app.util3.UserDataHelper;
@@ -69,7 +68,7 @@ public class PointExchangeFragment extends MVPBaseFragment implements WalletView
     @SuppressLint("CheckResult")
     protected void initViews(Bundle bundle) {
         setStatusBarColor(R.color.title_bar_color);
-        titleBar.setLeftLayoutClickListener(new FragmentClickListener(this, 8));
+        titleBar.setLeftLayoutClickListener(v -> pop());
         // 监听积分输入框文本变化
         RxTextView.textChanges(etExchangePoints)
                 .subscribe(new ConsumerDispatcher(this, 8));
