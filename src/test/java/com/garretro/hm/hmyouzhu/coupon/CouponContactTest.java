@@ -147,5 +147,7 @@ public class CouponContactTest extends JobTest {
                 assertEquals(tabs[t][i], text(row(list.findViewById(R.id.recyclerView), i), R.id.tv_name));
             }
         }
+        tap(list, R.id.renvafen_left_layout);
+        assertTrue(main.getTopFragment() instanceof CouponContactFragment);
     }
 }

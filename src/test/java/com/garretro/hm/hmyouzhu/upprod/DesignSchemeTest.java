@@ -1,6 +1,7 @@
 package com.garretro.hm.hmyouzhu.upprod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.BaiKeFragment_copy;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.BaiKeNewsFragment;
 import com.renvafen.widget.AppTitleBar;
@@ -57,6 +59,10 @@ public class DesignSchemeTest extends JobTest {
         row(list, 0).performClick();
         idle();
         assertEquals(811, ((BaiKeNewsFragment) main.getTopFragment()).getArguments().getInt("id"));
+        main.getTopFragment().pop();
+        idle();
+        tap(page, R.id.renvafen_left_layout);
+        assertTrue(main.getTopFragment() instanceof MainFragment);
     }
 
     private static List<String> labels(View page, int row) {

@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
+import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 
 import org.junit.Test;
 
@@ -58,5 +59,7 @@ public class InviteFriendTest extends JobTest {
         assertNotNull(share);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).endsWith("identity.html?share=HM1"));
+        tap(page.getView(), R.id.renvafen_left_layout);
+        assertTrue(main.getTopFragment() instanceof MainFragment);
     }
 }

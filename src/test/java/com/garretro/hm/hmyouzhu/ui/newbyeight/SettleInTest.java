@@ -79,6 +79,11 @@ public class SettleInTest extends JobTest {
         click(e, R.id.btn_submit);
         assertEquals("好美,优筑", saved.get("brand").getAsString());
         assertEquals(joins.size(), Backend.store().coll("joins").size());
+
+        tap(row(list, 1), R.id.btnDelete);
+        confirm();
+        assertEquals(Arrays.asList("店名：蓉城地板商行"), texts(list, R.id.tvDianName));
+        assertEquals(null, Backend.store().byId("joins", "882"));
     }
 
     /** The other version of the settle-in screen, which nothing opens: started by its Intent, it leads to the same forms. */

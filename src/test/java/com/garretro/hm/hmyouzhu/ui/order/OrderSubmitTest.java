@@ -39,6 +39,9 @@ public class OrderSubmitTest extends JobTest {
         assertEquals("支付金额：¥1160.0", text(page, R.id.tv_pay_money));
         assertEquals(Arrays.asList("商品金额：¥540.00", "商品金额：¥590.00"), allTexts(page, R.id.tv_goods_money).subList(1, 3));
 
+        // The address's own coupon row goes to the presenter's view, which this page leaves idle.
+        tap(all(page, R.id.ll_select_coupon).get(0), R.id.ll_select_coupon);
+        assertEquals(submit, main.getTopFragment());
         // The tiles' coupon base is their deposit, 0: no coupon reaches it.
         all(page, R.id.ll_select_coupon).get(1).performClick();
         idle();

@@ -36,6 +36,8 @@ public class MessageCenterTest extends JobTest {
         RecyclerView categories = center.findViewById(R.id.rv_msg_list);
         assertEquals(List.of("系统消息 账户安全提醒：请设置支付密码 2", "订单状态 您的订单已发货", "钱包 积分兑换到账10元 1",
                 "活动", "客服 4000000000"), texts(categories, R.id.tv_message_title, R.id.tv_message_content, R.id.tv_unread_num));
+        tap(row(categories, 1), R.id.ll_swipe_main);        // the adapter's listener, which this screen leaves idle
+        assertEquals(MsgCenterFragment.class, main.getTopFragment().getClass());
 
         row(categories, 0).performClick();
         idle();

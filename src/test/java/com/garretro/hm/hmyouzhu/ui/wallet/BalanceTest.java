@@ -1,6 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -53,6 +54,10 @@ public class BalanceTest extends JobTest {
         assertEquals("+50.00", text(row(bills.findViewById(R.id.rv_bill_list), 1), R.id.tv_bill_money));
         idle();
         assertEquals("two bills and the end footer", 3, count(bills, R.id.rv_bill_list));
+        main.getTopFragment().pop();
+        idle();
+        tap(balance, R.id.renvafen_left_layout);
+        assertTrue(main.getTopFragment() instanceof MyWalletFragment_copy);
     }
 
     @Test

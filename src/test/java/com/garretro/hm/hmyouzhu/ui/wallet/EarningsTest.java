@@ -69,6 +69,8 @@ public class EarningsTest extends JobTest {
         assertEquals(from + " 至 " + to, text(page, R.id.tv_ea_time));
         assertEquals("+120.00", text(page, R.id.tv_wallet_all));
         assertEquals("+120.00", text(page, R.id.tv_wallet_xiaoshou));
+        tap(page, R.id.renvafen_left_layout);
+        assertEquals(wallet, main.getTopFragment().getView());
     }
 
     @Test

@@ -27,6 +27,9 @@ public class PointsTest extends JobTest {
         assertEquals("可兑换金额：5.00元", text(points, R.id.tv_exchange_money));
 
         click(points, R.id.ll_points_exchange);
+        tap(main.getTopFragment().getView(), R.id.renvafen_left_layout);
+        assertEquals(points, main.getTopFragment().getView());
+        click(points, R.id.ll_points_exchange);
         View exchange = main.getTopFragment().getView();
         type(exchange, R.id.et_exchange_points, "600");
         click(exchange, R.id.btn_submit);
