@@ -71,6 +71,8 @@ public class ZXGLFragment extends MVPBaseFragment {
      * replace the list.
      */
     private boolean loadingMore = false;
+    /** The type whose articles are shown, whose next page onLoadMore asks for. */
+    private int typeId;
 
 
     static {
@@ -119,6 +121,7 @@ public class ZXGLFragment extends MVPBaseFragment {
 
     @SuppressLint("CheckResult")
     final void loadBaikeList(int id) {
+        typeId = id;
 
         ApiClient.getApiService().getArticleList(id,"ENCYCLOPEDIAS",page)
                 .compose(new IoSchedulerTransformer<>())
@@ -235,8 +238,7 @@ public class ZXGLFragment extends MVPBaseFragment {
                 page, "页数据.........");
         // Incremented before the request, so the first load-more asks for page 2.
         page++;
-        // Load-more always requests id 2, whatever sub-type was tapped in onTypeItemClick.
-        loadBaikeList(2);
+        loadBaikeList(typeId);
     }
 
     @OnClick(R.id.tvZhanKai)

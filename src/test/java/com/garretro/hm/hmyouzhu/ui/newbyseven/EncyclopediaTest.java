@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
+import com.google.gson.JsonObject;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -71,6 +72,20 @@ public class EncyclopediaTest extends JobTest {
         idle();
         assertEquals("预算", text(page, R.id.tvZhanKai));
         assertEquals(Arrays.asList("预算超支的五个原因"), titles(page));
+
+        for (int i = 1; i <= 12; i++) {                                  // 水电 holds 13 articles: 2 pages
+            JsonObject a = Backend.store().byId("articles", "841").deepCopy();
+            a.addProperty("id", 4100 + i);
+            Backend.store().coll("articles").add(a);
+        }
+        row(types, 2).performClick();
+        idle();
+        row(subTypes, 0).performClick();
+        idle();
+        assertEquals("水电", text(page, R.id.tvZhanKai));
+        titles(page);                                                     // scrolled down: its next page
+        idle();
+        assertEquals(13, titles(page).size());
     }
 
     private static java.util.List<String> titles(View page) {
