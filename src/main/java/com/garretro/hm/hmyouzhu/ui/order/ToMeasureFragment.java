@@ -397,11 +397,11 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
             workMoney = data.getString("workMoney");
             pictureList = data.getString("pictureList");
             tvTotalMoney.setText("");
-            // The total shows only the first amount of a comma-separated list. For example
-            // "120,30" shows 120.
+            // The total adds up a comma-separated list. For example "120,30" shows 150.
             if(workMoney!=null && workMoney.contains(",")){
-                String str = ListUtils.firstValue(workMoney.split(","));
-                tvTotalMoney.setText(String.format("￥%s", PriceFormat.formatMoney(Double.valueOf(str))));
+                double sum = 0;
+                for (String str : workMoney.split(",")) sum += PriceFormat.parseMoney(Double.valueOf(str));
+                tvTotalMoney.setText(String.format("￥%s", PriceFormat.formatMoney(sum)));
             }else if(TextUtils.isEmpty(workMoney)){
                 tvTotalMoney.setText("");
             }else {

@@ -46,9 +46,13 @@ public class ToMeasureTest extends OrderJobs {
         // Without its amount the fee is refused.
         tap(fees.getView(), R.id.btn_submit);
         assertEquals("请将当前内容或者金额填充完整", toast());
-        type(fee, R.id.et_work_money, "50");
+        type(fee, R.id.et_work_money, "120");
+        tap(fees.getView(), R.id.ll_work_add);
+        View fee2 = rows(fees.getView().findViewById(R.id.rv_work_pay)).get(1);
+        type(fee2, R.id.et_work_remark, "搬运费");
+        type(fee2, R.id.et_work_money, "45.5");
         tap(fees.getView(), R.id.btn_submit);
-        assertEquals("￥50.00", text(page, R.id.tv_other_total_money));
+        assertEquals("￥165.50", text(page, R.id.tv_other_total_money));   // both fees
 
         tap(page, R.id.btn_submit);
         assertEquals("提交成功!", toast());
@@ -65,10 +69,11 @@ public class ToMeasureTest extends OrderJobs {
         assertEquals("地面平整", record.get("photographicrecord").getAsString());
         assertTrue(record.get("measurementrecordimg").getAsString().contains("/files/"));
         List<JsonObject> tabs = Backend.store().coll("tabs");
-        JsonObject tab = tabs.get(tabs.size() - 1);
+        JsonObject tab = tabs.get(tabs.size() - 2);
         assertEquals(512, tab.get("orderId").getAsInt());
         assertEquals("上楼费", tab.get("workMoneyComment").getAsString());
-        assertEquals(50.0, tab.get("money").getAsDouble(), 0);
+        assertEquals(120.0, tab.get("money").getAsDouble(), 0);
+        assertEquals(45.5, tabs.get(tabs.size() - 1).get("money").getAsDouble(), 0);
         assertTrue(top() instanceof MyInstallFragment);
     }
 }
