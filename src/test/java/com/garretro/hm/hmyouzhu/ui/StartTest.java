@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -179,6 +180,7 @@ public class StartTest extends JobTest {
         assertEquals("瓷砖", link.getStringExtra("categoryName"));
 
         // Logged out, the main screen asks for the login first, then opens the category.
+        shadowOf(splash.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);   // else the home asks for it
         main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         idle();
         ShadowActivity.IntentForResult forLogin = shadowOf(main).getNextStartedActivityForResult();

@@ -21,6 +21,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
@@ -136,6 +138,8 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
     private String cityCode = "6101";
 
     ArrayList<LocationBean> locationBeans;
+    /** Reports the user's place to onLocationChanged. */
+    AMapLocationClient locationClient;
 
     private List<BrandShopEntity> brandShops = new ArrayList<>();
 
@@ -607,6 +611,24 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         EventBus.getDefault().register(this);
+        // One located fix, as BrandShopFragment.startLocation asks for it.
+        XXPermissions.with(getActivity())
+                .permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                .request(new OnPermission() {
+                    @Override
+                    public void hasPermission(List<String> granted, boolean all) {
+                        locationClient = new AMapLocationClient(context);
+                        locationClient.setLocationListener(HomeFragment.this);
+                        AMapLocationClientOption option = new AMapLocationClientOption();
+                        option.setOnceLocation(true);
+                        locationClient.setLocationOption(option);
+                        locationClient.startLocation();
+                    }
+
+                    @Override
+                    public void noPermission(List<String> denied, boolean quick) {
+                    }
+                });
 
         ((HomePresenter2) presenter).loadBanners();
 

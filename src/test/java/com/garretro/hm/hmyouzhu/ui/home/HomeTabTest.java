@@ -14,7 +14,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.List;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.ClassifyListEntity;
@@ -29,8 +32,10 @@ import com.garretro.hm.hmyouzhu.widget.CommonGuideDialog;
 import com.iqos.zxingscanner.app.QRScannerActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.util3.UserPrefs;
 import backend.Backend;
 
 /** Job 12: the home tab, what it shows from the backend and where its entries lead. */
@@ -52,7 +57,8 @@ public class HomeTabTest extends JobTest {
     }
 
     @Test
-    public void showsCityBannersTilesBrandsAndRecommendedGoodsPageByPage() {
+    public void showsCityBannersTilesBrandsAndRecommendedGoodsPageByPage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         openHome();
         // The seed user has no head image: the guide to complete the profile shows and leads to the settings.
         // (The update offer, the start's other dialog, may show over it.)
@@ -85,6 +91,23 @@ public class HomeTabTest extends JobTest {
         // With no next page the label no longer loads.
         click(v, R.id.tv_load_more);
         assertEquals(all, goods.getAdapter().getItemCount());
+
+        // The location client reports the user in Guangzhou (its service can't be reached here).
+        AMapLocation fix = new AMapLocation("lbs");
+        fix.setCity("广州市");
+        fix.setAdCode("440106");
+        List<?> listeners = (List<?>) field(field(home.locationClient, "b"), "e");   // set on the client's thread
+        for (int i = 0; listeners.isEmpty() && i < 200; i++) {
+            Thread.sleep(10);
+        }
+        for (Object listener : listeners) {
+            ((AMapLocationListener) listener).onLocationChanged(fix);
+        }
+        idle();
+        assertEquals("需要切换到您所在的城市是:广州市?", text(dialog(), R.id.tv_dialog_message));
+        confirm();
+        assertEquals("广州市", text(v, R.id.tv_city));
+        assertEquals("440100", UserPrefs.getInstance().getCityId());
     }
 
     @Test
