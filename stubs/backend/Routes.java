@@ -454,8 +454,8 @@ final class Routes {
             return Shop.describePlace("companies", r.need("id"));
         }, "decorationcompany/update");
         on(delete("companies", "id|decorationCompanyId"), "decorationcompany/delete");
-        on(r -> result(r, db().where("projects", o -> matches(r, o, "uId=userId", "cityId=cityId?", "areaId=areaId?")
-                && Shop.projectOfSort(r.p("sort"), o)), true), "workclothes/appList");
+        on(r -> result(r, db().where("projects", o -> matches(r, o, "uId=userId", "cityId=cityId?", "areaId=areaId?",
+                "searchKey~name") && Shop.projectOfSort(r.p("sort"), o)), true), "workclothes/appList");
         on(r -> Shop.describePlace("projects", Store.text(add("projects", "userId", "img>imageList").run(r))),
                 "workclothes/save");
         on(r -> {

@@ -2047,7 +2047,8 @@ public interface ApiService {
             @Field("longitude") double longitude,
             @Field("latitude") double latitude,
             @Field("sort") String sort,
-            @Field("cityId") String cityId);
+            @Field("cityId") String cityId,
+            @Field("searchKey") String searchKey);
 
     @FormUrlEncoded
     @POST("decorationcompany/homePageList")
@@ -2057,7 +2058,8 @@ public interface ApiService {
             @Field("latitude") double latitude,
             @Field("sortType") String sortType,
             @Field("cityId") String cityId,
-            @Field("areaId") String areaId);
+            @Field("areaId") String areaId,
+            @Field("searchKey") String searchKey);
 
     @FormUrlEncoded
     @POST("encyclopediadecoration/list")
@@ -2384,7 +2386,8 @@ public interface ApiService {
             @Field("sort") int sort,
             @Field("cityId") String cityId,
             @Field("page") int page,
-            @Field("userId") String userId);
+            @Field("userId") String userId,
+            @Field("searchKey") String searchKey);
 
     @FormUrlEncoded
     @POST("decorationcompany/homePageList")
@@ -2402,7 +2405,8 @@ public interface ApiService {
             @Field("cityId") String cityId,
             @Field("page") int page,
             @Field("userId") String userId,
-            @Field("areaId") int areaId);
+            @Field("areaId") int areaId,
+            @Field("searchKey") String searchKey);
 
     @POST("/hmAPI/API/getAddressList")
     Observable<HttpResult<MultiPageEntity<ProvinceListEntity>>> getProvinceList();

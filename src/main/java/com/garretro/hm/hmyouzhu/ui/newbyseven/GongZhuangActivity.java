@@ -149,7 +149,7 @@ public class GongZhuangActivity extends BaseActivity{
     private void requestList() {
         // areaCode and userId are set in initView before the first call. page decides which page
         // comes back.
-        ApiClient.getApiService().getProjectList( 1,areaCode,page,userId)
+        ApiClient.getApiService().getProjectList( 1,areaCode,page,userId,null)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<MultiPageEntity<BeanZhaoShiGong.Entity>>(){
                     @Override

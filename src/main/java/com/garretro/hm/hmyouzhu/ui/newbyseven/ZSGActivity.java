@@ -139,7 +139,7 @@ public class ZSGActivity extends BaseActivity {
        // Only the default sort ignores areaId, so a picked area reloads without the area filter
        // while the default tab is active.
        if ("0".equals(sortType)){
-           ApiClient.getApiService().getCompanyList(page,HMApplication.getInstance().longitude,HMApplication.getInstance().latitude,sortType,cityId )
+           ApiClient.getApiService().getCompanyList(page,HMApplication.getInstance().longitude,HMApplication.getInstance().latitude,sortType,cityId,keyword )
                    .compose(new IoSchedulerTransformer<>())
                    .subscribeWith(new ApiObserver() {
 
@@ -172,7 +172,7 @@ public class ZSGActivity extends BaseActivity {
                    });
        }else {
            ApiClient.getApiService().getCompanyListByArea(page,HMApplication.getInstance().longitude,HMApplication.getInstance().latitude,sortType,cityId,
-                   android.support.v4.media.OooO0OO_2.OooO0Oo(new StringBuilder(), areaId, "") )
+                   android.support.v4.media.OooO0OO_2.OooO0Oo(new StringBuilder(), areaId, ""),keyword )
                    .compose(new IoSchedulerTransformer<>())
                    .subscribeWith(new ApiObserver() {
 

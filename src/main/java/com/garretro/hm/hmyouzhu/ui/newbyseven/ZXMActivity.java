@@ -74,6 +74,7 @@ public class ZXMActivity extends BaseActivity {
     private String cityId = HMApplication.getInstance().getCityIdString();
     //分类ID
     private int tabType=1;
+    private String keyword;
     /**
      * 0 means no area filter; loadData then calls the endpoint without areaId.
      */
@@ -209,7 +210,7 @@ public class ZXMActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void loadData() {
         if (areaId == 0) {
-            ApiClient.getApiService().getProjectList(tabType,cityId, currentPage, UserDataHelper.currentUserId())
+            ApiClient.getApiService().getProjectList(tabType,cityId, currentPage, UserDataHelper.currentUserId(), keyword)
                     .compose(new IoSchedulerTransformer<>()).subscribeWith(new ApiObserver() {
                 @Override
                 public void onFailure(Throwable e) {
@@ -240,7 +241,7 @@ public class ZXMActivity extends BaseActivity {
                 }
             });
         } else {
-            ApiClient.getApiService().getProjectListByArea(tabType,cityId, currentPage, UserDataHelper.currentUserId(), areaId)
+            ApiClient.getApiService().getProjectListByArea(tabType,cityId, currentPage, UserDataHelper.currentUserId(), areaId, keyword)
                     .compose(new IoSchedulerTransformer<>()).subscribeWith(new ApiObserver() {
                 @Override
                 public void onFailure(Throwable e) {
@@ -341,7 +342,7 @@ public class ZXMActivity extends BaseActivity {
             loadData();
         });
         Intent intent = getIntent();
-        String keyword = intent.getStringExtra("keyword");
+        keyword = intent.getStringExtra("keyword");
         // First load: tab 1, no area filter, page 1.
         loadData();
     }

@@ -27,7 +27,7 @@ public class FindProjectsTest extends JobTest {
         idle();
         View v = find.getWindow().getDecorView();
         RecyclerView list = v.findViewById(R.id.recyclerView);
-        assertEquals(Arrays.asList("武侯写字楼装修", "武侯门店设计"), texts(list, R.id.tvName));   // 找设计
+        assertEquals(Arrays.asList("武侯写字楼装修", "武侯茶馆设计"), texts(list, R.id.tvName));   // 找设计
         click(v, R.id.tv_3);                                                                      // 找施工
         assertEquals(Arrays.asList("武侯写字楼装修", "锦江餐厅施工"), texts(list, R.id.tvName));
         assertEquals("预算:30万元——50万元", texts(list, R.id.tvMoney).get(1));

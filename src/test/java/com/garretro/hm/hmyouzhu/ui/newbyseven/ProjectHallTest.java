@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +17,7 @@ import com.garretro.hm.hmyouzhu.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -35,7 +37,7 @@ public class ProjectHallTest extends JobTest {
         assertEquals("成都市", text(v, R.id.tvCity));
         RecyclerView projects = v.findViewById(R.id.recyclerView);
         RecyclerView companies = v.findViewById(R.id.recyclerView1);
-        assertEquals(Arrays.asList("武侯写字楼装修", "武侯门店设计"), texts(projects, R.id.tvName));
+        assertEquals(Arrays.asList("武侯写字楼装修", "武侯茶馆设计"), texts(projects, R.id.tvName));
         assertEquals(Arrays.asList("优筑装饰", "蓉城装饰", "锦华工装"), texts(companies, R.id.tvName));   // recommended, any city
         assertEquals(2, ((com.garretro.hm.hmyouzhu.adapter.HomeBannerAdapter)
                 ((androidx.viewpager.widget.ViewPager) v.findViewById(R.id.vp_index_loop)).getAdapter()).getRealCount());
@@ -47,7 +49,7 @@ public class ProjectHallTest extends JobTest {
         row(projects, 1).performClick();
         Intent detail = shadowOf(hall).getNextStartedActivity();
         XMXQActivity project = Robolectric.buildActivity(XMXQActivity.class, detail).setup().get();
-        assertEquals("武侯门店设计", text(project.getWindow().getDecorView(), R.id.etName));
+        assertEquals("武侯茶馆设计", text(project.getWindow().getDecorView(), R.id.etName));
         assertEquals("四川省成都市武侯区", text(project.getWindow().getDecorView(), R.id.tv_select_area));
 
         int[] entries = {R.id.llZXM, R.id.llZSG, R.id.llGZFB, R.id.llGSRZ, R.id.tvWDFB, R.id.ll_search_bar};
@@ -60,23 +62,38 @@ public class ProjectHallTest extends JobTest {
     }
 
     @Test
-    public void searchOpensProjectsOrCompaniesWithTheKeyword() {
+    public void searchListsOnlyTheMatchingProjectsOrCompanies() {
         login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);   // else the home asks for it
+        startMain();
         GZSearchActivity search = Robolectric.buildActivity(GZSearchActivity.class, new Intent()).setup().get();
         View v = search.getWindow().getDecorView();
         EditText box = v.findViewById(R.id.et_search);
-        box.setText("   ");
+        type(v, R.id.et_search, "   ");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);      // a blank keyword starts nothing
         assertNull(shadowOf(search).getNextStartedActivity());
 
-        box.setText("门店");
+        type(v, R.id.et_search, "茶馆");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent next = shadowOf(search).getNextStartedActivity();
-        assertEquals(ZXMActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("门店", next.getStringExtra("keyword"));
+        ZXMActivity projects = Robolectric.buildActivity(ZXMActivity.class, shadowOf(search).getNextStartedActivity())
+                .setup().get();
+        idle();
+        RecyclerView list = projects.findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("武侯茶馆设计"), texts(list, R.id.tvName));        // of 武侯写字楼装修, 武侯茶馆设计
+        click(projects.getWindow().getDecorView(), R.id.ll_4);
+        pick(2, 0, 0);                                                                 // 四川省 成都市 武侯区
+        assertEquals(Arrays.asList("武侯茶馆设计"), texts(list, R.id.tvName));
+
         click(v, R.id.tv_type);
         assertEquals("找施工", text(v, R.id.tv_type));
+        type(v, R.id.et_search, "锦华");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(ZSGActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        ZSGActivity companies = Robolectric.buildActivity(ZSGActivity.class, shadowOf(search).getNextStartedActivity())
+                .setup().get();
+        idle();
+        list = companies.findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("锦华工装"), texts(list, R.id.tvName));            // of three in the city
+        click(companies.getWindow().getDecorView(), R.id.tv_sort_popularity);
+        assertEquals(Arrays.asList("锦华工装"), texts(list, R.id.tvName));
     }
 }
