@@ -132,7 +132,7 @@ public class AddressBookTest extends JobTest {
         startMain();
         tapMineMenu("地址管理");
         RecyclerView list = main.getTopFragment().getView().findViewById(R.id.rv_my_address);
-        click(main.getTopFragment().getView(), R.id.renvafen_right_title);
+        tap(main.getTopFragment().getView(), R.id.renvafen_right_title);
         View form = main.getTopFragment().getView();
         type(form, R.id.et_receive_name, "赵六");
         type(form, R.id.et_receive_phone, "13700000709");
