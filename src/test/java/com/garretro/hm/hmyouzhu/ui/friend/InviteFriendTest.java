@@ -40,14 +40,14 @@ public class InviteFriendTest extends JobTest {
         ImageView qr = page.getView().findViewById(R.id.invite_qrcode_img);
         assertTrue(qr.getDrawable() instanceof BitmapDrawable);
 
-        click(page.getView(), R.id.renvafen_right_image);
+        tap(page.getView(), R.id.renvafen_right_image);
         click(dialog(), R.id.ll_share_wx);
         assertEquals("您还未安装微信客户端!", toast());
         // The share thumbnail is loaded on a background thread, as Glide requires, and handed back
         // on the main thread.
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(Executors.newSingleThreadExecutor()));
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        click(page.getView(), R.id.renvafen_right_image);
+        tap(page.getView(), R.id.renvafen_right_image);
         click(dialog(), R.id.ll_share_zfb);
         Intent share = null;
         for (int i = 0; i < 200 && share == null; i++) {
