@@ -1,6 +1,7 @@
 package com.garretro.hm.hmyouzhu.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
@@ -41,11 +42,13 @@ public class ShoppingCarAddDialogTest extends GoodsJobTest {
         assertEquals(333, detail.getArguments().getInt("goods_id"));
         assertEquals("仿古橡木地板", text(v, R.id.tv_group_name));
 
-        click(v, R.id.iv_title_collect);
+        tap(v, R.id.iv_title_collect);
         assertEquals("收藏成功", toast());
         assertEquals(333, Backend.store().coll("collects").get(0).get("goodsId").getAsInt());
 
-        click(v, R.id.tv_to_buy);
+        // Type 3 offers only the buy button: the cart and buy-now menu stays hidden.
+        assertFalse(v.findViewById(R.id.tv_menu_left).isShown());
+        tap(v, R.id.tv_to_buy);
         View sheet = dialog();
         assertEquals("下一步", text(sheet, R.id.btn_submit));
         assertEquals("规格", text(sheet, R.id.tv_spec_first));
