@@ -3,6 +3,7 @@ package com.garretro.hm.hmyouzhu.ui.pay;
 import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.addToCart;
 import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.openCartTab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -18,7 +19,9 @@ import com.garretro.hm.hmyouzhu.ui.MainActivity;
 import com.garretro.hm.hmyouzhu.ui.home.ShoppingCarFragment_copy;
 import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment;
 import com.garretro.hm.hmyouzhu.ui.order.OrderActionFragment;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,12 +31,12 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import app.net.ApiClient;
 import app.util3.AppConfig;
 import app.util3.UserDataHelper;
-import app.util3.UserPrefs;
 import backend.Backend;
 
 /** Job 48: paying an order, by channel and order type. */
@@ -209,22 +212,31 @@ public class OrderPayTest extends JobTest {
     }
 
     @Test
-    public void weChatAndTheCashierLeaveTheOrderUnpaid() {
+    @SuppressWarnings("unchecked")
+    public void weChatAndTheCashierLeaveTheOrderUnpaid() throws Exception {
         login(OWNER, PASSWORD);
         addToCart(411, "36", "10");
         startMain();
         OrderPayFragment pay = checkOutTheCart(main);
-        click(pay.getView(), R.id.ll_pay_wechat);
-        click(pay.getView(), R.id.btn_submit_pay);
+        // The server's pay types (the seed's "0,1,2,3,5"), which the home tab fetched, keep the channel list.
+        assertFalse(pay.getView().findViewById(R.id.ll_new_pay).isShown());
+        tap(pay.getView(), R.id.ll_pay_wechat);
+        tap(pay.getView(), R.id.btn_submit_pay);
         assertEquals("微信未安装!", toast());
         assertEquals(0.0, ownersOrders().get(0).get("payAmount").getAsDouble(), 0);
 
-        // The server's pay-type setting "3" offers the cashier instead of the channel list.
-        UserPrefs.getInstance().put("user_pay_type", "3");
+        // The server's pay-type setting "3", fetched when the home tab shows again, offers the cashier
+        // instead of the channel list.
+        ((Map<String, JsonElement>) field(Backend.store(), "singles")).put("payTypes", new JsonPrimitive("3"));
+        main.onBackPressed();
+        main.onBackPressed();
+        tap(main.getWindow().getDecorView(), R.id.btn_container_index);
         pay = buyNow(3, new int[][]{{437, 2}});
-        assertEquals(View.VISIBLE, pay.getView().findViewById(R.id.new_pay_ll).getVisibility());
-        click(pay.getView(), R.id.ll_new_pay);
-        click(pay.getView(), R.id.btn_submit_pay);
+        for (int id : new int[]{R.id.ll_pay_wechat, R.id.ll_pay_alipay, R.id.ll_pay_friend_pay_wx}) {
+            assertFalse(pay.getView().findViewById(id).isShown());
+        }
+        tap(pay.getView(), R.id.ll_new_pay);
+        tap(pay.getView(), R.id.btn_submit_pay);
         JsonObject order = ownersOrders().get(1);
         assertEquals(6, order.get("payType").getAsInt());
         assertEquals(0.0, order.get("payAmount").getAsDouble(), 0);
