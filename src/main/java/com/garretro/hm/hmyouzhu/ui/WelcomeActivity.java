@@ -52,12 +52,12 @@ public class WelcomeActivity extends BaseActivity implements SplashAgreementDial
 
     @Override
     public void onUserAgreementClick() {
-        openNotice("13");
+        openNotice("11");
     }
 
     @Override
     public void onPrivacyPolicyClick() {
-        openNotice("11");
+        openNotice("13");
     }
 
     /** The same notice pages as the login screen's agreement links. */

@@ -116,6 +116,9 @@ public class LoginTest extends JobTest {
     public void agreementAndPrivacyLinksOpenTheirPages() {
         LoginActivity2 login = openFromTheCartTab();
         TextView agree = login.findViewById(R.id.tv_register_agree);
+        // Plain text on the page, so its blue links can be seen.
+        assertTrue(agree.isShown());
+        assertNull(agree.getBackground());
         ClickableSpan[] links = ((Spanned) agree.getText()).getSpans(0, agree.length(), ClickableSpan.class);
         assertEquals(2, links.length);
         String[] pages = new String[2];

@@ -87,12 +87,13 @@ public class StartTest extends JobTest {
         TextView text = d.findViewById(R.id.auto_link_tv_splash_agreement_content_1);
         ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, links.length);
+        assertTrue(text.isShown());
         links[0].onClick(text);
         Intent page = shadowOf(welcome).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("data").endsWith("?id=13"));
+        assertTrue(page.getStringExtra("data").endsWith("?id=11"));
         links[1].onClick(text);
-        assertTrue(shadowOf(welcome).getNextStartedActivity().getStringExtra("data").endsWith("?id=11"));
+        assertTrue(shadowOf(welcome).getNextStartedActivity().getStringExtra("data").endsWith("?id=13"));
 
         // Disagreeing asks again; "think again" goes back, leaving closes the app at its first run.
         click(d, R.id.tv_dialog_disagree);
