@@ -1005,34 +1005,46 @@ final class Shop {
         String payInfo = payType == 2 ? "out_trade_no=" + code + "&total_amount=" + amount + "&subject=" + code
                 : payType == 0 ? null : code;
         if (payType == 6) {
-            // The cashier's order, as JSON text (OrderPayEntityNew); the cashier stand-in leaves it unpaid.
+            // The cashier's order, as JSON text (OrderPayEntityNew), under a payment number of its own; the
+            // cashier stand-in leaves it unpaid, so the payment stays status 0 (unpaid).
+            JsonObject payment = new JsonObject();
+            payment.add("orderId", o.get("id"));
+            payment.addProperty("money", amount);
+            payment.addProperty("status", 0);
+            db().insert("payments", payment);
+            payment.addProperty("code", code + "P" + Store.text(payment.get("id")));
             JsonObject cashier = new JsonObject();
-            cashier.addProperty("merOrderNo", code);
-            cashier.addProperty("orderAmt", String.valueOf(amount));
-            cashier.addProperty("goodsName", code);
-            cashier.addProperty("productCode", "02020004");
-            cashier.addProperty("notifyUrl", r.baseUrl + "/hmAPI/bigOrder/paySuccess/1");
+            cashier.add("mer_order_no", payment.get("code"));
+            cashier.addProperty("order_amt", String.valueOf(amount));
+            cashier.addProperty("goods_name", code);
+            cashier.addProperty("product_code", "02020004");
+            cashier.addProperty("notify_url", r.baseUrl + "/hmAPI/bigOrder/paySuccess/1");
             payInfo = cashier.toString();
         }
         if (asText || payType == 3 || payType == 5 || payType == 6) {
             return payInfo == null ? Backend.str(code) : Backend.str(payInfo);
         }
+        // The pay entity (OrderPayEntity) carries no payType: the app reads a payType 2 as settled.
         JsonObject pay = new JsonObject();
-        pay.addProperty("payType", payType);
         pay.add("orderId", o.get("id"));
         pay.addProperty("orderNo", code);
         pay.addProperty("money", amount);
         if (payType == 1) {
-            JsonObject wx = new JsonObject();
-            wx.addProperty("prepayid", code);
-            wx.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
-            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.addProperty("package", "Sign=WXPay");
-            pay.add("payInfo", wx);
+            pay.add("payInfo", wxPay(code));
         } else if (payInfo != null) {
             pay.addProperty("payInfo", payInfo);
         }
         return pay;
+    }
+
+    /** WeChat Pay's parameters for an order (WXPayEntity's keys, as text). */
+    static JsonObject wxPay(String code) {
+        JsonObject wx = new JsonObject();
+        wx.addProperty("prepayid", code);
+        wx.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wx.addProperty("package", "Sign=WXPay");
+        return wx;
     }
 
     /** A bill as BillListAdapter reads it: type 0 is money in, any other type money out; no sign. */
@@ -1072,13 +1084,12 @@ final class Shop {
         return null;
     }
 
-    /** Whether an order was paid: a paid one answers success, an unpaid one a failure. */
+    /** Whether a cashier payment (its mer_order_no) was paid, as the app reads it: "1" paid, "0" not. */
     static JsonElement paySuccess(Req r) {
-        String code = r.p("payCode", "orderNo", "serviceCode");
-        List<JsonObject> found = db().where("orders", o -> code != null && (code.equals(Store.text(o.get("code")))
-                || code.equals(Store.text(o.get("id")))));
-        if (found.isEmpty() || Store.num(found.get(0), "payAmount") + Store.num(found.get(0), "payDeposit") <= 0) {
-            throw new Fail("订单未支付");
+        String code = r.p("payCode", "orderNo");
+        List<JsonObject> found = db().where("payments", p -> code != null && code.equals(Store.text(p.get("code"))));
+        if (found.isEmpty()) {
+            throw new Fail("支付单不存在");
         }
         return Backend.str(Store.text(found.get(0).get("status")));
     }

@@ -1,18 +1,23 @@
 package com.garretro.hm.hmyouzhu.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
+import com.garretro.hm.hmyouzhu.ui.pay.OrderPayTest;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -65,7 +70,10 @@ public class CustomPayTest extends OrderJobs {
     }
 
     @Test
-    public void theCustomerGoesToPayAnOpenCost() {
+    @SuppressWarnings("unchecked")
+    public void theCustomerGoesToPayAnOpenCost() throws Exception {
+        // The server's pay-type setting "3" (the home tab fetches it) offers the cashier.
+        ((Map<String, JsonElement>) field(Backend.store(), "singles")).put("payTypes", new JsonPrimitive("3"));
         View installing = stage(myOrders(), 3);
         View row = rows(installing, R.id.rv_my_order).get(1);
         assertEquals("去付款", text(row, R.id.tv_view_other_money));
@@ -76,6 +84,14 @@ public class CustomPayTest extends OrderJobs {
         assertEquals(518, pay.getArguments().getInt("orderId"));
         assertEquals(80.0, pay.getArguments().getDouble("pay_money"), 0);
         assertEquals("¥80.00", text(pay.getView(), R.id.tv_pay_money));
+
+        // Paid at the cashier, which takes no money here: back from it, the cost is still open and not called paid.
+        tap(pay.getView(), R.id.ll_new_pay);
+        tap(pay.getView(), R.id.btn_submit_pay);
+        OrderPayTest.backFromTheCashier(main);
+        assertEquals(List.of("3:踢脚线安装:80.0:1"), costs(518));
+        assertNotEquals("支付成功", toast());
+        assertEquals(pay, top());
     }
 
     /** The other version, which nothing opens: a plain editor that hands the costs back. */

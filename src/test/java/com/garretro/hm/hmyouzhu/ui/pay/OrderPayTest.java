@@ -4,8 +4,10 @@ import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.addToCart;
 import static com.garretro.hm.hmyouzhu.ui.home.CartTabTest.openCartTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.garretro.hm.hmyouzhu.JobTest;
@@ -25,6 +27,7 @@ import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 
 import android.os.Bundle;
@@ -225,6 +228,18 @@ public class OrderPayTest extends JobTest {
         assertEquals("微信未安装!", toast());
         assertEquals(0.0, ownersOrders().get(0).get("payAmount").getAsDouble(), 0);
 
+        // Alipay is handed a buy-now order and pays nothing here: it stays unpaid, and the page says no 支付成功.
+        OrderPayFragment byAlipay = buyNow(3, new int[][]{{437, 2}});
+        tap(byAlipay.getView(), R.id.ll_pay_alipay);
+        tap(byAlipay.getView(), R.id.btn_submit_pay);
+        later(1000);
+        assertEquals(-1, ownersOrders().get(1).get("status").getAsInt());
+        assertEquals(0.0, ownersOrders().get(1).get("payAmount").getAsDouble(), 0);
+        assertNotEquals("支付成功", toast());
+        assertEquals(byAlipay, main.getTopFragment());
+        main.onBackPressed();
+        main.onBackPressed();
+
         // The server's pay-type setting "3", fetched when the home tab shows again, offers the cashier
         // instead of the channel list.
         ((Map<String, JsonElement>) field(Backend.store(), "singles")).put("payTypes", new JsonPrimitive("3"));
@@ -237,11 +252,24 @@ public class OrderPayTest extends JobTest {
         }
         tap(pay.getView(), R.id.ll_new_pay);
         tap(pay.getView(), R.id.btn_submit_pay);
-        JsonObject order = ownersOrders().get(1);
+        // Back from the cashier, the page asks whether it was paid: it was not.
+        backFromTheCashier(main);
+        JsonObject order = ownersOrders().get(2);
         assertEquals(6, order.get("payType").getAsInt());
         assertEquals(0.0, order.get("payAmount").getAsDouble(), 0);
         assertEquals(5000.0, balance("410"), 0);
-        assertTrue(main.getTopFragment() instanceof OrderPayFragment);
+        assertNotEquals("支付成功", toast());
+        assertEquals(pay, main.getTopFragment());
+    }
+
+    /** The user comes back from the cashier (another app's screen): the page waits, then asks whether it was paid. */
+    public static void backFromTheCashier(MainActivity main) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                ReflectionHelpers.ClassParameter.from(String.class, "back from the cashier"));
+        later(500);
+        later(1000);
     }
 
     /** An order placed and left unpaid (Alipay), as the order list then holds it. */
