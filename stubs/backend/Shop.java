@@ -1485,11 +1485,10 @@ final class Shop {
         o.addProperty("money", money);
         o.addProperty("status", 0);
         db().insert("recharges", o);
-        JsonObject pay = new JsonObject();
-        pay.addProperty("payType", r.i(2, "rechargeType"));
-        pay.add("orderId", o.get("id"));
-        pay.addProperty("payInfo", "out_trade_no=R" + Store.text(o.get("id")) + "&total_amount=" + money);
-        return pay;
+        // As OrderPayMapper reads it: WeChat Pay's parameters (rechargeType 1), else the Alipay order string.
+        String code = "R" + Store.text(o.get("id"));
+        return r.i(2, "rechargeType") == 1 ? wxPay(code)
+                : Backend.str("out_trade_no=" + code + "&total_amount=" + money + "&subject=" + code);
     }
 
     static JsonElement withdraw(Req r) {

@@ -1861,7 +1861,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("API/recharge")
-    Observable<HttpResult<OrderPayEntity>> createRechargeOrder(
+    Observable<HttpResult<Object>> createRechargeOrder(
             @Field("userId") String userId,
             @Field("money") String money,
             @Field("rechargeType") int rechargeType);

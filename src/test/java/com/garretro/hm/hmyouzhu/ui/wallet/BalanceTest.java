@@ -13,6 +13,8 @@ import org.junit.Test;
 
 import java.util.List;
 
+import app.callback.OrderPayMapper;
+import app.net.ApiClient;
 import backend.Backend;
 
 /** Job 52: the balance from the wallet; recharge (the channel answers unpaid), withdraw to a bank card, bills. */
@@ -44,6 +46,12 @@ public class BalanceTest extends JobTest {
         assertEquals(200, orders.get(0).get("money").getAsInt());
         assertEquals(0, orders.get(0).get("status").getAsInt());
         assertEquals(1000.0, Backend.store().coll("users").get(0).get("money").getAsDouble(), 0);
+        // The order string the page hands Alipay's SDK, read as the wallet presenter reads the answer (the SDK
+        // itself can't be watched here: it can't be shadowed, and past its 3 s guard it calls Alipay's servers).
+        String alipay = ApiClient.getApiService().createRechargeOrder("1", "200", 2).map(OrderPayMapper.INSTANCE)
+                .blockingFirst().getData().getAliPay();
+        String code = "R" + orders.get(1).get("id").getAsString();
+        assertEquals("out_trade_no=" + code + "&total_amount=200.0&subject=" + code, alipay);
 
         main.getTopFragment().pop();
         idle();
