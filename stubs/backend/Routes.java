@@ -244,8 +244,13 @@ final class Routes {
         on(list("groups", true, "type=type?", "key~groupName"), "group/list");
         on(r -> db().need("groups", r.need("id")).deepCopy(), "group/groupInfo");
         on(list("stores", false), "nicegoods/store");
-        on(r -> db().need("agencies", r.need("id", "agencyId")).deepCopy(),
-                "agency/agencyInfo", "agencyproperties/orderCap");
+        on(r -> {
+            // As FreightEntity reads it: freight is the order amount from which freight is free.
+            JsonObject a = db().need("agencies", r.need("id", "agencyId")).deepCopy();
+            a.add("freight", a.get("freeAbove"));
+            return a;
+        }, "agency/agencyInfo");
+        on(r -> db().need("agencies", r.need("id", "agencyId")).deepCopy(), "agencyproperties/orderCap");
         on(Shop::freight, "modules/mallbigorder/getFreight");
         on(Routes::brandList, "brand/list", "brand/index");
         on(r -> withRange(r, db().need("brands", r.need("brandId", "id")).deepCopy()), "brand/info");

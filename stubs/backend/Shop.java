@@ -401,6 +401,12 @@ final class Shop {
             out.sort((a, b) -> Double.compare(Store.num(a, "price"), Store.num(b, "price"))
                     * (order.toLowerCase().contains("desc") ? -1 : 1));
         }
+        // As GoodsListEntity reads a row: the goods' own name also as realName (name may give way to a set meal's).
+        out.replaceAll(g -> {
+            JsonObject c = g.deepCopy();
+            c.add("realName", g.get("name"));
+            return c;
+        });
         return Routes.result(r, out, true);
     }
 

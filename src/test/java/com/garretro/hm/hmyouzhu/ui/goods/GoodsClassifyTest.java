@@ -15,6 +15,8 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
+import backend.Backend;
+
 /** Job 17: a category's regions, merchants and their goods classes; a class opens its goods list. */
 public class GoodsClassifyTest extends GoodsJobTest {
 
@@ -72,11 +74,14 @@ public class GoodsClassifyTest extends GoodsJobTest {
         RecyclerView merchants = v.findViewById(R.id.rv_goods_classify);
         assertEquals(Arrays.asList("好美家居旗舰店", "优筑建材"), texts(merchants, R.id.tv_classify_title));
         assertEquals("次日达", text(v, R.id.tv_freight));
-        assertEquals("购满20元免运费", text(v, R.id.tv_freight_rule));
+        // The merchants' free-freight thresholds, from which the stand-in charges no freight.
+        assertEquals("购满500元免运费", text(v, R.id.tv_freight_rule));
+        assertEquals(500, Backend.store().byId("agencies", "11").get("freeAbove").getAsInt());
 
         clickRow(merchants, 1);
         assertEquals("当日达", text(v, R.id.tv_freight));
-        assertEquals("购满30元免运费", text(v, R.id.tv_freight_rule));
+        assertEquals("购满1000元免运费", text(v, R.id.tv_freight_rule));
+        assertEquals(1000, Backend.store().byId("agencies", "12").get("freeAbove").getAsInt());
         clickRow(merchants, 0);
         clickRow(v.findViewById(R.id.rv_goods_content), 0);
         com.garretro.hm.hmyouzhu.ui.newbyeight.FuCaiGoodsFragment quick = top();

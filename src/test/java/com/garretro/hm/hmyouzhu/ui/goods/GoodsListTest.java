@@ -35,6 +35,8 @@ public class GoodsListTest extends GoodsJobTest {
         assertEquals("¥368.00/平方米", text(row(goods, 0), R.id.tv_goods_price));
         click(v, R.id.goods_list_ll_filter_low_price);
         assertEquals(Arrays.asList("多层实木橡木地板", "橡木实木地板", "仿古橡木地板"), texts(goods, R.id.tv_goods_name));
+        // Each row's label: the goods' real name, then its category's (which the stand-in's goods leave empty).
+        assertEquals(Arrays.asList("多层实木橡木地板 ", "橡木实木地板 ", "仿古橡木地板 "), texts(goods, R.id.tv_label));
 
         row(goods, 0).findViewById(R.id.iv_cart).performClick();
         idle();
