@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
@@ -18,6 +19,7 @@ import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Executors;
 
@@ -34,6 +36,7 @@ public class InviteFriendTest extends JobTest {
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).installPackage(alipay);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);   // else the home asks for it
         login();
         startMain();
         tapMineMenu("邀请好友");
