@@ -14,7 +14,7 @@ class OwnerCloseAction (val owner: LifecycleOwner) : Action {
             // A fragment delegates to its host activity, and the cast throws if that activity is
             // not a BaseActivity.
             if(owner is BaseFragment) {
-                (owner.activity as BaseActivity).dismissLoading()
+                owner.activity?.let { (it as BaseActivity).dismissLoading() }
             }
         }
     }
