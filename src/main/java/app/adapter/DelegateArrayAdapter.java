@@ -76,7 +76,7 @@ public class DelegateArrayAdapter<T> extends ArrayAdapter<T> {
                 ScreenAdapter.adaptView(convertView);
                 holder = new ViewHolder2(context, convertView, position);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException("Failed to create row for layout " + layoutId, e);
             }
 
         } else {
