@@ -23,7 +23,8 @@ public final class OrderPayMapper implements Function<HttpResult<?>, HttpResult<
     @Override
     public final HttpResult<OrderPayEntity> apply(HttpResult<?> t) {
         HttpResult<OrderPayEntity> result = null;
-        // Failed results, and successful ones with null data, are not copied into a result.
+        // Failed results are passed on with their own code and message; successful ones with null
+        // data are not copied into a result.
         if (t.isSuccess() && t.getData() != null) {
             result = new HttpResult<>();
             // The result is rebuilt with code "0" and its own entity.
@@ -49,6 +50,10 @@ public final class OrderPayMapper implements Function<HttpResult<?>, HttpResult<
                 entity.setWxPay(wx);
             }
             result.setData(entity);
+        } else if (!t.isSuccess()) {
+            @SuppressWarnings("unchecked")
+            HttpResult<OrderPayEntity> passed = (HttpResult<OrderPayEntity>) t;
+            result = passed;
         }
         return result;
     }

@@ -69,6 +69,16 @@ public class BalanceTest extends JobTest {
     }
 
     @Test
+    public void aRechargeTheServerRefusesShowsItsReason() {
+        login();
+        click(openBalance(), R.id.ll_wallet_recharge);
+        View recharge = main.getTopFragment().getView();
+        type(recharge, R.id.et_recharge_money, "0");
+        click(recharge, R.id.btn_submit_recharge);
+        assertEquals("充值金额有误", toast());
+    }
+
+    @Test
     public void withdrawToAChosenCardTakesTheAmountOff() {
         login("13800000600", PASSWORD);
         View balance = openBalance();
