@@ -180,6 +180,7 @@ public class ActionSheetDialog {
                     @Override
                     public void onClick(View v) {
                         listener.onItemClick2(index);
+                        dialog.dismiss();
                     }
                 });
 

@@ -117,16 +117,19 @@ public class BrandShopTest extends JobTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         tap(sheet.getWindow().getDecorView(), "百度地图");
         assertEquals("百度地图未安装", toast());
+        assertFalse("a tapped item closes the sheet", sheet.isShowing());
+        click(d, R.id.iv_brand_navigation);
+        sheet = ShadowDialog.getLatestDialog();
         tap(sheet.getWindow().getDecorView(), "高德地图");
         Intent route = shadowOf(main).getNextStartedActivity();
         assertTrue(route.getDataString(), route.getDataString().startsWith("amapuri://route/plan/"));
         assertTrue(route.getDataString().contains("dlat=30.57&dlon=104.06&dname=成都市武侯区天府大道中段100号"));
         sheet.dismiss();
 
-        // Opening the navigation counted a visit: back on the list the shop has one more.
+        // Each opening of the navigation counted a visit: back on the list the shop has two more.
         detail.pop();
         idle();
         click(v, R.id.tv_sort_default);
-        assertEquals("9人去过", row(shops, 3, R.id.tv_brand_popularity));
+        assertEquals("10人去过", row(shops, 3, R.id.tv_brand_popularity));
     }
 }
