@@ -56,7 +56,7 @@ public class AlertDialog2 extends BaseDialog {
         }
         if (hasTitle) {
             titleView.setVisibility(View.VISIBLE);
-        } else {
+        } else if (hasMessage) {
             titleView.setVisibility(View.GONE);
         }
         if (hasMessage) {
