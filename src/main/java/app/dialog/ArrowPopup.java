@@ -139,6 +139,7 @@ public class ArrowPopup extends BasePopupWindow2 {
                 arrowView = arrowDownView;
                 FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) contentLayout.getLayoutParams();
                 p.bottomMargin = arrowView.getMeasuredHeight();
+                p.topMargin = 0;
                 break;
             }
             case ARROW_DIRECTION_TOP: {
@@ -147,6 +148,7 @@ public class ArrowPopup extends BasePopupWindow2 {
                 arrowView = arrowUpView;
                 FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) contentLayout.getLayoutParams();
                 p.topMargin = arrowView.getMeasuredHeight();
+                p.bottomMargin = 0;
                 break;
             }
             case ARROW_DIRECTION_NONE: {
