@@ -34,6 +34,22 @@ public abstract class BasePopupWindow2 {
 
     private boolean needMeasure = true;
 
+    private final View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            // 所依附的视图从窗口移除时, 关闭弹出窗口
+            boolean ifShowing = popupWindow != null && popupWindow.isShowing();
+
+            if (ifShowing) {
+                popupWindow.dismiss();
+            }
+        }
+    };
+
     public BasePopupWindow2(Context context) {
         this.context = context;
         popupWindow = new PopupWindow(context);
@@ -100,7 +116,7 @@ public abstract class BasePopupWindow2 {
 
         // Measures with the screen as an AT_MOST bound so that computeLocation has popupWidth and
         // popupHeight.
-        if(popupWidth == 0 || popupHeight == 0 || !needMeasure){
+        if(popupWidth == 0 || popupHeight == 0 || needMeasure){
             int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(ScreenUtil.getScreenWidth(context), View.MeasureSpec.AT_MOST);
             int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(ScreenUtil.getScreenHeight(context), View.MeasureSpec.AT_MOST);
             this.contentView.measure(widthMeasureSpec, heightMeasureSpec);
@@ -113,21 +129,8 @@ public abstract class BasePopupWindow2 {
         Point computedPoint = computeLocation(contentView, anchorView);
         popupWindow.showAtLocation(contentView, Gravity.NO_GRAVITY, computedPoint.x, computedPoint.y);
 
-        contentView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                // 所依附的视图从窗口移除时, 关闭弹出窗口
-                boolean ifShowing = popupWindow != null && popupWindow.isShowing();
-
-                if (ifShowing) {
-                    popupWindow.dismiss();
-                }
-            }
-        });
+        contentView.removeOnAttachStateChangeListener(detachListener);
+        contentView.addOnAttachStateChangeListener(detachListener);
     }
 
     protected abstract Point computeLocation(View contentView, View anchorView);
