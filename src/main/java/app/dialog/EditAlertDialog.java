@@ -157,8 +157,7 @@ public class EditAlertDialog extends BaseDialog {
 
     /**
      * Input must be non-empty and parse to a float greater than 0. For example, "0" and "-1" are
-     * rejected with a toast, while "0.5" passes. Non-numeric text makes Float.valueOf throw
-     * NumberFormatException.
+     * rejected with a toast, while "0.5" passes. Non-numeric text is rejected the same way.
      */
     public EditAlertDialog setPositiveButton(String text, final View.OnClickListener listener) {
         hasPositive = true;
@@ -169,7 +168,7 @@ public class EditAlertDialog extends BaseDialog {
                 //添加判断
                 if (inputView.getText().toString().isEmpty()) {
                     UiHelper.showToast(context, "数量不能为空");
-                } else if (Float.valueOf(inputView.getText().toString()) <= 0.00f) {
+                } else if (parseAmount(inputView.getText().toString()) <= 0.00f) {
                     UiHelper.showToast(context, "数量不能为小于或者等于0");
                 } else {
                     // The listener receives the EditText, not the button. With a null listener,
@@ -182,6 +181,14 @@ public class EditAlertDialog extends BaseDialog {
             }
         });
         return this;
+    }
+
+    private static float parseAmount(String text) {
+        try {
+            return Float.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     public EditAlertDialog setTitle(String title) {

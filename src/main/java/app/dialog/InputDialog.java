@@ -140,11 +140,12 @@ public class InputDialog extends BaseDialog {
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty or non-positive value only shows a toast and keeps the dialog open.
+                // An empty, non-numeric or non-positive value only shows a toast and keeps the
+                // dialog open.
                 if (inputEdit.getText().toString().isEmpty()) {
                     UiHelper.showToast(context, "数量不能为空");
                 } else {
-                    if (Float.valueOf(inputEdit.getText().toString()) <= 0) {
+                    if (parseAmount(inputEdit.getText().toString()) <= 0) {
                         UiHelper.showToast(context, "数量不能为小于或者等于0");
                     } else {
                         // The listener receives the input field, not the button. With a null
@@ -158,6 +159,14 @@ public class InputDialog extends BaseDialog {
             }
         });
         return this;
+    }
+
+    private static float parseAmount(String text) {
+        try {
+            return Float.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     /**
