@@ -111,6 +111,7 @@ public class LoadingText extends ZLoadingBuilder {
             paint.setTextSize(getIntrinsicWidth() / value);
         }
         this.text = text;
+        visibleCount = Math.min(visibleCount, text.length());
     }
 
 }
