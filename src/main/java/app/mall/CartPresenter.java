@@ -29,7 +29,7 @@ public class CartPresenter extends BasePresenter<CartView> {
     /**
      * Count of outstanding cart loads. The failure and API-error paths of loadShoppingCart
      * decrement it and call hideLoading2 only when it reaches exactly zero; the success path
-     * leaves it unchanged.
+     * decrements it as well. Each call to loadShoppingCart increments it.
      */
     private int pendingRequests;
 
@@ -106,6 +106,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      * 获取列表数据
      */
     public void loadShoppingCart(String userid, int cityId) {
+        pendingRequests++;
         // Converts each server entry into one ShoppingCarEntity with its address fields and a
         // MallCarBean list built by three mutually exclusive branches.
         addDisposable(ApiClient.getApiService().getShoppingCart(userid, cityId)
@@ -140,6 +141,7 @@ public class CartPresenter extends BasePresenter<CartView> {
 
                     @Override
                     public void onSuccess(List<ShoppingCarEntity_copy> list) {
+                        pendingRequests--;
                         // With a null view the whole response is dropped and nothing is hidden.
                         if (view != null) {
                             ArrayList<ShoppingCarEntity> arrayList = new ArrayList<>();
