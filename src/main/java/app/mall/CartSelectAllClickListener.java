@@ -12,17 +12,19 @@ import java.util.List;
 public final class CartSelectAllClickListener implements View.OnClickListener {
     public final List list;
     public final ShoppingCarFragment_copy fragment;
+    private final double total;
 
     public CartSelectAllClickListener(ShoppingCarFragment_copy fragment, double total, List list) {
         this.fragment = fragment;
+        this.total = total;
         this.list= list;
     }
 
     /**
-     * Opens order submission for the stored list, passing 0.0 as the total and the clicked view.
+     * Opens order submission for the stored list, passing the stored total and the clicked view.
      */
     @Override
     public final void onClick(View it) {
-        fragment.goToOrderSubmit(0.0, (ArrayList<ShoppingCarEntity>) list, it);
+        fragment.goToOrderSubmit(total, (ArrayList<ShoppingCarEntity>) list, it);
     }
 }
