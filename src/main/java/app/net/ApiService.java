@@ -1877,10 +1877,10 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/hmAPI/bigOrder/payOrder")
     retrofit2.Call<HttpResult<Object>> daiFuBalancePay(
-            @Field("i") int i,
-            @Field("i2") int i2,
-            @Field("str") String str,
-            @Field("i3") int i3);
+            @Field("orderId") int i,
+            @Field("payType") int i2,
+            @Field("payToken") String str,
+            @Field("type") int i3);
 
     @FormUrlEncoded
     @POST("modules/mallcar/delete")
@@ -2218,8 +2218,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/hmAPI/modules/mallgoodsnew/getSlagFormation")
     Observable<HttpResult<List<JianZaBean>>> getJianZaList(
-            @Field("agencyid") int agencyid,
-            @Field("couponId") int couponId);
+            @Field("agencyId") int agencyid,
+            @Field("categoryId") int couponId);
 
     @FormUrlEncoded
     @POST("label/labelList")
@@ -2235,11 +2235,11 @@ public interface ApiService {
             @Field("userId") String userId);
 
     @FormUrlEncoded
-    @POST("API/message")
+    @POST("API/newsList")
     Observable<HttpResult<com.garretro.hm.hmyouzhu.model.wallet.WalletBean>> getMessageList(
-            @Field("currentPage") int currentPage,
+            @Field("page") int currentPage,
             @Field("userId") String userId,
-            @Field("msgType") int msgType);
+            @Field("type") int msgType);
 
     @FormUrlEncoded
     @POST("API/unReadNum")
@@ -2947,7 +2947,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("decorationcompany/delete")
     Observable<HttpResult<MultiPageEntity<Object>>> submitZxmAction(
-            @Field("id") int id);
+            @Field("decorationCompanyId") int id);
 
     @FormUrlEncoded
     @POST("bigOrder/ruleOrder")
@@ -3015,7 +3015,7 @@ public interface ApiService {
     Observable<HttpResult<Object>> updateNickName(
             @Field("userId") String userId,
             @Field("token") String token,
-            @Field("nick") String nick,
+            @Field("nickName") String nick,
             @Field("updateType") String updateType);
 
     @FormUrlEncoded

@@ -100,4 +100,20 @@ public class FriendPayTest extends JobTest {
         assertEquals(0.0, stored.get("payAmount").getAsDouble(), 0);
         assertEquals("尾款:360.00", shown(daiFu, R.id.tv_group_name));
     }
+
+    @Test
+    public void aWeChatFriendIsAskedToPayAnExtraCost() {
+        login();
+        ApiClient.getApiService().directOrderPay(UserDataHelper.currentUserId(), "400", "", 2, null, "36", null, "8",
+                "客厅", 1, "").blockingFirst();
+        OrderListEntity order = ApiClient.getApiService().listMallOrders(UserDataHelper.currentUserId(), 1, 1, null)
+                .blockingFirst().getData().getList().get(0);
+        ApiClient.getApiService().addExtraCost1(String.valueOf(order.getId()), "", "120", "上楼搬运费").blockingFirst();
+        startMain();
+        OrderPayFragment pay = push(OrderPayTest.theExtraCostOf(order.getId(), 120.0));
+        click(pay.getView(), R.id.ll_pay_friend_pay_wx);
+        click(pay.getView(), R.id.btn_submit_pay);
+        send();
+        assertEquals(3, Backend.store().byId("orders", String.valueOf(order.getId())).get("payType").getAsInt());
+    }
 }
