@@ -93,7 +93,7 @@ abstract class ApiSubscriber<T> : Observer<T> {
             if (e is UnknownHostException || (e is ConnectException
                             || e is SSLException ||
                             e is SocketException ||
-                            e is HttpException
+                            (e is HttpException && e.code() != 401)
                             || e.message != null && e.message!!.contains("No address associated with hostname"))) {
                 o0OoOo0_2.OooOOOO("请检查网络")
                 Log.e("Activity", "请检查网络")
