@@ -114,11 +114,11 @@ public class ScreenAdapter {
 
     public static int scaleHeight(int height) {
         // 0 and 1 pass through unchanged; other values, negatives included, are scaled. initScale
-        // must run first, or designWidth is 0 and the division throws.
+        // must run first, or designHeight is 0 and the division throws.
         if (height < 2 && height >= 0) {
             return height;
         }
-        return (screenWidth * height / designWidth);
+        return (screenHeight * height / designHeight);
     }
 
     public static double getScale() {
