@@ -27,21 +27,24 @@ import app.ui.resource.StringResources;
 
 public class UiHelper {
     /**
-     * Guard for showToastRepeatedly: it is set on the first timer tick and cleared when the stop
-     * timer fires.
+     * Guard for showToastRepeatedly: it is set when a repeat cycle starts and cleared when the
+     * stop timer fires.
      */
-    private static boolean dialogShown = false;
+    private static volatile boolean dialogShown = false;
     private static Toast toast;
     private static AlertDialog2 dialog;
+    private static Context dialogContext;
 
     /**
      * 指定时间短时间内重复显示Toast
      */
     public static void showToastRepeatedly(final Toast toast, int time) {
-        // While a repeat cycle is running, further calls are ignored. The flag is only set once
-        // the first tick has run, so two calls made close together can both start a cycle.
-        if (dialogShown)
-            return;
+        // While a repeat cycle is running, further calls are ignored.
+        synchronized (UiHelper.class) {
+            if (dialogShown)
+                return;
+            dialogShown = true;
+        }
         final Timer timer = new Timer();
         // Fires at once and then every 3000 ms. With a time of 10000, the toast is shown at about
         // 0, 3, 6 and 9 seconds.
@@ -51,14 +54,13 @@ public class UiHelper {
 
 
                 toast.show();
-                dialogShown = true;
 
             }
         }, 0, 3000);
 
         // A one-shot stop after the given time cancels the toast and the repeat timer, then
         // reopens the guard.
-        new Timer().schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
 
@@ -126,6 +128,7 @@ public class UiHelper {
         if (dialog != null) {
             dialog.dismiss();
             dialog = null;
+            dialogContext = null;
         }
     }
 
@@ -144,9 +147,9 @@ public class UiHelper {
         // Any exception while building or showing is swallowed, so nothing is shown and nothing is
         // reported.
         try {
-            // The dialog is built once and reused. Later calls only show it again until
-            // dismissDialog clears the field.
-            if (dialog == null) {
+            // The dialog is built once per context and reused. Later calls from the same context
+            // only show it again until dismissDialog clears the field.
+            if (dialog == null || dialogContext != context) {
                 AlertDialog2 alertDialog = new AlertDialog2(context);
                 alertDialog.createDialog();
                 alertDialog.setTitle("提示");
@@ -159,6 +162,7 @@ public class UiHelper {
                     }
                 });
                 dialog = alertDialog;
+                dialogContext = context;
             }
 
             // The back key and outside touches cannot close it.
