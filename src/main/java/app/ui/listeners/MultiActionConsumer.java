@@ -46,7 +46,7 @@ public final class MultiActionConsumer implements Consumer {
                     String s = sequence.toString();
                     Logger2.logDebug("\u8f93\u5165\u8d2d\u4e70\u6570\u91cf>>>" + s);
                     // Input rejected by hasText posts nothing. Text that Double.valueOf cannot
-                    // parse throws NumberFormatException out of accept.
+                    // parse also posts nothing.
                     if (ListUtils.isNotEmpty(s)) {
                         // A leading dot is turned into "0."
                         if (s.startsWith(".")) {
@@ -57,7 +57,13 @@ public final class MultiActionConsumer implements Consumer {
                             text.setText("0.");
                             text.setSelection(2);
                         }
-                        bean.setNum(Double.valueOf(s));
+                        double num;
+                        try {
+                            num = Double.valueOf(s);
+                        } catch (NumberFormatException e) {
+                            break;
+                        }
+                        bean.setNum(num);
                         RecordInfo record = new RecordInfo();
                         record.count = bean.getId();
                         bean.getGoodsid();
