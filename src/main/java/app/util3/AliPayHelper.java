@@ -66,8 +66,9 @@ public class AliPayHelper {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only printed; the callback is not told.
+                        // Errors are printed and reported to the callback as a failed order.
                         e.printStackTrace();
+                        callback.onFailure(2);
                     }
 
                     @Override
