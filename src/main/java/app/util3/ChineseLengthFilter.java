@@ -31,7 +31,8 @@ public class ChineseLengthFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // 已有内容长度,汉字计为两个字符
-        int renetrategewlen = dest.toString().length() + chineseCharCount(dest.toString());
+        String kept = dest.toString().substring(0, dstart) + dest.toString().substring(dend);
+        int renetrategewlen = kept.length() + chineseCharCount(kept);
         // 计算输入后的总长度
         int keplen = source.toString().length() + chineseCharCount(source.toString()) + renetrategewlen;
         // 超出最大长度

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,6 +112,16 @@ public class SettingsTest extends JobTest {
         tap(dialog(), "设计公司");
         assertEquals(6, user().get("corporateType").getAsInt());
         assertEquals("设计公司", text(page, R.id.tv_type));
+    }
+
+    @Test
+    public void aNicknameTypedOverTheOldOneIsKeptWhole() {
+        View page = openSettings().getView();
+        click(page, R.id.ll_set_name);
+        EditText name = top().getView().findViewById(R.id.et_name);
+        name.getText().replace(0, name.length(), "成都优筑装饰设计师");   // the old name selected and typed over
+        save();
+        assertEquals("成都优筑装饰设计师", user().get("nickName").getAsString());
     }
 
     @Test
