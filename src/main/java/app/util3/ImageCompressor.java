@@ -15,8 +15,8 @@ import java.io.IOException;
 
 public class ImageCompressor {
     /**
-     * Returns the path of a new file in the image dir, named by the current millis. The path comes
-     * back even if the write fails.
+     * Returns the path of a new file in the image dir, named by the current millis, or null if the
+     * image cannot be decoded. The path comes back even if the write fails.
      */
     public static String compressImage(String imagePath) {
 
@@ -67,6 +67,9 @@ public class ImageCompressor {
         op.inSampleSize = inSampleSize;
         op.inJustDecodeBounds = false;//读内容
         bitmap = BitmapFactory.decodeFile(imagePath,op); //读出图片
+        if (bitmap == null) {
+            return null;
+        }
 
         // 旋转图片
         Matrix m = new Matrix();
@@ -88,7 +91,7 @@ public class ImageCompressor {
         }
         bitmap = copy;
 
-        File file = new File(AppPaths.getImageDir(HMApplication.getInstance()),  System.currentTimeMillis()+".png");
+        File file = new File(AppPaths.getImageDir(HMApplication.getInstance()),  System.currentTimeMillis()+".jpg");
         try {
             if (!file.exists()) {//如果该文件不存在，则创建其所在文件夹
                 file.getParentFile().mkdirs();//创建文件夹
