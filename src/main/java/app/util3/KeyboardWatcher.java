@@ -70,12 +70,16 @@ public class KeyboardWatcher {
         }
 
     }
+    private KeyboardWatcher watcher;
     /**
-     * Each call builds a new watcher with its own layout listener. The listener is stored there,
-     * not on this instance.
+     * The first call for an activity builds a watcher with its own layout listener; later calls
+     * for the same activity reuse it. The listener is stored there, not on this instance.
      */
     public void setListener(Activity activity, KeyboardListener listener){
-         new KeyboardWatcher(activity).listener = listener;
+         if (watcher == null || watcher.rootView != activity.getWindow().getDecorView()) {
+             watcher = new KeyboardWatcher(activity);
+         }
+         watcher.listener = listener;
     }
 
 }
