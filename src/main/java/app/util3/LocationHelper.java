@@ -58,6 +58,10 @@ public class LocationHelper {
                         public void hasPermission(List<String> granted, boolean isAll) {
                             // The application context keeps the client from holding the activity.
                             // A new client is created on every request.
+                            if (locationClient != null) {
+                                locationClient.stopLocation();
+                                locationClient.onDestroy();
+                            }
                             locationClient = new AMapLocationClient(HMApplication.getInstance().getApplicationContext());
                             AMapLocationClientOption locationOption = new AMapLocationClientOption();
                             //获取一次定位结果：
