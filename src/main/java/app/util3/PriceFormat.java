@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Helpers for turning amounts into fixed-decimal text and back, each taking a primitive double.
@@ -17,13 +19,13 @@ public class PriceFormat {
     }
 
     public static Double roundTwoDecimals(double d) {    //保留2位小数(直接舍去)
-        BigDecimal bd = new BigDecimal(d);
+        BigDecimal bd = BigDecimal.valueOf(d);
         // Truncates toward zero, so 2.679 gives 2.67 and -2.679 gives -2.67.
         return bd.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
     }
 
     public static Double parseMoney(double money) {
-        DecimalFormat format = new DecimalFormat("######0.00");
+        DecimalFormat format = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Rounds through the formatted text, so 2.678 returns 2.68.
         return Double.valueOf(format.format(money));
     }

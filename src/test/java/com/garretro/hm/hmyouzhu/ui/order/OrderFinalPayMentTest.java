@@ -1,12 +1,14 @@
 package com.garretro.hm.hmyouzhu.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.coupon.UseCouponFragment;
 import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -72,6 +74,16 @@ public class OrderFinalPayMentTest extends OrderJobs {
         OrderPayFragment pay = top();
         assertEquals(-1, pay.getArguments().getInt("type"));
         assertEquals(4500.0, pay.getArguments().getDouble("pay_money"), 0);
+    }
+
+    @Test
+    public void showsEachGoodsSubtotalToTheCent() {
+        order(511).addProperty("createTime", System.currentTimeMillis()); // placed just now
+        JsonObject line = order(511).getAsJsonArray("list").get(0).getAsJsonObject();
+        line.addProperty("price", 2.3);
+        line.addProperty("num", 2);
+        tap(rows(stage(myOrders(), 0), R.id.rv_my_order).get(0), R.id.tv_order_menu);
+        assertNotNull(find(((OrderFinalPayMentFragment) top()).getView(), "小计: ¥4.60"));
     }
 
     @Test
