@@ -62,7 +62,7 @@ public class AddCarGoodsAdapter extends CommonAdapter {
         helper.setText(R.id.tv_internal_price, String.format("¥%1$s", goodsSkuBean.getInternalPrice()));
         // Internal price is shown only to authenticated users whose type is 9, 13 or 14.
         helper.setVisible(R.id.tv_internal_price,
-                UserDataHelper.getCurrentUser().getAuthentication() == 1
+                UserDataHelper.getCurrentUser() != null && UserDataHelper.getCurrentUser().getAuthentication() == 1
                         && (UserDataHelper.getCurrentUser().getType() == 9 ||
                         UserDataHelper.getCurrentUser().getType() == 14
                         || UserDataHelper.getCurrentUser().getType() == 13));
@@ -96,8 +96,8 @@ public class AddCarGoodsAdapter extends CommonAdapter {
 
         // 显示原价
         TextView tvOldPrice = (TextView) helper.getView(R.id.tv_old_price);
-        // setFlags replaces the paint's flags, leaving only strike-through.
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the paint's existing flags.
+        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvOldPrice.setText(String.format("¥%1$s", goodsSkuBean.getOldPrice()));
 
         helper.setText(R.id.tv_goods_unit, String.format("(单位:%1$s)", goodsInfo != null ? goodsInfo.getUnit() : ""));

@@ -73,7 +73,7 @@ public class AddCarGoodsAdapter_ extends CommonAdapter {
 
         // 显示原价
         TextView tvOldPrice = (TextView) helper.getView(R.id.tv_old_price);
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvOldPrice.setText(String.format("¥%1$s", goodsSkuIndoor.getOldPrice()));
 
         EditText etAmount = (EditText) OrderListHelper.bindFormattedText("(单位:%1$s)",

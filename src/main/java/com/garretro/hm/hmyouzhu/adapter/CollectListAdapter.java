@@ -76,7 +76,7 @@ public class CollectListAdapter extends CommonAdapter<CollectListEntity> {
         // The current price goes into tv_goods_price. The returned view is then struck through and
         // overwritten with the original price: the bundle's raw price or the goods' old price.
         TextView priceView = (TextView) OrderListHelper.bindFormattedText("¥%1$s", new Object[]{goodsGroupEntity == null ? goodsInfoEntity == null ? "" : goodsInfoEntity.getPrice() : goodsGroupEntity.getPrice()}, holder, R.id.tv_goods_price, R.id.tv_old_price);//设置格式化价格，返回原价控件
-        priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        priceView.getPaint().setFlags(priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         priceView.setText(String.format("¥%1$s", goodsGroupEntity == null ? goodsInfoEntity == null ? "" : goodsInfoEntity.getOldPrice() : goodsGroupEntity.getRawPrice()));
         ImageView checkView = holder.getView(R.id.iv_check);
         // Selection state is applied even while the check is hidden, so it is already correct when

@@ -49,7 +49,7 @@ public class GoodsListAdapter extends CommonAdapter<GoodsListEntity> {
         holder.setText(R.id.tv_label, realName + " " + categoryDescribe);//从字符串加载文本
         holder.setOnClickListener(R.id.imageview, new GoodsEntityClickListener(this, entity));//自定义监听器，点击商品
         TextView oldPriceView = holder.getView(R.id.tv_old_price);
-        oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPriceView.getPaint().setFlags(oldPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         oldPriceView.setText(String.format("¥%1$s", entity.getOldPrice()));
 
         int process = entity.getProcess();

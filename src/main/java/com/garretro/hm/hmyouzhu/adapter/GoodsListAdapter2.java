@@ -72,7 +72,7 @@ public class GoodsListAdapter2 extends RecyclerView.Adapter {
             price = String.format("¥%1$s/%2$s", String.format("%.2f", model.getOldPrice()), model.getUnit());
         }
         viewHolder.priceText.setText(price);
-        viewHolder.oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.oldPriceText.getPaint().setFlags(viewHolder.oldPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.oldPriceText.setText(String.format("¥%1$s", model.getOldPrice()));
         // The cart icon and label are only made visible for GoodsListFragment_copy; for other
         // fragments they keep their layout visibility.

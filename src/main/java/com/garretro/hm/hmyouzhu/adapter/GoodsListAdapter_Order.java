@@ -36,7 +36,7 @@ public class GoodsListAdapter_Order extends CommonAdapter {
         holder.setText(R.id.tv_group_name, model.getName());
         holder.setText(R.id.tv_goods_name, model.getGroupGoods());
         TextView tvPrice = (TextView) OrderListHelper.bindFormattedText("¥%1$s", new Object[]{model.getPrice()}, holder, R.id.tv_goods_price, R.id.tv_old_price);
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The old price is written unformatted, so 12.5 appears as "¥12.5", not "¥12.50".
         tvPrice.setText(String.format("¥%1$s", model.getOldPrice()));
     }

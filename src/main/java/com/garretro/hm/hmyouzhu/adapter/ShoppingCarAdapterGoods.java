@@ -53,7 +53,7 @@ public class ShoppingCarAdapterGoods extends CommonAdapter<GoodsDetailInfoEntity
             holder.setVisible(R.id.tv_goods_spec, false);
 
             TextView old_price = (TextView) holder.getView(R.id.tv_old_price);
-            old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            old_price.getPaint().setFlags(old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             old_price.setText(String.format("¥%1$s", item.getOldPrice()));
 
             EditText etBuyAmount = (EditText) OrderListHelper.bindFormattedText("(单位:%1$s)", new Object[]{

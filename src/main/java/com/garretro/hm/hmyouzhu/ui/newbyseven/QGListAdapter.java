@@ -1,7 +1,6 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
 import android.content.Context;
-import android.graphics.Paint;
 import android.widget.TextView;
 
 import com.renvafen.adapter.recyclerview.CommonAdapter;
@@ -31,7 +30,7 @@ public class QGListAdapter extends CommonAdapter {
         // goodsPrice of 9.9 shows "¥ 9.9".
         holder.setText(R.id.tvMoney, String.format("¥ %1$s", entity.goodsPrice));
         // Second price is shown struck through
-        ((TextView) OrderListHelper.bindFormattedText("¥ %1$s", new Object[]{entity.goodsPrice}, holder, R.id._tvMoney, R.id._tvMoney)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) OrderListHelper.bindFormattedText("¥ %1$s", new Object[]{entity.goodsPrice}, holder, R.id._tvMoney, R.id._tvMoney)).getPaint().setStrikeThruText(true);
     }
 
 }
