@@ -101,15 +101,16 @@ public class AddCarGoodsAdapter_ extends CommonAdapter {
 
     /**
      * Builds the preview list from every row's thumbnail in list order, so position points at the
-     * same item. Empty data does nothing. mContext must be an Activity, and every item needs a
-     * goods entity here.
+     * same item. Empty data does nothing. mContext must be an Activity, and an item with no goods
+     * entity gets an empty url.
      */
     public static void showImagePreview(AddCarGoodsAdapter_ PTA, int position, View view) {
         List<GoodsSkuEntity> sourceData = PTA.getData();
         if (ListUtils.isNotEmpty(sourceData)) {
             List imageList = new ArrayList<>();
             for (GoodsSkuEntity goodsSkuEntity : sourceData) {
-                String url = goodsSkuEntity.getMallGoodsNewEntity().getThumbnail();
+                GoodsNewEntity goodsNewEntity = goodsSkuEntity.getMallGoodsNewEntity();
+                String url = goodsNewEntity == null ? "" : goodsNewEntity.getThumbnail();
                 DefaultViewInfo viewInfo = new DefaultViewInfo(url);
                 imageList.add(viewInfo);
             }
