@@ -114,10 +114,9 @@ public class CitySelectAdapter extends LayoutListAdapter implements SectionIndex
     @Override
     public Filter getFilter() {
         if(filter == null){
-            // Built once around the items reference. Because publishResults refills that same
-            // list, each query searches what the last one left, and only an empty query brings
-            // back allCities.
-            filter = new CityFilter(items);
+            // Built once around allCities, so each query searches the full list, and an empty
+            // query brings back allCities.
+            filter = new CityFilter(allCities);
         }
         return filter;
     }
@@ -156,7 +155,8 @@ public class CitySelectAdapter extends LayoutListAdapter implements SectionIndex
         // Item 0 is taken to open section 0, so the loop starts at 1. For letters A,A,B this gives
         // sections [A,B], sectionToPosition {1:2} and positionToSection {1:0,2:1}, with position 0
         // reading as 0.
-        letters.add("A");
+        CityListEntity firstCity = count > 0 ? (CityListEntity) getItem(0) : null;
+        letters.add(count == 0 ? "A" : firstCity != null ? firstCity.getFirstLetter() : "#");
         //从1开始
         for (int i = 1; i < count ; i++){
             CityListEntity city = (CityListEntity) getItem(i);
