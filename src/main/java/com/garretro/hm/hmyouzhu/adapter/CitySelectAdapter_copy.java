@@ -97,9 +97,9 @@ public class CitySelectAdapter_copy extends LayoutListAdapter implements Section
     @Override
     public Filter getFilter() {
         if(filter == null){
-            // Built once around the items reference, so each query searches the list the
-            // previous one left; an empty query restores allLocations.
-            filter = new CopyCityFilter(items);
+            // Built once around allLocations, so each query searches the full list;
+            // an empty query restores allLocations.
+            filter = new CopyCityFilter(allLocations);
         }
         return filter;
     }

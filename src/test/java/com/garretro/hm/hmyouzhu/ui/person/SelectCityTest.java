@@ -69,6 +69,18 @@ public class SelectCityTest extends JobTest {
         assertEquals(440100, HMApplication.getInstance().cityCode);
     }
 
+    @Test
+    public void aNewSearchLooksThroughEveryCity() {
+        openHome();
+        click(home, R.id.tv_city);
+        View v = main.getTopFragment().getView();
+        type(v, R.id.et_search_city, "广州");
+        idle();
+        type(v, R.id.et_search_city, "成都");
+        idle();
+        assertEquals(1, rows((ListView) v.findViewById(R.id.lv_select_city)));
+    }
+
     /** SelectCityFragment: nothing opens it; opened as its own code expects, with a "city_name". */
     @Test
     public void otherVersionPicksACityOfTheLocalTable() {
