@@ -32,10 +32,12 @@ class CustomPayMoneyWatcher implements TextWatcher {
         if (this.customPayAdapter.photoChanged) {
             this.moneyEditText.setText(editable.toString().substring(0, editable.toString().length() - 1));
             AppUtils.moveCursorToEnd(this.moneyEditText);
+            return;
         }
         if (editable.toString().startsWith(".")) {
             this.moneyEditText.setText("0" + ((Object) editable));
             AppUtils.moveCursorToEnd(this.moneyEditText);
+            return;
         }
         this.payEntity.setWorkMoney(editable.toString());
     }
