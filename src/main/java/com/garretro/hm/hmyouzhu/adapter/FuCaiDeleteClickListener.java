@@ -30,6 +30,9 @@ class FuCaiDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The position is read at click time because earlier removals shift rows.
         int position = this.holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         this.adapter.getData().remove(position);
         this.adapter.notifyItemRemoved(position);
         // The buy count never goes below zero here.
