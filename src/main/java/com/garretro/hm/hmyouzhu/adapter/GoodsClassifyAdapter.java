@@ -28,7 +28,7 @@ public class GoodsClassifyAdapter extends CommonAdapter<ClassifyListEntity> {
             String categoryName = entity.getCategoryName();
             // Split on either "&" or "#". "A&B#C" gives [A, B, C] and shows C as the tag. "A#B"
             // shows B. "A&B" shows no tag. The title is always the first part.
-            String[] nameArray = categoryName.split("&|#");
+            String[] nameArray = categoryName.split("&|#", -1);
             if (nameArray.length > 2) {
                 holder.setText(R.id.tv_classify_tg, nameArray[2]);
             } else if (entity.getCategoryName().contains("#")) {

@@ -66,6 +66,15 @@ public class GoodsClassifyTest extends GoodsJobTest {
     }
 
     @Test
+    public void aMerchantWithAnEmptyTagIsListed() {
+        Backend.store().byId("users", "1").addProperty("authentication", 1);   // verified: shown the "#" entries
+        Backend.store().byId("categories", "317").addProperty("categoryName", "优筑建材#");
+        View v = openClassify("地板", 0).getView();
+        RecyclerView merchants = v.findViewById(R.id.rv_goods_classify);
+        assertEquals(Arrays.asList("好美家居旗舰店", "优筑建材"), texts(merchants, R.id.tv_classify_title));
+    }
+
+    @Test
     public void auxMaterialMerchantsShowFreightAndOpenTheQuickOrderAfterTheAgencyCheck() {
         GoodsClassifyFragment classify = openClassify("辅材", 0);
         View v = classify.getView();
