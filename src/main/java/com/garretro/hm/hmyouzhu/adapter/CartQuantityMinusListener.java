@@ -25,8 +25,10 @@ class CartQuantityMinusListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The field must hold a plain integer. Empty or non-numeric text makes valueOf throw.
-        final int integer = Integer.valueOf(editText.getText().toString().trim());
+        // The field must hold a plain integer. Non-numeric text makes valueOf throw; an empty
+        // field counts as 1, as QuantityTextWatcher reads it.
+        final String text = editText.getText().toString().trim();
+        final int integer = text.isEmpty() ? 1 : Integer.valueOf(text);
         if (integer == 1) //注意细节,数量为1的时候,不能再减了
             return;
         // The count never goes below 0, even if the field and the model disagree.

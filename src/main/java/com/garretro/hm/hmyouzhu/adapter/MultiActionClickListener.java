@@ -69,7 +69,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (goodsDetailInfoEntity.getBuyNum() > 1) {
                     String trim = editText.getText().toString().trim();
                     if (trim.isEmpty()) {
-                        trim = "2.00";
+                        trim = "2";
                     }
                     goodsDetailInfoEntity.setBuyNum(Integer.valueOf(trim).intValue() - 1);
                     editText.setText(PriceFormat.formatPlain(goodsDetailInfoEntity.getBuyNum()));

@@ -119,4 +119,31 @@ public class SetMealSubmitTest extends JobTest {
         assertEquals(5000.0 - 384, Backend.store().byId("users", "410").get("money").getAsDouble(), 0);
         assertTrue(main.getTopFragment() instanceof OrderActionFragment);
     }
+
+    @Test
+    public void minusOnAClearedQuantityLeavesOne() {
+        login(com.garretro.hm.hmyouzhu.ui.pay.OrderPayTest.OWNER, PASSWORD);
+        startMain();
+        ShoppingBean room = new ShoppingBean();
+        room.setAgencyId(12);
+        room.setProcess(5);
+        List<AreaGoodsDOList> lines = new ArrayList<>();
+        lines.add(line("客厅", 421, 6));
+        lines.get(0).getMallGoodsNewEntity().setStock(100);
+        room.setAreaGoodsDOListList(lines);
+        ShoppingCarPopupWindow_copy.selectedBeans.clear();
+        ShoppingCarPopupWindow_copy.selectedBeans.add(room);
+        AppConfig.localGoods = new LocalGoodsInfo();
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", 420);
+        bundle.putString("earnestMoney", "0");
+        bundle.putInt("process", 5);
+        OrderSubmitFragment_copy submit = new OrderSubmitFragment_copy();
+        submit.setArguments(bundle);
+        push(new StartBrotherEvent(submit));
+        View line = all(submit.getView(), R.id.rv_goods_group).get(0);
+        type(line, R.id.et_buy_amount, "");
+        tap(line, R.id.iv_goods_minus);
+        assertEquals(1, lines.get(0).getNum());
+    }
 }
