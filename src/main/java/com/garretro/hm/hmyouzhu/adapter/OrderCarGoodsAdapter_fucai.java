@@ -146,12 +146,13 @@ public class OrderCarGoodsAdapter_fucai extends CommonAdapter<MallCarBean.CarGoo
             } else {
                 if (goodsBean.getBuyNum() > 0)
                     goodsBean.setBuyNum(goodsBean.getBuyNum() - 1);
-                // Any exception, such as a goods id missing from the map, stops the rest of this
-                // block. The count and text have already changed by then, but pointCount and
-                // totalMoney have not.
+                // Any exception stops the rest of this block. The count and text have already
+                // changed by then, but pointCount and totalMoney have not.
                 try {
                     updateNum(tvAmount, goodsBean.getBuyNum(), numEvent);
-                    FuCaiGoodsFragment.selectedGoodsMap.get(goodsBean.getGoodsId()).num = (int) goodsBean.getBuyNum();
+                    if (FuCaiGoodsFragment.selectedGoodsMap.get(goodsBean.getGoodsId()) != null) {
+                        FuCaiGoodsFragment.selectedGoodsMap.get(goodsBean.getGoodsId()).num = (int) goodsBean.getBuyNum();
+                    }
                     FuCaiGoodsFragment.pointCount--;
 
                     BigDecimal total = new BigDecimal(Float.toString(FuCaiGoodsFragment.totalMoney));
