@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
+import io.reactivex.disposables.Disposable;
 import com.renvafen.adapter.recyclerview.CommonAdapter;
 import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
 import com.renvafen.adapter.recyclerview.base.ViewHolder;
@@ -75,7 +76,7 @@ public class OrderCarGroupAdapter extends CommonAdapter<MallCarBean> {
     }
 
     /**
-     * textChanges returns a Disposable that is not kept, hence CheckResult is suppressed.
+     * textChanges returns a Disposable that is kept in a view tag; CheckResult is suppressed.
      */
     @SuppressLint("CheckResult")
     @Override
@@ -111,19 +112,19 @@ public class OrderCarGroupAdapter extends CommonAdapter<MallCarBean> {
                 double price = (UserDataHelper.getCurrentUser() != null && UserDataHelper.getCurrentUser().getAuthentication() == 1) ? goodsBean.getPrice() : goodsBean.getOldPrice();
                 total += price * goodsBean.getBuyNum();
 
-                if ("顺带建渣".equals(goodsBean.getGoodsName())&&"顺带杂货".equals(goodsBean.getGoodsName())){
+                if ("顺带建渣".equals(goodsBean.getGoodsName())||"顺带杂货".equals(goodsBean.getGoodsName())){
                     dfTotal += goodsBean.getPrice() * goodsBean.getBuyNum();
                 }
 
             }
-        } else {
+        } else if (car2EntityList != null) {
             for (MallCarBean.CarGoodsList carGoodsList : car2EntityList) {
                 List<MallCarBean.CarGoodsBean> list = carGoodsList.getList();
                 if (list != null) {
                     for (MallCarBean.CarGoodsBean goodsBean : list) {
                         total += goodsBean.getPrice() * goodsBean.getBuyNum();
 
-                        if ("顺带建渣".equals(goodsBean.getGoodsName())&&"顺带杂货".equals(goodsBean.getGoodsName())){
+                        if ("顺带建渣".equals(goodsBean.getGoodsName())||"顺带杂货".equals(goodsBean.getGoodsName())){
                             dfTotal += goodsBean.getPrice() * goodsBean.getBuyNum();
                         }
                     }
@@ -138,13 +139,17 @@ public class OrderCarGroupAdapter extends CommonAdapter<MallCarBean> {
         // Grand total = freight + goods, with no coupon deducted. For example, yf 10 and total
         // 90.5 pass 100.5 to formatMoney.
         EditText etRemark = (EditText) OrderListHelper.bindFormattedText("合计：¥%1$s", new Object[]{PriceFormat.formatMoney(carBean.getYf() + total)}, holder, R.id.tv_total_money, R.id.et_order_remark);
+        Object oldRemarkSub = etRemark.getTag(R.id.et_order_remark);
+        if (oldRemarkSub instanceof Disposable) {
+            ((Disposable) oldRemarkSub).dispose();
+        }
         if (!TextUtils.isEmpty(carBean.getRemark())) {
             etRemark.setText(carBean.getRemark());
         }
 
         // RxBinding emits the current text right away, so the consumer sees the remark set just
         // above.
-        RxTextView.textChanges(etRemark).subscribe(new ActionConsumer(carBean, 0));
+        etRemark.setTag(R.id.et_order_remark, RxTextView.textChanges(etRemark).subscribe(new ActionConsumer(carBean, 0)));
         double couponMoney = carBean.getCouponMoney();
         // A coupon amount of 0 shows empty text in the coupon_no color.
         holder.setText(R.id.tv_select_coupon, couponMoney == 0.0 ? "" : PriceFormat.formatYuan(couponMoney));
@@ -152,6 +157,8 @@ public class OrderCarGroupAdapter extends CommonAdapter<MallCarBean> {
         // Processes 1–3 hide the coupon row; the click listener is still attached.
         if (carBean.getProcess() == 1 || carBean.getProcess() == 2 || carBean.getProcess() == 3) {
             holder.setVisible(R.id.ll_select_coupon, false);
+        } else {
+            holder.setVisible(R.id.ll_select_coupon, true);
         }
 
         holder.setOnClickListener(R.id.ll_select_coupon, new DetailActionClickListener(this, carBean, 4));

@@ -71,4 +71,19 @@ public class OrderSubmitTest extends JobTest {
         assertTrue(Backend.store().coll("cart").isEmpty());
         assertTrue(main.getTopFragment() instanceof OrderPayFragment);
     }
+
+    @Test
+    public void leavesTheCarryAlongFeeOutOfTheGoodsAmount() {
+        login();
+        addToCart(400, "421,422", "10,5");
+        addToCart(400, "433", "1");
+        startMain();
+        ShoppingCarFragment_copy cart = openCartTab(main);
+        click(cart.getView(), R.id.tv_select_all);
+        click(cart.getView(), R.id.tv_order_submit);
+        confirm();
+        // The address's and each group's goods amount leave the 顺带建渣 line (60) out.
+        assertEquals(Arrays.asList("商品金额：¥590.00", "商品金额：¥590.00", "商品金额：¥0.00"),
+                allTexts(main.getTopFragment().getView(), R.id.tv_goods_money));
+    }
 }
