@@ -2,6 +2,7 @@ package com.garretro.hm.hmyouzhu.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextWatcher;
 
 import com.renvafen.adapter.recyclerview.CommonAdapter;
 import com.renvafen.adapter.recyclerview.base.ViewHolder;
@@ -14,7 +15,10 @@ import com.garretro.hm.hmyouzhu.model.goods.GoodsSkuEntity;
 import com.garretro.hm.hmyouzhu.widget.CustomLinearLayoutManager;
 import com.garretro.hm.hmyouzhu.widget.TextEditTextView;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,10 +49,12 @@ public class OrderCarGroupAdapter_copy extends CommonAdapter {
     BaseFragment fragment;
 
     /**
-     * Running sum that only grows here. Each bind of a row with at least one SKU adds price ×
-     * quantity, so binding the same row again adds its amount again.
+     * Running sum that only grows here. The first bind of a row with at least one SKU adds price ×
+     * quantity; binding the same row again does not add its amount again.
      */
     public double totalPrice = 0;
+
+    private final Set<AreaGoodsDOList> countedGoods = Collections.newSetFromMap(new IdentityHashMap<AreaGoodsDOList, Boolean>());
 
     public OrderCarGroupAdapter_copy(Context context, List<AreaGoodsDOList> data, int layoutId, CustomLinearLayoutManager layoutManager, BaseFragment fragment) {
         super(context, data, layoutId);
@@ -67,6 +73,10 @@ public class OrderCarGroupAdapter_copy extends CommonAdapter {
         GoodsNewEntity goodsInfo = goods.getMallGoodsNewEntity();
 
         final TextEditTextView etBuyAmount = (TextEditTextView) viewHolder.getView(R.id.et_buy_amount);
+        Object oldWatcher = etBuyAmount.getTag(R.id.et_buy_amount);
+        if (oldWatcher instanceof TextWatcher) {
+            etBuyAmount.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
 
         if (goodsInfo != null) {
             viewHolder.setImageUrl(R.id.iv_goods_avatar, goodsInfo.getThumbnail(), R.drawable.icon_placeholder);
@@ -85,11 +95,16 @@ public class OrderCarGroupAdapter_copy extends CommonAdapter {
                 viewHolder.setText(R.id.tv_goods_price, "¥" + price + (goodsInfo.getUnit() == null ? "" : ("/" + goodsInfo.getUnit())));
                 // For example, a price of 12.5 and a quantity of 3 adds 37.5 to totalPrice.
                 final double tmpTotal = price * goods.getNum();
-                totalPrice = totalPrice + tmpTotal;
+                boolean firstBind = countedGoods.add(goods);
+                if (firstBind) {
+                    totalPrice = totalPrice + tmpTotal;
+                }
                 Logger2.logWarn(totalPrice + "");
                 ((OrderCarGroupCallback) listener).textView.setText("合计：¥" + PriceFormat.formatMoney(totalPrice));
 
-                ((OrderCarGroupCallback) listener).adapter.addMoney( tmpTotal);
+                if (firstBind) {
+                    ((OrderCarGroupCallback) listener).adapter.addMoney( tmpTotal);
+                }
 
 
                 etBuyAmount.setText(goods.getNum() + "");
@@ -100,7 +115,9 @@ public class OrderCarGroupAdapter_copy extends CommonAdapter {
         }
 
         // goodsInfo may be null here. The watcher still gets it, together with the row model.
-        etBuyAmount.addTextChangedListener(new QuantityTextWatcher(this, etBuyAmount, goodsInfo,goods));
+        QuantityTextWatcher quantityWatcher = new QuantityTextWatcher(this, etBuyAmount, goodsInfo,goods);
+        etBuyAmount.addTextChangedListener(quantityWatcher);
+        etBuyAmount.setTag(R.id.et_buy_amount, quantityWatcher);
         // One KeyboardWatcher is created lazily and kept for the adapter. mContext must be an
         // Activity, or the cast throws.
         if (inputHelper == null) {
