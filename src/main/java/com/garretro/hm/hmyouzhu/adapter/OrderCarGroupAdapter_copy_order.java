@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
+import io.reactivex.disposables.Disposable;
 import com.renvafen.adapter.recyclerview.CommonAdapter;
 import com.renvafen.adapter.recyclerview.base.ViewHolder;
 import com.garretro.hm.hmyouzhu.R;
@@ -72,6 +73,10 @@ public class OrderCarGroupAdapter_copy_order extends CommonAdapter {
         viewHolder.setImageUrl(R.id.iv_goods_avatar, goods.getGoodsImage(), R.drawable.icon_placeholder);
         viewHolder.setText(R.id.tv_goods_name, goods.getGoodsName());
         final EditText etBuyAmount = (EditText) viewHolder.getView(R.id.et_buy_amount_);
+        Object previousSubscription = etBuyAmount.getTag(R.id.et_buy_amount_);
+        if (previousSubscription instanceof Disposable) {
+            ((Disposable) previousSubscription).dispose();
+        }
         // The quantity field is re-enabled on every bind.
         etBuyAmount.setEnabled(true);
         // A num of 0 means buynum is used for the label, field, count and subtotal. For example,
@@ -141,7 +146,7 @@ public class OrderCarGroupAdapter_copy_order extends CommonAdapter {
             viewHolder.setVisible(R.id.iv_goods_minus, true);
             viewHolder.setVisible(R.id.iv_goods_add, true);
 
-            RxTextView.textChanges(etBuyAmount).subscribe(new MultiActionConsumer(etBuyAmount, goods, 0));
+            etBuyAmount.setTag(R.id.et_buy_amount_, RxTextView.textChanges(etBuyAmount).subscribe(new MultiActionConsumer(etBuyAmount, goods, 0)));
             etBuyAmount.setOnFocusChangeListener(new QuantityFocusListener(this, etBuyAmount));
 
             // On IME Done this posts a RecordInfo: the row id as count, the SKU id as a string as
