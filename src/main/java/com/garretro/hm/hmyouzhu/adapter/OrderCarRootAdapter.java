@@ -81,7 +81,7 @@ public class OrderCarRootAdapter extends CommonAdapter<ShoppingCarEntity> {
                             this.goodsList.addAll(goodsList.size(), group.getGoodsList());
                             group.setGoodsList(null);
                         }
-                        if (group.getCar2EntityList() != null) {
+                        if (group.getCar2EntityList() != null && this.car2EntityList != null) {
                             this.car2EntityList.addAll(car2EntityList.size(), group.getCar2EntityList());
                             group.setCar2EntityList(null);
                         }
@@ -95,7 +95,7 @@ public class OrderCarRootAdapter extends CommonAdapter<ShoppingCarEntity> {
         }
         // Groups emptied by the merge, with both lists null, are dropped, so mallCarList holds one
         // entry per run.
-        for(int j=0;j<temp.size();j++){
+        for(int j=0;temp != null && j<temp.size();j++){
             MallCarBean cgb = temp.get(j);
             if(cgb.getGoodsList()!=null || cgb.getCar2EntityList()!= null){
                 this.mallCarList.add(cgb);
@@ -146,19 +146,21 @@ public class OrderCarRootAdapter extends CommonAdapter<ShoppingCarEntity> {
         double couponMoney = bean.getCouponMoney();
         // A zero coupon shows empty text.
         viewHolder.setText(R.id.tv_select_coupon, couponMoney ==0?"":PriceFormat.formatYuan(couponMoney));
-        // Process 1, 2 or 3 hides the coupon row, and this method never shows it again.
+        // Process 1, 2 or 3 hides the coupon row, and any other value shows it.
         if(bean.getProcess() == 1 || bean.getProcess() == 2 || bean.getProcess() == 3){
             viewHolder.setVisible(R.id.ll_select_coupon,false);
+        } else {
+            viewHolder.setVisible(R.id.ll_select_coupon,true);
         }
         viewHolder.setOnClickListener(R.id.ll_select_coupon, v -> onCouponClicked(this, bean, v));
         viewHolder.setOnClickListener(R.id.ll_address, new TitleBarClickListener(this, 1));
 
         RecyclerView rvGoods = viewHolder.getView(R.id.rv_goods_group);
         CustomLinearLayoutManager manager = new CustomLinearLayoutManager(mContext);
-        // The group adapter receives the mallCarList field itself, so every group adapter made
-        // here shares one list that the next bind clears and refills. It also receives the
+        // The group adapter receives a copy of the mallCarList field, so the next bind's clear
+        // and refill does not change it. It also receives the
         // constructor's layoutManager, while rvGoods uses the new manager.
-        groupAdapter = new OrderCarGroupAdapter(mContext, mallCarList, R.layout.recycler_item_order_car_group, couponListener, layoutManager, groupCollapsed);
+        groupAdapter = new OrderCarGroupAdapter(mContext, new ArrayList<>(mallCarList), R.layout.recycler_item_order_car_group, couponListener, layoutManager, groupCollapsed);
         rvGoods.setLayoutManager(manager);
         rvGoods.setAdapter(groupAdapter);
     }
