@@ -19,6 +19,7 @@ import app.util3.PriceFormat;
 import app.util3.UserDataHelper;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
+import io.reactivex.disposables.Disposable;
 import com.renvafen.adapter.recyclerview.CommonAdapter;
 import com.renvafen.adapter.recyclerview.base.ViewHolder;
 import com.garretro.hm.hmyouzhu.R;
@@ -68,7 +69,7 @@ public class OrderCarRootAdapter_fucai extends CommonAdapter<ShoppingCarEntity> 
     private boolean initGroupAdapter = false;
     double goodsTotal = 0;
     /**
-     * CheckResult is suppressed because the subscription returned by subscribe is not kept.
+     * CheckResult is suppressed for the subscribe call; its subscription is kept as a view tag.
      */
     @SuppressLint("CheckResult")
     @Override
@@ -129,7 +130,11 @@ public class OrderCarRootAdapter_fucai extends CommonAdapter<ShoppingCarEntity> 
         // Fills tv_money with the goods total and returns the remark field. Its text changes reach
         // the entity through ActionConsumer with code 1.
         AppCompatEditText etNoteStr = (AppCompatEditText) OrderListHelper.bindFormattedText("商品总价:¥%1$s", new Object[]{PriceFormat.formatPlain(goodsTotal)}, viewHolder, R.id.tv_money, R.id.et_order_remark);
-        RxTextView.textChanges(etNoteStr).subscribe(new ActionConsumer(bean, 1));
+        Object oldRemarkSub = etNoteStr.getTag(R.id.et_order_remark);
+        if (oldRemarkSub instanceof Disposable) {
+            ((Disposable) oldRemarkSub).dispose();
+        }
+        etNoteStr.setTag(R.id.et_order_remark, RxTextView.textChanges(etNoteStr).subscribe(new ActionConsumer(bean, 1)));
 
         double couponMoney = bean.getCouponMoney();
         viewHolder.setText(R.id.tv_select_coupon, couponMoney ==0?"":PriceFormat.formatYuan(couponMoney));
@@ -138,6 +143,8 @@ public class OrderCarRootAdapter_fucai extends CommonAdapter<ShoppingCarEntity> 
 
         if(bean.getProcess() == 1 || bean.getProcess() == 2 || bean.getProcess() == 3){
             viewHolder.setVisible(R.id.ll_select_coupon,false);
+        } else {
+            viewHolder.setVisible(R.id.ll_select_coupon,true);
         }
         viewHolder.setOnClickListener(R.id.ll_select_coupon, new DetailActionClickListener(this, bean, 5));
 
