@@ -56,4 +56,16 @@ public class OrderRefundTest extends OrderJobs {
         assertEquals(31, order(517).getAsJsonArray("list").get(1).getAsJsonObject().get("refundStatus").getAsInt());
         assertTrue(top() instanceof MyOrderFragment);
     }
+
+    @Test
+    public void aQuantityThatIsNoNumberIsRefusedInTheDialog() throws Exception {
+        View delivering = stage(myOrders(), 2);
+        tap(rows(detail(delivering, 1).getView(), R.id.rv_order_goods).get(1), R.id.tv_order_back);
+        View line = rows(((OrderRefundFragment) top()).getView(), R.id.rv_order_goods).get(1);
+        tap(line, R.id.tv_input_goods_num);
+        type(dialog(), R.id.tv_dialog_message, "-");
+        tap(dialog(), R.id.btn_dialog_positive);
+        assertEquals("数量不能为小于或者等于0", toast());
+        assertTrue(dialog().isShown());
+    }
 }
