@@ -103,12 +103,19 @@ public class OrderDetailGoodsAdapter extends CommonAdapter<OrderGoodsEntity> {
         }
 
         // Status 31 gets the label 退款中 (tapping it shows the refund) and 32 gets 退款成功 (disabled).
-        // Any other status keeps the text already on the view.
+        // Any other status gets back the text the view had when first bound, and is enabled.
+        final TextView tv_order_back = (TextView) holder.getView(R.id.tv_order_back);
+        if (tv_order_back.getTag() == null) {
+            tv_order_back.setTag(tv_order_back.getText());
+        }
+        holder.setEnabled(R.id.tv_order_back, true);
         if (entity.getRefundStatus() == 31) {
             holder.setText(R.id.tv_order_back, "退款中");
         } else if (entity.getRefundStatus() == 32) {
             holder.setText(R.id.tv_order_back, "退款成功");
             holder.setEnabled(R.id.tv_order_back, false);
+        } else {
+            tv_order_back.setText((CharSequence) tv_order_back.getTag());
         }
         // Reads the status at click time. Only 31 opens showOrderInfo; every other status, 32
         // included, goes to displayOrder.
