@@ -2,6 +2,7 @@ package com.garretro.hm.hmyouzhu.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,6 +76,10 @@ public class OrderGoodsAdapter_copy_order extends CommonAdapter<OrderEntityListD
             holder.setVisible(R.id.tv_order_back, false);
         }
         //退款或者退款审核
+        TextView backView = holder.getView(R.id.tv_order_back);
+        if (backView.getTag(R.id.tv_order_back) == null) {
+            backView.setTag(R.id.tv_order_back, backView.getText());
+        }
         if (orderEntityListDetail.getList().get(0).getRefundStatus() == 31) {
             holder.setText(R.id.tv_order_back, "退款中");
             holder.setEnabled(R.id.tv_order_back, false);
@@ -82,6 +87,9 @@ public class OrderGoodsAdapter_copy_order extends CommonAdapter<OrderEntityListD
             holder.setText(R.id.tv_order_back, "退款成功");
             holder.setEnabled(R.id.tv_order_back, false);
 
+        } else {
+            backView.setText((CharSequence) backView.getTag(R.id.tv_order_back));
+            backView.setEnabled(true);
         }
         // The listener holds this group. It reads the first item's status when clicked, not when
         // bound.
