@@ -2,6 +2,7 @@ package com.garretro.hm.hmyouzhu.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ public class OrderGoodsAdapter_copy_order_refund extends CommonAdapter<OrderEnti
     private boolean refundable;
     private boolean showRefundHint;
     private boolean refundEnabled = false;
+    private CharSequence defaultRefundText;
 
     public OrderGoodsAdapter_copy_order_refund(Context context,
                                                List<OrderEntityListDetail> datas,
@@ -76,6 +78,10 @@ public class OrderGoodsAdapter_copy_order_refund extends CommonAdapter<OrderEnti
         // Keeps the inner list from scrolling on its own inside the outer scrolling list.
         rvProducts.setNestedScrollingEnabled(false);
         holder.setVisible(R.id.tv_order_back, refundable);
+        TextView tvOrderBack = holder.getView(R.id.tv_order_back);
+        if (defaultRefundText == null) {
+            defaultRefundText = tvOrderBack.getText();
+        }
         // This is the only place that sets the flag handed to the nested adapter. It needs
         // refundable false, a presenter and showRefundHint all together.
         if (!refundable && listener != null && showRefundHint) {
@@ -89,6 +95,9 @@ public class OrderGoodsAdapter_copy_order_refund extends CommonAdapter<OrderEnti
         } else if (bean.getList().get(0).getRefundStatus() == 32) {
             holder.setText(R.id.tv_order_back, "退款成功");
             holder.setEnabled(R.id.tv_order_back, false);
+        } else {
+            holder.setText(R.id.tv_order_back, defaultRefundText.toString());
+            holder.setEnabled(R.id.tv_order_back, true);
         }
         // The click listener is attached whatever the refund status.
         holder.setOnClickListener(R.id.tv_order_back, new DetailActionClickListener(this, bean, 6));
