@@ -406,7 +406,6 @@ public class OrderListAdapter_copy extends CommonAdapter<OrderListEntity> {
                 holder.setVisible(R.id.tv_order_menu, false);
             }
         }
-        holder.setVisible(R.id.tv_order_menu, false);
     }
 
     /**
