@@ -103,9 +103,9 @@ public class ShoppingCarAdapter extends CommonAdapter<ShoppingCarEntity> {
     public static void postGoodsDetailEvent(ShoppingCarAdapter target, ShoppingCarGroupAdapter groupAdapter, List<MallCarBean> mallCarList, View view, int position) {
         MallCarBean bean = (MallCarBean) groupAdapter.getItem(position);
         StartGoodsDetailEvent event = new StartGoodsDetailEvent();
-        // For type 1 the id comes from the first goods of the first group in mallCarList. Other
-        // types use the clicked group's id. Both lists must be non-empty.
-        MallCarBean.CarGoodsBean data = mallCarList.get(0).getGoodsList().get(0);
+        // For type 1 the id comes from the first goods of the clicked group, whose goods list must be
+        // non-empty. Other types use the clicked group's id.
+        MallCarBean.CarGoodsBean data = bean.getType() == 1 ? bean.getGoodsList().get(0) : null;
         event.pageType = target.pageType;
         event.goodsId = bean.getType() == 1 ? data.getGoodsId() : bean.getGroupId();
         // Type 1 maps to event type 2, and every other type maps to 1.
