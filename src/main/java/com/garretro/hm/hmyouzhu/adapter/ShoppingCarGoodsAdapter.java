@@ -25,6 +25,8 @@ import app.toast.UiHelper;
 
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -88,6 +90,11 @@ public class ShoppingCarGoodsAdapter extends CommonAdapter {
             holder.getView(R.id.iv_goods_minus).setClickable(false);
             holder.getView(R.id.iv_goods_add).setVisibility(View.INVISIBLE);
             holder.getView(R.id.iv_goods_add).setClickable(false);
+        } else {
+            holder.getView(R.id.iv_goods_minus).setVisibility(View.VISIBLE);
+            holder.getView(R.id.iv_goods_minus).setClickable(true);
+            holder.getView(R.id.iv_goods_add).setVisibility(View.VISIBLE);
+            holder.getView(R.id.iv_goods_add).setClickable(true);
         }
         TextView tvGoodsSpec = (TextView) holder.getView(R.id.tv_goods_spec);
         tvGoodsSpec.setText(bean.getSkuName());
@@ -110,13 +117,17 @@ public class ShoppingCarGoodsAdapter extends CommonAdapter {
         if (!readOnly) {
             etBuyAmount2.setVisibility(View.GONE);
             etBuyAmount.setVisibility(View.VISIBLE);
+            Object oldWatch = etBuyAmount.getTag();
+            if (oldWatch instanceof Disposable) {
+                ((Disposable) oldWatch).dispose();
+            }
             etBuyAmount.setText(PriceFormat.formatPlain(bean.getBuyNum()));
             // The two fixed goods names get no click handler on the amount box.
             if (!"顺带建渣".equals(bean.getGoodsName()) && !"顺带杂货".equals(bean.getGoodsName())) {
                 etBuyAmount.setOnClickListener(new ShoppingCarGoodsNumClickListener(this, etBuyAmount, bean));
             }
-            RxTextView.textChanges(etBuyAmount)
-                    .subscribe(new InputResultConsumer(etBuyAmount, bean, 0));
+            etBuyAmount.setTag(RxTextView.textChanges(etBuyAmount)
+                    .subscribe(new InputResultConsumer(etBuyAmount, bean, 0)));
             // On Done, the text is only checked for being non-empty, not parsed. The value posted
             // is the bean's current buyNum.
             RxTextView.editorActionEvents(etBuyAmount).subscribe(e -> {
@@ -141,7 +152,7 @@ public class ShoppingCarGoodsAdapter extends CommonAdapter {
                                 event.id = bean.getId();
                                 event.goodsId = bean.getGoodsId();
                                 event.buyNum = bean.getBuyNum();
-                                event.skuId = bean.getSkuName();
+                                event.skuId = String.valueOf(bean.getSkuId());
                                 EventBus.getDefault().post(event);
                             }
                         }
