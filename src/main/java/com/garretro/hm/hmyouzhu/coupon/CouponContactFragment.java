@@ -215,7 +215,11 @@ public class CouponContactFragment extends BaseFragment {
         ApiClient.getApiService().verifyPhone(phone).compose(new IoSchedulerTransformer<>()).subscribe(new ApiSubscriber<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
-                // Runs on any onSuccess call; result.isSuccess() is not consulted here.
+                // Only a successful verification writes the picked contact into the row.
+                if (!result.isSuccess()) {
+                    UiHelper.showToast(context, result.getMsg());
+                    return;
+                }
                 CouponContactBean contactBean = contacts.get(currentIndex);
                 contactBean.setName(name);
                 contactBean.setPhone(phone);
