@@ -192,6 +192,11 @@ public class CouponContactListFragment extends BaseFragment {
      * loadingMore when the response arrives, not when the request is made.
      */
     public void loadContacts(int couponStatus) {
+        final int seq = ++requestSeq;
+        if (!loadingMore) {
+            footer.setNoMoreData(false);
+            refreshLayout.setNoMoreData(false);
+        }
         ApiClient.getApiService().getCouponContactList(pageNum,couponStatus,20)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribe(new ApiSubscriber() {
@@ -204,6 +209,16 @@ public class CouponContactListFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         activity.dismissLoading();
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if(refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
+                        }
+                        if (loadingMore) {
+                            loadingMore = false;
+                            refreshLayout.finishLoadMore();
+                        }
                     }
 
                     @Override
@@ -215,6 +230,9 @@ public class CouponContactListFragment extends BaseFragment {
                     public void onSuccess(Object o) {
                         HttpResult httpResult = (HttpResult) o;
                         activity.dismissLoading();
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Ends the pull-to-refresh animation only if one is running.
                         if(refreshLayout.isRefreshing()) {//如果是刷新,调用此方法会结束刷新
                             refreshLayout.finishRefresh();
@@ -295,5 +313,7 @@ public class CouponContactListFragment extends BaseFragment {
     }
 
     private ClassicsFooter footer;
+
+    private int requestSeq = 0;
 
 }
