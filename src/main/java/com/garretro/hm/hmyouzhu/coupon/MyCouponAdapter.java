@@ -28,7 +28,7 @@ public class MyCouponAdapter extends CommonAdapter {
 
         CouponBean couponBean = (CouponBean) item;
         CouponBean.DiscountDOBean discountDOBean = couponBean.getDiscountDO();
-        // A coupon without discount details leaves the whole row unbound.
+        // A coupon without discount details shows only its number, with no name, amount or detail button.
         if (discountDOBean!=null) {
             int couponType = discountDOBean.getCouponType();
             // Status 1 is the only one that shows the detail button and attaches its listener.
@@ -83,12 +83,20 @@ public class MyCouponAdapter extends CommonAdapter {
                 holder.setText(R.id.tv_coupon_type, "折扣券");
             }
 
-            // A null note leaves the memo text as the layout or the previous binding set it.
+            // A null note clears the memo text.
             if (discountDOBean.getCouponNote()!=null){
                 holder.setText(R.id.tv_coupon_memo, discountDOBean.getCouponNote());
+            } else {
+                holder.setText(R.id.tv_coupon_memo, "");
             }
             holder.setText(R.id.tv_coupon_name, discountDOBean.getName());
             holder.setText(R.id.tv__coupon_No, "NO:"+couponBean.getCouponNo());
+        } else {
+            holder.setText(R.id.tv_coupon_name, "");
+            holder.setText(R.id.tv_coupon_money, "");
+            holder.setText(R.id.tv__coupon_No, "NO:"+couponBean.getCouponNo());
+            holder.setVisible(R.id.tv_coupon_chakan, false);
+            holder.setOnClickListener(R.id.tv_coupon_chakan, null);
         }
     }
 }

@@ -66,7 +66,8 @@ public class UseCouponAdapter extends CommonAdapter {
                 selectedCoupons.add(couponBean);
             }
         }
-        // Rows whose discountDO is null get no text and no click listeners at all.
+        // Rows whose discountDO is null show only their number, with no name, amount or click
+        // listener.
         if (disCount != null) {
             // Types 1 and 3 show an amount with the symbol view visible. Type 2 shows
             // couponDiscount divided by ten, e.g. 85 -> "8.5折". Any other type leaves these three
@@ -101,6 +102,12 @@ public class UseCouponAdapter extends CommonAdapter {
 
             imageView.setSelected(isSected);
             imageView.setOnClickListener(new UseCouponSelectListener(this, couponBean, isSected, disCount, position));
+        } else {
+            holder.setText(R.id.tv_coupon_name, "");
+            holder.setText(R.id.tv_coupon_money, "");
+            holder.setText(R.id.tv__coupon_No, "NO:" + couponBean.getCouponNo());
+            holder.setOnClickListener(R.id.tv_coupon_chakan, null);
+            holder.setOnClickListener(R.id.iv_coupon_select, null);
         }
 
     }
