@@ -246,6 +246,19 @@ public class MyCouponFragment extends BaseFragment {
                     @Override
                     public void onComplete() {
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        MyCouponFragment.this.activity.dismissLoading();
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
+                        }
+                        if (loadingMore) {
+                            refreshLayout.finishLoadMore();
+                            loadingMore = false;
+                        }
+                    }
                 });
     }
 
