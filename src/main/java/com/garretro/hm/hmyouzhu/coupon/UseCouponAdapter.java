@@ -88,6 +88,8 @@ public class UseCouponAdapter extends CommonAdapter {
             }
             if (disCount.getCouponNote() != null) {
                 holder.setText(R.id.tv_coupon_memo, disCount.getCouponNote());
+            } else {
+                holder.setText(R.id.tv_coupon_memo, "");
             }
             holder.setText(R.id.tv_coupon_name, disCount.getName());
             holder.setText(R.id.tv_coupon_time, "有效期至            " + DateDbModule.formatDateTimeSeconds(couponBean.getValiTime()));
