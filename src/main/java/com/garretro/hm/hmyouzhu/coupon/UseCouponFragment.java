@@ -328,6 +328,9 @@ public class UseCouponFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         activity.dismissLoading();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        loadingMore = false;
                     }
 
                     @Override
@@ -368,7 +371,7 @@ public class UseCouponFragment extends BaseFragment {
             if (!TextUtils.isEmpty(couponIds)) {
                 for (int j = 0; j < coupons.size(); j++) {
                     CouponBean couponBean = coupons.get(j);
-                    if (couponIds.contains(couponBean.getId() + "")) {
+                    if (("," + couponIds + ",").contains("," + couponBean.getId() + ",")) {
                         couponBean.setSelected(true);
                     }
                 }
@@ -399,8 +402,8 @@ public class UseCouponFragment extends BaseFragment {
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(adapter);
         } else {
-            // An empty filtered list falls back to the full coupons list here.
-            if (shopcarCouponList != null && shopcarCouponList.size() > 0) {
+            // The filtered list is shown whenever it exists, even when empty.
+            if (shopcarCouponList != null) {
                 adapter.setDataList(shopcarCouponList);
             } else {
                 adapter.setDataList(coupons);

@@ -10,9 +10,11 @@ import android.view.View;
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
 import com.renvafen.fragmentation.BaseFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.HashSet;
 
 /**
@@ -25,6 +27,7 @@ public class UseCouponTest extends JobTest {
     /** Starts the coupon page as OrderSubmitFragment.onUseCoupon does and keeps what comes back. */
     public static class Checkout extends BaseFragment {
         Bundle result;
+        HashSet<String> otherGroupsCoupons = new HashSet<>();
 
         @Override
         protected int getLayoutId() {
@@ -39,7 +42,7 @@ public class UseCouponTest extends JobTest {
             bundle.putString("freight", "" + 20.0);
             bundle.putString("processFee", "0");
             bundle.putString("deposit", 0.0 + "");
-            bundle.putSerializable("shopcarCouponId", new HashSet<String>());
+            bundle.putSerializable("shopcarCouponId", otherGroupsCoupons);
             bundle.putInt("flag", 0);
             bundle.putInt("type", 2);
             startForResult(UseCouponFragment.newInstance(bundle), 18);
@@ -78,5 +81,20 @@ public class UseCouponTest extends JobTest {
         assertEquals("42", checkout.result.getString("couponId"));
         assertEquals(50.0, checkout.result.getDouble("money"), 0);
         assertEquals(1, checkout.result.getInt("couponType"));
+    }
+
+    @Test
+    public void theCouponsOfOtherGroupsStayHiddenAfterARefresh() {
+        login();
+        startMain();
+        Checkout checkout = push(new Checkout());
+        checkout.otherGroupsCoupons.addAll(Arrays.asList("42", "610", "611"));
+        checkout.useCoupon();
+        idle();
+        View page = main.getTopFragment().getView();
+        assertEquals(0, count(page, R.id.recyclerView));
+        ((RefreshLayout) page.findViewById(R.id.smart_refresh_layout)).autoRefresh();
+        later(2000);
+        assertEquals(0, count(page, R.id.recyclerView));
     }
 }
