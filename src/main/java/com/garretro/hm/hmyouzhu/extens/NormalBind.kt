@@ -28,9 +28,9 @@ fun RecyclerView.bindLoadMore(
             // canScrollVertically(1) is false once the list cannot scroll further down; only
             // LinearLayoutManager lists are checked.
             if (lm is LinearLayoutManager && !recyclerView.canScrollVertically(1)) {
-                // The presenter is told only while refreshing is true and the empty view is not
+                // The presenter is told only while no refresh is running and the empty view is not
                 // shown; a null viewModel never triggers it.
-                if (viewModel?.refreshing?.get() == true
+                if (viewModel != null && viewModel.refreshing?.get() != true
                     && viewModel.showEmpty.value != true
                 ) {
                     presenter.onVisibilityChanged(false)
