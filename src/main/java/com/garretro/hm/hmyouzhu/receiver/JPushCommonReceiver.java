@@ -107,11 +107,19 @@ public class JPushCommonReceiver extends BroadcastReceiver {
               // getString throws when sound is absent, so no tone plays; any value other than
               // order.wav plays the default tone.
               String sound = extrasJson.getString("sound");
+              MediaPlayer player;
               if ("order.wav".equals(sound)) {
-                MediaPlayer.create(context, R.raw.order).start();
+                player = MediaPlayer.create(context, R.raw.order);
               } else {
-                MediaPlayer.create(context, R.raw.default_voice).start();
+                player = MediaPlayer.create(context, R.raw.default_voice);
               }
+              player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                  mp.release();
+                }
+              });
+              player.start();
               logError("[MyReceiver]" + sound);
             }
           } catch (JSONException e) {
