@@ -39,6 +39,7 @@ class CodeSubscriber extends ApiObserver {
         activity.tvObtainCode.setEnabled(false);
         activity.tvObtainCode.setText("60s后获取");
         Observable.interval(1, TimeUnit.SECONDS).take(60).compose(ComputationSchedulerTransformer.INSTANCE)
+                .takeWhile(tick -> !activity.isFinishing())
                 .subscribe(tick -> {
                     long left = 60 - ((Long) tick + 1);
                     if (left <= 0) {

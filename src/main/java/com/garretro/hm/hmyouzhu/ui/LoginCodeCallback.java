@@ -46,7 +46,9 @@ class LoginCodeCallback extends ApiObserver {
         // and take(60) stops after 60 ticks to match the "60s" label.
         loginActivity2.tvSendCode.setEnabled(false);
         loginActivity2.tvSendCode.setText(String.format("60s后获取"));
-        Observable.interval(1, TimeUnit.SECONDS).take(60).compose(ComputationSchedulerTransformer.INSTANCE).subscribe(new CountdownConsumer(loginActivity2, 2));
+        Observable.interval(1, TimeUnit.SECONDS).take(60).compose(ComputationSchedulerTransformer.INSTANCE)
+                .takeWhile(tick -> !loginActivity2.isFinishing())
+                .subscribe(new CountdownConsumer(loginActivity2, 2));
         this.activity.dismissLoading();
         UiHelper.showToast(this.activity.context, "验证码已发送!");
         // A register value of 0 turns on registerMode. Any other value turns it off, so each send
