@@ -130,7 +130,7 @@ public class SelectImageActivity extends BaseActivity {
 
                         // Skips entries whose display-name extension is "downloading", and any GIF
                         // whose path ends in ".gif" in any letter case.
-                        if ("downloading".equals(fileName) || path.toLowerCase().endsWith(".gif")) {
+                        if ("downloading".equals(fileName) || (path != null && path.toLowerCase().endsWith(".gif"))) {
                             continue;
                         }
                         ImageInfo info = new ImageInfo();
