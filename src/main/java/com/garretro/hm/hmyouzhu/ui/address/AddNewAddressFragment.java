@@ -248,6 +248,7 @@ public class AddNewAddressFragment extends BaseFragment implements AMap.OnMarker
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         mMapView.onDestroy();
+        aMap = null;
     }
 
     @Override
@@ -440,6 +441,9 @@ public class AddNewAddressFragment extends BaseFragment implements AMap.OnMarker
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         Logger2.logWarn(regeocodeResult.getRegeocodeAddress().getDistrict());
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         String provinceName = regeocodeAddress.getProvince();
