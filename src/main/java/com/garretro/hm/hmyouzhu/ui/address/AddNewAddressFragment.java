@@ -55,7 +55,6 @@ import app.util.AppUtils;
 import app.util3.UserDataHelper;
 import app.util3.UserPrefs;
 
-import app.toast.GsonHolder;
 import app.toast.Logger2;
 import app.toast.UiHelper;
 
@@ -400,26 +399,21 @@ public class AddNewAddressFragment extends BaseFragment implements AMap.OnMarker
     }
 
     /**
-     * Lookups cascade: the province id selects the city, and the city id selects the area. A
-     * failed lookup keeps that id's previous value, which starts at 0.
+     * Lookups cascade: the province id selects the city, and the city id selects the area. If any
+     * lookup fails, the pick is ignored and the previous ids, coordinates and text are kept.
      */
     private void applyAddress(String provinceName,String cityName,String districtName,String address,double lat,double lon) {
 
         ProvinceListEntity basicData = UserDataHelper.findProvinceByName(provinceName);
-        if (basicData != null) {
-            Logger2.logError("搜索到的省信息>>>" + GsonHolder.getGson().toJson(basicData));
-            provinceId = basicData.getProvinceId();
+        CityListEntity cityData = basicData == null ? null : UserDataHelper.findCityByNameAndProvince(basicData.getProvinceId(), cityName);
+        AreaListEntity areaData = cityData == null ? null : UserDataHelper.findArea(cityData.getCityId(), districtName);
+        if (areaData == null) {
+            UiHelper.showToast(context, "无法识别所选地区，请重新选择");
+            return;
         }
-        CityListEntity cityData = UserDataHelper.findCityByNameAndProvince(provinceId, cityName);
-        if (cityData != null) {
-            Logger2.logError("搜索到的市信息>>>" + GsonHolder.getGson().toJson(cityData));
-            cityId = cityData.getCityId();
-        }
-        AreaListEntity areaData = UserDataHelper.findArea(cityId, districtName);
-        if (areaData != null) {
-            Logger2.logError("搜索到的市信息>>>" + GsonHolder.getGson().toJson(areaData));
-            areaId = areaData.getAreaId();
-        }
+        provinceId = basicData.getProvinceId();
+        cityId = cityData.getCityId();
+        areaId = areaData.getAreaId();
         // Same split rule as for tips: the part before the district plus the district is stored,
         // and the remainder goes to submit.
         this.addressParts = address.split(districtName,2);

@@ -204,6 +204,17 @@ public class AddressEditFragment extends MVPBaseFragment<AddressPresenter> imple
         if (requestCode == 869 && resultCode == Activity.RESULT_OK) {
             PoiAddressBean poiAddressBean = (PoiAddressBean) data.getSerializableExtra("data");
             if (poiAddressBean != null) {
+                int newProvinceId, newCityId, newAreaId;
+                try {
+                    // Ids are resolved by name. If any lookup fails, the pick is ignored and the
+                    // previous ids, coordinates and text are kept.
+                    newProvinceId = UserDataHelper.findProvinceByName(poiAddressBean.getProvince()).getProvinceId();
+                    newCityId = UserDataHelper.findCityByNameAndProvince(newProvinceId, poiAddressBean.getCity()).getCityId();
+                    newAreaId = UserDataHelper.findArea(newCityId, poiAddressBean.getDistrict()).getAreaId();
+                } catch (Exception e) {
+                    UiHelper.showToast(context, "无法识别所选地区，请重新选择");
+                    return;
+                }
                 if (addressEntity != null) {
                     // Submit reads edit-mode coordinates from the entity, so they are written
                     // there rather than into latitude/longitude.
@@ -213,15 +224,9 @@ public class AddressEditFragment extends MVPBaseFragment<AddressPresenter> imple
                     latitude = poiAddressBean.getLatitude();
                     longitude = poiAddressBean.getLongitude();
                 }
-                try {
-                    // Ids are resolved by name. If one lookup fails, the ids assigned before it
-                    // keep their new values and the later ones keep their previous values.
-                    provinceId = UserDataHelper.findProvinceByName(poiAddressBean.getProvince()).getProvinceId();
-                    cityId = UserDataHelper.findCityByNameAndProvince(provinceId, poiAddressBean.getCity()).getCityId();
-                    areaId = UserDataHelper.findArea(cityId, poiAddressBean.getDistrict()).getAreaId();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                provinceId = newProvinceId;
+                cityId = newCityId;
+                areaId = newAreaId;
                 // district is the title text after the last occurrence of the district name. Title
                 // "AbcD" with district "bc" gives "D". If the name is missing or ends the title,
                 // the whole title is used.

@@ -25,6 +25,7 @@ import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.databinding.SearchAddressActivityBinding;
 import com.garretro.hm.hmyouzhu.model.AddressListEntity;
+import com.garretro.hm.hmyouzhu.model.PoiAddressBean;
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import com.garretro.hm.hmyouzhu.ui.address.viewmodel.SearchAddressViewModel;
 import com.google.gson.JsonObject;
@@ -91,6 +92,30 @@ public class AddressBookTest extends JobTest {
         assertEquals("删除成功", toast());
         assertNull(address(707));
         assertTrue(texts(list, R.id.tv_user_address).stream().noneMatch(r -> r.contains("2单元502")));
+    }
+
+    @Test
+    public void aPlaceInADistrictTheAppDoesNotKnowLeavesTheEditedAddressAsItWas() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager gps = (LocationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        login();
+        startMain();
+        tapMineMenu("地址管理");
+        RecyclerView list = main.getTopFragment().getView().findViewById(R.id.rv_my_address);
+        row(list, position(list, "2单元502")).findViewById(R.id.tv_edit_address).performClick();
+        idle();
+        View form = main.getTopFragment().getView();
+        click(form, R.id.cl_select_area);
+        Intent pin = shadowOf(main).getNextStartedActivity();
+        // The map page's answer (its search needs AMap's servers) for a place in 海珠区, which the area list lacks.
+        PoiAddressBean place = new PoiAddressBean(113.32, 23.11, "广东省", "广州市", "海珠区", "广州塔", "440105", "020");
+        shadowOf(main).receiveResult(pin, Activity.RESULT_OK, new Intent().putExtra("data", place).putExtra("n", "1楼"));
+        idle();
+        assertEquals("无法识别所选地区，请重新选择", toast());
+        click(form, R.id.btn_submit);
+        assertEquals(430100, address(707).get("cityId").getAsInt());
+        assertEquals(430104, address(707).get("areaId").getAsInt());
     }
 
     @Test
