@@ -189,6 +189,7 @@ public class BrandDetailFragment extends MVPBaseFragment<BrandShopPresenter>{
         super.onDestroyView();
         // This must run before unbinder.unbind(), because unbind sets flBrandDetail to null.
         flBrandDetail.removeAllViews();
+        webView.destroy();
         unbinder.unbind();
     }
 
@@ -279,7 +280,7 @@ public class BrandDetailFragment extends MVPBaseFragment<BrandShopPresenter>{
                     // Example: 300 characters over lines = 10 gives 300/10-2 = 28. Any lines value
                     // below 3, including 0, falls back to 3, which also keeps the division from
                     // hitting zero.
-                    maxLine = lines < 3 ? 3 : count/lines-2;
+                    maxLine = lines < 3 ? 3 : Math.max(3, count/lines-2);
                 }
                 tvBrandDetail.setMaxLines(maxLine);
                 ivExpendArrow.setSelected(!ivExpendArrow.isSelected());
@@ -324,6 +325,9 @@ public class BrandDetailFragment extends MVPBaseFragment<BrandShopPresenter>{
                 }
                 break;
             case R.id.iv_boda:
+                if(phone == null){
+                    break;
+                }
                 AlertDialog.Builder myDialog = new AlertDialog.Builder(activity);
                 myDialog.setMessage(phone);
                 myDialog.setPositiveButton("拨打", new DialogInterface.OnClickListener() {
