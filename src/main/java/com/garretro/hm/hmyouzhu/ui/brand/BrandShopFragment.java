@@ -114,8 +114,8 @@ public class BrandShopFragment extends MVPBaseFragment<BrandShopPresenter> imple
     private AMapLocationClientOption locationOption = null;
 
     /**
-     * These hold the result of this fragment's own location lookup and are used by refreshData.
-     * onLoadMore reads the application-wide values instead.
+     * These hold the result of this fragment's own location lookup and are used by refreshData
+     * and onLoadMore.
      */
     private int cityId;
     private double latitude, longitude;
@@ -155,9 +155,9 @@ public class BrandShopFragment extends MVPBaseFragment<BrandShopPresenter> imple
         // Set before the request so showShopList appends the result instead of replacing the list.
         isLoadingMore = true;
         Logger2.logError("正在加载第: " + pageNumber + "页数据.........");
-        int cityId = HMApplication.getInstance().cityCode;
-        double latitude = HMApplication.getInstance().latitude;
-        double longitude = HMApplication.getInstance().longitude;
+        int cityId = this.cityId;
+        double latitude = this.latitude;
+        double longitude = this.longitude;
         presenter.loadShopList(cityId, latitude, longitude, categoryId, sortType, pageNumber);
     }
 
@@ -273,6 +273,12 @@ public class BrandShopFragment extends MVPBaseFragment<BrandShopPresenter> imple
 
     @Override
     public void onDestroyView() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(this);
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         super.onDestroyView();
         unbinder.unbind();
     }
