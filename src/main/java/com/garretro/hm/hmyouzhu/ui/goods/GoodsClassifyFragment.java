@@ -770,6 +770,9 @@ public class GoodsClassifyFragment extends MVPBaseFragment
                 BasePopupView customPopup = asCustom.asCustom(new PopListWindow(context, tagNames, new OnSelectListener() {
                     @Override
                     public void onSelect(int position, String name) {
+                            if (position >= cachedClassifyList.size()) { // "更多"没有对应的区域
+                                return;
+                            }
                             if (FuCaiGoodsFragment.selectedGoodsMap.size() > 0
                                     && FuCaiGoodsFragment.pointCount > 0 &&!name.equals(regionText)) {
                                 AlertDialog2 dialog = new AlertDialog2(context);
