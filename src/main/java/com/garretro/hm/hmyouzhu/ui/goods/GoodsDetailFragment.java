@@ -265,6 +265,9 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         unbinder.unbind();
     }
 
@@ -370,6 +373,9 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsView {
                 break;
             case R.id.iv_title_share://分享
             case R.id.iv_share_dark://分享
+                if (goodsGroup == null) {
+                    return;
+                }
                 UserInfoEntity user_share = UserDataHelper.getCurrentUser();
                 String code = "";
                 if (user_share != null) {
@@ -540,14 +546,16 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsView {
             // starts at the first dot.
             llDotGroup.updateDots(picturePageAdapter.getRealCount(), 0);
         }
-        Log.e("======22222", goodsGroup.getSkuList().get(0).getPrice() + "----" + goodsGroup.getSkuList().get(0).getOldPrice());
+        if (ListUtils.isNotEmpty(goodsGroup.getSkuList())) {
+            Log.e("======22222", goodsGroup.getSkuList().get(0).getPrice() + "----" + goodsGroup.getSkuList().get(0).getOldPrice());
+        }
         tvGroupName.setText(this.goodsGroup.getGroupName());
 
         List<GoodsProEntity> goodsProList = result.mallPropertyEntities;
         // 查找商品编码
         String code = "";
         // Takes the value of the first property named 商品编码. The code stays empty if none exists.
-        for (int i = 0; i < goodsProList.size(); i++) {
+        for (int i = 0; goodsProList != null && i < goodsProList.size(); i++) {
             GoodsProEntity goodsProEntity = goodsProList.get(i);
             if ("商品编码".equals(goodsProEntity.getName())) {
                 code = goodsProEntity.getValue();
