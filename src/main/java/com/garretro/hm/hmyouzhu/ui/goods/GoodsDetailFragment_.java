@@ -533,6 +533,15 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
     }
 
     @Override
+    public void onDestroyView() {
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // lastGoodsId is reset to "" when any instance is destroyed.
@@ -920,6 +929,8 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
         if (images == null || images.size() <= 1) {
             // 不足一张不必显示
             mSliderIndicator.setVisibility(View.GONE);
+        } else {
+            mSliderIndicator.setVisibility(View.VISIBLE);
         }
         // 刷新指示器
         mSliderIndicator.updateDots(pictureAdapter.getRealCount(), 0);
