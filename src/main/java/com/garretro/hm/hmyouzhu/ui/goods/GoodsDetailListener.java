@@ -24,6 +24,7 @@ public final class GoodsDetailListener implements Predicate, GoodsProfileFragmen
     FrameLayout mFlDetail = fragment.mFlDetail;
     if (mFlDetail != null) {
       mFlDetail.getLayoutParams().height = Math.max(height, minHeight);
+      mFlDetail.requestLayout();
     }
   }
 
