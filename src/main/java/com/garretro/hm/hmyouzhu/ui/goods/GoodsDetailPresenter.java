@@ -257,6 +257,9 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
                         if (context != null) {
                             UiHelper.showToast(context, "添加购物车失败!");
                         }
+                        if (view != null) {
+                            view.hideLoading();
+                        }
                     }
 
                     @Override
@@ -511,10 +514,10 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
         Logger2.logError(price);
         String stockText = String.format("（库存%s件 %s）", NumberFormatter.format(stock), cityName);
         String goodsCode = "";
-        // The property list and its elements must be non-null here. goodsCode stays empty when no
-        // property is named "商品编码", and the first match wins.
+        // The property list may be null, but its elements must be non-null here. goodsCode stays
+        // empty when no property is named "商品编码", and the first match wins.
         List<PropertyEntity> mallPropertyEntities = entity.getMallPropertyEntities();
-        for (int i = 0; i < mallPropertyEntities.size(); i++) {
+        for (int i = 0; mallPropertyEntities != null && i < mallPropertyEntities.size(); i++) {
             PropertyEntity tempEntity = mallPropertyEntities.get(i);
             final String name = tempEntity.getName();
             if ("商品编码".equals(name)) {
