@@ -110,7 +110,7 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsPresenter> {
                 return;
             }
             if (ListUtils.isNotEmpty(goodsList)) {
-                Observable.fromIterable(goodsList)
+                Observable.fromIterable(new ArrayList<>(goodsList))
                         .filter(new GoodsFilterListener(keyword))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())  //子线程发送，主线程接收
@@ -252,7 +252,7 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsPresenter> {
                         goodsList.addAll(list);
                         showLoadMoreFooter(loadMoreWrapper);
                     }
-                    updateList(goodsList);
+                    searchWatcher.onTextChanged(mEtSearchContent.getText(), 0, 0, 0);
                 } else {
                     // An empty page while activity more marks the end of the list. An empty page
                     // after a refresh clears what was shown.
