@@ -55,7 +55,12 @@ class GoodsEntityClickListener implements View.OnClickListener {
                     // "5" give childPosition 2 and groupPosition 5.
                     int num = GoodsEntityClickListener.this.goodsEntity.getNum();
                     GoodsSelectEvent goodsSelectEvent = new GoodsSelectEvent();
-                    GoodsEntityClickListener.this.goodsEntity.setNum(Integer.valueOf(editText.getText().toString()));
+                    try {
+                        GoodsEntityClickListener.this.goodsEntity.setNum(Integer.valueOf(editText.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        UiHelper.showToast(GoodsEntityClickListener.this.goodsAdapter.mContext, "请输入购买数量");
+                        return;
+                    }
                     goodsSelectEvent.childPosition = num;
                     goodsSelectEvent.groupPosition = GoodsEntityClickListener.this.goodsEntity.getNum();
                     goodsSelectEvent.goods = GoodsEntityClickListener.this.goodsEntity;

@@ -262,8 +262,15 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsPresenter> {
 
     public static void onQuantityConfirm(GoodsListFragment_copy fragment, GoodsListEntity entity, View view) {
         EditText editText = (EditText) view;
-        // Only empty text is rejected. Any other text must parse as an int for Integer.valueOf.
+        // Empty text is rejected here, and text that does not parse as an int is rejected below.
         if (editText.getText().toString().isEmpty()) {
+            UiHelper.showToast(fragment.context, "请输入购买数量");
+            return;
+        }
+        int quantity;
+        try {
+            quantity = Integer.valueOf(editText.getText().toString());
+        } catch (NumberFormatException e) {
             UiHelper.showToast(fragment.context, "请输入购买数量");
             return;
         }
@@ -271,7 +278,7 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsPresenter> {
         // quantity.
         int preNum = entity.getNum();
         GoodsSelectEvent event = new GoodsSelectEvent();
-        entity.setNum(Integer.valueOf(editText.getText().toString()));
+        entity.setNum(quantity);
         event.preNum = preNum;
         event.num = entity.getNum();
         event.goods = entity;

@@ -107,6 +107,21 @@ public class GoodsListTest extends GoodsJobTest {
     }
 
     @Test
+    public void aQuantityThatIsNotAWholeNumberIsAskedForAgain() {
+        GoodsClassifyFragment classify = openClassify("辅材", 0);
+        EditText search = classify.getView().findViewById(R.id.et_search_goods);
+        search.setText("电线");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        GoodsListFragment_copy list = top();
+        row(list.getView().findViewById(R.id.rv_goods_list), 0).findViewById(R.id.iv_cart).performClick();
+        idle();
+        ((EditText) dialog().findViewById(R.id.tv_dialog_message)).setText("1.5");
+        confirm();
+        assertEquals("请输入购买数量", toast());
+    }
+
+    @Test
     public void aClassListsItsGoodsSortedAndOpensTheDetail() {
         GoodsClassifyFragment classify = openClassify("地板", 0);
         clickRow(classify.getView().findViewById(R.id.rv_goods_content), 0);
