@@ -123,6 +123,7 @@ public final class GoodsListener implements SwipeRefreshLayout.OnRefreshListener
     FrameLayout mFlGoodsDetail = fragment.mFlGoodsDetail;
     if (mFlGoodsDetail != null) {
       mFlGoodsDetail.getLayoutParams().height = Math.max(height, minHeight);
+      mFlGoodsDetail.requestLayout();
     }
   }
 
