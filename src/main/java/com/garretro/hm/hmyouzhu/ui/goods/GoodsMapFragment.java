@@ -202,6 +202,7 @@ public class GoodsMapFragment extends MVPBaseFragment<GoodsPresenter> implements
       mapView.onDestroy();
     }
     currentLatLng = null;
+    firstLocate = true;
     // This must run after mapView.onDestroy(), because unbind sets mapView to null.
     unbinder.unbind();
   }
@@ -272,16 +273,16 @@ public class GoodsMapFragment extends MVPBaseFragment<GoodsPresenter> implements
           aMap.moveCamera(CameraUpdateFactory.zoomTo(17));
           aMap.moveCamera(CameraUpdateFactory.changeLatLng(currentLatLng));
           firstLocate = false;
-        }
-        // 按类型选择处理附近店铺列表的回调
-        if (type == 1) {
-          ApiClient.getApiService().getNearbyStoreList(goodsId,
-              aMapLocation.getLongitude(), aMapLocation.getLatitude())
-              .compose(new IoSchedulerTransformer<>()).subscribeWith(new NearbyShopSubscriber(presenter));
-        } else {
-          ApiClient.getApiService().getNearbyStoreList(goodsId,
-              aMapLocation.getLongitude(), aMapLocation.getLatitude())
-              .compose(new IoSchedulerTransformer<>()).subscribeWith(new NearbyStoreCallback(presenter));
+          // 按类型选择处理附近店铺列表的回调
+          if (type == 1) {
+            ApiClient.getApiService().getNearbyStoreList(goodsId,
+                aMapLocation.getLongitude(), aMapLocation.getLatitude())
+                .compose(new IoSchedulerTransformer<>()).subscribeWith(new NearbyShopSubscriber(presenter));
+          } else {
+            ApiClient.getApiService().getNearbyStoreList(goodsId,
+                aMapLocation.getLongitude(), aMapLocation.getLatitude())
+                .compose(new IoSchedulerTransformer<>()).subscribeWith(new NearbyStoreCallback(presenter));
+          }
         }
       } else {
         //输出错误信息，ErrCode是错误码，errInfo是错误信息。
@@ -297,7 +298,7 @@ public class GoodsMapFragment extends MVPBaseFragment<GoodsPresenter> implements
         .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_dingwei)))
         .position(new LatLng(position.latitude, position.longitude))
         .zIndex(5)
-        .draggable(true);
+        .draggable(false);
     Marker marker = aMap.addMarker(options);
     // The store is attached to its marker so clicks and navigation can read it back.
     marker.setObject(store);
@@ -357,7 +358,9 @@ public class GoodsMapFragment extends MVPBaseFragment<GoodsPresenter> implements
   public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
     // Lets the map view save its own state together with the fragment's.
-    mapView.onSaveInstanceState(outState);
+    if (null != mapView) {
+      mapView.onSaveInstanceState(outState);
+    }
   }
 
   @Override
