@@ -43,6 +43,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
@@ -152,6 +153,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
             ApiClient.getApiService().getAgencyInfo(freightTemplateId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(trackDisposable())
                     .subscribe(new ApiSubscriber() {
                         @Override
                         public void onSuccess(Object data) {
@@ -170,6 +172,15 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
                         }
                     });
         }
+    }
+
+    private Consumer<Disposable> trackDisposable() {
+        return new Consumer<Disposable>() {
+            @Override
+            public void accept(Disposable d) {
+                addDisposable(d);
+            }
+        };
     }
 
     public void loadGoodsGroup(String token, int userId) {
@@ -267,9 +278,9 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
     }
 
     public void loadGoodsListPaged(String token, String city, int pageNO, String order, String seller, int distance, boolean discount) {
-        // distance and discount are not part of this key. Discount and normal lists with the same
-        // other arguments therefore share one cache entry.
-        String key = String.format("getGoodsList?categoryId=%1$s&cityId=%2$s&pageNO=%3$s&searchKey=%4$s&sort=%5$s", token, city, pageNO, order, seller);
+        // distance and discount are part of this key, so discount and normal lists with the same
+        // other arguments use separate cache entries.
+        String key = String.format("getGoodsList?categoryId=%1$s&cityId=%2$s&pageNO=%3$s&searchKey=%4$s&sort=%5$s&distance=%6$s&discount=%7$s", token, city, pageNO, order, seller, distance, discount);
         Logger2.logWarn("商品列表：" + key);
 
         Type type = new TypeToken<HttpResult<MultiPageEntity<GoodsListEntity>>>() {
@@ -410,6 +421,7 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
         }
         ApiClient.getApiService().getClassifyList(storeID, city)
                 .compose(new IoSchedulerTransformer<>())
+                .doOnSubscribe(trackDisposable())
                 .subscribeWith(new ApiSubscriber() {
                     @Override
                     public void onSuccess(Object data) {
@@ -421,7 +433,9 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
 
                     @Override
                     public boolean onLoginError(LoginException e) {
-                        view.hideLoading();
+                        if (view != null) {
+                            view.hideLoading();
+                        }
                         return true;
                     }
 
@@ -430,7 +444,9 @@ public class GoodsPresenter extends BasePresenter<GoodsView> {
                         // The base handling runs first, then the loading state is hidden, then the
                         // error goes to handleError.
                         super.onError(throwable);
-                        view.hideLoading();
+                        if (view != null) {
+                            view.hideLoading();
+                        }
                         handleError(throwable);
                     }
 
