@@ -10,6 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -183,6 +184,7 @@ public class GoodsProfileFragment extends BaseFragment {
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "未安装支付宝", Toast.LENGTH_SHORT).show();
                     return true;
                 }
             }

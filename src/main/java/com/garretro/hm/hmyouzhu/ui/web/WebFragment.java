@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -153,6 +154,7 @@ public class WebFragment extends BaseFragment {
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "未安装支付宝", Toast.LENGTH_SHORT).show();
                     return true;
                 }
 
