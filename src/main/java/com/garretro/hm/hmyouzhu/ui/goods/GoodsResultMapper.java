@@ -128,9 +128,10 @@ public final class GoodsResultMapper implements Function {
                             listEntity.setOldPrice(entity.getRawPrice());
                             listEntity.setPrice(entity.getPrice());
                             // Internal price is taken from the first SKU here, not from the group.
-                            // Every group therefore needs at least one SKU, because get(0) on an
-                            // empty list throws.
-                            listEntity.setInternalPrice(entity.getSkuList().get(0).getInternalPrice());
+                            // With no SKUs the internal price is left unset.
+                            if (ListUtils.isNotEmpty(entity.getSkuList())) {
+                                listEntity.setInternalPrice(entity.getSkuList().get(0).getInternalPrice());
+                            }
                             listEntity.setStock(entity.getStock());
                             listEntity.setType(2);
 
