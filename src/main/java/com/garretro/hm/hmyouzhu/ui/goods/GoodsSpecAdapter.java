@@ -44,7 +44,7 @@ public class GoodsSpecAdapter extends BaseListAdapter<AttrValueSkuEntity> {
         // A missing map for this attribute, or a missing or false entry for this sku, leaves
         // selected false. The field is shared by all items, so it holds the last item built.
         HashMap<Integer, Boolean> checkedMap = checkedMaps.get(attrIndex);
-        if (checkedMap != null) {
+        if (checkedMap != null && entity != null) {
             Boolean isChecked = checkedMap.get(entity.getMallGoodsSkuEntity().getSkuId());
             if (isChecked != null) {
                 if (isChecked) {
