@@ -249,7 +249,7 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
                    //城市名称
                    cityName = locationBean.getName();
                    HMApplication.getInstance().cityCode = Integer.parseInt(cityCode);
-                   HMApplication.getInstance().token = currentCityName;
+                   HMApplication.getInstance().token = cityName;
 
                    UserPrefs.getInstance().put("city_id", cityCode);
                    UserPrefs.getInstance().put("city", cityName);
@@ -283,7 +283,7 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
            //城市名称
            cityName = locationBean2.getName();
            HMApplication.getInstance().cityCode = Integer.parseInt(cityCode);
-           HMApplication.getInstance().token = currentCityName;
+           HMApplication.getInstance().token = cityName;
 
            UserPrefs.getInstance().put("city_id", cityCode);
            UserPrefs.getInstance().put("city", cityName);
@@ -349,6 +349,7 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
         cityName = city;
         tvCity.setText(city);
         int cityId = selectCityEntit.getCityId();
+        cityCode = cityId + "";
         HMApplication.getInstance().cityCode = cityId;
         HMApplication.getInstance().token = city;
         //刷新品牌商家
@@ -664,6 +665,11 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
         super.onDestroyView();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 
     @Override

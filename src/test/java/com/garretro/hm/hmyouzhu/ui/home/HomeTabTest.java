@@ -108,6 +108,10 @@ public class HomeTabTest extends JobTest {
         confirm();
         assertEquals("广州市", text(v, R.id.tv_city));
         assertEquals("440100", UserPrefs.getInstance().getCityId());
+        // The shopping tab's search then searches in that city.
+        click(main.getWindow().getDecorView(), R.id.btn_container_shopping);
+        click(tabs().findChildFragment(ShoppingFragment.class).getView(), R.id.ll_search_bar);
+        assertEquals("广州市", text(top().getView(), R.id.tv_city));
     }
 
     @Test
