@@ -26,7 +26,7 @@ public class HomePresenter extends BasePresenter<MineView> {
 
     @SuppressLint("CheckResult")
     public void fetchOrderNum(final String token, final int position) {
-        ApiClient.getApiService()
+        addDisposable(ApiClient.getApiService()
                 .getOrderNum(token, position)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver() {
@@ -51,7 +51,7 @@ public class HomePresenter extends BasePresenter<MineView> {
                             view.showOrderNum(orderNum, position);
                         }
                     }
-                });
+                }));
     }
 
 
@@ -91,7 +91,7 @@ public class HomePresenter extends BasePresenter<MineView> {
     public void fetchUserInfo(final String token) {
         // UserInfoConsumer sees each response before the scheduler transformer is applied and
         // before onSuccess runs.
-        ApiClient.getApiService()
+        addDisposable((ApiObserver) ApiClient.getApiService()
                 .getUserInfo(token)
                 .doOnNext(UserInfoConsumer.INSTANCE)
                 .compose(new IoSchedulerTransformer<>())
@@ -113,7 +113,7 @@ public class HomePresenter extends BasePresenter<MineView> {
                             view.showUserInfo(entity);
                         }
                     }
-                });
+                }));
     }
 
 
