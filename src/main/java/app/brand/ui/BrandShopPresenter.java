@@ -42,7 +42,7 @@ public class BrandShopPresenter extends BasePresenter<BrandShopView> {
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     public void onFailure(Throwable t) {
-                        Logger2.logWarn("品牌馆人气加1失败>>>"+t.getStackTrace());
+                        Logger2.logWarn("品牌馆人气加1失败>>>"+android.util.Log.getStackTraceString(t));
                     }
 
                     @Override
@@ -115,7 +115,7 @@ public class BrandShopPresenter extends BasePresenter<BrandShopView> {
                 .subscribeWith(new ApiObserver<List<ClassifyListEntity>>(true,cacheKey) {
                     @Override
                     public void onFailure(Throwable t) {
-                        Logger2.logWarn("获取品牌馆Classify失败>>>"+t.getStackTrace());
+                        Logger2.logWarn("获取品牌馆Classify失败>>>"+android.util.Log.getStackTraceString(t));
 
                     }
 
@@ -185,7 +185,7 @@ public class BrandShopPresenter extends BasePresenter<BrandShopView> {
                 .subscribeWith(new ApiObserver<List<ClassifyListEntity>>(true,cacheKey) {
                     @Override
                     public void onFailure(Throwable t) {
-                        Logger2.logWarn("获取品牌馆smallClassify失败>>>"+t.getStackTrace());
+                        Logger2.logWarn("获取品牌馆smallClassify失败>>>"+android.util.Log.getStackTraceString(t));
                     }
 
                     @Override public void onApiError(String errmsg, String errcode) {

@@ -167,7 +167,7 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 
 			@Override
 			public void onFailure(Throwable th) {
-				Logger2.logWarn("获取首页品牌馆失败>>>" + th.getStackTrace());
+				Logger2.logWarn("获取首页品牌馆失败>>>" + android.util.Log.getStackTraceString(th));
 			}
 		}));
 	}
