@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.net.ApiSubscriber;
-import app.toast.GsonHolder;
 import app.toast.Logger2;
 import app.util3.AppConfig;
 
@@ -47,10 +46,9 @@ class LocationListObserver extends ApiSubscriber {
             for (int i = 0; i < val.size(); i++) {
                 homeFragment.extraTexts[i] = val.get(i).getName();
             }
-            // This tests the whole serialized entity, so cityCode appearing in any field leads
-            // here. If no code then matches exactly, nothing is switched and switchCity(null,
-            // false) is not called.
-            if (GsonHolder.getGson().toJson(entity).contains(cityCode)) {
+            // This tests each entry's code for an exact match with cityCode; otherwise the prefix
+            // fallback below runs.
+            if (hasExactCode(val)) {
                 for (int i = 0; i < val.size(); i++) {
                     LocationBean locationBean = val.get(i);
                     // The first exact code match wins, unless it is already the current city.
@@ -70,9 +68,10 @@ class LocationListObserver extends ApiSubscriber {
                             homeFragment.switchCity(locationBean, true);
                         }
                         isMatch = true;
+                        break;
                     } else if (locationBean.getCode() != null && locationBean.getCode().length() == 6 && locationBean.getCode().substring(2).equals("0000")) {
-                        // The loop has no break, so every matching entry calls switchCity in list
-                        // order.
+                        // A matching province entry calls switchCity unless a city entry has
+                        // already matched and ended the loop.
                         if (locationBean.getCode() != null && locationBean.getCode().length() == 6 && locationBean.getCode().substring(0, 2).equals(cityCode != null && cityCode.length() == 6 ? cityCode.substring(0, 2) : cityCode)) {
                             if (!AppConfig.getLocationBean().getCode().equals(locationBean.getCode())) {
                                 homeFragment.switchCity(locationBean, true);
@@ -87,6 +86,15 @@ class LocationListObserver extends ApiSubscriber {
                 }
             }
         }
+    }
+
+    private boolean hasExactCode(List<LocationBean> val) {
+        for (LocationBean locationBean : val) {
+            if (cityCode != null && cityCode.equals(locationBean.getCode())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
