@@ -189,7 +189,7 @@ public class MineFragment extends MVPBaseFragment
 
       // The logged-out state removes the BadgeView children that showBadge added to flMyOrder,
       // leaving the order icons without counts.
-      for (int i = 0; i < flMyOrder.getChildCount(); i++) {
+      for (int i = flMyOrder.getChildCount() - 1; i >= 0; i--) {
         View view = flMyOrder.getChildAt(i);
         if (view instanceof BadgeView) {
           flMyOrder.removeView(view);
@@ -262,8 +262,8 @@ public class MineFragment extends MVPBaseFragment
     int type2 = user.getType();
     // The header label comes from the user's type code. Unknown codes, and the logged-out state,
     // show an empty label.
-    tvUserType.setText(from ? (type2 == 1 ? "普通会员" : type2 == 2 ? "设计师" : type2 == 3 ? "工人" : type2 == 4 ? "项目经理" : type2 == 8 ? "商家" : type2 == 9 ? "高级会员"
-      : type2 == 12 ? "采购员" : type2 == 10 ? "销售" : type2==14 ? "服务商" : type2 == 99 ? "装饰公司" : "" ) : "");
+    tvUserType.setText(from ? (type2 == 1 ? "普通会员" : type2 == 2 ? "设计师" : type2 == 3 ? "工人" : type2 == 4 ? "项目经理" : type2 == 5 ? "测量工" : type2 == 8 ? "商家" : type2 == 9 ? "高级会员"
+      : type2 == 12 ? "采购员" : type2 == 10 ? "销售" : type2 == 11 ? "客服经理" : type2 == 13 ? "合伙人" : type2==14 ? "服务商" : type2 == 99 ? "装饰公司" : "" ) : "");
   }
 
   @OnClick({
@@ -476,6 +476,12 @@ public class MineFragment extends MVPBaseFragment
     // screens receive. Type 2 or 3 responses go to installNum instead, which feeds the worker
     // screen. A null type 1 response leaves both badges and orderNum untouched.
     if (orderNum != null && type == 1) {//角标
+      for (int i = flMyOrder.getChildCount() - 1; i >= 0; i--) {
+        View view = flMyOrder.getChildAt(i);
+        if (view instanceof BadgeView) {
+          flMyOrder.removeView(view);
+        }
+      }
       // Each badge is posted to its icon's message queue, so it is created after the current UI
       // work, with the anchor view already in place.
       ivOrderReady.post(new MineOrderRunnable(this, orderNum, 0));

@@ -114,6 +114,14 @@ public class MineTabTest extends JobTest {
     }
 
     @Test
+    public void showingTheTabAgainKeepsOneBadgePerOrderStage() {
+        login();
+        openMine();
+        showMineAgain();
+        assertEquals(5, views(mine.getView().findViewById(R.id.fl_my_order), BadgeView.class).size());
+    }
+
+    @Test
     public void roleEntriesGoByUserType() {
         JsonObject user = seedUser();
         user.addProperty("type", 2);
