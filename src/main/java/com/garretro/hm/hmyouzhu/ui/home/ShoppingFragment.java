@@ -58,6 +58,7 @@ public class ShoppingFragment extends MVPBaseFragment<ClassifyPresenter> {
     ControlScrollViewPager_copy vpShopping;
 
 	private ShoppingPagerAdapter pagerAdapter;
+	private ClassifyPageListener pageListener;
 	ShoppingListAdapter classifyAdapter;
 	int selectedIndex;
 	private int matchedIndex;
@@ -240,7 +241,11 @@ public class ShoppingFragment extends MVPBaseFragment<ClassifyPresenter> {
 			shoppingFragment.pagerAdapter = new ShoppingPagerAdapter( shoppingFragment.getChildFragmentManager());
 			shoppingFragment.pagerAdapter.setClassifyList( list);
 			shoppingFragment.vpShopping.setAdapter( shoppingFragment.pagerAdapter);
-			shoppingFragment.vpShopping.addOnPageChangeListener( new ClassifyPageListener( shoppingFragment, list));
+			if (shoppingFragment.pageListener != null) {
+				shoppingFragment.vpShopping.removeOnPageChangeListener( shoppingFragment.pageListener);
+			}
+			shoppingFragment.pageListener = new ClassifyPageListener( shoppingFragment, list);
+			shoppingFragment.vpShopping.addOnPageChangeListener( shoppingFragment.pageListener);
 		} else {
 			shoppingFragment.pagerAdapter.setClassifyList( list);
 			shoppingFragment.pagerAdapter.notifyDataSetChanged();
@@ -256,7 +261,9 @@ public class ShoppingFragment extends MVPBaseFragment<ClassifyPresenter> {
 					}
 				}
 				ClassifyListEntity itemSel = (ClassifyListEntity) shoppingFragment.classifyAdapter.getItem(shoppingFragment.matchedIndex);
-				((ClassifyListEntity) shoppingFragment.classifyAdapter.getItem( shoppingFragment.selectedIndex)).setSelected( false);
+				for(int j=0; j< shoppingFragment.classifyAdapter.getData().size(); j++){
+					((ClassifyListEntity) shoppingFragment.classifyAdapter.getItem(j)).setSelected( false);
+				}
 				itemSel.setSelected( true);
 				shoppingFragment.classifyAdapter.notifyDataSetChanged();
 				shoppingFragment.vpShopping.setCurrentItem(shoppingFragment.matchedIndex);
