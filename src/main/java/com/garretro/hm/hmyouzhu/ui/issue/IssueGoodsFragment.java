@@ -530,11 +530,10 @@ public class IssueGoodsFragment extends MVPBaseFragment<IssuePresenter> {
     }
 
     /**
-     * Rejects any time that is at least one minute in the past. For example, 30 s ago is accepted
-     * because date + 60,000 ms is still later than now, while 61 s ago is rejected.
+     * Rejects any time that is not more than one minute later than now.
      */
     public static void onTimeSelected(IssueGoodsFragment fragment, java.util.Date date) {
-        if (date.getTime() + 60 * 1000 <= System.currentTimeMillis()) {
+        if (date.getTime() - 60 * 1000 <= System.currentTimeMillis()) {
             UiHelper.showToast(fragment.context, "选择的时间无效");
         } else {
             fragment.tvEndTime.setText(DateDbModule.formatDate(date.getTime()));

@@ -127,7 +127,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
 
     public static void onEndTimeSelected(IssueWorkFragment fragment, Date date) {
         //截止日期需晚于当前时间一分钟以上
-        if (date.getTime() + 60000L <= System.currentTimeMillis()) {
+        if (date.getTime() - 60000L <= System.currentTimeMillis()) {
             UiHelper.showToast(fragment.context, "选择的时间无效");
         } else {
             fragment.tvEndTime.setText(DateDbModule.formatDate(date.getTime()));

@@ -18,11 +18,9 @@ public final class GZFBDatePickerListener implements TimePickerView.OnTimeSelect
 
     @Override
     public void onTimeSelect(Date date) {
-        // Rejected only when date is at least 60000 ms before now; a pick 30 s ago still passes,
-        // one 2 minutes ago is refused.
         GZFBActivity activity = this.activity;
         // Only accept a time at least one minute in the future
-        if (date.getTime() + 60000 <= System.currentTimeMillis()) {
+        if (date.getTime() - 60000 <= System.currentTimeMillis()) {
             UiHelper.showToast(activity.context, "选择的时间无效");
         } else {
             activity.tv_select_time.setText(DateDbModule.formatDate(date.getTime()));
