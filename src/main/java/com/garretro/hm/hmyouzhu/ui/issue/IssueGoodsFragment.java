@@ -373,6 +373,8 @@ public class IssueGoodsFragment extends MVPBaseFragment<IssuePresenter> {
                 if (areaPicker != null) {
                     areaPicker.show();
                     return;
+                } else if (provinceList != null) {
+                    return;
                 }
 
                 provinceList = new ArrayList<>();

@@ -343,6 +343,8 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
                 if (areaPicker != null) {
                     areaPicker.show();
                     return;
+                } else if (provinceList != null) {
+                    return;
                 }
                 // Fresh lists for loadRegionData to fill. Its onLabelsEmpty callback then hands
                 // them to the new picker.

@@ -337,7 +337,7 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
                     hideSoftInput();
                     if (areaPicker != null)
                         areaPicker.show();
-                    else {
+                    else if (provinces == null) {
                         // Fresh lists are made for each load, so the loader never appends to
                         // earlier data.
                         provinces = new ArrayList<>();
