@@ -35,6 +35,9 @@ class KeFuCallback extends ApiObserver {
         KeFuBean hotWordsBean = (KeFuBean) response;
         keFuFragment.keFuBean = hotWordsBean;
         if (keFuFragment.keFuBean != null) {
+            if (this.keFuFragment.imageview == null || this.keFuFragment.name == null) {
+                return;
+            }
             Glide.with(this.keFuFragment)
                     .load(hotWordsBean.getHeadPortrait())
                     .into(this.keFuFragment.imageview);
