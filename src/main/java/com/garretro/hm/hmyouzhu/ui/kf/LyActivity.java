@@ -74,8 +74,8 @@ public class LyActivity extends BaseActivity implements UserEditView {
     private List<String> photoItems = new ArrayList<>();
 
     /**
-     * Path of the latest picked or cropped image; the upload success handler reads it when the
-     * response arrives, not when the request starts.
+     * Path of the latest picked or cropped image; the upload success handler uses the path of the
+     * file it uploaded, not this field.
      */
     private String imagePath = null;
     /**
@@ -119,7 +119,7 @@ public class LyActivity extends BaseActivity implements UserEditView {
                 AppUtils.logMessage("服务器返回图片地址>>>", url);
                 // For example, after uploading A then B, photoItems is [B, A, "add_photo"] and
                 // uploadedUrls is [urlB, urlA].
-                photoItems.add(0, imagePath);
+                photoItems.add(0, file.getPath());
                 uploadedUrls.add(0, url);
                 dismissLoading();
                 if (photoAdapter != null) {
