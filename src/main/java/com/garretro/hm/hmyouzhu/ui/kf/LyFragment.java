@@ -144,7 +144,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
                 // Both lists insert at index 0 so each local path stays paired with its server
                 // URL, and the "add_photo" entry stays last. For example, uploading A then B gives
                 // [B, A, "add_photo"] and [urlB, urlA].
-                LyFragment.this.displayPhotos.add(0, LyFragment.this.currentPhotoPath);
+                LyFragment.this.displayPhotos.add(0, file.getPath());
                 LyFragment.this.uploadedUrls.add(0, str);
                 LyFragment.this.activity.dismissLoading();
                 if (LyFragment.this.photoAdapter != null) {
