@@ -45,7 +45,7 @@ public class NrbStrLstAdapter extends CommonAdapter<StoreListEntity> {
             intent.setAction("android.intent.action.VIEW");
             intent.addCategory("android.intent.category.DEFAULT");
             intent.setData(Uri.parse("amapuri://route/plan/?sid=&slat=&slon=&sname="
-                    + "&did=BGVIS2&dlat=" + latitude + "&dlon=" + longitude + "&dname=" + address + "&dev=0&t=0"));
+                    + "&did=BGVIS2&dlat=" + latitude + "&dlon=" + longitude + "&dname=" + Uri.encode(address) + "&dev=0&t=0"));
             adapter.context.startActivity(intent);
         }
     }
@@ -59,7 +59,7 @@ public class NrbStrLstAdapter extends CommonAdapter<StoreListEntity> {
             UiHelper.showToast(adapter.context, "百度地图未安装");
         } else {
             Intent i = new Intent();
-            i.setData(Uri.parse("baidumap://map/direction?destination=name:" + address +
+            i.setData(Uri.parse("baidumap://map/direction?destination=name:" + Uri.encode(address) +
                     "|latlng:" + latitude + "," + longitude + "&mode=driving"));
             adapter.context.startActivity(i);
         }

@@ -242,7 +242,7 @@ public class BrandDetailFragment extends MVPBaseFragment<BrandShopPresenter>{
             intent.setAction(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setData(Uri.parse("amapuri://route/plan/?sid=&slat=&slon=&sname=&did=BGVIS2&dlat=" + latitude
-                    + "&dlon=" + longitude + "&dname=" + name + "&dev=0&t=0"));
+                    + "&dlon=" + longitude + "&dname=" + Uri.encode(name) + "&dev=0&t=0"));
             fragment.startActivity(intent);
         }
     }
@@ -255,7 +255,7 @@ public class BrandDetailFragment extends MVPBaseFragment<BrandShopPresenter>{
             UiHelper.showToast(fragment.context, "百度地图未安装");
         }else {
             Intent intent = new Intent();
-            intent.setData(Uri.parse("baidumap://map/direction?destination=name:" + name + "|latlng:" + latitude
+            intent.setData(Uri.parse("baidumap://map/direction?destination=name:" + Uri.encode(name) + "|latlng:" + latitude
                     + "," + longitude + "&mode=driving"));
             fragment.startActivity(intent);
         }

@@ -85,7 +85,7 @@ public class NearbyMapFragment extends MVPBaseFragment<NearbyMapPresenter> imple
             UiHelper.showToast(fm.context, "百度地图未安装");
         } else {
             Intent intent = new Intent();
-            intent.setData(Uri.parse("baidumap://map/direction?destination=name:"+ name +"|latlng:"+lat+","+lng+"&mode=driving"));
+            intent.setData(Uri.parse("baidumap://map/direction?destination=name:"+ Uri.encode(name) +"|latlng:"+lat+","+lng+"&mode=driving"));
             fm.context.startActivity(intent);
         }
     }
@@ -103,7 +103,7 @@ public class NearbyMapFragment extends MVPBaseFragment<NearbyMapPresenter> imple
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.addCategory(Intent.CATEGORY_DEFAULT);
-            intent.setData(Uri.parse("amapuri://route/plan/?sid=&slat=&slon=&sname=&did=BGVIS2&dlat="+ latitude +"&dlon="+longitude+"&dname="+targetName+"&dev=0&t=0"));
+            intent.setData(Uri.parse("amapuri://route/plan/?sid=&slat=&slon=&sname=&did=BGVIS2&dlat="+ latitude +"&dlon="+longitude+"&dname="+Uri.encode(targetName)+"&dev=0&t=0"));
             fm.context.startActivity(intent);
         }
     }
@@ -233,6 +233,27 @@ public class NearbyMapFragment extends MVPBaseFragment<NearbyMapPresenter> imple
         return new NearbyMapPresenter(context, this);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mMapView != null)
+            mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (mMapView != null)
+            mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mMapView != null)
+            mMapView.onDestroy();
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.fm_nrb_rl_bk, R.id.iv_brand_navigation})
     public void onViewClicked(View view) {
 
@@ -245,6 +266,8 @@ public class NearbyMapFragment extends MVPBaseFragment<NearbyMapPresenter> imple
 
                 // This is the first store until a marker is tapped.
                 StoreListEntity entity = selectedStore;
+                if (entity == null)
+                    break;
                 // The address, not the store name, is passed as the destination label.
                 String targetName = entity.getAddress();
                 double latitude = entity.getLatitude();

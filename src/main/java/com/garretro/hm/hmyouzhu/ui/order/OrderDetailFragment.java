@@ -683,7 +683,7 @@ public class OrderDetailFragment extends MVPBaseFragment<OrderPresenter> {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
-            intent.setData(Uri.parse("amapuri://route/plan/?&dname=" + address + "&dev=0&t=0"));
+            intent.setData(Uri.parse("amapuri://route/plan/?&dname=" + Uri.encode(address) + "&dev=0&t=0"));
             orderDetailFragment.context.startActivity(intent);
         }
 
@@ -703,7 +703,7 @@ public class OrderDetailFragment extends MVPBaseFragment<OrderPresenter> {
             UiHelper.showToast(orderDetailFragment.context, "百度地图未安装");
         } else {
             Intent intent = new Intent();
-            intent.setData(Uri.parse("baidumap://map/direction?destination=" + address + "&mode=driving"));
+            intent.setData(Uri.parse("baidumap://map/direction?destination=" + Uri.encode(address) + "&mode=driving"));
             orderDetailFragment.context.startActivity(intent);
         }
 

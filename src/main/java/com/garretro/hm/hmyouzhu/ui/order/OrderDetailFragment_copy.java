@@ -494,7 +494,7 @@ public class OrderDetailFragment_copy extends MVPBaseFragment<OrderPresenter> {
     public static void openBaiduMap(OrderDetailFragment_copy fragment, String clickMsg, int itemId) {
         if (AppInstallChecker.isInstalled(fragment.context, "com.baidu.BaiduMap")) {
             Intent intent = new Intent();
-            intent.setData(Uri.parse("baidumap://map/direction?destination=" + clickMsg + "&mode=driving"));
+            intent.setData(Uri.parse("baidumap://map/direction?destination=" + Uri.encode(clickMsg) + "&mode=driving"));
             fragment.context.startActivity(intent);
         } else {
             UiHelper.showToast(fragment.context, "百度地图未安装");
@@ -519,7 +519,7 @@ public class OrderDetailFragment_copy extends MVPBaseFragment<OrderPresenter> {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.addCategory("android.intent.category.DEFAULT");
-            intent.setData(Uri.parse("amapuri://route/plan/?&dname=" + clickMsg + "&dev=0&t=0"));
+            intent.setData(Uri.parse("amapuri://route/plan/?&dname=" + Uri.encode(clickMsg) + "&dev=0&t=0"));
             fragment.context.startActivity(intent);
         } else {
             UiHelper.showToast(fragment.context, "高德地图未安装");

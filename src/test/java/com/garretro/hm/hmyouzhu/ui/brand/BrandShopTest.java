@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,7 +124,7 @@ public class BrandShopTest extends JobTest {
         tap(sheet.getWindow().getDecorView(), "高德地图");
         Intent route = shadowOf(main).getNextStartedActivity();
         assertTrue(route.getDataString(), route.getDataString().startsWith("amapuri://route/plan/"));
-        assertTrue(route.getDataString().contains("dlat=30.57&dlon=104.06&dname=成都市武侯区天府大道中段100号"));
+        assertTrue(route.getDataString().contains("dlat=30.57&dlon=104.06&dname=" + Uri.encode("成都市武侯区天府大道中段100号")));
         sheet.dismiss();
 
         // Each opening of the navigation counted a visit: back on the list the shop has two more.

@@ -7,6 +7,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Point;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -98,7 +99,7 @@ public class NearbyMapTest extends JobTest {
         tap(dialog(), "高德地图");
         Intent route = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, route.getAction());
-        assertEquals("amapuri://route/plan/?sid=&slat=&slon=&sname=&did=BGVIS2&dlat=23.1&dlon=113.27&dname=广州市海珠区江南大道中3号&dev=0&t=0",
+        assertEquals("amapuri://route/plan/?sid=&slat=&slon=&sname=&did=BGVIS2&dlat=23.1&dlon=113.27&dname=" + Uri.encode("广州市海珠区江南大道中3号") + "&dev=0&t=0",
                 route.getDataString());
     }
 }
