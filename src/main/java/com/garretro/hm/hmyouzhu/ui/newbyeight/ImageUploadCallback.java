@@ -35,6 +35,7 @@ class ImageUploadCallback extends ApiObserver<Object> {
 
     @Override
     public void onFailure(Throwable e) {
-
+        UiHelper.showToast(fragment.context, "图片上传失败，请重试!");
+        ((BaseActivity) fragment.context).dismissLoading();
     }
 }
