@@ -84,10 +84,13 @@ public class KaiGuanAdapter extends CommonAdapter {
         }
         TextView oldPriceView = (TextView) holder.getView(R.id.tv_old_price);
         oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        // With no SKU entries, tv_kong and tv_old_price are not set here.
+        // With no SKU entries, tv_kong and tv_old_price are cleared here.
         if(goods.mallGoodsSkuEntities!=null&&!goods.mallGoodsSkuEntities.isEmpty()){
             holder.setText(R.id.tv_kong,goods.mallGoodsSkuEntities.get(0).skuPropertiesName);
             oldPriceView.setText(String.format("¥%1$s",goods.mallGoodsSkuEntities.get(0).oldPrice));
+        }else{
+            holder.setText(R.id.tv_kong,"");
+            oldPriceView.setText("");
         }
 
         EditText editText = (EditText) holder.getView(R.id.et_buy_amount);
