@@ -15,6 +15,8 @@ class PhotoUploadObserver extends ApiObserver {
 
     @Override
     public void onFailure(Throwable e) {
+        activity.dismissLoading();
+        UiHelper.showToast(activity.context, "图片上传失败，请重试!");
     }
 
     @Override
