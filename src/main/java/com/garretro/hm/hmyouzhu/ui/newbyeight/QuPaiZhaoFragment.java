@@ -121,7 +121,7 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
         orderId = getArguments().getInt("id");
         orderInfo = getArguments().getParcelable("order_info");
         // Only status 11 fetches earlier progress; any other order starts empty.
-        if (orderInfo!=null&&orderInfo.getStatus() == 11){
+        if (orderInfo!=null&&orderInfo.getStatus() == 11 && photoAdapter == null){
             if (presenter != null) {
                 presenter.loadOrderCount(orderInfo.getId());
             }
@@ -133,16 +133,16 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
             displayPhotoList.add("add_photo");
             photoAdapter = new SelectPhotoAdapter(context, displayPhotoList,
                     selectedImagePaths, R.layout.recycler_item_upload_photo, R.layout.recycler_item_upload_photo_footer);
-            GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
-
-            rvSelectPhoto.setLayoutManager(layoutManager);
-            rvSelectPhoto.setAdapter(photoAdapter);
-
-            photoAdapter.setAddPhotoListener(new DispatchClickListener(this,4));
-            photoAdapter.setOnItemClickListener(new ItemClickDispatcher(this,layoutManager, 0));
         } else {
             photoAdapter.notifyDataSetChanged();
         }
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
+
+        rvSelectPhoto.setLayoutManager(layoutManager);
+        rvSelectPhoto.setAdapter(photoAdapter);
+
+        photoAdapter.setAddPhotoListener(new DispatchClickListener(this,4));
+        photoAdapter.setOnItemClickListener(new ItemClickDispatcher(this,layoutManager, 0));
 
 
         // Restores the last picked or shot path after the fragment is recreated.
