@@ -58,9 +58,12 @@ public class RuZhuAdapter extends CommonAdapter<RuZhuBean> {
     public static void showDeleteDialog(RuZhuAdapter adapter, ViewHolder holder, View v) {
         final ItemListener listener = adapter.listener;
         // getAdapterPosition returns -1 when the holder is detached or an update is pending. The
-        // value is read twice and used unchecked.
+        // value is read once and the tap is ignored when it is negative.
         final int position = holder.getAdapterPosition();
-        final RuZhuBean item = adapter.getItem(holder.getAdapterPosition());
+        if (position < 0) {
+            return;
+        }
+        final RuZhuBean item = adapter.getItem(position);
 
        WDCGActivity mActivity= (WDCGActivity) listener;
         Objects.requireNonNull(mActivity);

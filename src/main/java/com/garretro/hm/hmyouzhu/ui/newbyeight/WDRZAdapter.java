@@ -41,7 +41,10 @@ public class WDRZAdapter extends CommonAdapter<BeanZXM> {
         // The position is read once at click time and passed to CertificateClickListener, so
         // confirming later does not look it up again.
         int adapterPosition = holder.getAdapterPosition();
-        BeanZXM item = (BeanZXM) adapter.getItem(holder.getAdapterPosition());
+        if (adapterPosition < 0) {
+            return;
+        }
+        BeanZXM item = (BeanZXM) adapter.getItem(adapterPosition);
         Activity activity = (WDRZActivity) listener;
         AlertDialog2 dialog = new AlertDialog2(activity);
         dialog.createDialog();

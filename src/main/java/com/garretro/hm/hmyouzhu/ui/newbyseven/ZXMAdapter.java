@@ -55,9 +55,12 @@ public class ZXMAdapter extends CommonAdapter {
     public static void confirmDelete(ZXMAdapter adapter, ViewHolder holder, View view) {
         ItemActionListener listener = adapter.listener;
         // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the item is being removed
-        // or before layout. This value goes straight to getItem and to the confirm listener.
+        // or before layout; the tap is then ignored.
         int adapterPosition = holder.getAdapterPosition();
-        BeanZhaoShiGong.Entity item = (BeanZhaoShiGong.Entity) adapter.getItem(holder.getAdapterPosition());
+        if (adapterPosition < 0) {
+            return;
+        }
+        BeanZhaoShiGong.Entity item = (BeanZhaoShiGong.Entity) adapter.getItem(adapterPosition);
         Activity activity = (WDFBActivity) listener;
         AlertDialog2 dialog = new AlertDialog2(activity);
         dialog.createDialog();
