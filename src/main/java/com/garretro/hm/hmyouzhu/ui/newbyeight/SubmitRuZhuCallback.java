@@ -31,5 +31,7 @@ class SubmitRuZhuCallback extends ApiObserver<Object> {
 
     @Override
     public void onFailure(Throwable e) {
+        activity.dismissLoading();
+        UiHelper.showToast(activity.context, "提交失败，请重试!");
     }
 }
