@@ -133,7 +133,7 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        showError("加载失败");
                     }
                 });
     }

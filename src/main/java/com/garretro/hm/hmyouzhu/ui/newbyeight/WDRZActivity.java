@@ -149,6 +149,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
                     @Override
                     public void onFailure(Throwable e) {
                         dismissLoading();
+                        showError("加载失败");
                     }
                 });
     }
