@@ -107,9 +107,12 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
         // it on the RecyclerView. The list therefore starts again from page 1 whenever the screen
         // becomes visible, for example after returning from FuJinRuZhuActivity.
         super.onStart();
+        items.clear();
+        if (loadMoreWrapper != null) {
+            loadMoreWrapper.notifyDataSetChanged();
+        }
         adapter = null;
         loadMoreWrapper = null;
-        items.clear();
         currentPage = 1;
         isLoadingMore = false;
         loadData();
