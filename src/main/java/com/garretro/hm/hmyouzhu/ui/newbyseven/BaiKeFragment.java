@@ -75,6 +75,10 @@ public class BaiKeFragment extends MVPBaseFragment {
      * When true, the next result is appended; when false, it replaces items.
      */
     private boolean loadingMore = false;
+    /**
+     * Set once a load-more page comes back short or empty; no further pages are requested.
+     */
+    private boolean noMore = false;
 
     @Override
     protected int getLayoutId() {
@@ -104,6 +108,9 @@ public class BaiKeFragment extends MVPBaseFragment {
     @Override
     protected void onLoadMore() {
         Logger2.logWarn("doloadMore");
+        if (loadingMore || noMore) {
+            return;
+        }
         // The flag must be set before loadData so that the response is appended rather than
         // replacing the list.
         loadingMore = true;
@@ -146,7 +153,7 @@ public class BaiKeFragment extends MVPBaseFragment {
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        showError(BaiKeFragment.this, e.getMessage());
                     }
                 });
     }
@@ -155,6 +162,10 @@ public class BaiKeFragment extends MVPBaseFragment {
      * loadMoreWrapper is null until the first setupList, so an early error changes nothing.
      */
     static void showError(BaiKeFragment fragment, String message) {
+        if (fragment.loadingMore) {
+            fragment.loadingMore = false;
+            fragment.page--;
+        }
         if (fragment.loadMoreWrapper != null) {
             //加载更多失败
             fragment.loadMoreWrapper.setLoadState(1);
@@ -174,6 +185,7 @@ public class BaiKeFragment extends MVPBaseFragment {
                     // A page shorter than 10 items sets state 1, the same state the error path
                     // sets; a full page sets 0.
                     if (data.size() < 10) {
+                        fragment.noMore = true;
                         fragment.loadMoreWrapper.setLoadState(1);
                     } else {
                         fragment.loadMoreWrapper.setLoadState(0);
@@ -189,8 +201,9 @@ public class BaiKeFragment extends MVPBaseFragment {
             }
             fragment.setupList(fragment.items);
         } else if (fragment.loadingMore) {
+            fragment.loadingMore = false;
+            fragment.noMore = true;
             if (fragment.loadMoreWrapper != null) {
-                fragment.loadingMore = false;
                 fragment.loadMoreWrapper.setLoadState(1);
             }
         } else {
