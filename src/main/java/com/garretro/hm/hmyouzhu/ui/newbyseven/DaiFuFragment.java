@@ -216,7 +216,7 @@ public class DaiFuFragment extends MVPBaseFragment {
                     // time of the click.
                     int orderId = DaiFuFragment.this.orderId;
                     int payType = DaiFuFragment.this.payType;
-                    String password = DaiFuFragment.this.payPwd;
+                    String password = DaiFuFragment.this.password;
                     int proType = DaiFuFragment.this.proType;
                     // subscribeOn(io) runs the blocking execute() off the main thread.
                     // observeOn(mainThread) delivers results where views can be touched.
@@ -228,7 +228,7 @@ public class DaiFuFragment extends MVPBaseFragment {
                     if (type==-1){
                         int orderId = DaiFuFragment.this.orderId;
                         int payType = DaiFuFragment.this.payType;
-                        String password = DaiFuFragment.this.payPwd;
+                        String password = DaiFuFragment.this.password;
                         Observable.create(new HttpRequestOnSubscribe(DaiFuFragment.this, orderId, payType, password))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
