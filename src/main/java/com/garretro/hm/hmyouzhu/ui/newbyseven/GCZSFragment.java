@@ -82,6 +82,10 @@ public class GCZSFragment extends MVPBaseFragment {
                 .subscribeWith(new ApiObserver<List<BeanBaiKe>>() {
                     @Override
                     public void onApiError(String message, String code) {
+                        if (loadingMore) {
+                            page--;
+                            loadingMore = false;
+                        }
                         showError(GCZSFragment.this, message);
                     }
 
@@ -103,7 +107,11 @@ public class GCZSFragment extends MVPBaseFragment {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        // nothing to do on failure
+                        // a failed load-more gives back its page number so it can be requested again
+                        if (loadingMore) {
+                            page--;
+                            loadingMore = false;
+                        }
                     }
                 });
     }
