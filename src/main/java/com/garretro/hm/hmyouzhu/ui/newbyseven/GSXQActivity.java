@@ -3,6 +3,7 @@ package com.garretro.hm.hmyouzhu.ui.newbyseven;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,7 +73,7 @@ public class GSXQActivity extends BaseActivity {
     }
 
     private void initView() {
-        // Any exception while filling the views stops the rest silently. Views set before it keep
+        // Any exception while filling the views is logged and stops the rest. Views set before it keep
         // their text, and brand or phone may remain null.
         try {
             // A missing extra gives null, so the next line throws. An extra of another type throws
@@ -111,7 +112,8 @@ public class GSXQActivity extends BaseActivity {
 
             tvBrandDetail.setText(String.format("店铺详情：\n%1$s", brand.brief));
 
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.w("GSXQActivity", "Failed to show brand data", e);
         }
     }
 
@@ -140,8 +142,10 @@ public class GSXQActivity extends BaseActivity {
             case R.id.iv_boda:
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
                 // permission is needed.
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-                startActivity(intent);
+                if (phone != null) {
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+                    startActivity(intent);
+                }
                 break;
             case R.id.iv_expend_arrow:
                 break;
