@@ -31,6 +31,8 @@ class GZFBAreaObserver extends ApiSubscriber {
 
     @Override
     public void onError(Throwable th) {
+        this.activity.dismissLoading();
+        Logger2.logError("获取省市区数据失败...");
         th.printStackTrace();
     }
 }
