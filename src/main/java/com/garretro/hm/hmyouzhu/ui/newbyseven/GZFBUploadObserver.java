@@ -14,6 +14,7 @@ class GZFBUploadObserver extends ApiObserver {
     @Override
     public void onFailure(Throwable th) {
         this.activity.dismissLoading();
+        UiHelper.showToast(this.activity.context, "图片上传失败，请重试!");
     }
 
     @Override
