@@ -82,7 +82,7 @@ public final class OrderSubmitRequest implements ObservableOnSubscribe {
                 .execute();
         // Failure goes through OooO0OO_2.OooO0o with this emitter, and neither onNext nor
         // onComplete is called here.
-        if (!response.isSuccessful() && !"30003".equals(response.code())) {
+        if (!response.isSuccessful() && response.code() != 30003) {
             OooO0OO_2.OooO0o("请求失败", resultEmitter);
         } else {
             HttpResult<Object> result = response.body();

@@ -33,7 +33,7 @@ public final class PayStatusRequest implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter resultEmitter) throws IOException {
         // Blocks on execute(). An IOException escapes subscribe.
         Response<HttpResult<Object>> response = ApiClient.getApiService().payOrderTab(this.type, this.status, this.token, this.flag).execute();
-        if (response.isSuccessful() || "30003".equals(response.code())) {
+        if (response.isSuccessful() || response.code() == 30003) {
             HttpResult<Object> result = response.body();
             // A null body completes without emitting an item.
             if (result != null) {

@@ -43,7 +43,7 @@ public final class PaymentRequest implements ObservableOnSubscribe {
         Response<HttpResult<Object>> response = ApiClient.getApiService().createMallOrder(this.orderNo, this.payChannel, this.payType, this.sign, this.nonce, this.amount, this.timestamp, this.extra).execute();
         // On success or code "30003", the body is emitted if non-null and then the emitter
         // completes.
-        if (response.isSuccessful() || "30003".equals(response.code())) {
+        if (response.isSuccessful() || response.code() == 30003) {
             HttpResult<Object> result = response.body();
             if (result != null) {
                 resultEmitter.onNext(result);

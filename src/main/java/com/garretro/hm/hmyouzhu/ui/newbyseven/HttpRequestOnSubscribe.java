@@ -42,7 +42,7 @@ public final class HttpRequestOnSubscribe implements ObservableOnSubscribe {
                 Response<HttpResult<Object>> response = ApiClient.getApiService()
                         .payOrderCall(page, pageSize, is, userId)
                         .execute();
-                if (response.isSuccessful() || "30003".equals(response.code())) {
+                if (response.isSuccessful() || response.code() == 30003) {
                     HttpResult<Object> data = response.body();
                     // A null body completes the stream with no item.
                     if (null != data) {
