@@ -124,8 +124,12 @@ public class JCXGFragment extends MVPBaseFragment {
         ApiClient.getApiService().getArticleList(categoryId, "ENCYCLOPEDIAS", page).
                 compose(new IoSchedulerTransformer<>()).subscribeWith(new ApiObserver() {
                     @Override
-                    public void onApiError(String errorCode, String errorMessage) {
-                        showError(JCXGFragment.this, errorCode);
+                    public void onApiError(String errorMessage, String errorCode) {
+                        if (loadingMore) {
+                            loadingMore = false;
+                            page--;
+                        }
+                        showError(JCXGFragment.this, errorMessage);
                     }
 
                     @Override
@@ -147,6 +151,13 @@ public class JCXGFragment extends MVPBaseFragment {
                     }
                     @Override
                     public void onFailure(Throwable e) {
+                        if (loadingMore) {
+                            loadingMore = false;
+                            page--;
+                        }
+                        if (loadMoreWrapper != null) {
+                            loadMoreWrapper.setLoadState(2);
+                        }
 
                     }});
     }
