@@ -54,7 +54,7 @@ public final class PagedHttpRequestOnSubscribe implements ObservableOnSubscribe 
                 Response<HttpResult<Object>> response = ApiClient.getApiService()
                         .finalPaymentCall(keyword, page, pageSize, sortKey, category, categoryId)
                         .execute();
-                if (response.isSuccessful() || "30003".equals(response.code())) {
+                if (response.isSuccessful() || response.code() == 30003) {
                     HttpResult<Object> data = response.body();
                     // A null body still completes the stream, just with no onNext.
                     if (null != data) {
