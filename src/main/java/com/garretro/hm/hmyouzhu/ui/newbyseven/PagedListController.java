@@ -158,7 +158,7 @@ public class PagedListController {
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        showError(PagedListController.this, e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
