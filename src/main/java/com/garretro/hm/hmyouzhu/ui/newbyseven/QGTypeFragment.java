@@ -130,6 +130,8 @@ public class QGTypeFragment extends MVPBaseFragment {
                         }
                         if (result.isIsLastPage() && pageNo > result.getLastPage()) {
                             result.setList(null);
+                            handleGoodsList(QGTypeFragment.this, new ArrayList<BeanQGList.Entity>());
+                            return;
                         }
                         // Only the first entry of the page is used, for both its goods and its
                         // endTime.
@@ -162,7 +164,7 @@ public class QGTypeFragment extends MVPBaseFragment {
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        showError(QGTypeFragment.this, "网络异常");
                     }
                 });
     }
