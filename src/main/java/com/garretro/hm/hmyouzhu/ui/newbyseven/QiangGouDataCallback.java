@@ -15,7 +15,7 @@ class QiangGouDataCallback extends ApiObserver {
     @Override
     public void onSuccess(Object result) {
         // The result is cast to the category list without a check. Its size sets the page count
-        // that drives the adapter, the offscreen limit and the selected item.
+        // that drives the adapter and the offscreen limit; the first category is selected.
         List<BeanQGType> moduleEntityList = (List<BeanQGType>) result;
         host.pageIndex = moduleEntityList.size();
         host.vpMyOrder.setAdapter(new QGTypeAdapter(host.getChildFragmentManager(), moduleEntityList));
@@ -23,7 +23,7 @@ class QiangGouDataCallback extends ApiObserver {
         // has been created.
         host.vpMyOrder.setOffscreenPageLimit(host.pageIndex);
         host.tabMyOrder.setupWithViewPager(host.vpMyOrder);
-        host.vpMyOrder.setCurrentItem(host.pageIndex);
+        host.vpMyOrder.setCurrentItem(0);
     }
 
     @Override

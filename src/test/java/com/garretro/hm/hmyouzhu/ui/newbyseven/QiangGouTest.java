@@ -55,4 +55,12 @@ public class QiangGouTest extends GoodsJobTest {
         sale.pop();
         idle();
     }
+
+    @Test
+    public void opensOnTheFirstSaleCategory() {
+        login();
+        startMain();
+        TabLayout tabs = push(new QiangGouFragment()).getView().findViewById(R.id.tab_my_order);
+        assertEquals("地板专场", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+    }
 }
