@@ -29,6 +29,7 @@ class RegionLoadObserver extends ApiSubscriber {
 
     @Override
     public void onError(Throwable t) {
+        activity.dismissLoading();
         super.onError(t);
         t.printStackTrace();
     }

@@ -34,6 +34,7 @@ class RegionLoadObserver2 extends ApiSubscriber {
 
     @Override
     public void onError(Throwable e) {
+        activity.dismissLoading();
         // The base handling runs before the stack trace is printed.
         super.onError(e);
         e.printStackTrace();

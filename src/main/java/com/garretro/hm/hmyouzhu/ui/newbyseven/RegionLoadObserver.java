@@ -23,7 +23,8 @@ class RegionLoadObserver extends ApiSubscriber
 
     public void onError(Throwable e)
     {
-        // Errors are only printed. dismissLoading runs only from onComplete.
+        // Errors are printed and the loading dialog is dismissed.
+        activity.dismissLoading();
         e.printStackTrace();
     }
 
