@@ -100,7 +100,7 @@ public class SJFAFragment extends MVPBaseFragment {
 
                     @Override
                     public void onFailure(Throwable throwable) {
-
+                        showLoadError(String.valueOf(throwable.getMessage()));
                     }
 
                     @Override
@@ -186,6 +186,11 @@ public class SJFAFragment extends MVPBaseFragment {
 
     }
     private void showLoadError( String loadError) {
+        // A failed load-more gives its page back so the next attempt requests it again.
+        if (loadingMore) {
+            page--;
+            loadingMore = false;
+        }
         // Before the first success loadMoreWrapper is null, so only the toast shows. After that,
         // state 2 is set as well.
         if (loadMoreWrapper != null) {
