@@ -534,10 +534,10 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
                             if (!carBean.isSelected()) continue;
                             List<MallCarBean.CarGoodsList> car2EntityList = carBean.getCar2EntityList();
                             List<MallCarBean.CarGoodsBean> car1EntityList = carBean.getGoodsList();
-                            // When car2EntityList is non-null, its nested goods ids are used and
-                            // the plain goods list is ignored. Ids are joined with commas without
-                            // a leading comma.
-                            if (car2EntityList != null) {
+                            // When car2EntityList is non-empty (or there is no plain goods list),
+                            // its nested goods ids are used and the plain goods list is ignored.
+                            // Ids are joined with commas without a leading comma.
+                            if (car2EntityList != null && (car2EntityList.size() != 0 || car1EntityList == null)) {
                                 for (int k = 0; k < car2EntityList.size(); k++) {
                                     MallCarBean.CarGoodsList carGoods = car2EntityList.get(k);
                                     if (carGoods == null) continue;
