@@ -26,7 +26,7 @@ class TabTypesObserver extends ApiObserver {
     @Override
     public void onSuccess(Object data) {
         List<BeanQGType> types = (List<BeanQGType>) data;
-        if (types != null) {
+        if (types != null && !types.isEmpty()) {
             for (BeanQGType type: types) {
                 fragment.tableLayout.addTab(fragment.tableLayout.newTab().setText(type.name));
             }
