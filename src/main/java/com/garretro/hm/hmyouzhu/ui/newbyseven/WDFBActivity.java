@@ -151,6 +151,7 @@ public class WDFBActivity extends BaseActivity implements ZXMAdapter.ItemActionL
 
                     @Override
                     public void onFailure(Throwable e) {
+                        showLoadError(WDFBActivity.this, "加载失败");
                     }
                 });
     }
