@@ -147,6 +147,7 @@ public class WDSQActivity extends BaseActivity implements ZSGAdapter.ContextCall
 
                     @Override
                     public void onFailure(Throwable e) {
+                        showLoadError(WDSQActivity.this, "加载失败");
                     }
                 });
     }
