@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.renvafen.adapter.recyclerview.CommonAdapter;
 import com.renvafen.adapter.recyclerview.base.ViewHolder;
@@ -41,6 +42,7 @@ public class ZSGAdapter extends CommonAdapter {
             holder.setImageUrl(R.id.ivImg, info.getImg().get(0), R.drawable.icon_placeholder);
         } catch (Exception e) {
             e.printStackTrace();
+            ((ImageView) holder.getView(R.id.ivImg)).setImageResource(R.drawable.icon_placeholder);
         }
         holder.setText(R.id.tvName, info.name);
         holder.setText(R.id.tvAddress, info.address);
@@ -72,6 +74,9 @@ public class ZSGAdapter extends CommonAdapter {
         ContextCallback callback = adapter.host;
         // The position is read at click time, so the item matches the row's current place.
         // RecyclerView reports -1 while the row is being laid out or removed.
+        if (holder.getAdapterPosition() < 0) {
+            return;
+        }
         BeanZXM item = (BeanZXM) adapter.getItem(holder.getAdapterPosition());
         // Throws ClassCastException unless the host is a WDSQActivity.
         Activity activity = (WDSQActivity) callback;
@@ -84,6 +89,9 @@ public class ZSGAdapter extends CommonAdapter {
 
     public static void openDetail(ZSGAdapter adapter,ViewHolder holder,View view){
         ContextCallback callback = adapter.host;
+        if (holder.getAdapterPosition() < 0) {
+            return;
+        }
         BeanZXM item = (BeanZXM) adapter.getItem(holder.getAdapterPosition());
         Activity activity = (WDSQActivity) callback;
         Intent intent = new Intent();
@@ -98,7 +106,10 @@ public class ZSGAdapter extends CommonAdapter {
         // Captured before the dialog opens, so the confirm listener gets the row position as it
         // was when delete was tapped.
         int position = holder.getAdapterPosition();
-        BeanZXM item = (BeanZXM) adapter.getItem(holder.getAdapterPosition());
+        if (position < 0) {
+            return;
+        }
+        BeanZXM item = (BeanZXM) adapter.getItem(position);
         Activity activity = (WDSQActivity) callback;
         AlertDialog2 dialog = new AlertDialog2(activity);
         dialog.createDialog();

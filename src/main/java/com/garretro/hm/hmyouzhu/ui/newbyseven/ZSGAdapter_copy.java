@@ -1,6 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
 import android.content.Context;
+import android.widget.ImageView;
 
 import com.renvafen.adapter.recyclerview.CommonAdapter;
 import com.renvafen.adapter.recyclerview.base.ViewHolder;
@@ -29,6 +30,7 @@ public class ZSGAdapter_copy extends CommonAdapter {
             holder.setImageUrl(R.id.ivImg, info.getImg().get(0), R.drawable.icon_placeholder);
         } catch (Exception e) {
             e.printStackTrace();
+            ((ImageView) holder.getView(R.id.ivImg)).setImageResource(R.drawable.icon_placeholder);
         }
         holder.setText(R.id.tvName, info.name);
         holder.setText(R.id.tvAddress, info.address);

@@ -44,6 +44,9 @@ public class ZXMAdapter extends CommonAdapter {
      */
     public static void openEdit(ZXMAdapter adapter, ViewHolder holder, View view) {
         ItemActionListener listener = adapter.listener;
+        if (holder.getAdapterPosition() < 0) {
+            return;
+        }
         BeanZhaoShiGong.Entity item = (BeanZhaoShiGong.Entity) adapter.getItem(holder.getAdapterPosition());
         Activity activity = (WDFBActivity) listener;
         Intent intent = new Intent(activity, GZFBActivity.class);
@@ -77,6 +80,9 @@ public class ZXMAdapter extends CommonAdapter {
      */
     public static void openDetail(ZXMAdapter adapter, ViewHolder holder, View view) {
         ItemActionListener listener = adapter.listener;
+        if (holder.getAdapterPosition() < 0) {
+            return;
+        }
         BeanZhaoShiGong.Entity item = (BeanZhaoShiGong.Entity) adapter.getItem(holder.getAdapterPosition());
         Activity activity = (WDFBActivity) listener;
         Intent intent = new Intent();
