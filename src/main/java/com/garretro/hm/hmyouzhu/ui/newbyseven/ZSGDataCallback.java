@@ -3,6 +3,7 @@ package com.garretro.hm.hmyouzhu.ui.newbyseven;
 import com.garretro.hm.hmyouzhu.model.MultiPageEntity;
 
 import app.net.ApiObserver;
+import app.toast.UiHelper;
 
 class ZSGDataCallback extends ApiObserver {
 
@@ -23,11 +24,11 @@ class ZSGDataCallback extends ApiObserver {
 
     @Override
     public void onFailure(Throwable throwable) {
-
+        UiHelper.showToast(activity, "加载失败");
     }
 
     @Override
-    public void onApiError(String code, String msg) {
-
+    public void onApiError(String msg, String code) {
+        UiHelper.showToast(activity, msg);
     }
 }
