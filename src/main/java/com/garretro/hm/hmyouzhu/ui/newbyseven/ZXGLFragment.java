@@ -126,10 +126,11 @@ public class ZXGLFragment extends MVPBaseFragment {
         ApiClient.getApiService().getArticleList(id,"ENCYCLOPEDIAS",page)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver() {
-                    // onFailure does nothing. Only onApiError updates the footer state and shows a
-                    // toast.
+                    // onFailure and onApiError both update the footer state and show a toast.
                     @Override
-                    public void onFailure(Throwable throwable) { }
+                    public void onFailure(Throwable throwable) {
+                        onLoadError(ZXGLFragment.this, "加载失败");
+                    }
                     @Override
                     public void onApiError(String s, String code) {
                         onLoadError(ZXGLFragment.this, s);
@@ -151,6 +152,10 @@ public class ZXGLFragment extends MVPBaseFragment {
     }
 
     static void onLoadError(ZXGLFragment fragment, String message) {
+        if (fragment.loadingMore) {
+            fragment.loadingMore = false;
+            fragment.page--;
+        }
         if (fragment.loadMoreWrapper != null) {
             fragment.loadMoreWrapper.setLoadState(2);
         }
