@@ -205,7 +205,7 @@ public class ZXMActivity extends BaseActivity {
 
     /**
      * Both branches request the same page and share identical result handling; areaId alone picks
-     * the endpoint. onFailure only stops the spinner, so the footer keeps its previous state.
+     * the endpoint. onFailure reports the error through showError, like onApiError.
      */
     @SuppressLint("CheckResult")
     private void loadData() {
@@ -214,7 +214,7 @@ public class ZXMActivity extends BaseActivity {
                     .compose(new IoSchedulerTransformer<>()).subscribeWith(new ApiObserver() {
                 @Override
                 public void onFailure(Throwable e) {
-                    prLayout.setRefreshing(false);
+                    showError(ZXMActivity.this, "网络异常，请稍后重试");
                 }
 
                 @Override
@@ -245,7 +245,7 @@ public class ZXMActivity extends BaseActivity {
                     .compose(new IoSchedulerTransformer<>()).subscribeWith(new ApiObserver() {
                 @Override
                 public void onFailure(Throwable e) {
-                    prLayout.setRefreshing(false);
+                    showError(ZXMActivity.this, "网络异常，请稍后重试");
                 }
 
                 @Override
