@@ -21,13 +21,14 @@ class ZXMRegionObserver extends ApiSubscriber {
 
     @Override
     public void onComplete() {
-        // Completion hides the loading indicator. The error path below only prints the trace.
+        // Completion hides the loading indicator. The error path below hides it as well.
         this.activity.dismissLoading();
         Logger2.logError("获取省市区数据完成...");
     }
 
     @Override
     public void onError(Throwable throwable) {
+        this.activity.dismissLoading();
         throwable.printStackTrace();
     }
 
