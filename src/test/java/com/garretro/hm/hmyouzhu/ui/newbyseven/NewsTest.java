@@ -48,6 +48,20 @@ public class NewsTest extends JobTest {
     }
 
     @Test
+    public void newsActivityShowsTheLastPageWhenScrolled() {
+        login();
+        for (int i = 0; i < 8; i++) {                                   // 11 news: page 2 holds one
+            notice(4200 + i, "新闻" + i, System.currentTimeMillis());
+        }
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class, new Intent()).setup().get();
+        idle();
+        RecyclerView list = news.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        texts(list, R.id.tv_news_title);                                // scrolled down: its next page
+        idle();
+        assertEquals(11, texts(list, R.id.tv_news_title).size());
+    }
+
+    @Test
     public void noticesOfTheChosenDay() {
         login();
         startMain();

@@ -67,10 +67,15 @@ public class NewsFragment extends BaseFragment {
             fragment.prLayout.setRefreshing(false);
         }
         List<BeanNews> newsInfoList = data.getList();
-        if (ListUtils.isNotEmpty(newsInfoList) && newsInfoList.size() > 1) {
+        if (ListUtils.isNotEmpty(newsInfoList)) {
             // loadMoreWrapper is non-null here because loadingMore only turns true in onLoadMore,
             // which is registered after the wrapper is built.
             if (!data.isHasNextPage() && fragment.loadingMore) {
+                // A page asked for past the last one is not added again.
+                if (fragment.page <= data.getLastPage()) {
+                    fragment.newsList.addAll(newsInfoList);
+                    fragment.showNews(fragment.newsList);
+                }
                 fragment.loadMoreWrapper.setLoadState(1);
                 return;
             }
@@ -120,7 +125,7 @@ public class NewsFragment extends BaseFragment {
                 .subscribeWith(new ApiObserver() {
                     @Override
                     public void onFailure(Throwable t) {
-                        prLayout.setRefreshing(false);
+                        showLoadError(NewsFragment.this, t.getMessage() != null ? t.getMessage() : t.toString());
                     }
 
                     @Override
