@@ -107,10 +107,11 @@ public class CancelMeasureFragment extends MVPBaseFragment<OrderPresenter> {
         tvRefundMoney.setText(String.format("¥%1$s", refundMoney));
         if (refundType == 1) {
             tvRefundMoney.setText("¥0.0（取消不退定金）");
+            refundMoney = 0;
         }
 
-        // This still uses refundMoney. For type 1 it reads "最多¥100.0" even though the money line
-        // above shows the fixed text.
+        // This still uses refundMoney, which is 0 for type 1 to match the fixed text on the money
+        // line above.
         tvRefundRule.setText(String.format("最多¥%1$s，请参照", refundMoney));
     }
 
