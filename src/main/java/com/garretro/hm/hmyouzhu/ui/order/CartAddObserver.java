@@ -39,6 +39,7 @@ class CartAddObserver implements Observer {
     public void onError(Throwable e) {
         // Loading is hidden on both error and completion.
         this.fragment.hideLoading();
+        UiHelper.showToast(HMApplication.getInstance(), "添加购物车失败!");
     }
 
     @Override
