@@ -408,7 +408,11 @@ public class CustomPayFragment_copy extends BaseFragment {
                     }
 
                     if (price.endsWith(".")) {
-                        price.replace(".", "");
+                        price = price.substring(0, price.length() - 1);
+                    }
+
+                    if (TextUtils.isEmpty(price)) {
+                        continue;
                     }
 
                     price = PriceFormat.formatMoney(Double.parseDouble(price));
