@@ -59,6 +59,10 @@ class ImageUploadObserver extends ApiSubscriber {
     public void onError(Throwable t) {
         fragment.activity.dismissLoading();
         UiHelper.showToast(fragment.context, "图片上传失败，请重试!");
+        try {
+            FileUtil.deleteFile(cachedFile);
+        } catch (Exception ignored) {
+        }
     }
 
     @Override
