@@ -319,7 +319,7 @@ public class MyOrderFragment extends BaseFragment {
 
     @Override
     public void onSupportVisible() {
-        super.onSupportInvisible();
+        super.onSupportVisible();
         // Every time the fragment becomes visible again, the order lists reload.
         EventBus.getDefault().post("refresh_order_list");
 
