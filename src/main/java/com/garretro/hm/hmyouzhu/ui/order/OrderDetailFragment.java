@@ -408,9 +408,9 @@ public class OrderDetailFragment extends MVPBaseFragment<OrderPresenter> {
                         }
 
                         // The completion discount may not exceed the goods total minus the
-                        // deposit.
-                        if (discountDeposit > (order.getMoney() - order.getDeposit())) {
-                            discountDeposit = order.getMoney() - order.getDeposit();
+                        // deposit, and is none when the goods total is below the deposit.
+                        if (discountDeposit > Math.max(0, order.getMoney() - order.getDeposit())) {
+                            discountDeposit = Math.max(0, order.getMoney() - order.getDeposit());
                         }
                     } else if (discountDOBean.getCouponType() == 1) {//定值
                         // A fixed-amount completion coupon gives nothing when the goods total is

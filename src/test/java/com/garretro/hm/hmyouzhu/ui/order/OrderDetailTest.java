@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.ui.kf.KeFuFragment;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
@@ -78,5 +79,15 @@ public class OrderDetailTest extends OrderJobs {
         page = detail(accepting, 1).getView();
         tap(page, R.id.tv_order_invoice);
         assertTrue(top() instanceof OrderInvoiceFragment);
+    }
+
+    @Test
+    public void givesNoCompletionDiscountOnGoodsBelowTheDeposit() {
+        order(515).addProperty("money", 150.0);   // goods below the deposit of 200
+        order(515).add("userDiscountRecordDOList", JsonParser.parseString("[{\"id\": 610, \"useOrderStatus\": 3,"
+                + " \"useStatus\": 2, \"discountDO\": {\"couponType\": 2, \"couponDiscount\": 90}}]"));
+        View page = detail(stage(myOrders(), 2), 3).getView();
+        assertEquals("折扣：-¥0.0", text(page, R.id.tv_discount_money));
+        assertEquals("实付款：¥200.0", text(page, R.id.tv_actual_money));
     }
 }
