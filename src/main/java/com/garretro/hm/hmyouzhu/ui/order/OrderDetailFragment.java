@@ -381,9 +381,11 @@ public class OrderDetailFragment extends MVPBaseFragment<OrderPresenter> {
                 OrderListEntity.UserDiscountRecordDOListBean bean = discountList.get(i);
                 int useStatus = bean.getUseStatus();
                 OrderListEntity.UserDiscountRecordDOListBean.DiscountDOBean discountDOBean = bean.getDiscountDO();
-                // couponType keeps the type of the last record in the list, and the cap after the
-                // loop reads it.
-                couponType = discountDOBean.getCouponType();
+                // couponType stays 3 once any record has type 3; otherwise it keeps the type of
+                // the last record in the list, and the cap after the loop reads it.
+                if (couponType != 3) {
+                    couponType = discountDOBean.getCouponType();
+                }
                 int useOrderStatus = bean.getUseOrderStatus();
                 if (useOrderStatus == 3 && order.getStatus() >= 3) {
 

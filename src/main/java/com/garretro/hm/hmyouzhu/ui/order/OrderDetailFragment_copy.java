@@ -312,10 +312,12 @@ public class OrderDetailFragment_copy extends MVPBaseFragment<OrderPresenter> {
                 OrderListEntity.UserDiscountRecordDOListBean discountList = userDiscountRecordDOList.get(i);
                 int useStatus = discountList.getUseStatus();
                 OrderListEntity.UserDiscountRecordDOListBean.DiscountDOBean discount = discountList.getDiscountDO();
-                // couponType is overwritten on every pass, so after the loop it holds only the
-                // last record's type, and the type 3 cap below depends on it. Each record's
+                // couponType stays 3 once any record has type 3; otherwise it holds the last
+                // record's type, and the type 3 cap below depends on it. Each record's
                 // discountDO is dereferenced here and in the first loop without a check.
-                couponType = discount.getCouponType();
+                if (couponType != 3) {
+                    couponType = discount.getCouponType();
+                }
 
                 if (discountList.getUseOrderStatus() == 3 && order.getStatus() >= 3) {
                     //1 现金券 2折扣券
