@@ -149,8 +149,9 @@ public class OrderFinalPayMentFragment extends BaseFragment {
         bundle.putInt("finalpayment", 1);
         bundle.putString("point", "" + point);
         // Coupon ids already attached to the order (comma-separated) are joined to the newly
-        // picked id with no separator between them.
-        bundle.putString("couponId", fragment.couponIds + fragment.couponId);
+        // picked id with a comma between them.
+        bundle.putString("couponId", TextUtils.isEmpty(fragment.couponIds) || TextUtils.isEmpty(fragment.couponId)
+                ? fragment.couponIds + fragment.couponId : fragment.couponIds + "," + fragment.couponId);
         BaseFragment toFragment = null;
         toFragment = OrderPayFragment.newInstance(bundle);
         // Popping this one and then starting the pay screen from the one below means Back from
@@ -392,7 +393,9 @@ public class OrderFinalPayMentFragment extends BaseFragment {
                     if (itemStatus == 4) {
                         noCoupons = true;
                     } else {
-                        if(TextUtils.isEmpty(couponIds)){
+                        if(orderEntity.getStatus()==-1){
+                            // Collected in the first pass.
+                        }else if(TextUtils.isEmpty(couponIds)){
                             couponIds = couponIds + couponItem.getIdX();
                         }else{
                             couponIds = couponIds +  ","+couponItem.getIdX();
@@ -476,7 +479,7 @@ public class OrderFinalPayMentFragment extends BaseFragment {
             if(orderEntity.getStatus()==-1){
                 if(orderEntity.getDeposit()>0){
                     btn_submit.setText(String.format(payLabel +
-                            "：¥%1$s", PriceFormat.formatMoney(orderEntity.getDeposit()-couponDiscountAmount-depositDiscount)));
+                            "：¥%1$s", PriceFormat.formatMoney(Math.max(0, orderEntity.getDeposit()-couponDiscountAmount-depositDiscount))));
                 }else{
                     if(orderEntity.getCommissionType()==2){
                         tv_orderPoint.setText("积分: "+orderEntity.getInternalPoint());

@@ -9,6 +9,7 @@ import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.coupon.UseCouponFragment;
 import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
@@ -102,5 +103,15 @@ public class OrderFinalPayMentTest extends OrderJobs {
         assertEquals(800.0, Backend.store().byId("users", "1").get("money").getAsDouble(), 0);
         assertEquals(200.0, order(510).get("payDeposit").getAsDouble(), 0);
         assertEquals(1, status(510));   // to measure
+    }
+
+    @Test
+    public void sendsTheCouponAttachedToAnUnpaidOrderOnce() {
+        order(511).addProperty("createTime", System.currentTimeMillis()); // placed just now
+        order(511).add("userDiscountRecordDOList", JsonParser.parseString("[{\"id\": 610, \"useOrderStatus\": 3,"
+                + " \"useStatus\": 1, \"discountDO\": {\"couponType\": 1, \"couponAmount\": 100}}]"));
+        tap(rows(stage(myOrders(), 0), R.id.rv_my_order).get(0), R.id.tv_order_menu);
+        tap(((OrderFinalPayMentFragment) top()).getView(), R.id.btn_submit);
+        assertEquals("610", ((OrderPayFragment) top()).getArguments().getString("couponId"));
     }
 }
