@@ -205,6 +205,20 @@ public class OrderInvoiceFragment extends MVPBaseFragment<OrderPresenter> {
                     llUserAddress.setVisibility(View.GONE);
                 }
                 break;
+            case R.id.tv_invoice_tax:
+                if (!tvInvoiceTax.isSelected()) {
+                    tvInvoiceTax.setSelected(true);
+                    tvInvoiceNormal.setSelected(false);
+                    llInvoiceNormal.setVisibility(View.GONE);
+                    tvInvoiceAptitude.setVisibility(View.VISIBLE);
+                    llCompanyInfo.setVisibility(View.GONE);
+                    llReceiveEmail.setVisibility(View.GONE);
+                    llInviteAptitude.setVisibility(View.VISIBLE);
+                    llReceiveName.setVisibility(View.VISIBLE);
+                    llSelectArea.setVisibility(View.VISIBLE);
+                    llUserAddress.setVisibility(View.VISIBLE);
+                }
+                break;
             // Switching between person and company only toggles the company block. Which submit
             // branch runs follows from these selection flags.
             case R.id.tv_invoice_person:
@@ -345,6 +359,7 @@ public class OrderInvoiceFragment extends MVPBaseFragment<OrderPresenter> {
                     } else if (userPhone.isEmpty()) {
                         UiHelper.showToast(context, "请填写联系方式");
                     } else {
+                        activity.showLoading("提交中...");
                         presenter.saveOrderDetail(
                                 UserDataHelper.currentUserId(),
                                 orderInfo.getId(),

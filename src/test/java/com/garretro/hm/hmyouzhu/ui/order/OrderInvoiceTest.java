@@ -49,4 +49,29 @@ public class OrderInvoiceTest extends OrderJobs {
         assertEquals(1, order(522).get("isBill").getAsInt());
         assertTrue(top() == detail);
     }
+
+    @Test
+    public void storesATaxInvoiceWithTheCompanyBankAndPostalFields() {
+        tap(detail(stage(myOrders(), 4), 1).getView(), R.id.tv_order_invoice);
+        View page = ((OrderInvoiceFragment) top()).getView();
+        tap(page, R.id.tv_invoice_tax);
+        assertFalse(page.findViewById(R.id.et_user_email).isShown());
+        type(page, R.id.et_company_name, "广州好美装饰有限公司");
+        type(page, R.id.et_company_code, "91440101MA5XXXXX1Q");
+        type(page, R.id.et_company_address, "广州市天河区体育西路1号");
+        type(page, R.id.et_company_phone, "020-88888888");
+        type(page, R.id.et_company_bank, "工商银行天河支行");
+        type(page, R.id.et_bank_card, "6222020200112233445");
+        type(page, R.id.et_user_name, "张三");
+        tap(page, R.id.ll_select_area);
+        pick(0, 0, 0);
+        type(page, R.id.et_user_address, "体育西路1号");
+        type(page, R.id.et_user_phone, "13800000000");
+        tap(page, R.id.btn_submit);
+        assertEquals("提交申请成功", toast());
+        JsonObject invoice = Backend.store().coll("invoices").get(0);
+        assertEquals(2, invoice.get("invoiceType").getAsInt());
+        assertEquals("6222020200112233445", invoice.get("bankAccount").getAsString());
+        assertEquals(text(page, R.id.tv_select_area) + "体育西路1号", invoice.get("receiveAddress").getAsString());
+    }
 }
