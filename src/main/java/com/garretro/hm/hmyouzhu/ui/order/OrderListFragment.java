@@ -121,10 +121,10 @@ public class OrderListFragment extends MVPBaseFragment<OrderPresenter> {
 
     // 刷新列表数据
     private void refreshAdapter(List<OrderListEntity> orderList) {
-        // The adapter is built only once and keeps a reference to orderList. orderList is only
-        // cleared and refilled, never reassigned, so later calls just notify the outermost
+        // The adapter is built once for each view and keeps a reference to orderList. orderList is
+        // only cleared and refilled, never reassigned, so later calls just notify the outermost
         // wrapper.
-        if (adapter == null) {
+        if (adapter == null || rvMyOrder.getAdapter() != loadMoreWrapper) {
             // The fifth argument is true for userType 2, 3, 5 and 6 and false for every other
             // value.
             adapter = new OrderListAdapter(context, orderList, R.layout.recycler_item_my_order, presenter, userType == 2 || userType == 3 || userType == 5 || userType == 6, name, pageType);
