@@ -190,7 +190,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
      * empty" instead of an empty page.
      */
     public void loadOrderPageList(String url, final int orderType) {
-        ApiClient.getApiService().getOrderPageList(url, orderType)
+        addDisposable(ApiClient.getApiService().getOrderPageList(url, orderType)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<MultiPageEntity<OrderListEntity>>() {
                     @Override
@@ -229,7 +229,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                         }
                         onSuccess(data);
                     }
-                });
+                }));
     }
 
     public void displayOrder(OrderListEntity orderListEntity) {
@@ -618,7 +618,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                                 // Context and view are checked before use because the result can
                                 // arrive after the screen is gone.
                                 if (context != null) {
-                                    UiHelper.showToast(context, code);
+                                    UiHelper.showToast(context, msg);
                                 }
                             }
 
@@ -770,7 +770,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
         }
         // Threads are set directly here rather than through IoSchedulerTransformer: the request
         // runs on the io scheduler and results arrive on the Android main thread.
-        ApiClient.getApiService().listMallOrders(status, page,pageNo,pageSize)
+        addDisposable(ApiClient.getApiService().listMallOrders(status, page,pageNo,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ApiObserver<MultiPageEntity<OrderListEntity>>() {
@@ -812,7 +812,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
                         }
                         onSuccess(data);
                     }
-                });
+                }));
     }
 
     public void selectCoupon(MallCarBean bean) {
