@@ -548,7 +548,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
         int status = instance.orderEntity.getStatus();
         // shrink the step enlarged before
         if (instance.currentTitleView != null && instance.currentCircleView != null) {
-            if(instance.tvEarnestMoney2.getTag() instanceof String && "1".equals(instance.tvEarnestMoney2.getTag())){
+            if(instance.currentCircleView.getTag() instanceof String && "1".equals(instance.currentCircleView.getTag())){
                 OooO0O0_2.OooOO0o(instance, R.mipmap.ic_small_circle_ok, instance.currentCircleView);
             } else {
                 OooO0O0_2.OooOO0o(instance, R.mipmap.ic_small_circle, instance.currentCircleView);
