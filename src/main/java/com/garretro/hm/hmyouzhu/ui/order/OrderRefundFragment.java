@@ -253,8 +253,8 @@ public class OrderRefundFragment extends MVPBaseFragment<OrderPresenter> {
         double value = BigDecimal.valueOf(order.getPayAmount())
                 .multiply(BigDecimal.valueOf(status >= 6 ? 0.7 : 1))
                 .doubleValue();
-        // The cap shown is the full pay amount, e.g. 25.5 is shown as "最多¥25.50".
-        tvRefundRule.setText(String.format("最多¥%1$s", moneyFormat.format(order.getPayAmount())));
+        // The cap shown is the pay amount, scaled by 0.7 once status reaches 6, e.g. 25.5 is shown as "最多¥25.50".
+        tvRefundRule.setText(String.format("最多¥%1$s", moneyFormat.format(value)));
     }
 
     @Override

@@ -25,7 +25,7 @@ public class OrderRefundTest extends OrderJobs {
         View goods = rows(detail(delivering, 1).getView(), R.id.rv_order_goods).get(1);
         tap(goods, R.id.tv_order_back);
         View page = ((OrderRefundFragment) top()).getView();
-        assertEquals("最多¥3370.00", text(page, R.id.tv_refund_rule));
+        assertEquals("最多¥2359.00", text(page, R.id.tv_refund_rule));   // 70% of 3370 paid, at status 14
         List<View> lines = rows(page, R.id.rv_order_goods);
         assertEquals(List.of("耐磨强化地板", "通体大理石瓷砖"), column(lines, R.id.tv_goods_name));
 
