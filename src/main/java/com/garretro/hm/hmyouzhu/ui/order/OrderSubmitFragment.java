@@ -409,7 +409,7 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
         // Request 18 is the coupon page opened from onUseCoupon. Request 564 is the pay page.
         switch (requestCode) {
             case 18:
-                if (data != null) {
+                if (data != null && selectedBean != null) {
                     refreshGoodsList();
                     couponId = data.getString("couponId");
                     // The coupon already applied to this entry, or 0 when there is none. It is
@@ -652,7 +652,7 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
                         continue;
                     }
                     for (MallCarBean mallCar : mallCarList) {
-                        if ("".equals(mallCar.getRemark())) {
+                        if (mallCar.getRemark() == null) {
                             mallCar.setRemark("");
                         }
 
@@ -670,7 +670,7 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
                             } else {
                                 couponIdsText = "#" + mallCar.getCouponId();
                             }
-                        } else if (!car_ids.toString().contains(mallCar.getId() + "")) {
+                        } else if (!("," + car_ids + ",").contains("," + mallCar.getId() + ",")) {
                             car_ids.append(",");
                             car_ids.append(mallCar.getId());
                             // Each new entry starts a new ";" group in car_2ids. Goods ids inside

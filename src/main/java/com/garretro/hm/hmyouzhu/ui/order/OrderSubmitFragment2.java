@@ -982,7 +982,7 @@ public class OrderSubmitFragment2 extends MVPBaseFragment<OrderPresenter> {
             }
             case 18: {
                 // An empty result means no coupon was chosen and nothing changes.
-                if (data == null) break;
+                if (data == null || pendingCouponBean == null) break;
                 setupAdapter();
 
                 couponId = data.getString("couponId");
