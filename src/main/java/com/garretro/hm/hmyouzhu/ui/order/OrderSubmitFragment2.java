@@ -238,13 +238,14 @@ public class OrderSubmitFragment2 extends MVPBaseFragment<OrderPresenter> {
     /**
      * Total = goods price of process 0/4/5/6 beans, plus deposits of process 1/2/3 beans counted
      * once per key within an address entry, plus freight yf of process 4/5/6 beans, minus
-     * couponDeduction. For example, goods 100, a deposit of 30 on two beans sharing a key, yf 10
+     * the coupon deductions remembered per bean. For example, goods 100, a deposit of 30 on two beans sharing a key, yf 10
      * and deduction 5 give 135.
      */
     private void recalculatePrice() {
         Map<Integer, Map> agencys = new HashMap<>();
         double total = 0;
         double yufeis = 0;
+        double deductions = 0;
         for (ShoppingCarEntity shoppingCarEntity : shoppingCarList) {
             List<MallCarBean> mallCarList = shoppingCarEntity.getMallCarList();
             Map<String, Double> object = new HashMap<>();
@@ -267,6 +268,8 @@ public class OrderSubmitFragment2 extends MVPBaseFragment<OrderPresenter> {
             agencys.put(shoppingCarEntity.getId(), object);
 
             for (MallCarBean mallCarBean : mallCarList) {
+                Double beanCoupon = couponMoneyById.get(mallCarBean.getId());
+                if (beanCoupon != null) deductions += beanCoupon;
                 if (mallCarBean.getProcess() == 0
                         || mallCarBean.getProcess() == 4
                         || mallCarBean.getProcess() == 5
@@ -321,11 +324,10 @@ public class OrderSubmitFragment2 extends MVPBaseFragment<OrderPresenter> {
                 }
             }
         }
-        rawPayMoney = total + yufeis - couponDeduction;
+        rawPayMoney = total + yufeis - deductions;
         payMoney = PriceFormat.parseMoney(rawPayMoney);
         tvPayMoney.setText(String.format("%1$s：¥%2$s", "支付金额", payMoney));
-        // The coupon on the first entry is cleared after the total is taken, so a deduction set
-        // before this call is applied to this one calculation only.
+        // The coupon on the first entry is cleared after the total is taken.
         resetCoupon();
         adapter.notifyDataSetChanged();
 
@@ -345,6 +347,8 @@ public class OrderSubmitFragment2 extends MVPBaseFragment<OrderPresenter> {
                     @Override
                     public void onFailure(Throwable e) {
                         Logger2.logWarn("获取购物车异常>>>" + e.getMessage());
+                        payPending = false;
+                        readyToPay = true;
                         rl_error.setVisibility(View.VISIBLE);
                         activity.dismissLoading();
                     }
@@ -352,6 +356,8 @@ public class OrderSubmitFragment2 extends MVPBaseFragment<OrderPresenter> {
                     @Override
                     public void onApiError(String errorMsg, String errorCode) {
                         Logger2.logWarn("cityId>>>" + errorCode + "获取购物车失败>>>" + errorMsg);
+                        payPending = false;
+                        readyToPay = true;
                         rl_error.setVisibility(View.VISIBLE);
                         activity.dismissLoading();
                     }
@@ -435,18 +441,21 @@ public class OrderSubmitFragment2 extends MVPBaseFragment<OrderPresenter> {
                                         }
 
                                         // yj sums every freight item for this entry's address id.
-                                        // needToast is raised when the stored yj differs from an
-                                        // item's money.
+                                        // needToast is raised when the stored yj differs from
+                                        // that sum.
                                         double yf = 0;
+                                        double oldYj = shoppingCarEntity.getYj();
+                                        boolean matched = false;
                                         for (int k = 0; k < list.size(); k++) {
                                             YuFeiBean yuFeiBean = list.get(k);
                                             if (yuFeiBean.getAddressId() == shoppingCarEntity.getId()) {
-                                                if (shoppingCarEntity.getYj() != yuFeiBean.getMoney()) {
-                                                    needToast = true;
-                                                }
+                                                matched = true;
                                                 yf += yuFeiBean.getMoney();
                                                 shoppingCarEntity.setYj(yf);
                                             }
+                                        }
+                                        if (matched && oldYj != yf) {
+                                            needToast = true;
                                         }
                                     }
 
@@ -764,7 +773,7 @@ public class OrderSubmitFragment2 extends MVPBaseFragment<OrderPresenter> {
                 if (bean.getRemark() == null || "".equals(bean.getRemark())) {
                     bean.setRemark("");
                 }
-                // A bean whose id text already appears in carIds is not added again, and its
+                // A bean whose id is already in carIds is not added again, and its
                 // remark and coupon are skipped with it. Its goods are still appended below.
                 if (carIds.toString().isEmpty()) {
                     carIds.append(bean.getId());
@@ -777,7 +786,7 @@ public class OrderSubmitFragment2 extends MVPBaseFragment<OrderPresenter> {
                     } else {
                         couponIds = "#" + bean.getCouponId();
                     }
-                } else if (!carIds.toString().contains(bean.getId() + "")) {
+                } else if (!("," + carIds + ",").contains("," + bean.getId() + ",")) {
 
                     carIds.append("," + bean.getId());
                     // Each new bean opens a ";"-separated group in car2Ids, and its items are
