@@ -432,6 +432,7 @@ public class OrderSubmitFragment_copy extends MVPBaseFragment implements GoodsDe
                     // the amount shown before this address change. An empty label means no total
                     // has been shown yet, so no freight query is made.
                     String total = tv_total_money.getText().toString();
+                    double previousCouponMoney = couponMoney;
                     couponId = "";
                     couponMoney = 0;
                     tv_select_coupon.setText("");
@@ -447,7 +448,7 @@ public class OrderSubmitFragment_copy extends MVPBaseFragment implements GoodsDe
                         return;
                     }
 
-                    String totalPrice = Double.valueOf(total.substring(3)) + couponMoney + "";
+                    String totalPrice = Double.valueOf(total.substring(3)) + previousCouponMoney + "";
                     createOrder(totalPrice);
                 }
             }
