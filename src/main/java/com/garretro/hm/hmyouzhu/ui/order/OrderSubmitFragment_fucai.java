@@ -367,7 +367,9 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
             @Override
             public void onError(Throwable e) {
                 activity.dismissLoading();
-
+                UiHelper.showToast(context, "加载失败");
+                refreshGoodsList();
+                updateTotalMoney();
             }
 
             @Override
@@ -389,14 +391,15 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
                     couponId = data.getString("couponId");
                     couponMoney = data.getDouble("money");
                     int couponType = data.getInt("couponType");
+                    double deliveryFee = adapter.getDeliveryFee() == -1 ? 0 : adapter.getDeliveryFee();
 
                     if (couponType == 3) {
                         // Coupon type 3 may cover goods plus delivery, while other types may cover
                         // goods only. For example, goods 80 with delivery 20: a type 3 coupon of
                         // 120 is capped to 100 and pays 0, while another coupon of 120 is capped
                         // to 80 and pays 20.
-                        if (totalMoney + adapter.getDeliveryFee() < couponMoney) {
-                            couponMoney = totalMoney + adapter.getDeliveryFee();
+                        if (totalMoney + deliveryFee < couponMoney) {
+                            couponMoney = totalMoney + deliveryFee;
                         }
                     } else {
                         if (couponMoney > totalMoney) {
@@ -407,9 +410,9 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
                     // selectedCarEntity was stored in onCarSelected before this result could
                     // arrive, so the coupon lands on the entity the user picked it for.
                     selectedCarEntity.setCouponMoney(couponMoney);
-                    payMoney = totalMoney + adapter.getDeliveryFee() - selectedCarEntity.getCouponMoney();
+                    payMoney = totalMoney + deliveryFee - selectedCarEntity.getCouponMoney();
                     if(totalMoney<couponMoney && couponType != 3){
-                        payMoney= adapter.getDeliveryFee();
+                        payMoney= deliveryFee;
                     }
                     // Floors the amount at zero so a large coupon never yields a negative payment.
                     if (payMoney < 0) {
