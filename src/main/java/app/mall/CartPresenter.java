@@ -198,7 +198,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                                             // Key is plain concatenation with no separator, e.g.
                                             // agencyId 12, addressId 3, pCategoryId 45, process 6
                                             // gives "123456".
-                                            CarBean.setSameOrder(mallCarBean.getAgencyId() + "" + mallCarBean.getAddressid() + "" + mallCarBean.getPCategoryId() + "" + mallCarBean.getProcess());
+                                            CarBean.setSameOrder(mallCarBean.getAgencyId() + "_" + mallCarBean.getAddressid() + "_" + mallCarBean.getPCategoryId() + "_" + mallCarBean.getProcess());
                                             mallCarBeans.add(CarBean);
                                             // Each call passes the same mallCarBeans object, so
                                             // beans added later for this entity are visible
@@ -229,7 +229,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                                                     CarBean.setType(mallCarBean.getType());
                                                     CarBean.setpCategoryId(mallCarBean.getPCategoryId());
                                                     CarBean.setGoodsList(carGoodsBeans1);
-                                                    CarBean.setSameOrder(mallCarBean.getAgencyId() + "" + mallCarBean.getAddressid() + "" + mallCarBean.getPCategoryId() + "" + mallCarBean.getProcess());
+                                                    CarBean.setSameOrder(mallCarBean.getAgencyId() + "_" + mallCarBean.getAddressid() + "_" + mallCarBean.getPCategoryId() + "_" + mallCarBean.getProcess());
                                                     mallCarBeans.add(CarBean);
                                                 }
                                                 carEntity.setMallCarList(mallCarBeans);
@@ -275,7 +275,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                                                                 // The flat goods list is kept alongside the nested
                                                                 // car2EntityList set below.
                                                                 CarBean.setGoodsList(car2EntityList2);
-                                                                CarBean.setSameOrder(mallCarBean.getAgencyId() + "" + mallCarBean.getAddressid() + "" + mallCarBean.getPCategoryId() + "" + mallCarBean.getProcess());
+                                                                CarBean.setSameOrder(mallCarBean.getAgencyId() + "_" + mallCarBean.getAddressid() + "_" + mallCarBean.getPCategoryId() + "_" + mallCarBean.getProcess());
                                                                 ArrayList<MallCarBean.CarGoodsBean> bannelRecords1 = new ArrayList<>();
                                                                 for (int l = 0; l < list1.size(); l++) {
                                                                     ShoppingCarEntity_copy.MallCarEntitiesBean.Car2EntityListBean.ListBean mallCarGoodsBean1 = list1.get(l);

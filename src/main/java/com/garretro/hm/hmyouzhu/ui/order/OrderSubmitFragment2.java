@@ -386,18 +386,18 @@ public class OrderSubmitFragment2 extends MVPBaseFragment<OrderPresenter> {
                                         if (mallCarList != null) {
                                             for (int k = 0; k < mallCarList.size(); k++) {
                                                 MallCarBean mallCarBean = mallCarList.get(k);
-                                                // The match key is the four ids joined with no
-                                                // separator. For example, agency 12, address 3,
-                                                // process 4, category 5 gives "12345", and the
+                                                // The match key is the four ids joined with "_".
+                                                // For example, agency 12, address 3, process 4,
+                                                // category 5 gives "12_3_4_5", and the
                                                 // freight item is built the same way so the two can
                                                 // be compared.
                                                 StringBuilder stringBuilder =
-                                                        new StringBuilder().append(mallCarBean.getAgencyId())
-                                                                .append(mallCarBean.getAddressId()).append(mallCarBean.getProcess())
+                                                        new StringBuilder().append(mallCarBean.getAgencyId()).append("_")
+                                                                .append(mallCarBean.getAddressId()).append("_").append(mallCarBean.getProcess()).append("_")
                                                                 .append(mallCarBean.getpCategoryId());
                                                 for (int i = 0; i < list.size(); i++) {
                                                     YuFeiBean yuFeiBean = list.get(i);
-                                                    if (stringBuilder.toString().equals(new StringBuilder().append(yuFeiBean.getAgencyId()).append(yuFeiBean.getAddressId()).append(yuFeiBean.getProcessId()).append(yuFeiBean.getpCategoryId()).toString())) {
+                                                    if (stringBuilder.toString().equals(new StringBuilder().append(yuFeiBean.getAgencyId()).append("_").append(yuFeiBean.getAddressId()).append("_").append(yuFeiBean.getProcessId()).append("_").append(yuFeiBean.getpCategoryId()).toString())) {
                                                         if (mallCarBean.getYf() != yuFeiBean.getMoney()) {
                                                             needToast = true;
                                                         }
@@ -424,12 +424,12 @@ public class OrderSubmitFragment2 extends MVPBaseFragment<OrderPresenter> {
                                                 MallCarBean mallCarBean = mallCarList.get(k);
 
                                                 StringBuilder stringBuilder =
-                                                        new StringBuilder().append(mallCarBean.getAgencyId())
-                                                                .append(mallCarBean.getAddressId()).append(mallCarBean.getProcess())
+                                                        new StringBuilder().append(mallCarBean.getAgencyId()).append("_")
+                                                                .append(mallCarBean.getAddressId()).append("_").append(mallCarBean.getProcess()).append("_")
                                                                 .append(mallCarBean.getpCategoryId());
                                                 for (int i = 0; i < list.size(); i++) {
                                                     YuFeiBean yuFeiBean = list.get(i);
-                                                    if (stringBuilder.toString().equals(new StringBuilder().append(yuFeiBean.getAgencyId()).append(yuFeiBean.getAddressId()).append(yuFeiBean.getProcessId()).append(yuFeiBean.getpCategoryId()).toString())) {
+                                                    if (stringBuilder.toString().equals(new StringBuilder().append(yuFeiBean.getAgencyId()).append("_").append(yuFeiBean.getAddressId()).append("_").append(yuFeiBean.getProcessId()).append("_").append(yuFeiBean.getpCategoryId()).toString())) {
                                                         if (mallCarBean.getYf() != yuFeiBean.getMoney()) {
                                                             needToast = true;
                                                         }
@@ -480,6 +480,7 @@ public class OrderSubmitFragment2 extends MVPBaseFragment<OrderPresenter> {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            rl_error.setVisibility(View.VISIBLE);
                         }
                         activity.dismissLoading();
                     }

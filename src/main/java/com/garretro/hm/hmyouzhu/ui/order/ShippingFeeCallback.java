@@ -65,16 +65,16 @@ class ShippingFeeCallback extends ApiObserver {
                             if (mallCarList != null) {
                                 for (k = 0; mallCarList.size() > k; k++) {
                                     mallCarBean = mallCarList.get(k);
-                                    // The key joins four ids with no separator. For example,
-                                    // agency 12, address 3, process 4 and category 5 give "12345".
+                                    // The key joins four ids with "_" between them. For example,
+                                    // agency 12, address 3, process 4 and category 5 give "12_3_4_5".
                                     // Items use getProcess and quotes use getProcessId, so these
                                     // must hold the same value.
-                                    key = "" + mallCarBean.getAgencyId() + mallCarBean.getAddressId() + mallCarBean.getProcess() + mallCarBean.getpCategoryId();
+                                    key = "" + mallCarBean.getAgencyId() + "_" + mallCarBean.getAddressId() + "_" + mallCarBean.getProcess() + "_" + mallCarBean.getpCategoryId();
                                     for (int m = 0; list.size() > m; m++) {
                                         YuFeiBean yuFeiBean = (YuFeiBean) list.get(m);
                                         // Every match overwrites the earlier one, so the last
                                         // matching quote wins.
-                                        if (key.equals("" + yuFeiBean.getAgencyId() + yuFeiBean.getAddressId() + yuFeiBean.getProcessId() + yuFeiBean.getpCategoryId())) {
+                                        if (key.equals("" + yuFeiBean.getAgencyId() + "_" + yuFeiBean.getAddressId() + "_" + yuFeiBean.getProcessId() + "_" + yuFeiBean.getpCategoryId())) {
                                             mallCarBean.setYf(yuFeiBean.getMoney());
                                         }
                                     }
@@ -99,10 +99,10 @@ class ShippingFeeCallback extends ApiObserver {
                         if (mallCarList != null) {
                             for (j = 0; mallCarList.size() > j; j++) {
                                 mallCarBean = mallCarList.get(j);
-                                key = "" + mallCarBean.getAgencyId() + mallCarBean.getAddressId() + mallCarBean.getProcess() + mallCarBean.getpCategoryId();
+                                key = "" + mallCarBean.getAgencyId() + "_" + mallCarBean.getAddressId() + "_" + mallCarBean.getProcess() + "_" + mallCarBean.getpCategoryId();
                                 for (int k = 0; list.size() > k; k++) {
                                     YuFeiBean yuFeiBean = (YuFeiBean) list.get(k);
-                                    if (key.equals("" + yuFeiBean.getAgencyId() + yuFeiBean.getAddressId() + yuFeiBean.getProcessId() + yuFeiBean.getpCategoryId())) {
+                                    if (key.equals("" + yuFeiBean.getAgencyId() + "_" + yuFeiBean.getAddressId() + "_" + yuFeiBean.getProcessId() + "_" + yuFeiBean.getpCategoryId())) {
                                         mallCarBean.setYf(yuFeiBean.getMoney());
                                     }
                                 }
@@ -140,6 +140,7 @@ class ShippingFeeCallback extends ApiObserver {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.fragment.rl_error.setVisibility(View.VISIBLE);
         }
     }
 }
