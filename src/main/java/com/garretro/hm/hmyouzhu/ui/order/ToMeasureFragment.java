@@ -154,18 +154,20 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
             // This counts goods lines across sub-orders, not quantities. For example lists of 3
             // and 2 lines give 5.
             int total=0;
+            int offset=0;
             for(int i=0;i<smallOrder.size();i++){
                 total +=smallOrder.get(i).getList().size();
                 if(orderMessuse!=null){
                     List<OrderEntityListDetail.ListBean> list = smallOrder.get(i).getList();
-                    // The draft keeps one flat nums list and writes it by index into every
-                    // sub-order's list. Each list must therefore hold at least nums.size() items.
+                    // The draft keeps one flat nums list across all sub-orders, and each
+                    // sub-order takes its own run of it in order.
                     List<Double> nums = orderMessuse.getNums();
                     if(nums!=null && nums.size()>0){
-                        for(int j =0;j<nums.size();j++){
-                            list.get(j).setNum(orderMessuse.getNums().get(j));
+                        for(int j =0;j<list.size() && offset+j<nums.size();j++){
+                            list.get(j).setNum(nums.get(offset+j));
                         }
                     }
+                    offset += list.size();
                 }
 
             }
@@ -790,9 +792,9 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
                 if(workRemark!=null && workMoney!=null) {
                     String[] workRemarkStrings = workRemark.split(",");
                     String[] workMoneyStrings = workMoney.split(",");
-                    // Each '#' group in pictureList holds the pictures of one pay item, so it must
-                    // have at least itemCount groups. For example "a,b#c" gives "a,b" for item 0
-                    // and "c" for item 1.
+                    // Each '#' group in pictureList holds the pictures of one pay item, and a
+                    // missing group gives that item no pictures. For example "a,b#c" gives "a,b"
+                    // for item 0 and "c" for item 1.
                     String[] rawStrings = pictureList.split("#");
                     // Extra entries on the longer side are dropped. For example remarks "a,b,c"
                     // with amounts "1,2" give 2 items.
@@ -805,7 +807,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
 
                         model.setWorkMoney(workMoneyStrings[i]);
                         model.setWorkRemark(workRemarkStrings[i]);
-                        String s = rawStrings[i];
+                        String s = i < rawStrings.length ? rawStrings[i] : "";
                         List<String> str = new ArrayList<>();
                         if (!TextUtils.isEmpty(s)) {
                             str= Arrays.asList(s.split(","));
@@ -823,17 +825,17 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
                     if(smallOrder == null){
                         return;
                     }else {
+                        ArrayList<Double> nums =new ArrayList<>();
                         for(int j=0;j<smallOrder.size();j++){
                             List<OrderEntityListDetail.ListBean> list = smallOrder.get(j).getList();
                             if(list!=null){
-                                ArrayList<Double> nums =new ArrayList<>();
                                 for(int z =0;z<list.size();z++){
                                     nums.add(list.get(z).getNum());
                                 }
-                                entity.setNums(nums);
                             }
 
                         }
+                        entity.setNums(nums);
                     }
                 }else {
                     List<OrderGoodsEntity> list = orderEntity.getList();
