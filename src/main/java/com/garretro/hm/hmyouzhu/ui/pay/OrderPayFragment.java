@@ -2,6 +2,8 @@ package com.garretro.hm.hmyouzhu.ui.pay;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -196,7 +198,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
             remarks = bundle.getString("remarks");
             addressIds = bundle.getString("address_ids");
             process = bundle.getInt("process", -1);
-            payMoney = (float) bundle.getDouble("pay_money");
+            payMoney = bundle.getDouble("pay_money");
             instalAreas = bundle.getString("instalAreas");
             DecimalFormat df = new DecimalFormat("#.00");
             df.format(payMoney);
@@ -346,7 +348,8 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
     private void submitPayment(String password, int commissionType) {
         // The amount is read back from the button label. Both "全额支付¥" and "无佣支付¥" are 5
         // characters, so "全额支付¥87.50" yields 87.50. A prefix of another length breaks this parse.
-        Double money = PriceFormat.parseMoney(Double.valueOf(btnSubmitPay.getText().toString().trim().substring(5)));
+        // Commission type 2 reads the commission-free button once it carries its amount.
+        Double money = PriceFormat.parseMoney(Double.valueOf((commissionType == 2 && btn_submit_wuyong.getText().toString().contains("¥") ? btn_submit_wuyong : btnSubmitPay).getText().toString().trim().substring(5)));
         // Every branch below records the amount and a goods type on AppConfig.localGoods, when it
         // exists, before paying.
         if (orderType == -2) {
@@ -862,7 +865,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                         break;
                 }
             }
-            fragment.orderData.setStatus(newStatus);
+            if (entity != null) { entity.setStatus(newStatus); }
             if (fragment.finalPayment == 1) {
                 try {
                     // popTo with true also removes OrderFinalPayMentFragment. That is why the
@@ -938,11 +941,13 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                         request.miniprogramType = Integer.parseInt(orderInfo.getMiniProgramType());
                         api.sendReq(request);
                     } else {
-                        // Without a tokenId, a trade URL means the friend-share flow, and only a
-                        // notice dialog is shown.
+                        // Without a tokenId, a trade URL means the friend-share flow: the URL is
+                        // copied and a notice dialog is shown.
                         if (!TextUtils.isEmpty(orderInfo.getTradeUrl())) {
                             Context pContext = activity;
                             String tradeUrl = orderInfo.getTradeUrl();
+                            ClipboardManager cm = (ClipboardManager) pContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                            cm.setPrimaryClip(ClipData.newPlainText("tradeUrl", tradeUrl));
                             AlertDialog.Builder builder = new AlertDialog.Builder(pContext);
                             builder.setMessage("复制成功，请到微信或支付宝分享给好友");
                             builder.setInverseBackgroundForced(true);
@@ -1148,9 +1153,8 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                     if (type1 != 1 && orderType != 4 && type1 != 3) {
                         payMoney = Double.valueOf(btn_submit_wuyong.getText().toString().substring(5));
                     }
-                    // submitPayment still reads the amount from btnSubmitPay. This path differs
-                    // from the full-price button only by commissionType 2, unless tv_pay_wy
-                    // relabelled it.
+                    // With commissionType 2, submitPayment reads the amount from this button's
+                    // label.
                     verifyPayPassword(2);
                 }
                 break;

@@ -340,4 +340,17 @@ public class OrderPayTest extends JobTest {
                 .filter(t -> t.get("orderId").getAsInt() == order.getId()).findFirst().get();
         assertEquals(2, tab.get("payStatus").getAsInt());
     }
+
+    @Test
+    public void theCommissionFreeButtonAsksForTheRestLessThePoints() {
+        login("13800000600", PASSWORD);   // type 14, verified: offered commission-free payment
+        startMain();
+        OrderPayFragment pay = theRestOf(newestOrder(), 900.0);
+        pay.getArguments().putString("point", "60.0");   // the order's points, as the final-payment page passes them
+        pay = push(pay);
+        assertEquals("无佣支付¥840.00", text(pay.getView(), R.id.btn_submit_wuyong));
+        click(pay.getView(), R.id.ll_pay_friend_pay_wx);
+        click(pay.getView(), R.id.btn_submit_wuyong);
+        assertEquals("¥840.0", text(main.getTopFragment().getView(), R.id.tv_user_balance));
+    }
 }
