@@ -23,6 +23,8 @@ class OrderPayInfoSubscriber extends ApiSubscriber {
         // A null result is reported as empty data only for pay types 1 and 2.
         if (result == null && (payType == 1 || payType == 2)) {
             fragment.showOrderNumber("data is empty");
+        } else if (result == null) {
+            return;
         } else {
             Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("订单支付信息>>>")
                     .append(GsonHolder.getGson().toJson(result.getData())).toString());
