@@ -116,6 +116,7 @@ public class PayPresenter extends BasePresenter<OrderPayView> {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
                 });
     }
