@@ -29,7 +29,7 @@ public class CartPresenter extends BasePresenter<CartView> {
     /**
      * Count of outstanding cart loads. The failure and API-error paths of loadShoppingCart
      * decrement it and call hideLoading2 only when it reaches exactly zero; the success path
-     * leaves it unchanged.
+     * decrements it as well. Each call to loadShoppingCart increments it.
      */
     private int pendingRequests;
 
@@ -106,6 +106,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      * 获取列表数据
      */
     public void loadShoppingCart(String userid, int cityId) {
+        pendingRequests++;
         // Converts each server entry into one ShoppingCarEntity with its address fields and a
         // MallCarBean list built by three mutually exclusive branches.
         addDisposable(ApiClient.getApiService().getShoppingCart(userid, cityId)
@@ -140,6 +141,7 @@ public class CartPresenter extends BasePresenter<CartView> {
 
                     @Override
                     public void onSuccess(List<ShoppingCarEntity_copy> list) {
+                        pendingRequests--;
                         // With a null view the whole response is dropped and nothing is hidden.
                         if (view != null) {
                             ArrayList<ShoppingCarEntity> arrayList = new ArrayList<>();
@@ -196,7 +198,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                                             // Key is plain concatenation with no separator, e.g.
                                             // agencyId 12, addressId 3, pCategoryId 45, process 6
                                             // gives "123456".
-                                            CarBean.setSameOrder(mallCarBean.getAgencyId() + "" + mallCarBean.getAddressid() + "" + mallCarBean.getPCategoryId() + "" + mallCarBean.getProcess());
+                                            CarBean.setSameOrder(mallCarBean.getAgencyId() + "_" + mallCarBean.getAddressid() + "_" + mallCarBean.getPCategoryId() + "_" + mallCarBean.getProcess());
                                             mallCarBeans.add(CarBean);
                                             // Each call passes the same mallCarBeans object, so
                                             // beans added later for this entity are visible
@@ -227,7 +229,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                                                     CarBean.setType(mallCarBean.getType());
                                                     CarBean.setpCategoryId(mallCarBean.getPCategoryId());
                                                     CarBean.setGoodsList(carGoodsBeans1);
-                                                    CarBean.setSameOrder(mallCarBean.getAgencyId() + "" + mallCarBean.getAddressid() + "" + mallCarBean.getPCategoryId() + "" + mallCarBean.getProcess());
+                                                    CarBean.setSameOrder(mallCarBean.getAgencyId() + "_" + mallCarBean.getAddressid() + "_" + mallCarBean.getPCategoryId() + "_" + mallCarBean.getProcess());
                                                     mallCarBeans.add(CarBean);
                                                 }
                                                 carEntity.setMallCarList(mallCarBeans);
@@ -273,7 +275,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                                                                 // The flat goods list is kept alongside the nested
                                                                 // car2EntityList set below.
                                                                 CarBean.setGoodsList(car2EntityList2);
-                                                                CarBean.setSameOrder(mallCarBean.getAgencyId() + "" + mallCarBean.getAddressid() + "" + mallCarBean.getPCategoryId() + "" + mallCarBean.getProcess());
+                                                                CarBean.setSameOrder(mallCarBean.getAgencyId() + "_" + mallCarBean.getAddressid() + "_" + mallCarBean.getPCategoryId() + "_" + mallCarBean.getProcess());
                                                                 ArrayList<MallCarBean.CarGoodsBean> bannelRecords1 = new ArrayList<>();
                                                                 for (int l = 0; l < list1.size(); l++) {
                                                                     ShoppingCarEntity_copy.MallCarEntitiesBean.Car2EntityListBean.ListBean mallCarGoodsBean1 = list1.get(l);

@@ -127,7 +127,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
 
     public static void onEndTimeSelected(IssueWorkFragment fragment, Date date) {
         //截止日期需晚于当前时间一分钟以上
-        if (date.getTime() + 60000L <= System.currentTimeMillis()) {
+        if (date.getTime() - 60000L <= System.currentTimeMillis()) {
             UiHelper.showToast(fragment.context, "选择的时间无效");
         } else {
             fragment.tvEndTime.setText(DateDbModule.formatDate(date.getTime()));
@@ -342,6 +342,8 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
             case R.id.ll_select_area: {
                 if (areaPicker != null) {
                     areaPicker.show();
+                    return;
+                } else if (provinceList != null) {
                     return;
                 }
                 // Fresh lists for loadRegionData to fill. Its onLabelsEmpty callback then hands

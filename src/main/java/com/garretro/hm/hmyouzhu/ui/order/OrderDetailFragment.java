@@ -381,9 +381,11 @@ public class OrderDetailFragment extends MVPBaseFragment<OrderPresenter> {
                 OrderListEntity.UserDiscountRecordDOListBean bean = discountList.get(i);
                 int useStatus = bean.getUseStatus();
                 OrderListEntity.UserDiscountRecordDOListBean.DiscountDOBean discountDOBean = bean.getDiscountDO();
-                // couponType keeps the type of the last record in the list, and the cap after the
-                // loop reads it.
-                couponType = discountDOBean.getCouponType();
+                // couponType stays 3 once any record has type 3; otherwise it keeps the type of
+                // the last record in the list, and the cap after the loop reads it.
+                if (couponType != 3) {
+                    couponType = discountDOBean.getCouponType();
+                }
                 int useOrderStatus = bean.getUseOrderStatus();
                 if (useOrderStatus == 3 && order.getStatus() >= 3) {
 
@@ -408,9 +410,9 @@ public class OrderDetailFragment extends MVPBaseFragment<OrderPresenter> {
                         }
 
                         // The completion discount may not exceed the goods total minus the
-                        // deposit.
-                        if (discountDeposit > (order.getMoney() - order.getDeposit())) {
-                            discountDeposit = order.getMoney() - order.getDeposit();
+                        // deposit, and is none when the goods total is below the deposit.
+                        if (discountDeposit > Math.max(0, order.getMoney() - order.getDeposit())) {
+                            discountDeposit = Math.max(0, order.getMoney() - order.getDeposit());
                         }
                     } else if (discountDOBean.getCouponType() == 1) {//定值
                         // A fixed-amount completion coupon gives nothing when the goods total is
@@ -683,7 +685,7 @@ public class OrderDetailFragment extends MVPBaseFragment<OrderPresenter> {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
-            intent.setData(Uri.parse("amapuri://route/plan/?&dname=" + address + "&dev=0&t=0"));
+            intent.setData(Uri.parse("amapuri://route/plan/?&dname=" + Uri.encode(address) + "&dev=0&t=0"));
             orderDetailFragment.context.startActivity(intent);
         }
 
@@ -703,7 +705,7 @@ public class OrderDetailFragment extends MVPBaseFragment<OrderPresenter> {
             UiHelper.showToast(orderDetailFragment.context, "百度地图未安装");
         } else {
             Intent intent = new Intent();
-            intent.setData(Uri.parse("baidumap://map/direction?destination=" + address + "&mode=driving"));
+            intent.setData(Uri.parse("baidumap://map/direction?destination=" + Uri.encode(address) + "&mode=driving"));
             orderDetailFragment.context.startActivity(intent);
         }
 

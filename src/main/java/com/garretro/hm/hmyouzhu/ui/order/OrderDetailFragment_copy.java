@@ -312,10 +312,12 @@ public class OrderDetailFragment_copy extends MVPBaseFragment<OrderPresenter> {
                 OrderListEntity.UserDiscountRecordDOListBean discountList = userDiscountRecordDOList.get(i);
                 int useStatus = discountList.getUseStatus();
                 OrderListEntity.UserDiscountRecordDOListBean.DiscountDOBean discount = discountList.getDiscountDO();
-                // couponType is overwritten on every pass, so after the loop it holds only the
-                // last record's type, and the type 3 cap below depends on it. Each record's
+                // couponType stays 3 once any record has type 3; otherwise it holds the last
+                // record's type, and the type 3 cap below depends on it. Each record's
                 // discountDO is dereferenced here and in the first loop without a check.
-                couponType = discount.getCouponType();
+                if (couponType != 3) {
+                    couponType = discount.getCouponType();
+                }
 
                 if (discountList.getUseOrderStatus() == 3 && order.getStatus() >= 3) {
                     //1 现金券 2折扣券
@@ -494,7 +496,7 @@ public class OrderDetailFragment_copy extends MVPBaseFragment<OrderPresenter> {
     public static void openBaiduMap(OrderDetailFragment_copy fragment, String clickMsg, int itemId) {
         if (AppInstallChecker.isInstalled(fragment.context, "com.baidu.BaiduMap")) {
             Intent intent = new Intent();
-            intent.setData(Uri.parse("baidumap://map/direction?destination=" + clickMsg + "&mode=driving"));
+            intent.setData(Uri.parse("baidumap://map/direction?destination=" + Uri.encode(clickMsg) + "&mode=driving"));
             fragment.context.startActivity(intent);
         } else {
             UiHelper.showToast(fragment.context, "百度地图未安装");
@@ -519,7 +521,7 @@ public class OrderDetailFragment_copy extends MVPBaseFragment<OrderPresenter> {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.addCategory("android.intent.category.DEFAULT");
-            intent.setData(Uri.parse("amapuri://route/plan/?&dname=" + clickMsg + "&dev=0&t=0"));
+            intent.setData(Uri.parse("amapuri://route/plan/?&dname=" + Uri.encode(clickMsg) + "&dev=0&t=0"));
             fragment.context.startActivity(intent);
         } else {
             UiHelper.showToast(fragment.context, "高德地图未安装");

@@ -25,7 +25,7 @@ public class OrderRefundTest extends OrderJobs {
         View goods = rows(detail(delivering, 1).getView(), R.id.rv_order_goods).get(1);
         tap(goods, R.id.tv_order_back);
         View page = ((OrderRefundFragment) top()).getView();
-        assertEquals("最多¥3370.00", text(page, R.id.tv_refund_rule));
+        assertEquals("最多¥2359.00", text(page, R.id.tv_refund_rule));   // 70% of 3370 paid, at status 14
         List<View> lines = rows(page, R.id.rv_order_goods);
         assertEquals(List.of("耐磨强化地板", "通体大理石瓷砖"), column(lines, R.id.tv_goods_name));
 
@@ -55,5 +55,17 @@ public class OrderRefundTest extends OrderJobs {
         assertTrue(refund.get("image").getAsString().contains("/files/"));
         assertEquals(31, order(517).getAsJsonArray("list").get(1).getAsJsonObject().get("refundStatus").getAsInt());
         assertTrue(top() instanceof MyOrderFragment);
+    }
+
+    @Test
+    public void aQuantityThatIsNoNumberIsRefusedInTheDialog() throws Exception {
+        View delivering = stage(myOrders(), 2);
+        tap(rows(detail(delivering, 1).getView(), R.id.rv_order_goods).get(1), R.id.tv_order_back);
+        View line = rows(((OrderRefundFragment) top()).getView(), R.id.rv_order_goods).get(1);
+        tap(line, R.id.tv_input_goods_num);
+        type(dialog(), R.id.tv_dialog_message, "-");
+        tap(dialog(), R.id.btn_dialog_positive);
+        assertEquals("数量不能为小于或者等于0", toast());
+        assertTrue(dialog().isShown());
     }
 }
