@@ -96,12 +96,7 @@ public class AddressBookTest extends JobTest {
 
     @Test
     public void aPlaceInADistrictTheAppDoesNotKnowLeavesTheEditedAddressAsItWas() {
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager gps = (LocationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        login();
-        startMain();
-        tapMineMenu("地址管理");
+        openAddressBookWithGps();
         RecyclerView list = main.getTopFragment().getView().findViewById(R.id.rv_my_address);
         row(list, position(list, "2单元502")).findViewById(R.id.tv_edit_address).performClick();
         idle();
@@ -150,12 +145,7 @@ public class AddressBookTest extends JobTest {
 
     @Test
     public void newAddressPlacedOnTheMapAndStored() throws Exception {
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager gps = (LocationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        login();
-        startMain();
-        tapMineMenu("地址管理");
+        openAddressBookWithGps();
         RecyclerView list = main.getTopFragment().getView().findViewById(R.id.rv_my_address);
         tap(main.getTopFragment().getView(), R.id.renvafen_right_title);
         View form = main.getTopFragment().getView();
@@ -206,5 +196,15 @@ public class AddressBookTest extends JobTest {
         assertEquals("天河城", saved.get("recordAddress").getAsString());
         assertEquals(23.135, saved.get("lat").getAsDouble(), 1e-9);
         assertTrue(texts(list, R.id.tv_user_name, R.id.tv_user_address).contains("赵六 广东省广州市天河区5楼"));
+    }
+
+    /** Location granted and GPS on (the map picker asks for them), then the mine menu's 地址管理. */
+    private void openAddressBookWithGps() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager gps = (LocationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        login();
+        startMain();
+        tapMineMenu("地址管理");
     }
 }

@@ -78,12 +78,7 @@ public class GoodsListTest extends GoodsJobTest {
 
     @Test
     public void anAuxMaterialListCountsTheQuantityTypedAndShowsItInTheCartPopup() {
-        GoodsClassifyFragment classify = openClassify("辅材", 0);
-        EditText search = classify.getView().findViewById(R.id.et_search_goods);
-        search.setText("电线");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
-        GoodsListFragment_copy list = top();
+        GoodsListFragment_copy list = searchAuxWires();
         View v = list.getView();
         RecyclerView goods = v.findViewById(R.id.rv_goods_list);
         assertEquals(Arrays.asList("BV铜芯电线2.5平方", "BV铜芯电线4平方"), texts(goods, R.id.tv_goods_name));
@@ -108,17 +103,22 @@ public class GoodsListTest extends GoodsJobTest {
 
     @Test
     public void aQuantityThatIsNotAWholeNumberIsAskedForAgain() {
-        GoodsClassifyFragment classify = openClassify("辅材", 0);
-        EditText search = classify.getView().findViewById(R.id.et_search_goods);
-        search.setText("电线");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
-        GoodsListFragment_copy list = top();
+        GoodsListFragment_copy list = searchAuxWires();
         row(list.getView().findViewById(R.id.rv_goods_list), 0).findViewById(R.id.iv_cart).performClick();
         idle();
         ((EditText) dialog().findViewById(R.id.tv_dialog_message)).setText("1.5");
         confirm();
         assertEquals("请输入购买数量", toast());
+    }
+
+    /** The 辅材 classify page's search for 电线, which lists its goods in the aux-material mode. */
+    private GoodsListFragment_copy searchAuxWires() {
+        GoodsClassifyFragment classify = openClassify("辅材", 0);
+        EditText search = classify.getView().findViewById(R.id.et_search_goods);
+        search.setText("电线");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        return top();
     }
 
     @Test
