@@ -71,4 +71,13 @@ public abstract class BaseDialog {
         dialog.setCanceledOnTouchOutside(cancel);
         return this;
     }
+
+    /** The typed amount, or 0 for text that is not a number, so the caller's "<= 0" refusal covers it. */
+    protected static float parseAmount(String text) {
+        try {
+            return Float.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
+    }
 }

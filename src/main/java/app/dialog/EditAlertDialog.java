@@ -183,14 +183,6 @@ public class EditAlertDialog extends BaseDialog {
         return this;
     }
 
-    private static float parseAmount(String text) {
-        try {
-            return Float.valueOf(text);
-        } catch (NumberFormatException e) {
-            return 0f;
-        }
-    }
-
     public EditAlertDialog setTitle(String title) {
         hasTitle = true;
         titleView.setText(title);

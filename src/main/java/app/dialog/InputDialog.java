@@ -161,14 +161,6 @@ public class InputDialog extends BaseDialog {
         return this;
     }
 
-    private static float parseAmount(String text) {
-        try {
-            return Float.valueOf(text);
-        } catch (NumberFormatException e) {
-            return 0f;
-        }
-    }
-
     /**
      * @param text
      * @param listener
