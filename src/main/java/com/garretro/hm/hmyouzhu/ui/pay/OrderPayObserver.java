@@ -34,6 +34,9 @@ class OrderPayObserver extends ApiSubscriber {
         // o must be an HttpResult whose data is an OrderPayEntity or null; any other type throws
         // ClassCastException.
         HttpResult httpResult = (HttpResult) o;
+        if (this.owner.view == null) {
+            return;
+        }
         OrderPayEntity orderPayEntity = (OrderPayEntity) httpResult.getData();
         ((OrderPayView) this.owner.view).hideLoading();
         // For pay types 1 and 2, null data is shown as an error even if the call succeeded. Other

@@ -35,6 +35,9 @@ class PayResultObserver extends ApiSubscriber {
     @Override
     public void onSuccess(Object response) {
         HttpResult result = (HttpResult) response;
+        if (this.presenter.view == null) {
+            return;
+        }
         // code 30003 is handled like a successful result
         if (!result.isSuccess() && !"30003".equals(result.getCode())) {
             ((OrderPayView) this.presenter.view).showError(OooO0o_2.OooO00o(result), result.getMsg());

@@ -28,6 +28,9 @@ class PayResultObserver2 extends ApiSubscriber {
     @Override
     public void onSuccess(Object o) {
         HttpResult result = (HttpResult) o;
+        if (presenter.view == null) {
+            return;
+        }
         // Code "30003" is handled the same as a success.
         if (result.isSuccess() || "30003".equals(result.getCode())) {
             Object data = result.getData();

@@ -29,6 +29,9 @@ class PayTypeSubscriber extends ApiSubscriber {
         String payResult;
         Object payInfo = entity;
         final HttpResult httpResult = (HttpResult) payInfo;
+        if (presenter.view == null) {
+            return;
+        }
         // Code "30003" counts as success here, so its data still drives the dispatch below.
         if (httpResult.isSuccess() || "30003".equals(httpResult.getCode())) {
             payInfo = httpResult.getData();

@@ -29,6 +29,9 @@ class PayTypeSubscriberCopy extends ApiSubscriber {
         String payResult;
         Object payInfo = entity;
         final HttpResult result = (HttpResult) payInfo;
+        if (presenter.view == null) {
+            return;
+        }
         // Code "30003" takes the success path, so its data is still dispatched.
         if (result.isSuccess() || "30003".equals(result.getCode())) {
             payInfo = result.getData();

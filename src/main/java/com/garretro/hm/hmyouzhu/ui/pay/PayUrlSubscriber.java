@@ -18,6 +18,9 @@ class PayUrlSubscriber extends ApiSubscriber {
     @Override
     public void onSuccess(Object entity) {
         final HttpResult result = (HttpResult) entity;
+        if (this.presenter.view == null) {
+            return;
+        }
         ((OrderPayView) this.presenter.view).showAlipayOrder((String) result.getData());
     }
 
@@ -31,6 +34,8 @@ class PayUrlSubscriber extends ApiSubscriber {
 
     @Override
     public void onComplete() {
-        ((OrderPayView) this.presenter.view).hideLoading();
+        if (this.presenter.view != null) {
+            ((OrderPayView) this.presenter.view).hideLoading();
+        }
     }
 }
