@@ -15,9 +15,9 @@ class AuthenticationUploadCallback extends ApiObserver {
 
     @Override
     public void onFailure(Throwable throwable) {
-        // Failure only closes the loading dialog, with no message.
+        // Failure closes the loading dialog and shows a message.
         this.fragment.activity.dismissLoading();
-
+        UiHelper.showToast(this.fragment.context, "图片上传失败，请重试!");
     }
 
     @Override
