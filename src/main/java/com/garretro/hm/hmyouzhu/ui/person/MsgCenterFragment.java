@@ -42,6 +42,7 @@ public class MsgCenterFragment extends MVPBaseFragment implements MsgCenterView,
 
     @Override public void onRequestError() {
         activity.dismissLoading();
+        refreshLayout.setRefreshing(false);
     }
 
     @Override public void showError(String msg) {
@@ -53,6 +54,7 @@ public class MsgCenterFragment extends MVPBaseFragment implements MsgCenterView,
     @Override
     public void onNoNetwork() {
         activity.dismissLoading();
+        refreshLayout.setRefreshing(false);
         UiHelper.showNetworkError(activity);
     }
 
