@@ -221,6 +221,8 @@ public class MyCollectFragment extends MVPBaseFragment implements CollectView {
         this.activity.dismissLoading();
         UiHelper.showToast(context, "取消收藏成功!");
         llListMenu.setVisibility(View.GONE);
+        editMode = false;
+        adapter.setShowCheck(false);
         // Shows the spinner by hand, because refreshData does not start it itself.
         prLayout.setRefreshing(true);
         refreshData();
