@@ -178,6 +178,7 @@ public class RegisterFragment extends MVPBaseFragment implements UserEditView {
         if (rlRegisterNext.getVisibility() == View.VISIBLE){
             if (isOwner){
                 relativeLayout.setVisibility(View.VISIBLE);
+                btn_register.setVisibility(View.VISIBLE);
                 rlRegisterNext.setVisibility(View.GONE);
                 deco_const.setVisibility(View.GONE);
             }else {
@@ -298,6 +299,7 @@ public class RegisterFragment extends MVPBaseFragment implements UserEditView {
             case R.id.iv_register_back:
                 llRegister.setVisibility(View.VISIBLE);
                 rlRegisterNext.setVisibility(View.GONE);
+                btn_register.setVisibility(View.VISIBLE);
                 deco_const.setVisibility(View.GONE);
                 titleBar.setLeftImageResource(R.drawable.icon_back);
                 break;
