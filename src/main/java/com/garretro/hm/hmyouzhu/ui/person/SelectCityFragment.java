@@ -78,9 +78,8 @@ public class SelectCityFragment extends BaseFragment {
     }
 
     /**
-     * Runs inside Observable.create. It emits only when the query returns rows. If the table is
-     * empty or the query throws, neither onNext nor onComplete is called, and the list is never
-     * bound.
+     * Runs inside Observable.create. It emits the rows, or an empty list when the table is empty,
+     * and then completes. If the query throws, the error is passed to onError.
      */
     public static void loadCities(SelectCityFragment fragment, ObservableEmitter emitter) {
         fragment.cityList = new ArrayList<String>();
@@ -100,6 +99,8 @@ public class SelectCityFragment extends BaseFragment {
             cityListEntities = DataSupport.findAll(CityListEntity.class);
         } catch (Exception e) {
             e.printStackTrace();
+            emitter.onError(e);
+            return;
         }
 
         if (ListUtils.isNotEmpty(cityListEntities)) {
@@ -115,9 +116,9 @@ public class SelectCityFragment extends BaseFragment {
             // Compiles only because CityListEntity is Comparable; the emitted list is in that
             // natural order.
             Collections.sort(cityListEntities);
-            emitter.onNext(cityListEntities);
-            emitter.onComplete();
         }
+        emitter.onNext(cityListEntities != null ? cityListEntities : new ArrayList<CityListEntity>());
+        emitter.onComplete();
     }
 
     public static void onSearchTextChanged(SelectCityFragment fragment, CharSequence textSeq) {
