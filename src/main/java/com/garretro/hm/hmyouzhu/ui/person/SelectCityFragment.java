@@ -159,6 +159,9 @@ public class SelectCityFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (lvSelectCity != null) {
+                            UiHelper.showToast(context, "获取城市列表失败!");
+                        }
                     }
 
                     @Override

@@ -106,9 +106,11 @@ public class SelectCityFragment_copy extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                // Errors are only logged, so a failed request leaves the list empty with no
-                // message to the user.
+                // Errors are logged and shown to the user; the list stays empty.
                 Logger2.logWarn(e.getMessage());
+                if (lvSelectCity != null) {
+                    UiHelper.showToast(context, "获取城市列表失败!");
+                }
 
             }
 
