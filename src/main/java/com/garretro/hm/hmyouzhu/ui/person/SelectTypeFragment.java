@@ -54,7 +54,7 @@ public class SelectTypeFragment extends BaseFragment {
      */
     public static void submitTypes(SelectTypeFragment typeTestFragment, View view) {
         int i;
-        if (typeTestFragment.adapter.items.size() == 0) {
+        if (typeTestFragment.adapter == null || typeTestFragment.adapter.items.size() == 0) {
             UiHelper.showToast(typeTestFragment.context, "请输入您的擅长风格");
             return;
         }
