@@ -149,7 +149,10 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
         int typeValue = Integer.parseInt(bean.getServerValue());
         // A request goes out only when the type actually changed. The label below is updated
         // either way, so re-picking the current type costs no request.
-        if (typeValue != fragment.userType) {
+        UserInfoEntity current = UserDataHelper.getCurrentUser();
+        int currentType = fragment.editType == 2
+                ? current.getCorporateType() : current.getTypesOfWorkers();
+        if (typeValue != currentType) {
             fragment.activity.showLoading("提交中...");
             int editType = fragment.editType;
             // editType 1 (worker roles 3 and 5) sends the value as the seventh argument with
