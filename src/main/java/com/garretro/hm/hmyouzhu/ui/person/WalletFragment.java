@@ -231,7 +231,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
                                     loadMoreWrapper.setLoadState(1);
                                 }
                             } else {
-                                currentPage = result.getLastPage();
+                                currentPage++;
                             }
                         }
                     }
@@ -241,6 +241,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
                         if (refreshLayout.isRefreshing()) {
                             refreshLayout.setRefreshing(false);
                         }
+                        handleLoadError("加载失败");
                     }
 
                     @Override
