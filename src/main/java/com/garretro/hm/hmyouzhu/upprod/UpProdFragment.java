@@ -599,7 +599,10 @@ public class UpProdFragment extends BaseFragment {
         // The picked file is processed on an IO thread, and the result goes to the consumer on the
         // main thread.
         io.reactivex.Observable.create(new StringOnSubscribe(path, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ViewActionConsumer(this, 3));
+                .subscribe(new ViewActionConsumer(this, 3), throwable -> {
+                    Logger2.logError("upload failed>>>" + throwable);
+                    activity.dismissLoading();
+                });
     }
 
     public static void onCameraRequested(UpProdFragment ungrabbedFragment, int fetchImage) {

@@ -317,7 +317,10 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
     public void addPhotoFromPath(String str) {
         // The path is loaded on the io scheduler, and the result is delivered to ActionConsumer on
         // the main thread.
-        Observable.create(new ContentLoader(str, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionConsumer(this, 2));
+        Observable.create(new ContentLoader(str, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionConsumer(this, 2), throwable -> {
+            Logger2.logError("upload failed>>>" + throwable);
+            hideLoading();
+        });
     }
 
     @Override

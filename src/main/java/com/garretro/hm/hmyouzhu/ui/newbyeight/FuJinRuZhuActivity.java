@@ -400,13 +400,19 @@ public class FuJinRuZhuActivity extends BaseActivity {
         // The emitter runs on the io scheduler and the result arrives on the main thread. The
         // returned Disposable is not kept, hence the lint suppression.
         Observable.create(new DispatchClickListener(path, 2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TextObservable(this, 3));
+                .subscribe(new TextObservable(this, 3), throwable -> {
+                    Logger2.logError("upload failed>>>" + throwable);
+                    dismissLoading();
+                });
     }
 
     @SuppressLint("CheckResult")
     public void setThumbnailFromPath(String path) {
         Observable.create(new DispatchClickListener(path, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ConsumerDispatcher(this, 3));
+                .subscribe(new ConsumerDispatcher(this, 3), throwable -> {
+                    Logger2.logError("upload failed>>>" + throwable);
+                    dismissLoading();
+                });
     }
 
 

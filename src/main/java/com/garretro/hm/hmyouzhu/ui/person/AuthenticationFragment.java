@@ -372,7 +372,10 @@ public class AuthenticationFragment extends BaseFragment {
         Observable.create(new StringOnSubscribe(imagePath, 1))
                 .subscribeOn(Schedulers.io())               // 子线程压缩
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ActionConsumer(this, 5));
+                .subscribe(new ActionConsumer(this, 5), throwable -> {
+                    Logger2.logError("upload failed>>>" + throwable);
+                    activity.dismissLoading();
+                });
 
     }
 

@@ -27,6 +27,7 @@ import com.zhihu.matisse.Matisse;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -131,7 +132,13 @@ public class ReportFragment extends MVPBaseFragment implements UserEditView {
 
         // The source runs on an io thread, and its result is delivered on the main thread to
         // ConsumerDispatcher.
-        Observable.create(new TextObservable(localPath, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerDispatcher(this, 7));
+        Observable.create(new TextObservable(localPath, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerDispatcher(this, 7), new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                Logger2.logError("upload failed>>>" + throwable);
+                activity.dismissLoading();
+            }
+        });
 
     }
 
@@ -168,9 +175,9 @@ public class ReportFragment extends MVPBaseFragment implements UserEditView {
 
     public static void showPickDialog(ReportFragment fragment) {
 
-        // The cap counts only finished uploads in uploadedUrls. The dialog is refused when exactly
-        // 6 are present.
-        if (fragment.uploadedUrls.size() == 6) {
+        // The cap counts only finished uploads in uploadedUrls. The dialog is refused when 6 or
+        // more are present.
+        if (fragment.uploadedUrls.size() >= 6) {
 
             UiHelper.showToast(fragment.context, "图片数量已达限制！");
             return;
