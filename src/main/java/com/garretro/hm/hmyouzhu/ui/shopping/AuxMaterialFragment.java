@@ -104,7 +104,7 @@ public class AuxMaterialFragment extends MVPBaseFragment<ClassifyPresenter> {
     }
 
     /**
-     * The adapter is created once and then only re-fed. The tabs are rebuilt on every call so
+     * The adapter is created once per view and then only re-fed. The tabs are rebuilt on every call so
      * their titles follow the current list.
      */
     static void updatePagerAdapter(AuxMaterialFragment fragment, List<ClassifyListEntity> classifyList) {
@@ -130,6 +130,8 @@ public class AuxMaterialFragment extends MVPBaseFragment<ClassifyPresenter> {
         super.onDestroyView();
         // unbind nulls the view fields, and a second call throws IllegalStateException.
         unbinder.unbind();
+        pagerAdapter = null;
+        bannerAdapter = null;
     }
 
     @Override
@@ -141,7 +143,7 @@ public class AuxMaterialFragment extends MVPBaseFragment<ClassifyPresenter> {
         urls.add("http://imgsrc.baidu.com/imgad/pic/item/241f95cad1c8a786b9c840346c09c93d70cf502d.jpg");
         urls.add("http://img.zcool.cn/community/01fda95bb6f02fa8012099c8c906c7.jpg@1280w_1l_2o_100sh.jpg");
         urls.add("http://yuntuku.sh-seo.com/group1/M00/02/8E/rBMKKFt2LC37_M6PAACAb7E4zyA249.jpg");
-        // The scroller swap and adapter creation happen only once; later calls only replace the
+        // The scroller swap and adapter creation happen once per view; later calls only replace the
         // URLs.
         if (bannerAdapter == null) {
             try {
