@@ -76,6 +76,10 @@ public class MainMaterialFragment extends MVPBaseFragment<ClassifyPresenter>
 		prLayout.setColorSchemeResources(R.color.colorPrimary);
 		// Pull-to-refresh reloads only the category list, not the banners.
 		prLayout.setOnRefreshListener(this::loadData);
+		if (listAdapter != null)
+		{
+			updateListAdapter(this, classifyList);
+		}
 	}
 
 	protected void loadData()
@@ -246,14 +250,17 @@ public class MainMaterialFragment extends MVPBaseFragment<ClassifyPresenter>
 		if (fragment.listAdapter == null)
 		{
 			fragment.listAdapter = new MaterialListAdapter(fragment.context, classifyList, R.layout.recycler_item_main_material);
-			// Two-column grid.
-			GridLayoutManager layoutManager = new GridLayoutManager(fragment.context, 2);
-			fragment.rvMainMaterial.setLayoutManager(layoutManager);
-			fragment.rvMainMaterial.setAdapter(fragment.listAdapter);
 			fragment.listAdapter.setOnItemClickListener(new ViewEventDispatcher(fragment, 22));
 		} else
 		{
 			fragment.listAdapter.notifyDataSetChanged();
+		}
+		if (fragment.rvMainMaterial != null && fragment.rvMainMaterial.getAdapter() != fragment.listAdapter)
+		{
+			// Two-column grid.
+			GridLayoutManager layoutManager = new GridLayoutManager(fragment.context, 2);
+			fragment.rvMainMaterial.setLayoutManager(layoutManager);
+			fragment.rvMainMaterial.setAdapter(fragment.listAdapter);
 		}
 	}
 
