@@ -40,13 +40,14 @@ class BandingAccountSubscriber extends ApiSubscriber {
      */
     @Override
     public void onComplete() {
-        // Loading is dismissed only on normal completion.
+        // Loading is dismissed on normal completion and on error.
         fragment.activity.dismissLoading();
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
+        fragment.activity.dismissLoading();
         UiHelper.showToast(fragment.context, "提交失败");
     }
 
