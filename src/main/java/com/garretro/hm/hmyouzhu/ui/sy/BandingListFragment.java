@@ -131,6 +131,7 @@ public class BandingListFragment extends MVPBaseFragment implements BandingListV
                 setupAdapter(this.dataList);
             }
         } else if (response.getLoadMorePage() == pageNo && !response.isHasNextPage() && loadingMore) {
+            this.dataList.addAll(dataList);
             showEmptyFooter(loadMoreWrapper);
         } else {
             // The server's load-more page becomes the page the next onLoadMore requests.
