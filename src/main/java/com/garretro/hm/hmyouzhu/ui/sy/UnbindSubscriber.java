@@ -37,6 +37,7 @@ class UnbindSubscriber extends ApiSubscriber {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
+        presenter.view.hideLoading();
     }
 
     /**
@@ -44,7 +45,7 @@ class UnbindSubscriber extends ApiSubscriber {
      */
     @Override
     public void onComplete() {
-        // Loading is hidden only on normal completion.
+        // Loading is hidden on normal completion or on error.
         presenter.view.hideLoading();
     }
 
