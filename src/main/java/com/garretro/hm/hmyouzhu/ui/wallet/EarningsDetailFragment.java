@@ -86,7 +86,7 @@ public class EarningsDetailFragment extends BaseFragment {
                     startPicker = new TimePickerView(context, TimePickerView.Type.YEAR_MONTH_DAY);
                     startPicker.setCyclic(false);
                     int currentYear = Calendar.getInstance().get(Calendar.YEAR);
-                    startPicker.setRange(currentYear, currentYear + 50);
+                    startPicker.setRange(currentYear - 50, currentYear);
                     startPicker.setTime(new Date());
                     startPicker.setCancelable(true);
                     startPicker.setOnTimeSelectListener(new CallbackRouter(this, 8));
@@ -98,7 +98,7 @@ public class EarningsDetailFragment extends BaseFragment {
                     endPicker = new TimePickerView(context, TimePickerView.Type.YEAR_MONTH_DAY);
                     endPicker.setCyclic(false);
                     int currentEndYear = Calendar.getInstance().get(Calendar.YEAR);
-                    endPicker.setRange(currentEndYear, currentEndYear + 50);
+                    endPicker.setRange(currentEndYear - 50, currentEndYear);
                     endPicker.setTime(new Date());
                     endPicker.setCancelable(true);
                     endPicker.setOnTimeSelectListener(new WalletPickerRefreshListener(this));
@@ -109,6 +109,7 @@ public class EarningsDetailFragment extends BaseFragment {
                 // The text is cleared along with the fields so the confirm check below stays in
                 // step with them.
                 startTime = "";
+                startMillis = 0;
                 endTime = "";
                 tv_ea_startTime.setText("");
                 tv_ea_endTime.setText("");
