@@ -72,8 +72,8 @@ public class MyBalanceFragment extends BaseFragment {
         // delay.
         tvUserBalance.postDelayed(() -> {
             if (tvUserBalance != null) {
-                // Until this runs, balance is 0 or the last value read, so a withdraw tap within
-                // 400 ms of the first showing reports insufficient balance.
+                // Until this runs, the balance text shows 0 or the last value read; a withdraw tap
+                // reads the current balance itself.
                 balance = UserDataHelper.getCurrentUser().getMoney();
                 tvUserBalance.setText(String.valueOf(balance));
             }
@@ -106,6 +106,7 @@ public class MyBalanceFragment extends BaseFragment {
                     return;
                 }
                 // Zero and negative balances both block withdrawal.
+                balance = nonNullUser.getMoney();
                 if (balance <= 0) {
                     UiHelper.showDialog(context, "余额不足\n无法提现");
                     return;
