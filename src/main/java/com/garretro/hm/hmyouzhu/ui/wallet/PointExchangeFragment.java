@@ -31,6 +31,7 @@ import app.callback.WalletPresenter;
 import app.callback.WalletView;
 import app.toast.UiHelper;
 import action.ConsumerDispatcher;
+import util.ListUtils;
 
 /**
  * 积分兑换
@@ -100,7 +101,12 @@ public class PointExchangeFragment extends MVPBaseFragment implements WalletView
         double proportion = currentUser.getProportion();
         // The points are parsed as a float and multiplied by the user's proportion. For example,
         // 200 points at 0.05 gives 10.0.
-        double d2 = Float.valueOf(charSequence2).floatValue() * proportion;
+        double d2;
+        try {
+            d2 = Float.valueOf(charSequence2).floatValue() * proportion;
+        } catch (NumberFormatException e) {
+            return;
+        }
         pointExchangeFragment.tvExchangeMoney.setText(String.format("可兑换人民币数额:%1$s元", PriceFormat.formatMoney(d2)));
     }
 
@@ -123,7 +129,7 @@ public class PointExchangeFragment extends MVPBaseFragment implements WalletView
         } else if (id != R.id.btn_submit) {
         } else {
             String trimmedText = AppUtils.getTrimmedText(etExchangePoints);
-            if (trimmedText.isEmpty()) {
+            if (trimmedText.isEmpty() || !ListUtils.isValidNumber(trimmedText)) {
                 UiHelper.showToast(context, "请输入你要兑换的积分!");
             } else if (Double.valueOf(trimmedText) > UserDataHelper.getCurrentUser().getPoints()) {
                 UiHelper.showToast(context, "可用积分不足，无法兑换!");
