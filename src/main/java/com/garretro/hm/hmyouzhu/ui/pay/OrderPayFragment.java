@@ -677,6 +677,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                             public void onFailure(Throwable t) {
                                 t.printStackTrace();
                                 hideLoading();
+                                UiHelper.showToast(activity, "支付失败，请重试!");
                             }
 
                             @Override

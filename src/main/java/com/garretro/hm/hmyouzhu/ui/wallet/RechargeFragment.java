@@ -264,6 +264,7 @@ public class RechargeFragment extends MVPBaseFragment implements WalletView {
                             @Override
                             public void onFailure(Throwable e) {
                                 e.printStackTrace();
+                                UiHelper.showToast(RechargeFragment.this.context, "支付失败，请重试!");
                             }
 
                             @Override
