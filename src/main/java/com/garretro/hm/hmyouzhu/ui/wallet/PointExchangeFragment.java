@@ -31,7 +31,6 @@ import app.callback.WalletPresenter;
 import app.callback.WalletView;
 import app.toast.UiHelper;
 import action.ConsumerDispatcher;
-import util.ListUtils;
 
 /**
  * 积分兑换
@@ -129,7 +128,7 @@ public class PointExchangeFragment extends MVPBaseFragment implements WalletView
         } else if (id != R.id.btn_submit) {
         } else {
             String trimmedText = AppUtils.getTrimmedText(etExchangePoints);
-            if (trimmedText.isEmpty() || !ListUtils.isValidNumber(trimmedText)) {
+            if (trimmedText.isEmpty() || !WithdrawFragment.isValidAmount(trimmedText)) {
                 UiHelper.showToast(context, "请输入你要兑换的积分!");
             } else if (Double.valueOf(trimmedText) > UserDataHelper.getCurrentUser().getPoints()) {
                 UiHelper.showToast(context, "可用积分不足，无法兑换!");

@@ -242,7 +242,7 @@ public class WithdrawFragment extends MVPBaseFragment<WalletPresenter> {
                 // Checks run in this order: empty, over balance, under 200, over 50000, then route
                 // fields. With a balance of 250, an entry of 300 reports the balance, not the
                 // limits. With a balance of 1000, 150 reports the 200 minimum.
-                if (withdrawMoney.isEmpty()) {
+                if (withdrawMoney.isEmpty() || !isValidAmount(withdrawMoney)) {
                     UiHelper.showToast(context, "请输入提现金额!");
                 } else if (Double.valueOf(withdrawMoney) > balance) {
                     UiHelper.showToast(context, "可用余额不足!");
@@ -285,6 +285,14 @@ public class WithdrawFragment extends MVPBaseFragment<WalletPresenter> {
 
 
     public static final int defaultValue = 0;
+
+    static boolean isValidAmount(String text) {
+        try {
+            return !Double.isNaN(Double.parseDouble(text));
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
 
 
