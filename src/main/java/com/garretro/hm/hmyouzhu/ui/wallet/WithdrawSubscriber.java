@@ -34,6 +34,10 @@ class WithdrawSubscriber extends ApiSubscriber {
     @Override
     public void onSuccess(Object t) {
         Logger2.logWarn((HttpResult) t + "");
+        // The view has been unbound, so the screen is gone and nothing is submitted.
+        if (listener.fragment.llWithdrawAlipay == null) {
+            return;
+        }
         listener.fragment.activity.showLoading("提交中...");
 
         // The Alipay branch sends 1 with the name and account. The bank branch sends 2 with the
