@@ -20,6 +20,9 @@ class MyWalletDataCallback extends ApiSubscriber {
 
     @Override
     public void onSuccess(Object j) {
+        if (this.fragment.tvUserBalance == null) {
+            return;
+        }
         HttpResult httpResult = (HttpResult) j;
         if (httpResult.isSuccess()) {
             this.fragment.walletBean = (WalletBean) httpResult.getData();

@@ -21,6 +21,9 @@ class DmountDetailResultObserver extends ApiSubscriber {
 
     @Override
     public void onSuccess(Object o) {
+        if (fragment.recyclerView == null) {
+            return;
+        }
         // Unchecked cast: the response is taken to carry a list of DmountBean rows.
         HttpResult<List<DmountBean>> result= (HttpResult<List<DmountBean>>) o;
         // Every success builds a new adapter and layout manager, replacing the list already shown.
