@@ -276,7 +276,7 @@ public class WebFragment extends BaseFragment {
         } else {
             pop();
         }
-        return false;
+        return true;
     }
 
     @Override
