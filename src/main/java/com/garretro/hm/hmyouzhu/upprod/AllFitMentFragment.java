@@ -47,7 +47,7 @@ public class AllFitMentFragment extends MVPBaseFragment implements SwipeRefreshL
     private int pageNum = 1;
     private LoadMoreWrapper loadMoreWrapper = null;
     /**
-     * True only from onLoadMore until a successful response; it decides whether the page is
+     * True only from onLoadMore until a response or error arrives; it decides whether the page is
      * appended to dataList or replaces it.
      */
     private boolean isLoadingMore = false;
@@ -162,16 +162,25 @@ public class AllFitMentFragment extends MVPBaseFragment implements SwipeRefreshL
 
                     @Override
                     public void onFailure(Throwable e) {
+                        restoreAfterLoadFailure();
                     }
 
                     @Override
                     public void onApiError(String errCode, String errMsg) {
-
+                        restoreAfterLoadFailure();
                     }
 
 
                 });
 
+    }
+
+    private void restoreAfterLoadFailure() {
+        swipe_refresh_layout.setRefreshing(false);
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            pageNum--;
+        }
     }
 
     final void loadDetail(int id) {
