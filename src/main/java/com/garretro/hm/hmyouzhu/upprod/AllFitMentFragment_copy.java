@@ -55,7 +55,7 @@ public class AllFitMentFragment_copy extends MVPBaseFragment implements SwipeRef
     private int pageNum = 1;
     private LoadMoreWrapper loadMoreWrapper = null;
     /**
-     * True only from onLoadMore until a successful response; it picks append or replace for
+     * True only from onLoadMore until a response or error arrives; it picks append or replace for
      * newsList.
      */
     private boolean isLoadingMore = false;
@@ -152,11 +152,20 @@ public class AllFitMentFragment_copy extends MVPBaseFragment implements SwipeRef
 
                     @Override
                     public void onFailure(Throwable e) {
+                        swipe_refresh_layout.setRefreshing(false);
+                        if (isLoadingMore) {
+                            pageNum--;
+                            isLoadingMore = false;
+                        }
                     }
 
                     @Override
                     public void onApiError(String errCode, String errMsg) {
-
+                        swipe_refresh_layout.setRefreshing(false);
+                        if (isLoadingMore) {
+                            pageNum--;
+                            isLoadingMore = false;
+                        }
                     }
 
                 });
