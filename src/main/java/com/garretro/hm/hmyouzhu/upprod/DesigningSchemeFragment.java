@@ -146,11 +146,19 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
                 .subscribeWith(new ApiObserver() {
                     @Override
                     public void onFailure(Throwable e) {
+                        if (loadingMore) {
+                            pageNum--;
+                            loadingMore = false;
+                        }
                         activity.dismissLoading();
                     }
 
                     @Override
                     public void onApiError(String code, String message) {
+                        if (loadingMore) {
+                            pageNum--;
+                            loadingMore = false;
+                        }
                         activity.dismissLoading();
                     }
 
@@ -159,7 +167,7 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
                         // When loadingMore is set, a non-empty page is appended to dataList.
                         // Otherwise dataList is replaced and the load-more footer is shown again.
                         // An empty load-more page switches the footer to its empty state, while an
-                        // empty first page re-renders dataList as it already is. A null entity
+                        // empty first page clears dataList and re-renders it. A null entity
                         // passes null to showList.
                         MultiPageEntity pageEntity = (MultiPageEntity) o;
                         activity.dismissLoading();
@@ -180,6 +188,7 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
                                     showEmptyFooter(loadMoreWrapper);
                                     loadingMore = false;
                                 } else {
+                                    dataList.clear();
                                     showList(DesigningSchemeFragment.this, dataList);
                                 }
                             }
@@ -379,7 +388,7 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
      */
     public void loadAreaData(List<String> provinces, List<List<String>> cities, List<List<List<String>>> areas) {
         // AreaLoadOnSubscribe fills the three lists passed in. The picker is built in onSuccess,
-        // and the spinner is dismissed only in onComplete.
+        // and the spinner is dismissed in onComplete or onError.
         activity.showLoading("请稍后...");
         Observable.create(new AreaLoadOnSubscribe(provinces, cities, areas, 2)).compose(new IoSchedulerTransformer<>()).safeSubscribe(new ApiSubscriber() {
             @Override
@@ -396,6 +405,7 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                activity.dismissLoading();
                 e.printStackTrace();
             }
 
