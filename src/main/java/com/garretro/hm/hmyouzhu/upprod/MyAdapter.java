@@ -28,6 +28,8 @@ public class MyAdapter extends CommonAdapter {
         SortKeyBase keyBase = (SortKeyBase) item;
         CheckBox checkBox = holder.getView(R.id.check_view);
         checkBox.setText(keyBase.getStyleName()); // 标签
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(items.contains(keyBase));
         // A new listener is attached on every bind, so a recycled CheckBox reports changes for the
         // keyBase it currently shows.
         checkBox.setOnCheckedChangeListener(new LimitCheckListener(this, keyBase)); // 勾选或取消勾选
