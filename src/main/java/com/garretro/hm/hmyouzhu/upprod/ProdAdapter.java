@@ -21,7 +21,7 @@ import java.util.List;
 public class ProdAdapter extends CommonAdapter {
 
   /**
-   * Label i uses the text color and background at index i; the arrays hold four pairs. The
+   * Label i uses the text color and background at index i modulo four; the arrays hold four pairs. The
    * backgrounds are the same colors at alpha 75 of 255.
    */
   private int[] textColors = {Color.argb(255, 67, 125, 255), Color.argb(255, 163, 216, 54),
@@ -96,8 +96,8 @@ public class ProdAdapter extends CommonAdapter {
         layoutParams.leftMargin = 10;
       }
       textView.setLayoutParams(layoutParams);
-      textView.setBackgroundColor(backgroundColors[i]);
-      textView.setTextColor(textColors[i]);
+      textView.setBackgroundColor(backgroundColors[i % backgroundColors.length]);
+      textView.setTextColor(textColors[i % textColors.length]);
       textView.setTextSize(8);
       container.addView(textView);
     }
