@@ -142,11 +142,12 @@ public class AllFitMentFragment extends MVPBaseFragment implements SwipeRefreshL
                                 showList(AllFitMentFragment.this, dataList);
                             } else {
                                 // An empty page ends load-more with the empty footer. On a refresh
-                                // it redisplays dataList unchanged, so the old items stay.
+                                // it clears dataList, so the empty view replaces the old items.
                                 if (isLoadingMore) {
                                     showEmptyFooter(loadMoreWrapper);
                                     isLoadingMore = false;
                                 } else {
+                                    dataList.clear();
                                     showList(AllFitMentFragment.this, dataList);
                                 }
                             }

@@ -130,11 +130,12 @@ public class AllFitMentFragment_copy extends MVPBaseFragment implements SwipeRef
                                 showList(AllFitMentFragment_copy.this, newsList);
                             } else {
                                 // An empty page ends load-more with the empty footer. On a refresh
-                                // it redisplays newsList unchanged, so the old items stay.
+                                // it clears newsList, so the empty view replaces the old items.
                                 if (isLoadingMore) {
                                     showEmptyFooter(loadMoreWrapper);
                                     isLoadingMore = false;
                                 } else {
+                                    newsList.clear();
                                     showList(AllFitMentFragment_copy.this, newsList);
                                 }
                             }

@@ -112,8 +112,9 @@ public class ProdWayFragment extends MVPBaseFragment  implements SwipeRefreshLay
                                 showEmptyFooter(loadMoreWrapper);
                                 loadingMore = false;
                             } else {
-                                // An empty first page does not clear dataList, so rows from an
-                                // earlier load stay on screen.
+                                // An empty first page clears dataList, so the empty view is
+                                // shown instead of rows from an earlier load.
+                                dataList.clear();
                                 setupList(ProdWayFragment.this, dataList);
                             }
                         } else {
@@ -130,14 +131,22 @@ public class ProdWayFragment extends MVPBaseFragment  implements SwipeRefreshLay
 
                     @Override
                     public void onFailure(Throwable t) {
-
+                        onLoadFailed();
                     }
 
                     @Override
                     public void onApiError(String code, String message) {
-
+                        onLoadFailed();
                     }
                 });
+    }
+
+    private void onLoadFailed() {
+        swipe_refresh_layout.setRefreshing(false);
+        if (loadingMore) {
+            page--;
+            loadingMore = false;
+        }
     }
     ProdAdapter prodAdapter;
 
