@@ -128,7 +128,8 @@ public class ProdWayFragment_copy extends MVPBaseFragment  implements SwipeRefre
                                 showEmptyFooter(loadMoreWrapper);
                                 loadingMore = false;
                             } else {
-                                // An empty first page keeps the earlier rows on screen.
+                                // An empty first page clears the earlier rows from the screen.
+                                ProdWayFragment_copy.this.newsList.clear();
                                 setupList(ProdWayFragment_copy.this, ProdWayFragment_copy.this.newsList);
                             }
                         } else {
@@ -144,12 +145,20 @@ public class ProdWayFragment_copy extends MVPBaseFragment  implements SwipeRefre
 
                     @Override
                     public void onFailure(Throwable t) {
-
+                        swipe_refresh_layout.setRefreshing(false);
+                        if (loadingMore) {
+                            page--;
+                            loadingMore = false;
+                        }
                     }
 
                     @Override
                     public void onApiError(String code, String message) {
-
+                        swipe_refresh_layout.setRefreshing(false);
+                        if (loadingMore) {
+                            page--;
+                            loadingMore = false;
+                        }
                     }
                 });
     }
