@@ -116,7 +116,9 @@ public class StyListFragment extends MVPBaseFragment {
 
         Bundle bundle1 = new Bundle();
         // Both tabs get this same bundle, so they see one designUserId.
-        bundle1.putInt("designUserId", item.getUserId());
+        if (item != null) {
+            bundle1.putInt("designUserId", item.getUserId());
+        }
 
         // The child manager ties the tab pages to this fragment's lifecycle, not the activity's.
         FragmentManager mFragmentManager = getChildFragmentManager();
