@@ -269,12 +269,13 @@ public class UpProdFragment extends BaseFragment {
 
     public void loadAddressData(final List<String> provinceNames, final List<List<String>> cityNames, final List<List<List<String>>> areaNames) {
 
-        // The dialog is dismissed in onComplete.
+        // The dialog is dismissed in onComplete or onError.
         activity.showLoading("请稍后...");
         io.reactivex.Observable.create(new MultiClickListener(provinceNames, cityNames, areaNames)).
                 compose(new IoSchedulerTransformer<>()).safeSubscribe(new ApiSubscriber<String>() {
             @Override
             public void onError(Throwable t) {
+                activity.dismissLoading();
                 t.printStackTrace();
             }
 
@@ -453,6 +454,8 @@ public class UpProdFragment extends BaseFragment {
                             // A new column makes the chosen style and house type stale, so both
                             // are cleared below and must be picked again.
                             columnId = columnList.get(pos).getStyleId();
+                            styleList = null;
+                            houseTypeList = null;
                             loadCategoryList(columnId, FLAG_STYLE_LIST);
                             tv_user_colu.setText(name);
                             styleId = 0;
@@ -476,6 +479,7 @@ public class UpProdFragment extends BaseFragment {
                         public void onSelect(int pos, String name) {
                             // A new style clears the house type chosen under it.
                             styleId = styleList.get(pos).getStyleId();
+                            houseTypeList = null;
                             loadCategoryList(styleId, FLAG_HOUSE_TYPE_LIST);
                             tv_user_style.setText(name);
                             houseTypeId = 0;

@@ -26,6 +26,8 @@ class AreaDataSubscriber extends ApiSubscriber {
 
     @Override
     public void onError(Throwable e) {
+        if (owner.view != null)
+            owner.view.onRequestError();
         e.printStackTrace();
     }
 
