@@ -164,7 +164,8 @@ public class GoodsShareDialog extends BaseDialog {
         Observable.create(this::loadGoodsBitmap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bitmap -> sendWxMessage(msg, shareReq, api, bitmap));
+                .subscribe(bitmap -> sendWxMessage(msg, shareReq, api, bitmap),
+                        throwable -> LogUtil.debug("分享图标加载失败>>>" + throwable));
 
     }
 
@@ -226,7 +227,8 @@ public class GoodsShareDialog extends BaseDialog {
         Observable.<WXMediaMessage>create(emitter -> buildImageMessage(text, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(msg -> dispatchWxMessage(shareReq, api, msg));
+                .subscribe(msg -> dispatchWxMessage(shareReq, api, msg),
+                        throwable -> LogUtil.debug("分享图片构建失败>>>" + throwable));
     }
 
     /**

@@ -103,7 +103,8 @@ public class GoodsShareDialog_copy extends BaseDialog {
                 Observable.create(new MultiEventListener(this, 9))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new MultiActionConsumer(mediaMessage, mIAPApi, 2));
+                        .subscribe(new MultiActionConsumer(mediaMessage, mIAPApi, 2),
+                                throwable -> Logger2.logError("分享图标加载失败>>>" + throwable));
                 break;
             case R.id.tv_dialog_cancel:
                 dismiss();
@@ -135,7 +136,8 @@ public class GoodsShareDialog_copy extends BaseDialog {
         Observable.create(new AddressEventDispatcher(this, 17))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ShareThumbConsumer(wxMediaMessage,ifWxFriend,api));
+                .subscribe(new ShareThumbConsumer(wxMediaMessage,ifWxFriend,api),
+                        throwable -> Logger2.logError("分享图标加载失败>>>" + throwable));
     }
 
     /**
