@@ -140,6 +140,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                         nestedCancelSent = true;
                         MotionEvent cancelEvent = MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0);
                         super.onTouchEvent(cancelEvent);
+                        cancelEvent.recycle();
                     }
                 } else {
                     // After the parent stops consuming, a DOWN restarts the WebView's gesture from
@@ -151,7 +152,6 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                     } else {
                         returnValue = super.onTouchEvent(ev);
                     }
-                    ev.recycle();
                 }
                 break;
             case MotionEvent.ACTION_DOWN:
@@ -164,6 +164,10 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 break;
 
             case MotionEvent.ACTION_POINTER_DOWN:
+                velocityTracker.addMovement(event);
+                returnValue = super.onTouchEvent(event);
+                break;
+
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 velocityTracker.addMovement(event);
@@ -198,6 +202,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 && action != MotionEvent.ACTION_POINTER_DOWN) {
             velocityTracker.addMovement(event);
         }
+        ev.recycle();
         return returnValue;
     }
 
