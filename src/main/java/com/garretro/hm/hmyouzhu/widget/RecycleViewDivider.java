@@ -58,14 +58,19 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
 
 
     /**
-     * 设置分割线的大小，留在每一项的下方
+     * 设置分割线的大小，留在每一项的下方或右侧
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // Every item reserves dividerHeight pixels below itself, whatever the orientation.
+        // Every item reserves dividerHeight pixels where onDraw paints its line: to its right
+        // for VERTICAL, below itself otherwise.
         super.getItemOffsets(outRect, view, parent, state);
         //设置 offSet
-        outRect.set(0, 0, 0, dividerHeight);
+        if (orientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, dividerHeight, 0);
+        } else {
+            outRect.set(0, 0, 0, dividerHeight);
+        }
     }
 
 
