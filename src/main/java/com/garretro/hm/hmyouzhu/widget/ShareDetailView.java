@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -46,7 +45,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -123,7 +121,7 @@ public class ShareDetailView extends FrameLayout {
      */
     public static void saveBitmapToMediaStore(ShareDetailView view, String fileName, ContentResolver resolver,
                                               ObservableEmitter<String> emitter) {
-        // This runs on the io thread inside the Observable. Every direct child of the scroll view
+        // This runs on the main thread inside the Observable. Every direct child of the scroll view
         // must be a RelativeLayout. The height is the sum of the heights of their children:
         // children of 400 and 600 px give a 1000 px bitmap.
         NestedScrollView scrollView = view.scrollView;
@@ -133,9 +131,6 @@ public class ShareDetailView extends FrameLayout {
             // The white background is set before drawing so that empty areas render white.
             scrollView.getChildAt(i).setBackgroundColor(Color.parseColor("#ffffff"));
             for (int j = 0; j < child.getChildCount(); j++) {
-                // This adds 50 ms per measured child. Ten children delay the capture by half a
-                // second.
-                SystemClock.sleep(50L);
                 height += child.getChildAt(j).getHeight();
             }
         }
@@ -143,7 +138,7 @@ public class ShareDetailView extends FrameLayout {
         scrollView.draw(new Canvas(bitmap));
         ContentValues values = new ContentValues();
         values.put("_display_name", fileName);
-        values.put("mime_type", "image/png");
+        values.put("mime_type", "image/jpeg");
         OutputStream stream = null;
         Uri uri = null;
         String result = null;
@@ -204,7 +199,7 @@ public class ShareDetailView extends FrameLayout {
      * 获取当前界面截图，分享到微信或支付宝
      */
     public void getScreenShot() {
-        String fileName = "hmyz_" + SystemClock.currentThreadTimeMillis() + ".png";
+        String fileName = "hmyz_" + System.currentTimeMillis() + ".jpg";
         String path = saveDir + fileName;
         ContentResolver resolver = getContext().getContentResolver();
         // The previously shared image is removed so that only the latest one stays in the gallery.
@@ -230,9 +225,9 @@ public class ShareDetailView extends FrameLayout {
                 return;
             }
         }
-        // Drawing and writing happen on the io thread, and the share runs on the main thread.
+        // Drawing, writing and the share all run on the main thread.
         Observable.<String>create(emitter -> saveBitmapToMediaStore(ShareDetailView.this, fileName, resolver, emitter))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber() {
                     @Override
@@ -257,6 +252,10 @@ public class ShareDetailView extends FrameLayout {
                             msg.mediaObject = imgObj;
                             //分享 缩略图
                             Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+                            if (bitmap == null) {
+                                UiHelper.showToast(context, "图片生成失败，请重试");
+                                return;
+                            }
                             // The 120x150 JPEG keeps thumbData small, while the full image is sent
                             // by its path.
                             Bitmap thumbBitmap = Bitmap.createScaledBitmap(bitmap, 120, 150, true);
@@ -378,7 +377,9 @@ public class ShareDetailView extends FrameLayout {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 contentImage.setImageBitmap(resource);
-                activity.showLoading("正在生成图片...");
+                if (activity != null) {
+                    activity.showLoading("正在生成图片...");
+                }
                 // 生成图片
                 getScreenShot();
             }
