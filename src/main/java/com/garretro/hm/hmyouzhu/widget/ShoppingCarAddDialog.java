@@ -177,8 +177,10 @@ public class ShoppingCarAddDialog extends BaseDialog {
         if (specSecond == null) {
             Logger2.logError("选择了>>>" + GsonHolder.getGson().toJson(specInfoBean));
             tvSpecSecond.setVisibility(View.GONE);
+            tvSpecSecond.setText("");
             applySpecSku(specInfoBean);
         } else {
+            tvSpecSecond.setVisibility(View.VISIBLE);
             tvSpecSecond.setText(specSecond.getSpecTitle());
             List<GoodsSpecEntity.SpecInfoBean> specList = specSecond.getSpecList();
             if (ListUtils.isNotEmpty(specList)) {
@@ -252,12 +254,14 @@ public class ShoppingCarAddDialog extends BaseDialog {
             bindInstallAreas(goodsGroup.getInstallAreas());
         }
 
-        GoodsInfoEntity goodsInfoEntity = skuBeans.get(0).getGoods();
-        if(goodsInfoEntity.getInstallAreas().size() == 0) {
-            tvInstallArea.setVisibility(View.GONE);
-            rvInstallArea.setVisibility(View.GONE);
+        if (ListUtils.isNotEmpty(skuBeans)) {
+            GoodsInfoEntity goodsInfoEntity = skuBeans.get(0).getGoods();
+            if(goodsInfoEntity.getInstallAreas().size() == 0) {
+                tvInstallArea.setVisibility(View.GONE);
+                rvInstallArea.setVisibility(View.GONE);
+            }
+            bindInstallAreas(goodsInfoEntity.getInstallAreas());
         }
-        bindInstallAreas(goodsInfoEntity.getInstallAreas());
         super.show();
     }
 
@@ -397,7 +401,7 @@ public class ShoppingCarAddDialog extends BaseDialog {
                 }
                 // An empty selection is accepted only when the goods offer no install areas.
                 if(str.toString().isEmpty()){
-                    if(goodsGroup.getSkuList().get(0).getGoods().getInstallAreas().size() != 0) {
+                    if(ListUtils.isNotEmpty(goodsGroup.getSkuList()) && goodsGroup.getSkuList().get(0).getGoods().getInstallAreas().size() != 0) {
                         UiHelper.showToast(context, "请选择安装区域");
                         return;
                     }
