@@ -198,6 +198,12 @@ public class ShoppingCarPopupWindow extends BaseDialog {
     public static void onFirstSpecClick(ShoppingCarPopupWindow window, List<AttrValueSkuEntity> nodes2,
                                         int position, View v) {
         window.selectedSpecFirst = nodes2.get(position).getValueName();
+        window.selectedSpecSecond = "";
+        window.selectedSpecThird = "";
+        window.tvSpecSecond.setText("");
+        window.tv_spec_t.setText("");
+        window.flSpecBelow.clearViews();
+        window.fl_spec_t.clearViews();
         AttrValueSkuEntity attrValueSkuEntity = nodes2.get(position);
         if (attrValueSkuEntity != null) {
             GoodsSkuEntity mallGoodsSkuEntity = attrValueSkuEntity.getMallGoodsSkuEntity();
@@ -370,11 +376,11 @@ public class ShoppingCarPopupWindow extends BaseDialog {
         // tree. Each break stops only its own level at the first missing node, so siblings after a
         // gap are skipped, not searched.
         if (skuEntityList == null) {
+            skuEntityList = new ArrayList<>();
             AttrValueSkuEntity attrKeySkuEntity = goodsDetail.getMallAttributeKeySkuEntity();
             if (attrKeySkuEntity != null) {
                 List<AttrValueEntity> mallAttributeValueEntities = attrKeySkuEntity.getMallAttributeValueEntities();
                 if (mallAttributeValueEntities != null) {
-                    skuEntityList = new ArrayList<>();
                     for (int i = 0; i < mallAttributeValueEntities.size(); i++) {
                         AttrKeySkuEntity mallAttributeKeySkuEntity = mallAttributeValueEntities.get(i).getMallAttributeKeySkuEntity();
                         if (mallAttributeKeySkuEntity == null) break;
@@ -662,7 +668,7 @@ public class ShoppingCarPopupWindow extends BaseDialog {
                         specFirstAdapter = new SkuSpecAdapter(context, nodes2, R.layout.recycler_item_goods_select_spec);
                         flGoodsSpec.setAdapter(specFirstAdapter);
                     }
-                    selectedSpecFirst = nodes2.get(0).getValueName();
+                    selectedSpecFirst = nodes2.get(selectedPosition0).getValueName();
 
                     flGoodsSpec.setOnItemClickListener(new FlowItemClickDispatcher(this,nodes2,4));
                     showSecondSpec(nodes2, selectedPosition0);
