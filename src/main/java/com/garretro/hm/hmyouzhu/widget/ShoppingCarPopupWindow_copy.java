@@ -174,7 +174,8 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
     ArrayList<AttrValueSkuEntity> currentSpecValues = new ArrayList<>();
 
     /**
-     * show() does not reset these two flags, so their values carry over to later submissions.
+     * show() does not reset these two flags. hasSkuFilled is reset on each submit; specValid
+     * carries over to later submissions.
      */
     boolean hasSkuFilled = false;           // 是否已在 SKU level 填充了 selectedBeans
     boolean specValid = false;              // 是否通过了规格校验
@@ -391,9 +392,10 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
         } else {
             if (specNameMap.get(areaId) != null) {
                 HashMap<Integer, String> hashMap;
-                // This scans every area's map, not only areaId's. Any non-null level name in any
-                // area keeps the location badge visible.
+                // Only areaId's map is checked. Any non-null level name in it keeps the location
+                // badge visible.
                 for (Integer key : specNameMap.keySet()) {
+                    if (key != areaId) continue;
                     hashMap = specNameMap.get(key);
                     if (hashMap == null || hashMap.size() <= 0) continue;
                     // i + 1 turns the loop index into a level key. A map of size 2 checks keys 1
@@ -551,8 +553,8 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
                 }
                 if (userType == 12 || userType == 9 || userType == 13 || userType == 14) {
                     double supplyPriceValue = entity.getSupplyPrice();
-                    // Precedence makes this 9 or 13 always, and 14 only when authentication is 1.
-                    if (userType == 9 || userType == 13 || userType == 14 && UserDataHelper.getCurrentUser().getAuthentication() == 1) {
+                    // Types 9, 13 and 14 take the internal price only when authentication is 1.
+                    if ((userType == 9 || userType == 13 || userType == 14) && UserDataHelper.getCurrentUser().getAuthentication() == 1) {
                         supplyPriceValue = entity.getInternalPrice();
                     }
                     updatePriceWithSupply(android.support.v4.media.OooO00o_2.OooO0O0(priceValue, ""),
@@ -687,11 +689,11 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
             } else {
                 priceValue = skuEntity.getOldPrice();
             }
-            // Precedence makes this 12, 9 or 13 always, and 14 only when authentication is 1.
-            // Inside, 9, 13 and 14 all take the internal price.
-            if (userType == 12 || userType == 9 || userType == 13 || userType == 14 && UserDataHelper.getCurrentUser().getAuthentication() == 1) {
+            // Types 12, 9, 13 and 14 show the supply price. Inside, 9, 13 and 14 take the
+            // internal price only when authentication is 1.
+            if (userType == 12 || userType == 9 || userType == 13 || userType == 14) {
                 double supplyPriceValue = skuEntity.getSupplyPrice();
-                if (userType == 9 || userType == 13 || userType == 14) {
+                if ((userType == 9 || userType == 13 || userType == 14) && UserDataHelper.getCurrentUser().getAuthentication() == 1) {
                     supplyPriceValue = skuEntity.getInternalPrice();
                 }
                 updatePriceWithSupply(android.support.v4.media.OooO00o_2.OooO0O0(priceValue, ""),
@@ -772,7 +774,7 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
                     }
                     if (userType == 12 || userType == 9 || userType == 13 || userType == 14) {
                         double supplyPriceValue = entity.getSupplyPrice();
-                        if (userType == 9 || userType == 13 || userType == 14 && UserDataHelper.getCurrentUser().getAuthentication() == 1) {
+                        if ((userType == 9 || userType == 13 || userType == 14) && UserDataHelper.getCurrentUser().getAuthentication() == 1) {
                             supplyPriceValue = entity.getInternalPrice();
                         }
                         updatePriceWithSupply(android.support.v4.media.OooO00o_2.OooO0O0(priceValue, ""),
@@ -948,6 +950,7 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
             case R.id.btn_submit: {
                 Logger2.logWarn(goodsDetail.toString() + "   " + areaBeans.toString());
                 selectedBeans.clear();
+                hasSkuFilled = false;
 
                 // With no selectedSku, the level names in specNameMap are checked per area.
                 // Otherwise each area with goods must have its selectedFlags entry set to true.
