@@ -49,7 +49,7 @@ public class SignKeyWordTextView extends AppCompatTextView {
         if (matcher.find()) {
             hasFindSign = true;
             int start = matcher.start();
-            int end = matcher.start() + signOneKeyWordRegex.length();
+            int end = matcher.end();
             sb.setSpan(colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // 如果没找到
@@ -78,7 +78,7 @@ public class SignKeyWordTextView extends AppCompatTextView {
     public void setText(CharSequence text, BufferType type) {
         // setSignText and setSignTextColor call this again with the stored text, so the highlight
         // is rebuilt.
-        currentText = text.toString();
+        currentText = text == null ? "" : text.toString();
         SpannableStringBuilder sb;
         if (TextUtils.isEmpty(currentText)) {
             sb = new SpannableStringBuilder("");
