@@ -812,7 +812,7 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
             if (goodsDetail == null) {
                 return;
             }
-            long start_time = SystemClock.currentThreadTimeMillis();
+            long start_time = SystemClock.uptimeMillis();
 
             areaGoodsList = new ArrayList<>();
             selectedAreaIds = new ArrayList<>();
@@ -841,9 +841,8 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
             }
 
 
-            // currentThreadTimeMillis counts CPU time of the current thread, not wall time. The
-            // value is start minus now, e.g. 500 - 520 = -20.
-            long start_time2 = start_time - SystemClock.currentThreadTimeMillis();
+            // The milliseconds elapsed since start_time, e.g. 520 - 500 = 20.
+            long start_time2 = SystemClock.uptimeMillis() - start_time;
             Logger2.logWarn(start_time2 + "    " + 1);
 
             int areaSize = groups.size();

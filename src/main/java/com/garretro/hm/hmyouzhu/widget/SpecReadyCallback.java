@@ -46,7 +46,7 @@ class SpecReadyCallback extends ApiSubscriber<Integer> {
         // expectedCount and is skipped on every earlier reply.
         if (counter[0] != expectedCount) return;
 
-        Logger2.logWarn((startMillis - SystemClock.currentThreadTimeMillis()) + "    2");
+        Logger2.logWarn((SystemClock.uptimeMillis() - startMillis) + "    2");
         List<AttrValueSkuEntity> mallAttributeValueSkuEntities = attrEntity.getMallAttributeValueSkuEntities();
         if (mallAttributeValueSkuEntities != null && mallAttributeValueSkuEntities.size() > 0) {
             // The key SKU comes from the last entry and the goods SKU from the first; with a
@@ -77,9 +77,9 @@ class SpecReadyCallback extends ApiSubscriber<Integer> {
         // a fixed value.
         areas1.setSelected(!areas1.isSelected());
         List<AreaGroupDOList> areaGroupDOList = areas1.getAreaGroupDOList();
-        Logger2.logWarn((startMillis - SystemClock.currentThreadTimeMillis()) + "    " + 3);
+        Logger2.logWarn((SystemClock.uptimeMillis() - startMillis) + "    " + 3);
         ShoppingCarPopupWindow_copy.bindLabelList(popupWindow, areaGroupDOList);
-        Logger2.logWarn((startMillis - SystemClock.currentThreadTimeMillis()) + "    " + 4);
+        Logger2.logWarn((SystemClock.uptimeMillis() - startMillis) + "    " + 4);
 
         String originPrice = PriceFormat.formatMoney(popupWindow.goodsDetail.getOldPrice());
         String authPrice = originPrice;
@@ -97,7 +97,7 @@ class SpecReadyCallback extends ApiSubscriber<Integer> {
         popupWindow.tv_goods_price.setText(new StringBuilder().append("¥").append(displayPrice).append("/").append(popupWindow.goodsDetail.getUnit()).toString());
         // Shows the display price minus the points value, appended as a double, e.g. "100.00" with
         // 5 points prints "¥95.0/" followed by the unit.
-        popupWindow.tv_price.setText(new StringBuilder().append("¥").append(Double.parseDouble(displayPrice) - popupWindow.goodsDetail.getPoint()).append("/").append(popupWindow.goodsDetail.getUnit()).toString());
+        popupWindow.tv_price.setText(new StringBuilder().append("¥").append(TextUtils.isEmpty(displayPrice) ? displayPrice : String.valueOf(Double.parseDouble(displayPrice) - popupWindow.goodsDetail.getPoint())).append("/").append(popupWindow.goodsDetail.getUnit()).toString());
         popupWindow.btn_submit.setText("下一步");
 
         // The area adapter and its click listener are created only once; later batches refresh the

@@ -855,7 +855,7 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
             return;
         }
         if (goodsStatus == 4) {
-            long startTime = SystemClock.currentThreadTimeMillis();
+            long startTime = SystemClock.uptimeMillis();
             //开启蒙版 activity
             activity.showLoading("加载中...");
             // For status 4, goodsDetail is derived from entity on the io scheduler. The popup is
@@ -880,7 +880,7 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
                             } else {
                                 showCartPopupCopy(entity);
                             }
-                            Logger2.logWarn(startTime-SystemClock.currentThreadTimeMillis()+"    2");
+                            Logger2.logWarn(SystemClock.uptimeMillis()-startTime+"    2");
                             shoppingCarPopupCopy.show();
                             activity.dismissLoading();
                         }
