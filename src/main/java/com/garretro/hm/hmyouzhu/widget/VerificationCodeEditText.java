@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -58,7 +59,11 @@ public class VerificationCodeEditText extends FrameLayout  {
     OnInputListener inputListener;
 
     public VerificationCodeEditText(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public VerificationCodeEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         this.context = context;
 
         // Passing this as root attaches the inflated layout to this view, so layout is this view
@@ -90,7 +95,7 @@ public class VerificationCodeEditText extends FrameLayout  {
         // cursor, 2 background, 3 text color, 4 text size. Reordering the attribute array without
         // updating these reads the wrong values.
         textColor = a.getColor(3,textColor);
-        textSize= a.getDimensionPixelSize(4,textSize);
+        textSize= a.getDimensionPixelSize(4,(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, getResources().getDisplayMetrics()));
         backgroundResId= a.getResourceId(2,backgroundResId);
         cursorResId =    a.getResourceId(1,cursorResId);
         itemHeight =     a.getDimensionPixelSize(0, itemHeight);
@@ -105,12 +110,12 @@ public class VerificationCodeEditText extends FrameLayout  {
         codeText4.setTextColor(textColor);
         codeText5.setTextColor(textColor);
 
-        codeText0.setTextSize(textSize);
-        codeText1.setTextSize(textSize);
-        codeText2.setTextSize(textSize);
-        codeText3.setTextSize(textSize);
-        codeText4.setTextSize(textSize);
-        codeText5.setTextSize(textSize);
+        codeText0.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        codeText1.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        codeText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        codeText3.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        codeText4.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        codeText5.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         codeText0.setBackgroundResource(backgroundResId);
         codeText1.setBackgroundResource(backgroundResId);
@@ -200,11 +205,6 @@ public class VerificationCodeEditText extends FrameLayout  {
          * updated.
          */
         void onInputChanged(CharSequence s,int start, int before, int count);
-    }
-
-    public VerificationCodeEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        this.context = context;
     }
 
 
