@@ -73,6 +73,7 @@ open class OooO00o_2(context: Context) : com.lxj.xpopup.core.CenterPopupView(con
                     // INVISIBLE keeps the divider's space on the last row, unlike GONE.
                     if (position == OooOo0O.size - 1)
                         holder.getView<View>(R.id.xpopup_divider).visibility = INVISIBLE
+                    else holder.getView<View>(R.id.xpopup_divider).visibility = VISIBLE
                 }
             }
         adapter.setOnItemClickListener(object :
