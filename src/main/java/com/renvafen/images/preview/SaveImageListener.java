@@ -66,8 +66,7 @@ class SaveImageListener implements View.OnLongClickListener {
                                     }
                                     File file = new File(appDir, filename);
                                     String path;
-                                    try {
-                                        FileOutputStream fos = new FileOutputStream(file);
+                                    try (FileOutputStream fos = new FileOutputStream(file)) {
                                         // Quality 100 is the highest JPEG setting.
                                         img.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                                         fos.flush();
@@ -75,13 +74,17 @@ class SaveImageListener implements View.OnLongClickListener {
                                         path = file.getPath();
                                     } catch (IOException e) {
                                         e.printStackTrace();
-                                        // On a write failure, path stays null and notifySaved
-                                        // receives null.
+                                        // On a write failure, path stays null and the failure
+                                        // toast shows.
                                         path = null;
                                     }
 
-                                    RecommendSubscriber.notifySaved(fragment.context, path);
-                                    UiHelper.showToast(fragment.context, "图片已保存到图库");
+                                    if (path != null) {
+                                        RecommendSubscriber.notifySaved(fragment.context, path);
+                                        UiHelper.showToast(fragment.context, "图片已保存到图库");
+                                    } else {
+                                        UiHelper.showToast(fragment.context, "保存图片失败");
+                                    }
                                 } else {
                                     UiHelper.showToast(fragment.context, "保存图片失败");
                                 }
