@@ -68,8 +68,8 @@ public class ZoomPreviewActivity extends FragmentActivity {
      */
     public void showDots() {
         if (dotGroup.getVisibility() == View.GONE) {
-            // Dots appear only for 2 to 15 pages.
-            if (fragments.size() > 1 && fragments.size() <= 15) {
+            // Dots appear only for 2 to 10 pages.
+            if (fragments.size() > 1 && fragments.size() <= 10) {
                 dotGroup.setVisibility(View.VISIBLE);
             }
         }
