@@ -44,7 +44,7 @@ public class BarScaleStyle extends StrokeLoadingView {
             // Only the bar at currentIndex changes with progress; earlier bars are drawn at full
             // width.
             if (index == currentIndex)
-                barRect.set(left, bottom - barHeight * (index + 1) + standHeight, (left + (barHeight * (index + 1))) * progress, bottom - barHeight * index);
+                barRect.set(left, bottom - barHeight * (index + 1) + standHeight, left + (barHeight * (index + 1)) * progress, bottom - barHeight * index);
             else {
                 barRect.set(left, bottom - barHeight * (index + 1) + standHeight, left + (barHeight * (index + 1)), bottom - barHeight * index);
             }
