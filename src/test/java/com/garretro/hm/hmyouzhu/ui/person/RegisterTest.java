@@ -155,6 +155,22 @@ public class RegisterTest extends JobTest {
         assertEquals(null, user(phone));
     }
 
+    @Test
+    public void anOwnerWhoGoesBackCanRegisterAsAMerchant() {
+        String phone = "13700000005";
+        View v = openRegister(phone, false).getView();
+        click(v, R.id.rl_owner);
+        login.onBackPressed();
+        idle();
+        click(v, R.id.ll_go);
+        click(v, R.id.rl_register_merchant);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.btn_register).getVisibility());
+        click(v, R.id.btn_register);
+        confirmTheRole();
+        assertTrue(login.isFinishing());
+        assertEquals(8, user(phone).get("type").getAsInt());
+    }
+
     /** Picks a choice of the type dialog (BottomDialog) by its place in the list. */
     static String pick(int index) {
         androidx.recyclerview.widget.RecyclerView list = dialog().findViewById(R.id.rv_choices);
