@@ -137,6 +137,16 @@ public class SettingsTest extends JobTest {
     }
 
     @Test
+    public void aWorkerPicksTheWorkTypeNumberedLikeTheirRole() {
+        user().addProperty("type", 3);
+        View page = openSettings().getView();
+        click(page, R.id.rl_type);
+        tap(dialog(), "泥瓦工");
+        assertEquals(3, user().get("typesOfWorkers").getAsInt());
+        assertEquals("泥瓦工", text(page, R.id.tv_type));
+    }
+
+    @Test
     public void avatarPickedCroppedAndUploaded() throws Exception {
         PhotoSteps.allow();
         View page = openSettings().getView();
