@@ -62,4 +62,33 @@ public class MessageCenterTest extends JobTest {
         idle();
         assertEquals(KeFuFragment.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aLongListShowsEveryPageInTurn() {
+        for (int i = 1; i <= 23; i++) {                                  // 23 activity messages: 3 pages
+            JsonObject m = message(44).deepCopy();
+            m.addProperty("id", 900 + i);
+            m.addProperty("type", 4);
+            m.addProperty("content", "活动" + i);
+            Backend.store().coll("messages").add(m);
+        }
+        login();
+        startMain();
+        click(main.getWindow().getDecorView(), R.id.btn_container_mine);
+        click(tabs().findChildFragment(MineFragment.class).getView(), R.id.iv_title_message);
+        RecyclerView categories = main.getTopFragment().getView().findViewById(R.id.rv_msg_list);
+        row(categories, 3).performClick();
+        idle();
+        View list = main.getTopFragment().getView();
+        assertEquals("活动", text(list, R.id.renvafen_title));
+        RecyclerView messages = list.findViewById(R.id.recyclerView);
+        texts(messages, R.id.content);                                   // scrolled down: page 2
+        idle();
+        texts(messages, R.id.content);                                   // and page 3
+        idle();
+        List<String> shown = texts(messages, R.id.content);
+        assertEquals(23, shown.size());
+        assertEquals("活动23", shown.get(0));
+        assertEquals("活动1", shown.get(22));
+    }
 }
