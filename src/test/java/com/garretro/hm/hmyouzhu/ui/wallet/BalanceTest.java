@@ -112,4 +112,14 @@ public class BalanceTest extends JobTest {
         assertEquals("招商银行", cash.get("bankName").getAsString());
         assertEquals(2, cash.get("type").getAsInt());
     }
+
+    @Test
+    public void aWithdrawOfALoneDecimalPointAsksForTheAmount() {
+        login("13800000600", PASSWORD);
+        click(openBalance(), R.id.ll_wallet_withdraw);
+        View withdraw = main.getTopFragment().getView();
+        type(withdraw, R.id.et_withdraw_money, ".");
+        click(withdraw, R.id.btn_submit);
+        assertEquals("请输入提现金额!", toast());
+    }
 }
