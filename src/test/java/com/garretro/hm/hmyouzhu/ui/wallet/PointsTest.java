@@ -53,4 +53,18 @@ public class PointsTest extends JobTest {
         idle();
         assertEquals("three records and the end footer", 4, count(detail, R.id.rv_point_list));
     }
+
+    @Test
+    public void aLoneDecimalPointInThePointsAsksForThePoints() {
+        login();
+        startMain();
+        click(main.getWindow().getDecorView(), R.id.btn_container_mine);
+        click(main.getWindow().getDecorView(), R.id.ll_my_wallet);
+        click(main.getTopFragment().getView(), R.id.rl_jf);
+        click(main.getTopFragment().getView(), R.id.ll_points_exchange);
+        View exchange = main.getTopFragment().getView();
+        type(exchange, R.id.et_exchange_points, ".");
+        click(exchange, R.id.btn_submit);
+        assertEquals("请输入你要兑换的积分!", toast());
+    }
 }
