@@ -74,6 +74,29 @@ public class EarningsTest extends JobTest {
     }
 
     @Test
+    public void earningsFromAnEarlierYearAfterAReset() {
+        monthsAgo(621, 6);
+        click(wallet("13800000601"), R.id.tv_wallet_det);
+        View page = main.getTopFragment().getView();
+        click(page, R.id.tv_ea_time);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        pick(R.id.tv_ea_startTime, yesterday);
+        click(page, R.id.tv_ea_restart);
+
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.YEAR, -1);
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_YEAR, -2);
+        pick(R.id.tv_ea_endTime, end);
+        pick(R.id.tv_ea_startTime, start);
+        click(page, R.id.tv_ea_certain);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        assertEquals(day.format(start.getTime()) + " 至 " + day.format(end.getTime()), text(page, R.id.tv_ea_time));
+        assertEquals("+120.00", text(page, R.id.tv_wallet_all));
+    }
+
+    @Test
     public void savingsByPeriod() {
         monthsAgo(618, 1);
         monthsAgo(619, 4);
