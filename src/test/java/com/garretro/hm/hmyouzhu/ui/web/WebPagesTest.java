@@ -77,4 +77,20 @@ public class WebPagesTest extends JobTest {
         idle();
         assertFalse(page.isAdded());
     }
+
+    @Test
+    public void theBackKeyClosesOnlyTheAnswer() {
+        login();
+        startMain();
+        tapMineMenu("售后报修");
+        RecyclerView issues = top(SaleBackFragment.class).getView().findViewById(R.id.rv_sale_issue);
+        row(issues, 0).performClick();
+        idle();
+        top(WebViewFragment.class);
+
+        main.onBackPressed();
+        idle();
+        top(SaleBackFragment.class);
+        assertFalse(main.isFinishing());
+    }
 }
