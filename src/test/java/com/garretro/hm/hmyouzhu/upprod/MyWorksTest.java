@@ -101,6 +101,21 @@ public class MyWorksTest extends JobTest {
         assertEquals(Arrays.asList("现代简约两居实景"), titles(works, AllFitMentFragment.class));
     }
 
+    @Test
+    public void deletingTheLastWorksEmptiesTheLists() {
+        MyProdFragment works = openMyWorks();
+        for (int i = 0; i < 2; i++) {
+            row(list(works, ProdWayFragment.class), 0).performLongClick();
+            tap(main.getWindow().getDecorView(), "删除");
+            tap(dialog(), "确定");
+            row(list(works, AllFitMentFragment.class), 0).performLongClick();
+            tap(main.getWindow().getDecorView(), "删除");
+            tap(dialog(), "确定");
+        }
+        assertEquals(Arrays.asList(), titles(works, ProdWayFragment.class));
+        assertEquals(Arrays.asList(), titles(works, AllFitMentFragment.class));
+    }
+
     private static RecyclerView list(MyProdFragment works, Class<?> type) {
         for (Fragment f : works.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
