@@ -115,6 +115,23 @@ public class GoodsDetailTest extends GoodsJobTest {
     }
 
     @Test
+    public void buysTheSecondSpecUnderItsOwnNameAfterPickingTheAddress() {
+        clickRow(searchInGuangzhou("橡木实木地板").getView().findViewById(R.id.rv_goods_list), 0);
+        GoodsDetailFragment_ detail = top();
+        click(detail.getView(), R.id.tv_menu_right);
+        pick(dialog(), R.id.fl_goods_spec, 1);
+        // Picking the address closes the sheet; it opens again with the spec kept.
+        click(dialog(), R.id.ll_select_address);
+        pickAddress();
+        click(dialog(), R.id.btn_submit);
+        OrderSubmitFragment order = top();
+        ArrayList<ShoppingCarEntity> carts = order.getArguments().getParcelableArrayList("pay_car_list");
+        MallCarBean.CarGoodsBean goods = carts.get(0).getMallCarList().get(0).getGoodsList().get(0);
+        assertEquals(32, goods.getSkuId());
+        assertEquals("910*125*18mm 胡桃色", goods.getSkuName());
+    }
+
+    @Test
     public void collectsShowsParamsServiceAndShareAndOpensRecommendAndTheMenu() {
         GoodsDetailFragment_ detail = openDetail(0);
         View v = detail.getView();
