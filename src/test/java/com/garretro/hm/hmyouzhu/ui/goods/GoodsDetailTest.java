@@ -21,10 +21,14 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 
 import backend.Backend;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /** Job 20: a goods item's detail: price, spec sheet, collect, add to cart, buy. */
 public class GoodsDetailTest extends GoodsJobTest {
@@ -178,6 +182,25 @@ public class GoodsDetailTest extends GoodsJobTest {
         click(v, R.id.iv_title_more);
         click(menu, R.id.tv_customer_service);
         assertEquals(KeFuFragment.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sharingToAlipayAGoodsWhosePictureIsGoneKeepsTheAppRunning() throws Exception {
+        String server = System.getProperty("hm.baseUrl").replace("/hmAPI/", "");
+        Backend.store().byId("goods", "330").addProperty("thumbnail", server + "/files/gone.png");
+        GoodsDetailFragment_ detail = openDetail(0);
+        // The share picture is loaded on a background thread, as Glide requires.
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(io));
+        click(detail.getView(), R.id.iv_title_share);
+        click(dialog(), R.id.ll_share_zfb);
+        io.shutdown();
+        for (int i = 0; i < 200 && !io.isTerminated(); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        idle();
+        assertEquals(detail, main.getTopFragment());
     }
 
     @Test
