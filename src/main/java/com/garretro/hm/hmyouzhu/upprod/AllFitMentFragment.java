@@ -47,7 +47,7 @@ public class AllFitMentFragment extends MVPBaseFragment implements SwipeRefreshL
     private int pageNum = 1;
     private LoadMoreWrapper loadMoreWrapper = null;
     /**
-     * True only from onLoadMore until a successful response; it decides whether the page is
+     * True only from onLoadMore until a response or error arrives; it decides whether the page is
      * appended to dataList or replaces it.
      */
     private boolean isLoadingMore = false;
@@ -142,11 +142,12 @@ public class AllFitMentFragment extends MVPBaseFragment implements SwipeRefreshL
                                 showList(AllFitMentFragment.this, dataList);
                             } else {
                                 // An empty page ends load-more with the empty footer. On a refresh
-                                // it redisplays dataList unchanged, so the old items stay.
+                                // it clears dataList, so the empty view replaces the old items.
                                 if (isLoadingMore) {
                                     showEmptyFooter(loadMoreWrapper);
                                     isLoadingMore = false;
                                 } else {
+                                    dataList.clear();
                                     showList(AllFitMentFragment.this, dataList);
                                 }
                             }
@@ -162,16 +163,25 @@ public class AllFitMentFragment extends MVPBaseFragment implements SwipeRefreshL
 
                     @Override
                     public void onFailure(Throwable e) {
+                        restoreAfterLoadFailure();
                     }
 
                     @Override
                     public void onApiError(String errCode, String errMsg) {
-
+                        restoreAfterLoadFailure();
                     }
 
 
                 });
 
+    }
+
+    private void restoreAfterLoadFailure() {
+        swipe_refresh_layout.setRefreshing(false);
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            pageNum--;
+        }
     }
 
     final void loadDetail(int id) {
