@@ -21,6 +21,7 @@ import org.robolectric.Shadows;
 
 import app.net.ApiClient;
 import app.util3.AppConfig;
+import app.util3.MarketCache;
 import app.util3.UserDataHelper;
 import backend.Backend;
 
@@ -46,7 +47,7 @@ public class FriendPayTest extends JobTest {
     }
 
     @Test
-    public void aWeChatFriendIsAskedToPayTheCartOrder() {
+    public void aWeChatFriendIsAskedToPayTheCartOrder() throws InterruptedException {
         login();
         addToCart(400, "36", "10");
         startMain();
@@ -64,6 +65,12 @@ public class FriendPayTest extends JobTest {
         assertTrue(Backend.store().coll("cart").isEmpty());
         assertEquals("合计:450.00", shown(daiFu, R.id.tv_group_name));
         assertEquals("800*800mm 白色", shown(daiFu, R.id.tv_zuhe));
+        // Once the goods picture has loaded, the request is drawn into an image for the gallery and shared.
+        for (int i = 0; i < 200 && MarketCache.getShareUri().isEmpty(); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertTrue(MarketCache.getShareUri().startsWith("content://media/external/images/"));
     }
 
     @Test
