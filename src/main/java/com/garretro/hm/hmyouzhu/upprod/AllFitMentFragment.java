@@ -163,12 +163,12 @@ public class AllFitMentFragment extends MVPBaseFragment implements SwipeRefreshL
 
                     @Override
                     public void onFailure(Throwable e) {
-                        restoreAfterLoadFailure();
+                        onLoadFailed();
                     }
 
                     @Override
                     public void onApiError(String errCode, String errMsg) {
-                        restoreAfterLoadFailure();
+                        onLoadFailed();
                     }
 
 
@@ -176,7 +176,7 @@ public class AllFitMentFragment extends MVPBaseFragment implements SwipeRefreshL
 
     }
 
-    private void restoreAfterLoadFailure() {
+    private void onLoadFailed() {
         swipe_refresh_layout.setRefreshing(false);
         if (isLoadingMore) {
             isLoadingMore = false;

@@ -153,23 +153,23 @@ public class AllFitMentFragment_copy extends MVPBaseFragment implements SwipeRef
 
                     @Override
                     public void onFailure(Throwable e) {
-                        swipe_refresh_layout.setRefreshing(false);
-                        if (isLoadingMore) {
-                            pageNum--;
-                            isLoadingMore = false;
-                        }
+                        onLoadFailed();
                     }
 
                     @Override
                     public void onApiError(String errCode, String errMsg) {
-                        swipe_refresh_layout.setRefreshing(false);
-                        if (isLoadingMore) {
-                            pageNum--;
-                            isLoadingMore = false;
-                        }
+                        onLoadFailed();
                     }
 
                 });
+    }
+
+    private void onLoadFailed() {
+        swipe_refresh_layout.setRefreshing(false);
+        if (isLoadingMore) {
+            pageNum--;
+            isLoadingMore = false;
+        }
     }
 
 

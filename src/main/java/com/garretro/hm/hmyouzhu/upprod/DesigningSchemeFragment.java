@@ -146,20 +146,12 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
                 .subscribeWith(new ApiObserver() {
                     @Override
                     public void onFailure(Throwable e) {
-                        if (loadingMore) {
-                            pageNum--;
-                            loadingMore = false;
-                        }
-                        activity.dismissLoading();
+                        onLoadFailed();
                     }
 
                     @Override
                     public void onApiError(String code, String message) {
-                        if (loadingMore) {
-                            pageNum--;
-                            loadingMore = false;
-                        }
-                        activity.dismissLoading();
+                        onLoadFailed();
                     }
 
                     @Override
@@ -197,6 +189,14 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
                         }
                     }
                 });
+    }
+
+    private void onLoadFailed() {
+        if (loadingMore) {
+            pageNum--;
+            loadingMore = false;
+        }
+        activity.dismissLoading();
     }
 
     /**

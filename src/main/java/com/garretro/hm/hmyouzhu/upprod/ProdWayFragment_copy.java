@@ -145,22 +145,22 @@ public class ProdWayFragment_copy extends MVPBaseFragment  implements SwipeRefre
 
                     @Override
                     public void onFailure(Throwable t) {
-                        swipe_refresh_layout.setRefreshing(false);
-                        if (loadingMore) {
-                            page--;
-                            loadingMore = false;
-                        }
+                        onLoadFailed();
                     }
 
                     @Override
                     public void onApiError(String code, String message) {
-                        swipe_refresh_layout.setRefreshing(false);
-                        if (loadingMore) {
-                            page--;
-                            loadingMore = false;
-                        }
+                        onLoadFailed();
                     }
                 });
+    }
+
+    private void onLoadFailed() {
+        swipe_refresh_layout.setRefreshing(false);
+        if (loadingMore) {
+            page--;
+            loadingMore = false;
+        }
     }
 
 

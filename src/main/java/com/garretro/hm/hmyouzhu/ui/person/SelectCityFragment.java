@@ -117,7 +117,7 @@ public class SelectCityFragment extends BaseFragment {
             // natural order.
             Collections.sort(cityListEntities);
         }
-        emitter.onNext(cityListEntities != null ? cityListEntities : new ArrayList<CityListEntity>());
+        emitter.onNext(cityListEntities);
         emitter.onComplete();
     }
 

@@ -27,7 +27,6 @@ import com.zhihu.matisse.Matisse;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -132,12 +131,9 @@ public class ReportFragment extends MVPBaseFragment implements UserEditView {
 
         // The source runs on an io thread, and its result is delivered on the main thread to
         // ConsumerDispatcher.
-        Observable.create(new TextObservable(localPath, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerDispatcher(this, 7), new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) {
-                Logger2.logError("upload failed>>>" + throwable);
-                activity.dismissLoading();
-            }
+        Observable.create(new TextObservable(localPath, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsumerDispatcher(this, 7), throwable -> {
+            Logger2.logError("upload failed>>>" + throwable);
+            activity.dismissLoading();
         });
 
     }

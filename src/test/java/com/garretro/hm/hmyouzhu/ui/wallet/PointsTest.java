@@ -15,14 +15,19 @@ import backend.Backend;
 /** Job 54: points from the wallet: the summary, an exchange into money (stored), the records. */
 public class PointsTest extends JobTest {
 
-    @Test
-    public void exchangesPointsIntoMoneyAndListsTheRecords() {
+    /** Logs in and opens the points page as the user does: mine tab, wallet, points. */
+    View openThePoints() {
         login();
         startMain();
         click(main.getWindow().getDecorView(), R.id.btn_container_mine);
         click(main.getWindow().getDecorView(), R.id.ll_my_wallet);
         click(main.getTopFragment().getView(), R.id.rl_jf);
-        View points = main.getTopFragment().getView();
+        return main.getTopFragment().getView();
+    }
+
+    @Test
+    public void exchangesPointsIntoMoneyAndListsTheRecords() {
+        View points = openThePoints();
         assertEquals("500", text(points, R.id.tv_user_points));
         assertEquals("可兑换金额：5.00元", text(points, R.id.tv_exchange_money));
 
@@ -56,12 +61,7 @@ public class PointsTest extends JobTest {
 
     @Test
     public void aLoneDecimalPointInThePointsAsksForThePoints() {
-        login();
-        startMain();
-        click(main.getWindow().getDecorView(), R.id.btn_container_mine);
-        click(main.getWindow().getDecorView(), R.id.ll_my_wallet);
-        click(main.getTopFragment().getView(), R.id.rl_jf);
-        click(main.getTopFragment().getView(), R.id.ll_points_exchange);
+        click(openThePoints(), R.id.ll_points_exchange);
         View exchange = main.getTopFragment().getView();
         type(exchange, R.id.et_exchange_points, ".");
         click(exchange, R.id.btn_submit);

@@ -49,16 +49,21 @@ public class WebPagesTest extends JobTest {
         assertTrue(page.isFinishing());
     }
 
-    @Test
-    public void theFragmentShowsAnAnswerAndTakesAFileFromTheAlbum() throws Exception {
-        List<File> pictures = PhotoSteps.album("receipt.jpg");
+    /** Logs in and opens the first answer of the after-sale list (售后报修), as the user taps it. */
+    WebViewFragment openTheFirstAnswer() {
         login();
         startMain();
         tapMineMenu("售后报修");
         RecyclerView issues = top(SaleBackFragment.class).getView().findViewById(R.id.rv_sale_issue);
         row(issues, 0).performClick();
         idle();
-        WebViewFragment page = top(WebViewFragment.class);
+        return top(WebViewFragment.class);
+    }
+
+    @Test
+    public void theFragmentShowsAnAnswerAndTakesAFileFromTheAlbum() throws Exception {
+        List<File> pictures = PhotoSteps.album("receipt.jpg");
+        WebViewFragment page = openTheFirstAnswer();
         ShadowWebView web = shadowOf(page.webView);
         assertEquals("下单付定金后48小时内安排测量。", web.getLastLoadDataWithBaseURL().data);
         assertNotNull(web.getJavascriptInterface("android"));
@@ -80,13 +85,7 @@ public class WebPagesTest extends JobTest {
 
     @Test
     public void theBackKeyClosesOnlyTheAnswer() {
-        login();
-        startMain();
-        tapMineMenu("售后报修");
-        RecyclerView issues = top(SaleBackFragment.class).getView().findViewById(R.id.rv_sale_issue);
-        row(issues, 0).performClick();
-        idle();
-        top(WebViewFragment.class);
+        openTheFirstAnswer();
 
         main.onBackPressed();
         idle();
