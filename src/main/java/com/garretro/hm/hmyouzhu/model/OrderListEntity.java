@@ -456,208 +456,208 @@ public class OrderListEntity implements Parcelable {
         return this.hasNotified;
     }
 
-    public void setAddress(String paramString) {
-        this.address = paramString;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
-    public void setAddressId(int paramInt) {
-        this.addressId = paramInt;
+    public void setAddressId(int addressId) {
+        this.addressId = addressId;
     }
 
-    public void setAgencyid(int paramInt) {
-        this.agencyid = paramInt;
+    public void setAgencyid(int agencyid) {
+        this.agencyid = agencyid;
     }
 
-    public void setAreaId(int paramInt) {
-        this.areaId = paramInt;
+    public void setAreaId(int areaId) {
+        this.areaId = areaId;
     }
 
-    public void setAreaName(String paramString) {
-        this.areaName = paramString;
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
     }
 
-    public void setCityName(String paramString) {
-        this.cityName = paramString;
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
     }
 
-    public void setCode(String paramString) {
-        this.code = paramString;
+    public void setCode(String code) {
+        this.code = code;
     }
 
-    public void setCommissionType(int paramInt) {
-        this.commissionType = paramInt;
+    public void setCommissionType(int commissionType) {
+        this.commissionType = commissionType;
     }
 
-    public void setContent(String paramString) {
-        this.content = paramString;
+    public void setContent(String content) {
+        this.content = content;
     }
 
-    public void setCouponMoney(double paramDouble) {
-        this.couponMoney = paramDouble;
+    public void setCouponMoney(double couponMoney) {
+        this.couponMoney = couponMoney;
     }
 
-    public void setCouponsId(int paramInt) {
-        this.couponsId = paramInt;
+    public void setCouponsId(int couponsId) {
+        this.couponsId = couponsId;
     }
 
-    public void setCreateTime(long paramLong) {
-        this.createTime = paramLong;
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
     }
 
     /**
      * Takes an int and widens it into the double field. Values set through here are whole numbers,
      * while JSON and the parcel can carry fractions.
      */
-    public void setDeposit(int paramInt) {
-        this.deposit = paramInt;
+    public void setDeposit(int deposit) {
+        this.deposit = deposit;
     }
 
-    public void setExpend(boolean paramBoolean) {
-        this.isExpend = paramBoolean;
+    public void setExpend(boolean isExpend) {
+        this.isExpend = isExpend;
     }
 
-    public void setExplain(String paramString) {
-        this.explain = paramString;
+    public void setExplain(String explain) {
+        this.explain = explain;
     }
 
-    public void setFinalPayType(int paramInt) {
-        this.finalPayType = paramInt;
+    public void setFinalPayType(int finalPayType) {
+        this.finalPayType = finalPayType;
     }
 
-    public void setFixId(int paramInt) {
-        this.fixId = paramInt;
+    public void setFixId(int fixId) {
+        this.fixId = fixId;
     }
 
-    public void setFixName(String paramString) {
-        this.fixName = paramString;
+    public void setFixName(String fixName) {
+        this.fixName = fixName;
     }
 
-    public void setGroupId(int paramInt) {
-        this.groupId = paramInt;
+    public void setGroupId(int groupId) {
+        this.groupId = groupId;
     }
 
-    public void setGroupName(String paramString) {
-        this.groupName = paramString;
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
     }
 
-    public void setHasNotified(boolean paramBoolean) {
-        this.hasNotified = paramBoolean;
+    public void setHasNotified(boolean hasNotified) {
+        this.hasNotified = hasNotified;
     }
 
-    public void setId(int paramInt) {
-        this.id = paramInt;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setInternalPoint(double paramDouble) {
-        this.internalPoint = paramDouble;
+    public void setInternalPoint(double internalPoint) {
+        this.internalPoint = internalPoint;
     }
 
-    public void setIsBill(int paramInt) {
-        this.isBill = paramInt;
+    public void setIsBill(int isBill) {
+        this.isBill = isBill;
     }
 
-    public void setLinkName(String paramString) {
-        this.linkName = paramString;
+    public void setLinkName(String linkName) {
+        this.linkName = linkName;
     }
 
-    public void setLinkPhone(String paramString) {
-        this.linkPhone = paramString;
+    public void setLinkPhone(String linkPhone) {
+        this.linkPhone = linkPhone;
     }
 
-    public void setList(List<OrderGoodsEntity> paramList) {
-        this.list = paramList;
+    public void setList(List<OrderGoodsEntity> list) {
+        this.list = list;
     }
 
-    public void setMeasureId(int paramInt) {
-        this.measureId = paramInt;
+    public void setMeasureId(int measureId) {
+        this.measureId = measureId;
     }
 
-    public void setMeasureName(String paramString) {
-        this.measureName = paramString;
+    public void setMeasureName(String measureName) {
+        this.measureName = measureName;
     }
 
-    public void setMemo(String paramString) {
-        this.memo = paramString;
+    public void setMemo(String memo) {
+        this.memo = memo;
     }
 
-    public void setMoney(double paramDouble) {
-        this.money = paramDouble;
+    public void setMoney(double money) {
+        this.money = money;
     }
 
-    public void setOrderPoint(double paramDouble) {
-        this.orderPoint = paramDouble;
+    public void setOrderPoint(double orderPoint) {
+        this.orderPoint = orderPoint;
     }
 
-    public void setPayAmount(double paramDouble) {
-        this.payAmount = paramDouble;
+    public void setPayAmount(double payAmount) {
+        this.payAmount = payAmount;
     }
 
-    public void setPayDeposit(double paramDouble) {
-        this.payDeposit = paramDouble;
+    public void setPayDeposit(double payDeposit) {
+        this.payDeposit = payDeposit;
     }
 
-    public void setPayTime(long paramLong) {
-        this.payTime = paramLong;
+    public void setPayTime(long payTime) {
+        this.payTime = payTime;
     }
 
-    public void setPayType(int paramInt) {
-        this.payType = paramInt;
+    public void setPayType(int payType) {
+        this.payType = payType;
     }
 
-    public void setPhone(String paramString) {
-        this.phone = paramString;
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
-    public void setPlace(String paramString) {
-        this.place = paramString;
+    public void setPlace(String place) {
+        this.place = place;
     }
 
-    public void setPoint(double paramDouble) {
-        this.point = paramDouble;
+    public void setPoint(double point) {
+        this.point = point;
     }
 
-    public void setProcess(int paramInt) {
-        this.process = paramInt;
+    public void setProcess(int process) {
+        this.process = process;
     }
 
-    public void setProvinceName(String paramString) {
-        this.provinceName = paramString;
+    public void setProvinceName(String provinceName) {
+        this.provinceName = provinceName;
     }
 
-    public void setSmallOrder(List<OrderEntityListDetail> paramList) {
-        this.smallOrder = paramList;
+    public void setSmallOrder(List<OrderEntityListDetail> smallOrder) {
+        this.smallOrder = smallOrder;
     }
 
-    public void setStatus(int paramInt) {
-        this.status = paramInt;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
-    public void setStoreId(int paramInt) {
-        this.storeId = paramInt;
+    public void setStoreId(int storeId) {
+        this.storeId = storeId;
     }
 
-    public void setTabModels(List<TabModelsBean> paramList) {
-        this.tabModels = paramList;
+    public void setTabModels(List<TabModelsBean> tabModels) {
+        this.tabModels = tabModels;
     }
 
-    public void setType(int paramInt) {
-        this.type = paramInt;
+    public void setType(int type) {
+        this.type = type;
     }
 
-    public void setUserDiscountRecordDOList(List<UserDiscountRecordDOListBean> paramList) {
-        this.userDiscountRecordDOList = paramList;
+    public void setUserDiscountRecordDOList(List<UserDiscountRecordDOListBean> userDiscountRecordDOList) {
+        this.userDiscountRecordDOList = userDiscountRecordDOList;
     }
 
-    public void setUserId(int paramInt) {
-        this.userid = paramInt;
+    public void setUserId(int userId) {
+        this.userid = userId;
     }
 
-    public void setUserName(String paramString) {
-        this.userName = paramString;
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
-    public void setpCategoryId(int paramInt) {
-        this.pCategoryId = paramInt;
+    public void setpCategoryId(int pCategoryId) {
+        this.pCategoryId = pCategoryId;
     }
 
     /**
@@ -872,76 +872,76 @@ public class OrderListEntity implements Parcelable {
             return this.valiTime;
         }
 
-        public void setClear(int paramInt) {
-            this.clear = paramInt;
+        public void setClear(int clear) {
+            this.clear = clear;
         }
 
-        public void setCouponNo(String paramString) {
-            this.couponNo = paramString;
+        public void setCouponNo(String couponNo) {
+            this.couponNo = couponNo;
         }
 
-        public void setDiscountDO(DiscountDOBean paramDiscountDOBean) {
-            this.discountDO = paramDiscountDOBean;
+        public void setDiscountDO(DiscountDOBean discountDO) {
+            this.discountDO = discountDO;
         }
 
-        public void setDiscountDetailDO(Object paramObject) {
-            this.discountDetailDO = paramObject;
+        public void setDiscountDetailDO(Object discountDetailDO) {
+            this.discountDetailDO = discountDetailDO;
         }
 
-        public void setDiscountDetailId(int paramInt) {
-            this.discountDetailId = paramInt;
+        public void setDiscountDetailId(int discountDetailId) {
+            this.discountDetailId = discountDetailId;
         }
 
-        public void setDiscountId(int paramInt) {
-            this.discountId = paramInt;
+        public void setDiscountId(int discountId) {
+            this.discountId = discountId;
         }
 
-        public void setIdX(int paramInt) {
-            this.idX = paramInt;
+        public void setIdX(int idX) {
+            this.idX = idX;
         }
 
-        public void setObtainGrantType(int paramInt) {
-            this.obtainGrantType = paramInt;
+        public void setObtainGrantType(int obtainGrantType) {
+            this.obtainGrantType = obtainGrantType;
         }
 
-        public void setObtainOrderId(int paramInt) {
-            this.obtainOrderId = paramInt;
+        public void setObtainOrderId(int obtainOrderId) {
+            this.obtainOrderId = obtainOrderId;
         }
 
-        public void setObtainTime(long paramLong) {
-            this.obtainTime = paramLong;
+        public void setObtainTime(long obtainTime) {
+            this.obtainTime = obtainTime;
         }
 
-        public void setRead(int paramInt) {
-            this.read = paramInt;
+        public void setRead(int read) {
+            this.read = read;
         }
 
-        public void setUse(Object paramObject) {
-            this.use = paramObject;
+        public void setUse(Object use) {
+            this.use = use;
         }
 
-        public void setUseOrderId(int paramInt) {
-            this.useOrderId = paramInt;
+        public void setUseOrderId(int useOrderId) {
+            this.useOrderId = useOrderId;
         }
 
-        public void setUseOrderStatus(int paramInt) {
-            this.useOrderStatus = paramInt;
+        public void setUseOrderStatus(int useOrderStatus) {
+            this.useOrderStatus = useOrderStatus;
         }
 
-        public void setUseStatus(int paramInt) {
-            this.useStatus = paramInt;
+        public void setUseStatus(int useStatus) {
+            this.useStatus = useStatus;
         }
 
-        public void setUserDO(Object paramObject) {
-            this.userDO = paramObject;
+        public void setUserDO(Object userDO) {
+            this.userDO = userDO;
         }
 
-        public void setUserIdX(int paramInt) {
-            this.userIdX = paramInt;
+        public void setUserIdX(int userIdX) {
+            this.userIdX = userIdX;
         }
 
-        public void setValiTime(long paramLong) {
-            this.valiTime = paramLong;
+        public void setValiTime(long valiTime) {
+            this.valiTime = valiTime;
         }
 
         /**
@@ -1147,120 +1147,120 @@ public class OrderListEntity implements Parcelable {
                 return this.valiDay;
             }
 
-            public void setCouponAmount(double paramDouble) {
-                this.couponAmount = paramDouble;
+            public void setCouponAmount(double couponAmount) {
+                this.couponAmount = couponAmount;
             }
 
             public void setCouponDiscount(double ddouble) {
                 this.couponDiscount = ddouble;
             }
 
-            public void setCouponMemo(String paramString) {
-                this.couponMemo = paramString;
+            public void setCouponMemo(String couponMemo) {
+                this.couponMemo = couponMemo;
             }
 
-            public void setCouponNote(String paramString) {
-                this.couponNote = paramString;
+            public void setCouponNote(String couponNote) {
+                this.couponNote = couponNote;
             }
 
-            public void setCouponNum(int paramInt) {
-                this.couponNum = paramInt;
+            public void setCouponNum(int couponNum) {
+                this.couponNum = couponNum;
             }
 
-            public void setCouponType(int paramInt) {
-                this.couponType = paramInt;
+            public void setCouponType(int couponType) {
+                this.couponType = couponType;
             }
 
-            public void setCreateBy(String paramString) {
-                this.createBy = paramString;
+            public void setCreateBy(String createBy) {
+                this.createBy = createBy;
             }
 
-            public void setCreateTime(long paramLong) {
-                this.createTime = paramLong;
+            public void setCreateTime(long createTime) {
+                this.createTime = createTime;
             }
 
-            public void setGrantAmount(double paramDouble) {
-                this.grantAmount = paramDouble;
+            public void setGrantAmount(double grantAmount) {
+                this.grantAmount = grantAmount;
             }
 
-            public void setGrantAmountType(int paramInt) {
-                this.grantAmountType = paramInt;
+            public void setGrantAmountType(int grantAmountType) {
+                this.grantAmountType = grantAmountType;
             }
 
-            public void setGrantBusiness(String paramString) {
-                this.grantBusiness = paramString;
+            public void setGrantBusiness(String grantBusiness) {
+                this.grantBusiness = grantBusiness;
             }
 
-            public void setGrantCategory(String paramString) {
-                this.grantCategory = paramString;
+            public void setGrantCategory(String grantCategory) {
+                this.grantCategory = grantCategory;
             }
 
-            public void setGrantEnd(long paramLong) {
-                this.grantEnd = paramLong;
+            public void setGrantEnd(long grantEnd) {
+                this.grantEnd = grantEnd;
             }
 
-            public void setGrantStart(long paramLong) {
-                this.grantStart = paramLong;
+            public void setGrantStart(long grantStart) {
+                this.grantStart = grantStart;
             }
 
-            public void setGrantStatus(int paramInt) {
-                this.grantStatus = paramInt;
+            public void setGrantStatus(int grantStatus) {
+                this.grantStatus = grantStatus;
             }
 
-            public void setGrantType(int paramInt) {
-                this.grantType = paramInt;
+            public void setGrantType(int grantType) {
+                this.grantType = grantType;
             }
 
-            public void setGrantnum(Object paramObject) {
-                this.grantnum = paramObject;
+            public void setGrantnum(Object grantnum) {
+                this.grantnum = grantnum;
             }
 
-            public void setIdX(int paramInt) {
-                this.idX = paramInt;
+            public void setIdX(int idX) {
+                this.idX = idX;
             }
 
-            public void setIsMultiple(int paramInt) {
-                this.isMultiple = paramInt;
+            public void setIsMultiple(int isMultiple) {
+                this.isMultiple = isMultiple;
             }
 
-            public void setName(String paramString) {
-                this.name = paramString;
+            public void setName(String name) {
+                this.name = name;
             }
 
-            public void setPicture(String paramString) {
-                this.picture = paramString;
+            public void setPicture(String picture) {
+                this.picture = picture;
             }
 
-            public void setUpdateBy(Object paramObject) {
-                this.updateBy = paramObject;
+            public void setUpdateBy(Object updateBy) {
+                this.updateBy = updateBy;
             }
 
-            public void setUpdateTime(Object paramObject) {
-                this.updateTime = paramObject;
+            public void setUpdateTime(Object updateTime) {
+                this.updateTime = updateTime;
             }
 
-            public void setUseAmount(int paramInt) {
-                this.useAmount = paramInt;
+            public void setUseAmount(int useAmount) {
+                this.useAmount = useAmount;
             }
 
-            public void setUseAmountType(int paramInt) {
-                this.useAmountType = paramInt;
+            public void setUseAmountType(int useAmountType) {
+                this.useAmountType = useAmountType;
             }
 
-            public void setUseBusiness(String paramString) {
-                this.useBusiness = paramString;
+            public void setUseBusiness(String useBusiness) {
+                this.useBusiness = useBusiness;
             }
 
-            public void setUseCategory(String paramString) {
-                this.useCategory = paramString;
+            public void setUseCategory(String useCategory) {
+                this.useCategory = useCategory;
             }
 
-            public void setUseStatus(int paramInt) {
-                this.useStatus = paramInt;
+            public void setUseStatus(int useStatus) {
+                this.useStatus = useStatus;
             }
 
-            public void setValiDay(int paramInt) {
-                this.valiDay = paramInt;
+            public void setValiDay(int valiDay) {
+                this.valiDay = valiDay;
             }
 
             @Override
