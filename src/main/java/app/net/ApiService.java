@@ -2393,10 +2393,10 @@ public interface ApiService {
     @POST("decorationcompany/homePageList")
     Observable<HttpResult<MultiPageEntity<BeanZXM>>> getProjectList(
             @Field("page") int page,
-            @Field("searchKey") String p1,
+            @Field("searchKey") String searchKey,
             @Field("longitude") double longitude,
             @Field("latitude") double latitude,
-            @Field("recommend") int p4);
+            @Field("recommend") int recommend);
 
     @FormUrlEncoded
     @POST("workclothes/appList")
@@ -2783,11 +2783,11 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("decorationcompany/homePageList")
     Observable<HttpResult<MultiPageEntity<BeanZXM>>> searchRecommendList(
-            @Field("page") int p0,
+            @Field("page") int page,
             @Field("searchKey") String keyword,
             @Field("longitude") double longitude,
             @Field("latitude") double latitude,
-            @Field("recommend") int p4);
+            @Field("recommend") int recommend);
 
     @FormUrlEncoded
     @POST("API/loginSendCode")
