@@ -30,17 +30,17 @@ public final class LabelClickListener implements AutoFlowLayout.FlowItemClickLis
         this.argument = argument;
     }
 
-    @Override public void onItemClick(View arg1, int arg2){RuZhuNewActivity.onBuildTypeItemClick((RuZhuNewActivity)target, (List)argument, arg1, arg2); }
-    @Override public void onOptionsSelect(int arg1, int arg2, int arg3){GZFBActivity.onMoneySelected((GZFBActivity)target, (List)argument, arg1, arg2, arg3); }
-    @Override public void onItemClick2(int arg1){OrderDetailFragment.navigateByAmap((OrderDetailFragment)target, (String)argument, arg1); }
+    @Override public void onItemClick(View view, int position){RuZhuNewActivity.onBuildTypeItemClick((RuZhuNewActivity)target, (List)argument, view, position); }
+    @Override public void onOptionsSelect(int options1, int options2, int options3){GZFBActivity.onMoneySelected((GZFBActivity)target, (List)argument, options1, options2, options3); }
+    @Override public void onItemClick2(int position){OrderDetailFragment.navigateByAmap((OrderDetailFragment)target, (String)argument, position); }
     /**
      * Only this callback reads kind: 0 goes to WikiFragment, any other value to
      * ShoppingCarPopupWindow.
      */
-    @Override public void onItemClick(int arg1, View arg2) {
+    @Override public void onItemClick(int position, View view) {
        switch(kind){
-        case 0: WikiFragment.onSearchLabelSelected((WikiFragment)target, (List)argument, arg1, arg2); break;
-        default: ShoppingCarPopupWindow.onFirstSpecClick((ShoppingCarPopupWindow)target, (List)argument, arg1, arg2); break;
+        case 0: WikiFragment.onSearchLabelSelected((WikiFragment)target, (List)argument, position, view); break;
+        default: ShoppingCarPopupWindow.onFirstSpecClick((ShoppingCarPopupWindow)target, (List)argument, position, view); break;
        }
     }
 }
