@@ -21,9 +21,9 @@ public final class UserInfoConsumer implements Consumer {
      * failed result or null data is ignored without notice.
      */
     @Override
-    public final void accept(Object p0) {
+    public final void accept(Object result) {
 
-        HttpResult res = (HttpResult) p0;
+        HttpResult res = (HttpResult) result;
         if (res != null) {
             if (res.isSuccess()) {
                 UserInfoEntity userInfoEntity = (UserInfoEntity) res.getData();
