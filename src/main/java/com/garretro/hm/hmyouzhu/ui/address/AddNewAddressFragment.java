@@ -178,13 +178,13 @@ public class AddNewAddressFragment extends BaseFragment implements AMap.OnMarker
      * stays at that spot while the map pans. Sets inst.screenMarker and the drag listener.
      */
     static void addScreenMarker(AddNewAddressFragment inst) {
-        LatLng P1 = inst.aMap.getCameraPosition().target;
-        Point p1 = inst.aMap.getProjection().toScreenLocation(P1);
+        LatLng cameraTarget = inst.aMap.getCameraPosition().target;
+        Point screenPoint = inst.aMap.getProjection().toScreenLocation(cameraTarget);
 
         MarkerOptions markerOptions = new MarkerOptions();
         inst.screenMarker = inst.aMap.addMarker(markerOptions.anchor(0.5f, 0.5f).draggable(true)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.poi_marker_pressed)));
-        inst.screenMarker.setPositionByPixels(p1.x, p1.y);
+        inst.screenMarker.setPositionByPixels(screenPoint.x, screenPoint.y);
         inst.aMap.setOnMarkerDragListener(new MarkerDragListener(inst));
 
     }
