@@ -74,8 +74,8 @@ public class SplashAgreementDialog extends DialogFragment {
     AutoLinkTextView auto_link_tv_splash_agreement_content_1;
 
     @Override
-    public void onActivityCreated(final Bundle arg0) {
-        super.onActivityCreated(arg0);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.dialog_anim;
     }
 
