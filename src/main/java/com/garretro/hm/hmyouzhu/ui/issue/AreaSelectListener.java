@@ -22,25 +22,25 @@ public final class AreaSelectListener
     public final int kind;
     public final Object owner;
 
-    public AreaSelectListener(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public AreaSelectListener(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public void onOptionsSelect(int i, int i2, int i3) {
+    public void onOptionsSelect(int provinceIndex, int cityIndex, int areaIndex) {
         // Stays empty until the city name is read, so it serves both as the null fallback and as
         // the blanked province text.
-        String str = "";
+        String cityName = "";
         ProvinceListEntity findProvinceByName;
-        String str2;
+        String provinceName;
         CityListEntity findCityByNameAndProvince;
-        int i4;
+        int municipalityIndex;
         switch (this.kind) {
             case 0:
                 IssueGoodsFragment goodsFragment = (IssueGoodsFragment) this.owner;
-                str2 = (String) goodsFragment.provinceList.get(i);
-                findProvinceByName = UserDataHelper.findProvinceByName(str2);
+                provinceName = (String) goodsFragment.provinceList.get(provinceIndex);
+                findProvinceByName = UserDataHelper.findProvinceByName(provinceName);
                 // When no province matches, provinceId keeps its earlier value, and the city
                 // lookup below runs against that old id.
                 if (findProvinceByName != null) {
@@ -52,41 +52,41 @@ public final class AreaSelectListener
                 }
                 // A switch on a null String throws NullPointerException, so a missing name becomes
                 // the empty string first.
-                str2 = str2 == null ? str : str2;
-                switch (str2) {
+                provinceName = provinceName == null ? cityName : provinceName;
+                switch (provinceName) {
                     case "上海市":
-                        i4 = 0;
+                        municipalityIndex = 0;
                         break;
                     case "北京市":
-                        i4 = 1;
+                        municipalityIndex = 1;
                         break;
                     case "天津市":
-                        i4 = 2;
+                        municipalityIndex = 2;
                         break;
                     case "重庆市":
-                        i4 = 3;
+                        municipalityIndex = 3;
                         break;
                     default:
-                        i4 = -1;
+                        municipalityIndex = -1;
                         break;
                 }
                 // Municipalities show only the city part
-                switch (i4) {
+                switch (municipalityIndex) {
                     case 0:
                     case 1:
                     case 2:
                     case 3:
-                        // str is still empty here. This must run before str is reassigned to the
-                        // city name below.
-                        str2 = str;
+                        // cityName is still empty here. This must run before cityName is set from the
+                        // city list below.
+                        provinceName = cityName;
                         break;
                     default:
                         break;
                 }
-                // cityList holds one list per province, indexed by province i and then city i2; i3
-                // is never read.
-                str = (String) ((List) goodsFragment.cityList.get(i)).get(i2);
-                findCityByNameAndProvince = UserDataHelper.findCityByNameAndProvince(goodsFragment.provinceId, str);
+                // cityList holds one list per province, indexed by provinceIndex and then cityIndex;
+                // areaIndex is never read.
+                cityName = (String) ((List) goodsFragment.cityList.get(provinceIndex)).get(cityIndex);
+                findCityByNameAndProvince = UserDataHelper.findCityByNameAndProvince(goodsFragment.provinceId, cityName);
                 if (findCityByNameAndProvince != null) {
                     StringBuilder stringBuilder2 = new StringBuilder();
                     stringBuilder2.append("搜索到的市信息>>>");
@@ -95,13 +95,13 @@ public final class AreaSelectListener
                     goodsFragment.cityId = findCityByNameAndProvince.getCityId();
                 }
                 // Province and city are joined with no separator, e.g. "P" and "C" give "PC"; for
-                // a municipality the text is only "C".
-                goodsFragment.tvSelectArea.setText(String.format("%1$s%2$s", new Object[]{str2, str}));
+                // a municipalityIndex the text is only "C".
+                goodsFragment.tvSelectArea.setText(String.format("%1$s%2$s", new Object[]{provinceName, cityName}));
                 return;
             default:
                 IssueWorkFragment workFragment = (IssueWorkFragment) this.owner;
-                str2 = (String) workFragment.provinceList.get(i);
-                findProvinceByName = UserDataHelper.findProvinceByName(str2);
+                provinceName = (String) workFragment.provinceList.get(provinceIndex);
+                findProvinceByName = UserDataHelper.findProvinceByName(provinceName);
                 if (findProvinceByName != null) {
                     StringBuilder stringBuilder2 = new StringBuilder();
                     stringBuilder2.append("搜索到的省信息>>>");
@@ -109,37 +109,37 @@ public final class AreaSelectListener
                     Logger2.logError(stringBuilder2.toString());
                     workFragment.provinceId = findProvinceByName.getProvinceId();
                 }
-                str2 = str2 == null ? str : str2;
-                switch (str2) {
+                provinceName = provinceName == null ? cityName : provinceName;
+                switch (provinceName) {
                     case "上海市":
-                        i4 = 0;
+                        municipalityIndex = 0;
                         break;
                     case "北京市":
-                        i4 = 1;
+                        municipalityIndex = 1;
                         break;
                     case "天津市":
-                        i4 = 2;
+                        municipalityIndex = 2;
                         break;
                     case "重庆市":
-                        i4 = 3;
+                        municipalityIndex = 3;
                         break;
                     default:
-                        i4 = -1;
+                        municipalityIndex = -1;
                         break;
                 }
                 // Municipalities show only the city part
-                switch (i4) {
+                switch (municipalityIndex) {
                     case 0:
                     case 1:
                     case 2:
                     case 3:
-                        str2 = str;
+                        provinceName = cityName;
                         break;
                     default:
                         break;
                 }
-                str = (String) ((List) workFragment.cityList.get(i)).get(i2);
-                findCityByNameAndProvince = UserDataHelper.findCityByNameAndProvince(workFragment.provinceId, str);
+                cityName = (String) ((List) workFragment.cityList.get(provinceIndex)).get(cityIndex);
+                findCityByNameAndProvince = UserDataHelper.findCityByNameAndProvince(workFragment.provinceId, cityName);
                 if (findCityByNameAndProvince != null) {
                     StringBuilder stringBuilder3 = new StringBuilder();
                     stringBuilder3.append("搜索到的市信息>>>");
@@ -147,7 +147,7 @@ public final class AreaSelectListener
                     Logger2.logError(stringBuilder3.toString());
                     workFragment.cityId = findCityByNameAndProvince.getCityId();
                 }
-                workFragment.tvSelectArea.setText(String.format("%1$s%2$s", new Object[]{str2, str}));
+                workFragment.tvSelectArea.setText(String.format("%1$s%2$s", new Object[]{provinceName, cityName}));
                 return;
         }
     }
