@@ -808,11 +808,11 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
                         model.setWorkMoney(workMoneyStrings[i]);
                         model.setWorkRemark(workRemarkStrings[i]);
                         String s = i < rawStrings.length ? rawStrings[i] : "";
-                        List<String> str = new ArrayList<>();
+                        List<String> itemPictures = new ArrayList<>();
                         if (!TextUtils.isEmpty(s)) {
-                            str= Arrays.asList(s.split(","));
+                            itemPictures= Arrays.asList(s.split(","));
                         }
-                        picList.addAll(str);
+                        picList.addAll(itemPictures);
                         model.setPic(picList);
 
                         modelList.add(model);
