@@ -169,12 +169,12 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
                     continue;
                 }
                 for (var j = 0; j < mallCarList.size(); j++) {
-                    var obj = mallCarList.get(j);
-                    if (obj.getProcess() == 1 || obj.getProcess() == 2 || obj.getProcess() == 3) {
-                        map.put(obj.getProcess() + "," + obj.getAgencyId() + "," + obj.getpCategoryId(), obj.getEarnestMoney());
+                    var mallCar = mallCarList.get(j);
+                    if (mallCar.getProcess() == 1 || mallCar.getProcess() == 2 || mallCar.getProcess() == 3) {
+                        map.put(mallCar.getProcess() + "," + mallCar.getAgencyId() + "," + mallCar.getpCategoryId(), mallCar.getEarnestMoney());
                         // processType keeps the process of the last entry read in either loop, and
                         // it is sent with the order.
-                        processType = obj.getProcess();
+                        processType = mallCar.getProcess();
 
                     }
 
@@ -182,12 +182,12 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
                 // Keyed by cart id, so two carts with the same id keep only the later deposit map.
                 allMap.put(shoppingCar.getId(), map);
                 for (var j = 0; j < mallCarList.size(); j++) {
-                    var obj = mallCarList.get(j);
+                    var mallCar = mallCarList.get(j);
                     // Process 0, 4, 5 and 6 are charged by goods: price times quantity. The
                     // grouped list is used when it has items, otherwise the flat goods list.
-                    if (obj.getProcess() == 0 || obj.getProcess() == 4 || obj.getProcess() == 5 || obj.getProcess() == 6) {
-                        List<MallCarBean.CarGoodsList> car2EntityList = obj.getCar2EntityList();
-                        List<MallCarBean.CarGoodsBean> goodsList = obj.getGoodsList();
+                    if (mallCar.getProcess() == 0 || mallCar.getProcess() == 4 || mallCar.getProcess() == 5 || mallCar.getProcess() == 6) {
+                        List<MallCarBean.CarGoodsList> car2EntityList = mallCar.getCar2EntityList();
+                        List<MallCarBean.CarGoodsBean> goodsList = mallCar.getGoodsList();
                         if (ListUtils.isNotEmpty(car2EntityList)) {
                             for (MallCarBean.CarGoodsList car2Entity : car2EntityList) {
                                 List<MallCarBean.CarGoodsBean> list = car2Entity.getList();
@@ -204,7 +204,7 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
 
                         }
 
-                        processType = obj.getProcess();
+                        processType = mallCar.getProcess();
 
                     }
                 }
