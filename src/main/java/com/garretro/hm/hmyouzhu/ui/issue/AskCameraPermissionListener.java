@@ -12,15 +12,15 @@ class AskCameraPermissionListener implements OnPermission {
     }
 
     @Override
-    public void hasPermission(List<String> list, boolean z) {
+    public void hasPermission(List<String> list, boolean all) {
         this.fragment.startCamera();
     }
 
     @Override
-    public void noPermission(List<String> list, boolean z) {
-        // The camera settings hint appears only when z is true. A denial with z false returns
+    public void noPermission(List<String> list, boolean never) {
+        // The camera settings hint appears only when never is true. A denial with never false returns
         // without any message.
-        if (z) {
+        if (never) {
             app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
         }
     }

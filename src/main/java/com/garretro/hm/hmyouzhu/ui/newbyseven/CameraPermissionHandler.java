@@ -7,7 +7,7 @@ import java.util.List;
 import app.toast.o0OoOo0_2;
 
 /**
- * Opens the camera on grant whatever z is; the settings hint appears only for a denial with z set.
+ * Opens the camera on grant whatever all is; the settings hint appears only for a denial with never set.
  */
 class CameraPermissionHandler implements OnPermission {
 
@@ -18,13 +18,13 @@ class CameraPermissionHandler implements OnPermission {
     }
 
     @Override
-    public void hasPermission(List<String> list, boolean z) {
+    public void hasPermission(List<String> list, boolean all) {
         this.activity.openCamera();
     }
 
     @Override
-    public void noPermission(List<String> list, boolean z) {
-        if (z) {
+    public void noPermission(List<String> list, boolean never) {
+        if (never) {
             o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
         }
     }

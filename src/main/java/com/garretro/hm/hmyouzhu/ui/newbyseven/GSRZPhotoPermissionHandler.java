@@ -21,14 +21,14 @@ class GSRZPhotoPermissionHandler implements OnPermission {
     }
 
     @Override
-    public void hasPermission(List<String> list, boolean z) {
+    public void hasPermission(List<String> list, boolean all) {
         this.activity.openAlbum(this.type);
     }
 
     @Override
-    public void noPermission(List<String> list, boolean z) {
-        // The settings hint is shown only when z is true; otherwise a denial stays silent.
-        if (z) {
+    public void noPermission(List<String> list, boolean never) {
+        // The settings hint is shown only when never is true; otherwise a denial stays silent.
+        if (never) {
             o0OoOo0_2.OooOOOO("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
         }
     }

@@ -19,13 +19,13 @@ class GZFBPhotoPermissionHandler implements OnPermission {
     }
 
     @Override
-    public void hasPermission(List<String> list, boolean z) {
+    public void hasPermission(List<String> list, boolean all) {
         this.activity.openAlbum(1);
     }
 
     @Override
-    public void noPermission(List<String> list, boolean z) {
-        if (z) {
+    public void noPermission(List<String> list, boolean never) {
+        if (never) {
             o0OoOo0_2.OooOOOO("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
         }
     }

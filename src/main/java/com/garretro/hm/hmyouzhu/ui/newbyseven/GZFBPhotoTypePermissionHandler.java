@@ -8,7 +8,7 @@ import app.toast.o0OoOo0_2;
 
 /**
  * Opens the album in the mode given by type once storage access is granted; the hint shows only
- * when z is true.
+ * when never is true.
  */
 class GZFBPhotoTypePermissionHandler implements OnPermission {
 
@@ -22,13 +22,13 @@ class GZFBPhotoTypePermissionHandler implements OnPermission {
     }
 
     @Override
-    public void hasPermission(List<String> list, boolean z) {
+    public void hasPermission(List<String> list, boolean all) {
         this.activity.openAlbum(this.type);
     }
 
     @Override
-    public void noPermission(List<String> list, boolean z) {
-        if (z) {
+    public void noPermission(List<String> list, boolean never) {
+        if (never) {
             o0OoOo0_2.OooOOOO("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
         }
     }

@@ -12,7 +12,7 @@ class CameraImageClickListener implements OnPermission {
     }
 
     @Override
-    public void hasPermission(List<String> list, boolean z) {
+    public void hasPermission(List<String> list, boolean all) {
         if (this.fragment.selectedPhotos != null) {
             // Album picks are capped at 6 photos in total. For example, 2 already selected allows
             // 4 more. Nothing opens when selectedPhotos is null.

@@ -12,7 +12,7 @@ class ToInstallCameraPermission implements OnPermission {
     }
 
     @Override
-    public void hasPermission(List<String> list, boolean z) {
+    public void hasPermission(List<String> list, boolean all) {
         // The camera opens only after the permission is granted.
         this.fragment.startCamera();
     }

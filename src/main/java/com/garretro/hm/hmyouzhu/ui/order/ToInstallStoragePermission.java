@@ -12,7 +12,7 @@ class ToInstallStoragePermission implements OnPermission {
     }
 
     @Override
-    public void hasPermission(List<String> list, boolean z) {
+    public void hasPermission(List<String> list, boolean all) {
         // The album may add only as many photos as the limit of 6 leaves.
         this.fragment.startAlbum(6 - this.fragment.selectedPhotos.size(), false);
     }

@@ -15,14 +15,14 @@ class AlbumPermissionListener2 implements OnPermission {
     }
 
     @Override
-    public void hasPermission(List<String> list, boolean z) {
+    public void hasPermission(List<String> list, boolean all) {
         this.settingFragment.startAlbum(1, true);
     }
 
     @Override
-    public void noPermission(List<String> list, boolean z) {
+    public void noPermission(List<String> list, boolean never) {
         // The settings hint is shown only when the flag is set; otherwise a denial stays silent.
-        if (z) {
+        if (never) {
             app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的图片文件,可在-设置-应用-青禾之家-权限进行开启!");
         }
     }

@@ -13,15 +13,15 @@ class CameraPermissionCallback implements OnPermission {
     }
 
     @Override
-    public void hasPermission(List<String> list, boolean z) {
+    public void hasPermission(List<String> list, boolean all) {
         // Starts the camera once permission is granted.
         this.fragment.startCamera();
     }
 
     @Override
-    public void noPermission(List<String> list, boolean z) {
-        // The settings hint is shown only when z is set; any other denial stays silent.
-        if (z) {
+    public void noPermission(List<String> list, boolean never) {
+        // The settings hint is shown only when never is set; any other denial stays silent.
+        if (never) {
             o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-青木家居-权限进行开启!");
         }
     }

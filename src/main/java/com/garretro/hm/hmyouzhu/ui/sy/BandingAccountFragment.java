@@ -96,19 +96,19 @@ public class BandingAccountFragment extends MVPBaseFragment implements BandingLi
             @Override
             public void onClick(View view) {
                 // The contact picker opens only after READ_CONTACTS is granted. On denial, the
-                // message is shown only when z is true.
+                // message is shown only when never is true.
                 XXPermissions.with(BandingAccountFragment.this.activity).permission("android.permission.READ_CONTACTS").request(new OnPermission() {
 
                     @Override
-                    public void hasPermission(List<String> list, boolean z) {
+                    public void hasPermission(List<String> list, boolean all) {
                         // Request code 18 must match the check in onActivityResult. The phone_v2
                         // type picks phone rows, whose "data1" column is the number.
                         BandingAccountFragment.this.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI).setType("vnd.android.cursor.dir/phone_v2"), 18);
                     }
 
                     @Override
-                    public void noPermission(List<String> list, boolean z) {
-                        if (z) {
+                    public void noPermission(List<String> list, boolean never) {
+                        if (never) {
                             MessageHelper.showMessage("此功能需要访问您的通讯录,可在-设置-应用-示例家居-权限进行开启!");
                         }
                     }
