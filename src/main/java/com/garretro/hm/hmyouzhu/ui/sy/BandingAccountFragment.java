@@ -128,8 +128,8 @@ public class BandingAccountFragment extends MVPBaseFragment implements BandingLi
             public void onClick(View view) {
                 // Checks run in order: empty name, then empty phone, then phone format. The name
                 // is checked raw, while the phone is trimmed first.
-                String obj = BandingAccountFragment.this.et_name.getText().toString();
-                if (TextUtils.isEmpty(obj)) {
+                String name = BandingAccountFragment.this.et_name.getText().toString();
+                if (TextUtils.isEmpty(name)) {
                     UiHelper.showToast(BandingAccountFragment.this.context, "请输入联系人名称");
                     return;
                 }
@@ -142,7 +142,7 @@ public class BandingAccountFragment extends MVPBaseFragment implements BandingLi
                     BandingAccountFragment.this.activity.showLoading("正在提交。。。");
                     // The request runs on the io scheduler and the result is delivered on the main
                     // thread, so the subscriber can touch views.
-                    ApiClient.getApiService().addBandingAccount(UserDataHelper.currentUserId(), trimmedText, obj).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BandingAccountSubscriber(BandingAccountFragment.this));
+                    ApiClient.getApiService().addBandingAccount(UserDataHelper.currentUserId(), trimmedText, name).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BandingAccountSubscriber(BandingAccountFragment.this));
                 }
             }
         });
@@ -177,7 +177,7 @@ public class BandingAccountFragment extends MVPBaseFragment implements BandingLi
     }
 
     @Override
-    public void showProgress(String str) {
+    public void showProgress(String content) {
     }
 
     @Override
@@ -191,10 +191,10 @@ public class BandingAccountFragment extends MVPBaseFragment implements BandingLi
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only request 18 is handled. A null intent, as when the picker is cancelled, is ignored.
-        if (i == 18) {
+        if (requestCode == 18) {
             if (intent != null) {
                 // Queries the picked contact's number and display name asynchronously; the result
                 // arrives in ContactLoadListener.
@@ -216,8 +216,8 @@ public class BandingAccountFragment extends MVPBaseFragment implements BandingLi
         }
 
         @Override
-        public void onLoadComplete(Loader loader, Object obj) {
-            Cursor cursor = (Cursor) obj;
+        public void onLoadComplete(Loader loader, Object data) {
+            Cursor cursor = (Cursor) data;
             if (cursor != null) {
                 // getColumnIndex returns -1 for a missing column. getString then throws, and the
                 // catch below absorbs it.
@@ -225,22 +225,22 @@ public class BandingAccountFragment extends MVPBaseFragment implements BandingLi
                 int columnIndex2 = cursor.getColumnIndex("display_name");
                 try {
                     if (cursor.moveToFirst()) {
-                        String string = cursor.getString(columnIndex);
-                        String string2 = cursor.getString(columnIndex2);
+                        String number = cursor.getString(columnIndex);
+                        String displayName = cursor.getString(columnIndex2);
                         // Fields are filled only while et_phone is still bound and the number is
                         // not blank.
-                        if (BandingAccountFragment.this.et_phone != null && ListUtils.isNotBlank(string)) {
+                        if (BandingAccountFragment.this.et_phone != null && ListUtils.isNotBlank(number)) {
                             // Drops a leading "+86" or "86", then all dashes and spaces. Example:
                             // "+86 138-1234-5678" becomes "13812345678".
-                            String replaceAll = string.replaceAll("^(\\+86)", "").replaceAll("^(86)", "").replaceAll("-", "").replaceAll(" ", "").trim();
-                            BandingAccountFragment.this.et_phone.setText(replaceAll);
+                            String phone = number.replaceAll("^(\\+86)", "").replaceAll("^(86)", "").replaceAll("-", "").replaceAll(" ", "").trim();
+                            BandingAccountFragment.this.et_phone.setText(phone);
                             EditText editText = BandingAccountFragment.this.et_phone;
                             // Moves the cursor to the end of the filled number.
                             editText.setSelection(editText.getText().length());
-                            if (string2 == null) {
+                            if (displayName == null) {
                                 BandingAccountFragment.this.et_name.setText("");
                             }
-                            BandingAccountFragment.this.et_name.setText(string2);
+                            BandingAccountFragment.this.et_name.setText(displayName);
                         }
                     }
                 } catch (Exception unused) {
