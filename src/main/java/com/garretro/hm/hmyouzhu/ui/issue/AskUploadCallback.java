@@ -17,10 +17,10 @@ class AskUploadCallback extends ApiObserver {
     }
 
     @Override
-    public void onApiError(String str, String str2) {
+    public void onApiError(String msg, String code) {
         this.fragment.activity.dismissLoading();
         // A null message falls back to a generic upload-failed toast.
-        UiHelper.showToast(this.fragment.context, str == null ? "图片上传失败，请重试!" : str);
+        UiHelper.showToast(this.fragment.context, msg == null ? "图片上传失败，请重试!" : msg);
     }
 
     @Override

@@ -24,10 +24,10 @@ class BqUploadCallback extends ApiObserver {
     }
 
     @Override
-    public void onApiError(String str, String str2) {
+    public void onApiError(String msg, String code) {
         fragment.activity.dismissLoading();
         // A null message falls back to a generic upload-failed text.
-        UiHelper.showToast(fragment.context, str == null ? "图片上传失败，请重试!" : str);
+        UiHelper.showToast(fragment.context, msg == null ? "图片上传失败，请重试!" : msg);
     }
 
     @Override

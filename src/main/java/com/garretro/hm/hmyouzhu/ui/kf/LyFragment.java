@@ -131,10 +131,10 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
             }
 
             @Override
-            public void onApiError(String str, String str2) {
+            public void onApiError(String msg, String code) {
                 LyFragment.this.activity.dismissLoading();
                 // A null error message falls back to a generic upload-failed text.
-                UiHelper.showToast(LyFragment.this.context, str == null ? "图片上传失败，请重试!" : str);
+                UiHelper.showToast(LyFragment.this.context, msg == null ? "图片上传失败，请重试!" : msg);
             }
 
             @Override

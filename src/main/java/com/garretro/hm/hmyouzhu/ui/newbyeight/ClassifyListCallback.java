@@ -36,6 +36,6 @@ class ClassifyListCallback extends ApiObserver {
   }
 
   @Override
-  public void onApiError(String str, String str2) {
+  public void onApiError(String msg, String code) {
   }
 }

@@ -28,8 +28,8 @@ class GSRZSubmitObserver extends ApiObserver {
     }
 
     @Override
-    public void onApiError(String str, String str2) {
-        UiHelper.showToast(this.activity, str);
+    public void onApiError(String msg, String code) {
+        UiHelper.showToast(this.activity, msg);
         this.activity.dismissLoading();
     }
 }

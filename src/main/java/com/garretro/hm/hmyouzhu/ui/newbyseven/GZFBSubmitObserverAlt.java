@@ -28,8 +28,8 @@ class GZFBSubmitObserverAlt extends ApiObserver {
     }
 
     @Override
-    public void onApiError(String str, String str2) {
+    public void onApiError(String msg, String code) {
         this.activity.dismissLoading();
-        UiHelper.showToast(this.activity, str);
+        UiHelper.showToast(this.activity, msg);
     }
 }

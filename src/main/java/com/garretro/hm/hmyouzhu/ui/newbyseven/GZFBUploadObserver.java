@@ -18,10 +18,10 @@ class GZFBUploadObserver extends ApiObserver {
     }
 
     @Override
-    public void onApiError(String str, String str2) {
+    public void onApiError(String msg, String code) {
         this.activity.dismissLoading();
         // Falls back to a fixed retry message when the server sends none.
-        UiHelper.showToast(this.activity.context, str == null ? "图片上传失败，请重试!" : str);
+        UiHelper.showToast(this.activity.context, msg == null ? "图片上传失败，请重试!" : msg);
     }
 
     @Override

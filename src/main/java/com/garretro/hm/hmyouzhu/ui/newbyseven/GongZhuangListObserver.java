@@ -28,6 +28,6 @@ class GongZhuangListObserver extends ApiObserver {
     }
 
     @Override
-    public void onApiError(String str, String str2) {
+    public void onApiError(String msg, String code) {
     }
 }

@@ -44,6 +44,6 @@ class ZXGLTypeListObserver extends ApiObserver {
     }
 
     @Override
-    public void onApiError(String str, String str2) {
+    public void onApiError(String msg, String code) {
     }
 }

@@ -20,9 +20,9 @@ class FeedbackUploadCallback extends ApiObserver {
     }
 
     @Override
-    public void onApiError(String str, String str2) {
+    public void onApiError(String msg, String code) {
         this.fragment.activity.dismissLoading();
-        UiHelper.showToast(this.fragment.context, str == null ? "图片上传失败，请重试!" : str);
+        UiHelper.showToast(this.fragment.context, msg == null ? "图片上传失败，请重试!" : msg);
     }
 
     @Override

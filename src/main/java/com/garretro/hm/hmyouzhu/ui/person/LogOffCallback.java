@@ -21,9 +21,9 @@ class LogOffCallback extends ApiObserver<Object> {
     }
 
     @Override
-    public void onApiError(String str, String str2) {
+    public void onApiError(String msg, String code) {
         this.activity.hideLoading();
-        o0OoOo0_2.OooOOOO(str);
+        o0OoOo0_2.OooOOOO(msg);
     }
 
     /**

@@ -37,9 +37,9 @@ class LoginCallback extends ApiObserver {
     }
 
     @Override
-    public void onApiError(String str, String str2) {
+    public void onApiError(String msg, String code) {
         this.activity.dismissLoading();
-        UiHelper.showToast(this.activity.context, str == null ? "注册失败，请重试!" : str);
+        UiHelper.showToast(this.activity.context, msg == null ? "注册失败，请重试!" : msg);
     }
 
     @Override
