@@ -211,7 +211,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                     }
 
                     @Override
-                    public void onSuccess(Object obj) {
+                    public void onSuccess(Object data) {
                         AddressPresenter.this.view.onUpdateSuccess();
                     }
                 }));

@@ -36,7 +36,7 @@ class RegisterNavCallback extends ApiObserver<Object> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object data) {
         this.activity.dismissLoading();
         Bundle bundle = new Bundle();
         // RegisterFragment receives the phone and code under "register_phone" and "sms_code". Both

@@ -24,13 +24,13 @@ class GoodsUploadCallback extends ApiObserver {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        String str = (String) obj;
-        AppUtils.logMessage("服务器返回图片地址>>>", str);
+    public void onSuccess(Object data) {
+        String url = (String) data;
+        AppUtils.logMessage("服务器返回图片地址>>>", url);
         // Both lists insert at index 0, so each local path keeps the same index as its server URL,
         // newest first.
         this.fragment.photoList.add(0, this.fragment.photoPath);
-        this.fragment.selectedPhotos.add(0, str);
+        this.fragment.selectedPhotos.add(0, url);
         this.fragment.activity.dismissLoading();
         if (this.fragment.photoAdapter != null) {
             this.fragment.photoAdapter.notifyDataSetChanged();

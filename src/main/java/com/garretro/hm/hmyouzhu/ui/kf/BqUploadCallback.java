@@ -31,11 +31,11 @@ class BqUploadCallback extends ApiObserver {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        String str = (String) obj;
-        AppUtils.logMessage("服务器返回图片地址>>>", str);
+    public void onSuccess(Object data) {
+        String url = (String) data;
+        AppUtils.logMessage("服务器返回图片地址>>>", url);
         fragment.photoItems.add(0, fragment.photoPath);
-        fragment.selectedPhotos.add(0, str);
+        fragment.selectedPhotos.add(0, url);
         fragment.activity.dismissLoading();
         if (fragment.photoAdapter != null) {
             fragment.photoAdapter.notifyDataSetChanged();

@@ -138,14 +138,14 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
             }
 
             @Override
-            public void onSuccess(Object obj) {
-                String str = (String) obj;
-                AppUtils.logMessage("服务器返回图片地址>>>", str);
+            public void onSuccess(Object data) {
+                String url = (String) data;
+                AppUtils.logMessage("服务器返回图片地址>>>", url);
                 // Both lists insert at index 0 so each local path stays paired with its server
                 // URL, and the "add_photo" entry stays last. For example, uploading A then B gives
                 // [B, A, "add_photo"] and [urlB, urlA].
                 LyFragment.this.displayPhotos.add(0, file.getPath());
-                LyFragment.this.uploadedUrls.add(0, str);
+                LyFragment.this.uploadedUrls.add(0, url);
                 LyFragment.this.activity.dismissLoading();
                 if (LyFragment.this.photoAdapter != null) {
                     LyFragment.this.photoAdapter.notifyDataSetChanged();
@@ -411,8 +411,8 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
         ApiClient.getApiService().submitFeedback(UserDataHelper.currentUserId(), content, stringBuilder.toString(), feedbackType, targetId)
                 .compose(new IoSchedulerTransformer<>()).subscribeWith(new ApiSubscriber() {
             @Override
-            public void onSuccess(Object obj) {
-                HttpResult httpResult = (HttpResult) obj;
+            public void onSuccess(Object data) {
+                HttpResult httpResult = (HttpResult) data;
                 UiHelper.showToast(LyFragment.this.context, httpResult.getMsg());
                 LyFragment.this.pop();
             }

@@ -14,8 +14,8 @@ class ClassifyListCallback extends ApiObserver {
   }
 
   @Override
-  public void onSuccess(Object obj) {
-    List<ClassifyListEntity> list = (List) obj;
+  public void onSuccess(Object data) {
+    List<ClassifyListEntity> list = (List) data;
     this.fragment.classifyList.addAll(list);
     if (this.fragment.classifyList != null && this.fragment.classifyList.size() > 0) {
       ((ClassifyListEntity) this.fragment.classifyList.get(0)).setSelected(true);

@@ -16,8 +16,8 @@ class CopyFreightCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        HttpResult httpResult = (HttpResult) obj;
+    public void onSuccess(Object response) {
+        HttpResult httpResult = (HttpResult) response;
         // A null result or null data leaves tv_des as it was.
         if (httpResult != null) {
             FreightEntity freightEntity = (FreightEntity) httpResult.getData();

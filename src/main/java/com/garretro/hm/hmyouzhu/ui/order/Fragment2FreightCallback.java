@@ -19,8 +19,8 @@ class Fragment2FreightCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        HttpResult httpResult = (HttpResult) obj;
+    public void onSuccess(Object response) {
+        HttpResult httpResult = (HttpResult) response;
         // A null result or null data leaves the shop entries and the list unchanged.
         if (httpResult != null) {
             FreightEntity freightEntity = (FreightEntity) httpResult.getData();

@@ -36,8 +36,8 @@ class OrderSubmitCallback extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        HttpResult httpResult = (HttpResult) obj;
+    public void onSuccess(Object data) {
+        HttpResult httpResult = (HttpResult) data;
         // The result body is not inspected. Any onResult continues with the captured values.
         OrderSubmitFragment_fucai.submitOrderBundle(this.fragment, this.priceText, this.nameText, this.addressText, this.remarkText, this.detailText, this.orderNo, this.cityCode, this.total, this.payType);
     }

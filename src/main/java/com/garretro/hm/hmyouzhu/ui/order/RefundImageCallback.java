@@ -23,13 +23,13 @@ class RefundImageCallback extends ApiObserver {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        String str = (String) obj;
-        AppUtils.logMessage("服务器返回图片地址>>>", str);
+    public void onSuccess(Object data) {
+        String url = (String) data;
+        AppUtils.logMessage("服务器返回图片地址>>>", url);
         // Both lists are prepended at index 0 together, so the local path and the server URL stay
         // at the same index.
         this.fragment.photoPaths.add(0, this.fragment.imagePath);
-        this.fragment.uploadedPhotos.add(0, str);
+        this.fragment.uploadedPhotos.add(0, url);
         this.fragment.activity.dismissLoading();
         if (this.fragment.photoAdapter != null) {
             this.fragment.photoAdapter.notifyDataSetChanged();

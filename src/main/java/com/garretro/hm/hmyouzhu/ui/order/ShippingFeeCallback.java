@@ -39,8 +39,8 @@ class ShippingFeeCallback extends ApiObserver {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        List list = (List) obj;
+    public void onSuccess(Object data) {
+        List list = (List) data;
         try {
             if (this.fragment.rl_error.getVisibility() == View.VISIBLE) {
                 this.fragment.rl_error.setVisibility(View.GONE);

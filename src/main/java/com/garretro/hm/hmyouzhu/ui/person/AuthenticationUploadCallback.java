@@ -27,8 +27,8 @@ class AuthenticationUploadCallback extends ApiObserver {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        String path = (String) obj;
+    public void onSuccess(Object data) {
+        String path = (String) data;
         this.fragment.activity.dismissLoading();
         // Side 1 fills the front path; any other value fills the back path.
         if (this.fragment.side == 1) {

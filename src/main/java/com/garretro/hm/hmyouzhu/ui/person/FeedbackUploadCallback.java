@@ -26,8 +26,8 @@ class FeedbackUploadCallback extends ApiObserver {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        String url = (String) obj;
+    public void onSuccess(Object data) {
+        String url = (String) data;
         AppUtils.logMessage("服务器返回图片地址>>>", url);
         // Both lists get the new entry at index 0, so the local path and the server url stay
         // paired by index.

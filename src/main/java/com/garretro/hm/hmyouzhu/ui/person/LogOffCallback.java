@@ -30,7 +30,7 @@ class LogOffCallback extends ApiObserver<Object> {
      * The user is logged out before the dialog appears.
      */
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object data) {
         this.activity.hideLoading();
         UserDataHelper.logout(this.activity.getContext());
         AlertDialog2 confirmDialog = new AlertDialog2(this.activity.context);

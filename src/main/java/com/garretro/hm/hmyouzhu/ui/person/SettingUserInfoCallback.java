@@ -29,8 +29,8 @@ class SettingUserInfoCallback extends ApiObserver {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        UserInfoEntity userInfoEntity = (UserInfoEntity) obj;
+    public void onSuccess(Object data) {
+        UserInfoEntity userInfoEntity = (UserInfoEntity) data;
         // Any exception in these view updates is swallowed, so rows already set keep their new
         // state.
         try {

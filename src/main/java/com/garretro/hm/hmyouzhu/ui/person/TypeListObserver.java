@@ -16,9 +16,9 @@ class TypeListObserver extends ApiObserver {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object data) {
         // The result is assumed to be a List; any other type throws here.
-        List list = (List) obj;
+        List list = (List) data;
         selectTypeFragment.setTypeList(list);
     }
 

@@ -26,8 +26,8 @@ class BannerResultObserver extends ApiSubscriber {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        HttpResult httpResult = (HttpResult) obj;
+    public void onSuccess(Object data) {
+        HttpResult httpResult = (HttpResult) data;
         if (httpResult != null) {
             List list = (List) httpResult.getData();
             if (list == null || list.size() == 0) {
