@@ -102,12 +102,12 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
     /**
      * Shows the activity dialog when it exists, then uploads the file at the given path.
      */
-    public static void handleSelectedFile(LyFragment fragment, String str) {
+    public static void handleSelectedFile(LyFragment fragment, String path) {
         Log.d("TAG", "accept:" + Thread.currentThread().getName());
         if (fragment.activity != null) {
             fragment.activity.showLoading("请稍后...");
         }
-        fragment.uploadImage(new File(str));
+        fragment.uploadImage(new File(path));
     }
 
     private void requestCameraPermission() {
@@ -172,7 +172,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
     }
 
     @Override
-    public void showUpdateError(String str) {
+    public void showUpdateError(String msg) {
 
     }
 
@@ -182,7 +182,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
     }
 
     @Override
-    public void showPasswordError(String str) {
+    public void showPasswordError(String msg) {
 
     }
 
@@ -200,13 +200,13 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
     }
 
     @Override
-    public void showSaveError(String str) {
+    public void showSaveError(String msg) {
         activity.dismissLoading();
-        UiHelper.showToast(context, str == null ? "提交失败，请重试!" : str);
+        UiHelper.showToast(context, msg == null ? "提交失败，请重试!" : msg);
     }
 
     @Override
-    public void showNickNameError(String str) {
+    public void showNickNameError(String msg) {
 
     }
 
@@ -217,7 +217,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
     }
 
     @Override
-    public void showLoginError(String str) {
+    public void showLoginError(String msg) {
 
     }
 
@@ -227,7 +227,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
     }
 
     @Override
-    public void showVerifyError(String str) {
+    public void showVerifyError(String msg) {
 
     }
 
@@ -237,7 +237,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
     }
 
     @Override
-    public void showCodeError(String str) {
+    public void showCodeError(String msg) {
 
     }
 
@@ -247,12 +247,12 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
     }
 
     @Override
-    public void onUploadSuccess(int i) {
+    public void onUploadSuccess(int type) {
 
     }
 
     @Override
-    public void showUploadError(String str) {
+    public void showUploadError(String msg) {
 
     }
 
@@ -314,21 +314,21 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
 
     /*通过路径获取图片*/
     @SuppressLint("CheckResult")
-    public void addPhotoFromPath(String str) {
+    public void addPhotoFromPath(String path) {
         // The path is loaded on the io scheduler, and the result is delivered to ActionConsumer on
         // the main thread.
-        Observable.create(new ContentLoader(str, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionConsumer(this, 2), throwable -> {
+        Observable.create(new ContentLoader(path, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionConsumer(this, 2), throwable -> {
             Logger2.logError("upload failed>>>" + throwable);
             hideLoading();
         });
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request 69 returns a cropped image under the extra "com.kevin.crop.OutputUri", and that
         // file is uploaded directly. A missing intent or URI ends without any message.
-        switch (i) {
+        switch (requestCode) {
             case 69:
                 if (intent != null) {
                     Uri uri = (Uri) intent.getParcelableExtra("com.kevin.crop.OutputUri");
@@ -351,7 +351,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
             default:
                 // For a camera result, the path is null if cameraFile is absent or missing on
                 // disk, and it is passed on as null.
-                if (i == 2) {
+                if (requestCode == 2) {
                     if (cameraFile != null && cameraFile.exists()) {
                         currentPhotoPath = cameraFile.getAbsolutePath();
                         android.support.v4.media.OooO0o_2.OooO0oo(android.support.v4.media.OooO0o_2.OooO0OO("相机拍摄图片路径>>>"), currentPhotoPath);
@@ -362,12 +362,12 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
                 }
                 // Album paths are handled one by one, so currentPhotoPath ends holding the last
                 // selected path.
-                if (i == 3) {
+                if (requestCode == 3) {
                     if (intent != null) {
-                        for (String str3 : Matisse.obtainPathResult(intent)) {
-                            AppUtils.logMessage("从相册选的路径>>>>>>>", str3);
-                            currentPhotoPath = str3;
-                            addPhotoFromPath(str3);
+                        for (String path : Matisse.obtainPathResult(intent)) {
+                            AppUtils.logMessage("从相册选的路径>>>>>>>", path);
+                            currentPhotoPath = path;
+                            addPhotoFromPath(path);
                         }
                         return;
                     }
@@ -399,12 +399,12 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
         StringBuilder stringBuilder = new StringBuilder();
         // Joins the uploaded URLs with commas. For example, [u1, u2] becomes "u1,u2", and no
         // photos gives an empty string.
-        for (String str : uploadedUrls) {
+        for (String url : uploadedUrls) {
             if (stringBuilder.toString().isEmpty()) {
-                stringBuilder.append(str);
+                stringBuilder.append(url);
             } else {
                 stringBuilder.append(",");
-                stringBuilder.append(str);
+                stringBuilder.append(url);
             }
         }
         // The activity dialog is closed in onComplete on success or in onError on failure.
