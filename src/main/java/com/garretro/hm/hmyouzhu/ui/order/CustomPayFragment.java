@@ -130,8 +130,8 @@ public class CustomPayFragment extends BaseFragment {
                 customPayAdapter.notifyDataSetChanged();
                 break;
             case R.id.btn_submit:
-                StringBuilder str1 = new StringBuilder();
-                StringBuilder str2 = new StringBuilder();
+                StringBuilder workRemarks = new StringBuilder();
+                StringBuilder workMoneys = new StringBuilder();
 
                 if (customPayList != null) {
                     for (int i = 0; i < customPayList.size(); i++) {
@@ -158,24 +158,24 @@ public class CustomPayFragment extends BaseFragment {
 
                     // Both strings grow together, keeping indexes aligned: rows ("A","10"),
                     // ("",""), ("B","5") give "A,B" and "10,5".
-                    if (str1.toString().isEmpty()) {
-                        str1.append(workRemark);
+                    if (workRemarks.toString().isEmpty()) {
+                        workRemarks.append(workRemark);
                     } else {
-                        str1.append(",");
-                        str1.append(workRemark);
+                        workRemarks.append(",");
+                        workRemarks.append(workRemark);
                     }
 
-                    if (str2.toString().isEmpty()) {
-                        str2.append(workMoney);
+                    if (workMoneys.toString().isEmpty()) {
+                        workMoneys.append(workMoney);
                     } else {
-                        str2.append(",");
-                        str2.append(workMoney);
+                        workMoneys.append(",");
+                        workMoneys.append(workMoney);
                     }
                 }
 
                 Bundle bundle = new Bundle();
-                bundle.putString("workRemark", str1.toString());
-                bundle.putString("workMoney", str2.toString());
+                bundle.putString("workRemark", workRemarks.toString());
+                bundle.putString("workMoney", workMoneys.toString());
                 // The result must be set before pop() so the caller receives it.
                 setFragmentResult(Activity.RESULT_OK, bundle);
                 pop();
