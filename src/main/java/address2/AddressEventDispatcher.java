@@ -47,9 +47,9 @@ public final class AddressEventDispatcher implements MultiItemTypeAdapter.OnItem
     public final int kind;
     public final Object target;
 
-    public AddressEventDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public AddressEventDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**

@@ -18,9 +18,9 @@ public final class LocationEventDispatcher implements Consumer {
     public final int kind;
     public final Object target;
 
-    public LocationEventDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public LocationEventDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -50,9 +50,9 @@ public final class ViewEventDispatcher implements MultiItemTypeAdapter.OnItemCli
     /**
      * The target comes first and the kind second.
      */
-    public ViewEventDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ViewEventDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

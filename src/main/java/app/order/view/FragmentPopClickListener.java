@@ -20,8 +20,8 @@ public final class FragmentPopClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public FragmentPopClickListener(BaseFragment baseFragment, int i) {
-        this.kind = i;
+    public FragmentPopClickListener(BaseFragment baseFragment, int kind) {
+        this.kind = kind;
         this.target = baseFragment;
     }
 

@@ -21,9 +21,9 @@ public final class GoodsGroupConsumer implements Consumer<Object> {
     public final int kind;
     public final Object target;
 
-    public GoodsGroupConsumer(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public GoodsGroupConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // io.reactivex.functions.Consumer

@@ -25,8 +25,8 @@ public final class OrderFragmentClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public OrderFragmentClickListener(BaseFragment baseFragment, int i) {
-        this.kind = i;
+    public OrderFragmentClickListener(BaseFragment baseFragment, int kind) {
+        this.kind = kind;
         this.target = baseFragment;
     }
 

@@ -22,11 +22,11 @@ class OrderCopyNumClickListener implements View.OnClickListener {
     final int position;
     final OrderCarGroupAdapter_copy_order adapter;
 
-    OrderCopyNumClickListener(OrderCarGroupAdapter_copy_order orderCarGroupAdapter_copy_order, TextView textView, OrderEntityListDetail.ListBean listBean, int i) {
+    OrderCopyNumClickListener(OrderCarGroupAdapter_copy_order orderCarGroupAdapter_copy_order, TextView textView, OrderEntityListDetail.ListBean listBean, int position) {
         this.adapter = orderCarGroupAdapter_copy_order;
         this.numView = textView;
         this.goods = listBean;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -21,11 +21,11 @@ class OrderDetailNumClickListener implements View.OnClickListener {
     final TextView numView;
     final int position;
 
-    OrderDetailNumClickListener(OrderDetailGoodsAdapter orderDetailGoodsAdapter, OrderGoodsEntity orderGoodsEntity, TextView textView, int i) {
+    OrderDetailNumClickListener(OrderDetailGoodsAdapter orderDetailGoodsAdapter, OrderGoodsEntity orderGoodsEntity, TextView textView, int position) {
         this.adapter = orderDetailGoodsAdapter;
         this.goods = orderGoodsEntity;
         this.numView = textView;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -9,9 +9,9 @@ class CouponContactClickListener implements View.OnClickListener {
     final CouponContactAdapter adapter;
     final int position;
 
-    CouponContactClickListener(CouponContactAdapter couponContactAdapter, int i) {
+    CouponContactClickListener(CouponContactAdapter couponContactAdapter, int position) {
         this.adapter = couponContactAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -18,12 +18,12 @@ class UseCouponSelectListener implements View.OnClickListener {
     final CouponBean.DiscountDOBean discountDO;
     final int position;
 
-    UseCouponSelectListener(UseCouponAdapter useCouponAdapter, CouponBean couponBean, boolean z, CouponBean.DiscountDOBean discountDOBean, int i) {
+    UseCouponSelectListener(UseCouponAdapter useCouponAdapter, CouponBean couponBean, boolean selected, CouponBean.DiscountDOBean discountDOBean, int position) {
         this.adapter = useCouponAdapter;
         this.bean = couponBean;
-        this.selected = z;
+        this.selected = selected;
         this.discountDO = discountDOBean;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class ActivityPostRunnable implements Runnable {
     public final int mode;
     public final Object target;
 
-    public ActivityPostRunnable(BaseActivity baseActivity, int i) {
-        this.mode = i;
+    public ActivityPostRunnable(BaseActivity baseActivity, int mode) {
+        this.mode = mode;
         this.target = baseActivity;
     }
 

@@ -13,9 +13,9 @@ public final /* synthetic */ class ChoiceClickListener implements View.OnClickLi
     public final int position;
     public final BottomDialog dialog;
 
-    public ChoiceClickListener(BottomDialog.ChooseDialogBuilder chooseDialogBuilder, int i, BottomDialog bottomDialog) {
+    public ChoiceClickListener(BottomDialog.ChooseDialogBuilder chooseDialogBuilder, int position, BottomDialog bottomDialog) {
         this.builder = chooseDialogBuilder;
-        this.position = i;
+        this.position = position;
         this.dialog = bottomDialog;
     }
 

@@ -18,9 +18,9 @@ public final /* synthetic */ class ShareThumbConsumer implements Consumer {
     public final int scene;
     public final IWXAPI api;
 
-    public ShareThumbConsumer(WXMediaMessage wXMediaMessage, int i, IWXAPI iwxapi) {
+    public ShareThumbConsumer(WXMediaMessage wXMediaMessage, int scene, IWXAPI iwxapi) {
         this.message = wXMediaMessage;
-        this.scene = i;
+        this.scene = scene;
         this.api = iwxapi;
     }
 

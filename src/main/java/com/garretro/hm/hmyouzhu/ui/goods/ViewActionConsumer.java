@@ -23,9 +23,9 @@ public final class ViewActionConsumer implements Consumer {
     public final int type;
     public final Object target;
 
-    public ViewActionConsumer(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ViewActionConsumer(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

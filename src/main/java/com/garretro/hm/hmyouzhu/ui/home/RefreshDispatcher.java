@@ -11,8 +11,8 @@ public final class RefreshDispatcher implements SwipeRefreshLayout.OnRefreshList
     public final int position;
     public final Object target;
 
-    public RefreshDispatcher(MVPBaseFragment shoppingCarFragment_copy, int i) {
-        this.position = i;
+    public RefreshDispatcher(MVPBaseFragment shoppingCarFragment_copy, int position) {
+        this.position = position;
         this.target = shoppingCarFragment_copy;
     }
 

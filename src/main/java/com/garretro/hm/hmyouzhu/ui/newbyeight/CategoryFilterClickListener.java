@@ -23,9 +23,9 @@ class CategoryFilterClickListener implements View.OnClickListener {
 
   final TextView textView;
 
-  CategoryFilterClickListener(FuCaiGoodsFragment fuCaiGoodsFragment, int i, TextView textView) {
+  CategoryFilterClickListener(FuCaiGoodsFragment fuCaiGoodsFragment, int position, TextView textView) {
     this.fragment = fuCaiGoodsFragment;
-    this.position = i;
+    this.position = position;
     this.textView = textView;
   }
 

@@ -18,11 +18,11 @@ public final class PermissionOrUpProdAction implements ActionSheetDialog.ItemCli
   public final int index;
   public final boolean flag;
 
-  public PermissionOrUpProdAction(Object target, int i, boolean z, int type) {
+  public PermissionOrUpProdAction(Object target, int index, boolean flag, int type) {
     this.type = type;
     this.target = target;
-    this.index = i;
-    this.flag = z;
+    this.index = index;
+    this.flag = flag;
   }
 
   // type 0 requests storage access for FuJinRuZhuActivity, any other type delegates to UpProdFragment

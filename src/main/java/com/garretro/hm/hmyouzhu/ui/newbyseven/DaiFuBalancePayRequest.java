@@ -20,11 +20,11 @@ public final class DaiFuBalancePayRequest implements ObservableOnSubscribe {
     public final String payMoney;
     public final int payType;
 
-    public DaiFuBalancePayRequest(int i, int i2, String str, int i3) {
-        this.userId = i;
-        this.commissionType = i2;
-        this.payMoney = str;
-        this.payType = i3;
+    public DaiFuBalancePayRequest(int userId, int commissionType, String payMoney, int payType) {
+        this.userId = userId;
+        this.commissionType = commissionType;
+        this.payMoney = payMoney;
+        this.payType = payType;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class FragmentPopClickListener implements View.OnClickListener {
     public final Object fragment;
     public final int kind;
 
-    public FragmentPopClickListener(MVPBaseFragment fragment, int i) {
-        this.kind = i;
+    public FragmentPopClickListener(MVPBaseFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

@@ -19,9 +19,9 @@ class ItemClickListener extends ApiSubscriber {
     final int status;
     final OrderPresenter presenter;
 
-    ItemClickListener(OrderPresenter orderPresenter, int i) {
+    ItemClickListener(OrderPresenter orderPresenter, int status) {
         this.presenter = orderPresenter;
-        this.status = i;
+        this.status = status;
     }
 
     /**

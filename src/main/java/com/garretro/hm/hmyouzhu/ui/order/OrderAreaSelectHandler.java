@@ -16,8 +16,8 @@ import picker.AddressPickerBuilder;
 public final class OrderAreaSelectHandler implements AddressPickerBuilder.OnOptionsSelectListener, MultiItemTypeAdapter.OnItemClickListener, ActionSheetDialog.ItemClickListener {
     public final  Object data;
 
-    public OrderAreaSelectHandler(Object obj) {
-        this.data = obj;
+    public OrderAreaSelectHandler(Object data) {
+        this.data = data;
     }
 
     @Override

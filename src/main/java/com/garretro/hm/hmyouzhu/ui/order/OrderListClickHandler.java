@@ -19,8 +19,8 @@ public final class OrderListClickHandler implements SwipeRefreshLayout.OnRefresh
     public final  Object target;
     public final int type;
 
-    public OrderListClickHandler(Object target, int i){
-        this.type = i;
+    public OrderListClickHandler(Object target, int type){
+        this.type = type;
         this.target = target;
     }
 

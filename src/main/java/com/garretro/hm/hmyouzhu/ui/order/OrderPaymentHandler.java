@@ -25,8 +25,8 @@ public final class OrderPaymentHandler implements SwipeRefreshLayout.OnRefreshLi
     public final  Object fragment;
     public final int type;
 
-    public OrderPaymentHandler(BaseFragment baseFragment, int i){
-        this.type = i;
+    public OrderPaymentHandler(BaseFragment baseFragment, int type){
+        this.type = type;
         this.fragment = baseFragment;
     }
 

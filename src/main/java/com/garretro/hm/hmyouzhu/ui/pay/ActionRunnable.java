@@ -4,9 +4,9 @@ public final class ActionRunnable implements Runnable {
     public final int actionType;
     public final Object target;
 
-    public ActionRunnable(Object obj, int i) {
-        this.actionType = i;
-        this.target = obj;
+    public ActionRunnable(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
     }
 
     @Override

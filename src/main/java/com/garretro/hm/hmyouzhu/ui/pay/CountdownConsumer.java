@@ -34,8 +34,8 @@ public final class CountdownConsumer implements Consumer {
         }
     }
 
-    public CountdownConsumer(BaseFragment baseFragment, int i) {
-        this.type = i;
+    public CountdownConsumer(BaseFragment baseFragment, int type) {
+        this.type = type;
         this.target = baseFragment;
     }
 }

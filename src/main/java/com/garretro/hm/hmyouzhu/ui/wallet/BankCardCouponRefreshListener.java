@@ -14,8 +14,8 @@ public final class BankCardCouponRefreshListener implements SwipeRefreshLayout.O
     public final Object fragment;
     public final int kind;
 
-    public BankCardCouponRefreshListener(MVPBaseFragment fragment, int i) {
-        this.kind = i;
+    public BankCardCouponRefreshListener(MVPBaseFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

@@ -12,8 +12,8 @@ public final class PointsBillRefreshListener implements SwipeRefreshLayout.OnRef
     public final Object fragment;
     public final int kind;
 
-    public PointsBillRefreshListener(MVPBaseFragment fragment, int i) {
-        this.kind = i;
+    public PointsBillRefreshListener(MVPBaseFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
