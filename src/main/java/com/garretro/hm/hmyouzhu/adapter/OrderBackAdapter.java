@@ -27,8 +27,8 @@ import java.util.List;
 public class OrderBackAdapter extends CommonAdapter {
     private LoadMoreWrapper loadMoreWrapper;
 
-    public OrderBackAdapter(Context context, List list, int i) {
-        super(context, list, i);
+    public OrderBackAdapter(Context context, List list, int layoutId) {
+        super(context, list, layoutId);
     }
 
     /**
@@ -57,8 +57,8 @@ public class OrderBackAdapter extends CommonAdapter {
     }
 
     @Override
-    protected void convertView(ViewHolder viewHolder, Object obj, int i) {
-        OrderBackEntity orderBackEntity = (OrderBackEntity) obj;
+    protected void convertView(ViewHolder viewHolder, Object item, int position) {
+        OrderBackEntity orderBackEntity = (OrderBackEntity) item;
         viewHolder.setText(R.id.tv_user_name, orderBackEntity.getAddressUser());
         viewHolder.setText(R.id.tv_user_phone, orderBackEntity.getAddressPhone());
         viewHolder.setText(R.id.tv_user_address, orderBackEntity.getAddress());
@@ -71,14 +71,14 @@ public class OrderBackAdapter extends CommonAdapter {
         linearLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(orderGoodsAdapter);
-        orderGoodsAdapter.setOnItemClickListener(new ItemClickDispatcher(this, viewHolder, i, 0));
+        orderGoodsAdapter.setOnItemClickListener(new ItemClickDispatcher(this, viewHolder, position, 0));
         ImageView imageView = (ImageView) viewHolder.getView(R.id.iv_expand);
         boolean zIsExpend = orderBackEntity.isExpend();
         imageView.setSelected(zIsExpend);
         // 8 is View.GONE and 0 is View.VISIBLE, so a collapsed row hides its goods list. The
         // arrow's selected state mirrors the row's expanded state.
         recyclerView.setVisibility(!zIsExpend ? 8 : 0);
-        imageView.setOnClickListener(new ExpandToggleClickListener(this, orderBackEntity, zIsExpend, i, 0));
+        imageView.setOnClickListener(new ExpandToggleClickListener(this, orderBackEntity, zIsExpend, position, 0));
         int status = orderBackEntity.getStatus();
         // Statuses 33, 32 and 34 each get their own label; every other status shows the review
         // label.

@@ -15,13 +15,13 @@ import java.util.List;
  * Read-only cart line: image, name, spec, quantity, unit price and subtotal.
  */
 public class OrderCarGoodsAdapter extends CommonAdapter {
-    public OrderCarGoodsAdapter(Context context, List list, int i) {
-        super(context, list, i);
+    public OrderCarGoodsAdapter(Context context, List list, int layoutId) {
+        super(context, list, layoutId);
     }
 
     @Override
-    protected void convertView(ViewHolder viewHolder, Object obj, int i) {
-        MallCarBean.CarGoodsBean carGoodsBean = (MallCarBean.CarGoodsBean) obj;
+    protected void convertView(ViewHolder viewHolder, Object item, int position) {
+        MallCarBean.CarGoodsBean carGoodsBean = (MallCarBean.CarGoodsBean) item;
         viewHolder.setImageUrl(R.id.iv_goods_avatar, carGoodsBean.getGoodsImage(), R.drawable.icon_placeholder);
         viewHolder.setText(R.id.tv_goods_name, carGoodsBean.getGoodsName());
         viewHolder.setText(R.id.tv_goods_spec, carGoodsBean.getSkuName());

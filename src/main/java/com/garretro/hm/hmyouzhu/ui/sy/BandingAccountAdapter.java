@@ -16,8 +16,8 @@ import java.util.List;
 public class BandingAccountAdapter extends CommonAdapter {
     BandingListPresenter presenter;
 
-    public BandingAccountAdapter(Context context, List<ListBean> list, int i, BandingListPresenter bandingListPresenter) {
-        super(context, list, i);
+    public BandingAccountAdapter(Context context, List<ListBean> list, int layoutId, BandingListPresenter bandingListPresenter) {
+        super(context, list, layoutId);
         this.presenter = bandingListPresenter;
     }
 
@@ -32,8 +32,8 @@ public class BandingAccountAdapter extends CommonAdapter {
     }
 
     @Override
-    protected void convertView(ViewHolder viewHolder, Object obj, int i) {
-        ListBean listBean = (ListBean) obj;
+    protected void convertView(ViewHolder viewHolder, Object item, int position) {
+        ListBean listBean = (ListBean) item;
         viewHolder.setText(R.id.tv_name, listBean.getNickName());
         viewHolder.setText(R.id.tv_phone, listBean.getPhone());
         // A new listener is made on every bind, so a recycled row always acts on the entry it
