@@ -8,7 +8,7 @@ class MultiPhotoPlaceholderClickListener implements View.OnClickListener {
     /**
      * Only the adapter is stored; the int argument is dropped.
      */
-    MultiPhotoPlaceholderClickListener(MultiPhotoAdapter multiPhotoAdapter, int i) {
+    MultiPhotoPlaceholderClickListener(MultiPhotoAdapter multiPhotoAdapter, int position) {
         this.photoAdapter = multiPhotoAdapter;
     }
 

@@ -12,8 +12,8 @@ class GongZhuangListObserver extends ApiObserver {
 
     final GongZhuangActivity activity;
 
-    GongZhuangListObserver(GongZhuangActivity activity, boolean z, String str) {
-        super(z, str);
+    GongZhuangListObserver(GongZhuangActivity activity, boolean cache, String cacheKey) {
+        super(cache, cacheKey);
         this.activity = activity;
     }
 
