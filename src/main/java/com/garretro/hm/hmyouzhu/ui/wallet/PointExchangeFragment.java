@@ -100,13 +100,13 @@ public class PointExchangeFragment extends MVPBaseFragment implements WalletView
         double proportion = currentUser.getProportion();
         // The points are parsed as a float and multiplied by the user's proportion. For example,
         // 200 points at 0.05 gives 10.0.
-        double d2;
+        double exchangeMoney;
         try {
-            d2 = Float.valueOf(charSequence2).floatValue() * proportion;
+            exchangeMoney = Float.valueOf(charSequence2).floatValue() * proportion;
         } catch (NumberFormatException e) {
             return;
         }
-        pointExchangeFragment.tvExchangeMoney.setText(String.format("可兑换人民币数额:%1$s元", PriceFormat.formatMoney(d2)));
+        pointExchangeFragment.tvExchangeMoney.setText(String.format("可兑换人民币数额:%1$s元", PriceFormat.formatMoney(exchangeMoney)));
     }
 
     @Override
@@ -122,8 +122,8 @@ public class PointExchangeFragment extends MVPBaseFragment implements WalletView
         if (id == R.id.tv_all_exchange) {
             // Fills in the whole balance as its float string, e.g. "350.0", then puts the cursor
             // at the end.
-            String str = "" + UserDataHelper.getCurrentUser().getPoints();
-            etExchangePoints.setText(str);
+            String pointsText = "" + UserDataHelper.getCurrentUser().getPoints();
+            etExchangePoints.setText(pointsText);
             AppUtils.moveCursorToEnd(etExchangePoints);
         } else if (id != R.id.btn_submit) {
         } else {
@@ -160,20 +160,20 @@ public class PointExchangeFragment extends MVPBaseFragment implements WalletView
     }
 
     @Override
-    public void showPasswordError(String str) {
+    public void showPasswordError(String msg) {
         activity.dismissLoading();
         // A null message falls back to a generic failure text.
-        if (str == null) {
-            str = "积分兑换失败，请重试!";
+        if (msg == null) {
+            msg = "积分兑换失败，请重试!";
         }
-        UiHelper.showToast(context, str);
+        UiHelper.showToast(context, msg);
     }
 
     /**
      * This screen reacts only to the password callbacks; the other WalletView results are ignored.
      */
     @Override
-    public void showBindCardError(String str) {
+    public void showBindCardError(String msg) {
 
     }
 
@@ -183,7 +183,7 @@ public class PointExchangeFragment extends MVPBaseFragment implements WalletView
     }
 
     @Override
-    public void showWithdrawError(String str) {
+    public void showWithdrawError(String msg) {
 
     }
 
@@ -193,7 +193,7 @@ public class PointExchangeFragment extends MVPBaseFragment implements WalletView
     }
 
     @Override
-    public void showBankCardError(String str) {
+    public void showBankCardError(String msg) {
 
     }
 
@@ -203,7 +203,7 @@ public class PointExchangeFragment extends MVPBaseFragment implements WalletView
     }
 
     @Override
-    public void showBillError(String str) {
+    public void showBillError(String msg) {
 
     }
 
@@ -213,13 +213,13 @@ public class PointExchangeFragment extends MVPBaseFragment implements WalletView
     }
 
     @Override
-    public void showPointError(String str) {
+    public void showPointError(String msg) {
 
     }
 
 
     @Override
-    public void showQualityCardError(String str) {
+    public void showQualityCardError(String msg) {
 
     }
 
@@ -230,12 +230,12 @@ public class PointExchangeFragment extends MVPBaseFragment implements WalletView
     }
 
     @Override
-    public void onOrderCreated(OrderPayEntity orderPayEntity, int i) {
+    public void onOrderCreated(OrderPayEntity orderPayEntity, int payType) {
 
     }
 
     @Override
-    public void showOrderError(String str) {
+    public void showOrderError(String msg) {
 
     }
 
