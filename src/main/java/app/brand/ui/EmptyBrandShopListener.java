@@ -16,7 +16,7 @@ public class EmptyBrandShopListener implements BrandShopView {
     }
 
     @Override
-    public void showClassifyError(String str) {
+    public void showClassifyError(String errmsg) {
     }
 
     @Override
@@ -24,7 +24,7 @@ public class EmptyBrandShopListener implements BrandShopView {
     }
 
     @Override
-    public void showNearbyError(String str) {
+    public void showNearbyError(String errmsg) {
     }
 
     @Override
@@ -32,7 +32,7 @@ public class EmptyBrandShopListener implements BrandShopView {
     }
 
     @Override
-    public void showRecommendError(String str) {
+    public void showRecommendError(String errmsg) {
     }
 
     @Override
@@ -44,7 +44,7 @@ public class EmptyBrandShopListener implements BrandShopView {
     }
 
     @Override
-    public void showShopListError(String str) {
+    public void showShopListError(String errmsg) {
     }
 
     @Override
@@ -52,7 +52,7 @@ public class EmptyBrandShopListener implements BrandShopView {
     }
 
     @Override
-    public void showSmallClassifyError(String str) {
+    public void showSmallClassifyError(String errmsg) {
     }
 
     /**

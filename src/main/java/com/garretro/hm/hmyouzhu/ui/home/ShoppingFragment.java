@@ -92,8 +92,8 @@ public class ShoppingFragment extends MVPBaseFragment<ClassifyPresenter> {
 			}
 
 			@Override
-			public void showClassifyError(String str) {
-				Logger2.logWarn("获取一级分类失败>>>" + str);
+			public void showClassifyError(String msg) {
+				Logger2.logWarn("获取一级分类失败>>>" + msg);
 			}
 
 			@Override

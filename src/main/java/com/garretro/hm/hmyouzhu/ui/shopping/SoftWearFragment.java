@@ -85,9 +85,9 @@ public class SoftWearFragment extends MVPBaseFragment<ClassifyPresenter> {
             }
 
             @Override
-            public void showClassifyError(String str) {
+            public void showClassifyError(String msg) {
                 SoftWearFragment.this.prLayout.setRefreshing(false);
-                Logger2.logWarn("获取二级分类失败>>>" + str);
+                Logger2.logWarn("获取二级分类失败>>>" + msg);
             }
 
             @Override
