@@ -194,19 +194,19 @@ public class ShoppingCarAddDialog extends BaseDialog {
                 // In mode 3 every second-level SKU id is joined onto the first-level bean,
                 // skipping entries without SKU info. For example, ids 11 and 12 give "11,12".
                 if (mode == 3) {
-                    StringBuilder str = new StringBuilder();
+                    StringBuilder skuIds = new StringBuilder();
                     for (GoodsSpecEntity.SpecInfoBean bean : specList) {
                         GoodsSpecEntity.SpecInfoBean.SkuInfoBean tempSkuInfo = bean.getSkuInfo();
                         if (tempSkuInfo == null) {
                             continue;
                         }
-                        if (str.toString().isEmpty()) {
-                            str.append(tempSkuInfo.getSkuId());
+                        if (skuIds.toString().isEmpty()) {
+                            skuIds.append(tempSkuInfo.getSkuId());
                         } else {
-                            str.append(",").append(tempSkuInfo.getSkuId());
+                            skuIds.append(",").append(tempSkuInfo.getSkuId());
                         }
                     }
-                    specInfoBean.setSkuAllIds(str.toString());
+                    specInfoBean.setSkuAllIds(skuIds.toString());
                 }
             }
         }
@@ -389,18 +389,18 @@ public class ShoppingCarAddDialog extends BaseDialog {
                     UiHelper.showToast(context, "请选择配送地址");
                     return;
                 }
-                StringBuilder str = new StringBuilder();
+                StringBuilder installAreas = new StringBuilder();
                 for (LabelListEntity entity : labelList) {
                     if (entity.isSelected()) {
-                        if (str.toString().isEmpty()) {
-                            str.append(entity.getName());
+                        if (installAreas.toString().isEmpty()) {
+                            installAreas.append(entity.getName());
                         } else {
-                            str.append(",").append(entity.getName());
+                            installAreas.append(",").append(entity.getName());
                         }
                     }
                 }
                 // An empty selection is accepted only when the goods offer no install areas.
-                if(str.toString().isEmpty()){
+                if(installAreas.toString().isEmpty()){
                     if(ListUtils.isNotEmpty(goodsGroup.getSkuList()) && goodsGroup.getSkuList().get(0).getGoods().getInstallAreas().size() != 0) {
                         UiHelper.showToast(context, "请选择安装区域");
                         return;
@@ -433,7 +433,7 @@ public class ShoppingCarAddDialog extends BaseDialog {
                     }
                 }
                 if (confirmListener != null) {
-                    confirmListener.onConfirm(strAllSkuIds.toString(),str.toString(),strAllBuyNum.toString(),strAllGoodsTitle.toString());
+                    confirmListener.onConfirm(strAllSkuIds.toString(),installAreas.toString(),strAllBuyNum.toString(),strAllGoodsTitle.toString());
                 }
                 // The dialog closes after a successful confirm even when no listener is set.
                 // Failed validation returns earlier and keeps it open.
@@ -460,7 +460,7 @@ public class ShoppingCarAddDialog extends BaseDialog {
      * SKU names, in that order.
      */
     public interface OnConfirmListener {
-        void onConfirm(String strAllSkuIds, String str, String strAllBuyNum, String strAllGoodsTitle);
+        void onConfirm(String strAllSkuIds, String installAreas, String strAllBuyNum, String strAllGoodsTitle);
         void onAddressClick();
     }
 }
