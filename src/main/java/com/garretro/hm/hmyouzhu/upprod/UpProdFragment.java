@@ -443,12 +443,12 @@ public class UpProdFragment extends BaseFragment {
             }
             case R.id.ll_set_colu: {
                 if (columnList != null) {
-                    String[] str = new String[columnList.size()];
+                    String[] columnNames = new String[columnList.size()];
                     for (int i = 0; i < columnList.size(); i++) {
-                        str[i] = columnList.get(i).getStyleName();
+                        columnNames[i] = columnList.get(i).getStyleName();
                     }
 
-                    new XPopup.Builder(getContext()).asCenterList("", str, new OnSelectListener() {
+                    new XPopup.Builder(getContext()).asCenterList("", columnNames, new OnSelectListener() {
                         @Override
                         public void onSelect(int pos, String name) {
                             // A new column makes the chosen style and house type stale, so both
@@ -469,12 +469,12 @@ public class UpProdFragment extends BaseFragment {
             }
             case R.id.ll_set_style: {
                 if (styleList != null) {
-                    String[] str = new String[styleList.size()];
+                    String[] styleNames = new String[styleList.size()];
                     for (int i = 0; i < styleList.size(); i++) {
-                        str[i] = styleList.get(i).getStyleName();
+                        styleNames[i] = styleList.get(i).getStyleName();
                     }
 
-                    new XPopup.Builder(getContext()).asCenterList("", str, new OnSelectListener() {
+                    new XPopup.Builder(getContext()).asCenterList("", styleNames, new OnSelectListener() {
                         @Override
                         public void onSelect(int pos, String name) {
                             // A new style clears the house type chosen under it.
@@ -495,12 +495,12 @@ public class UpProdFragment extends BaseFragment {
             }
             case R.id.ll_set_house_type: {
                 if (houseTypeList != null) {
-                    String[] str = new String[houseTypeList.size()];
+                    String[] houseTypeNames = new String[houseTypeList.size()];
                     for (int i = 0; i < houseTypeList.size(); i++) {
-                        str[i] = houseTypeList.get(i).getStyleName();
+                        houseTypeNames[i] = houseTypeList.get(i).getStyleName();
                     }
 
-                    new XPopup.Builder(getContext()).asCenterList("", str, new OnSelectListener() {
+                    new XPopup.Builder(getContext()).asCenterList("", houseTypeNames, new OnSelectListener() {
                         @Override
                         public void onSelect(int pos, String name) {
                             houseTypeId = houseTypeList.get(pos).getStyleId();
