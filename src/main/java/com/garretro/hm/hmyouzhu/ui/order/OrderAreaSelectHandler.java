@@ -21,38 +21,38 @@ public final class OrderAreaSelectHandler implements AddressPickerBuilder.OnOpti
     }
 
     @Override
-    public void onOptionsSelect(int i, int i2, int i3) {
+    public void onOptionsSelect(int provinceIndex, int cityIndex, int districtIndex) {
         OrderInvoiceFragment fragment = (OrderInvoiceFragment) this.data;
-        // i, i2 and i3 index province, city and district. cityList is nested per province and
+        // The three indexes pick province, city and district. cityList is nested per province and
         // districtList per province and city, so all three must stay aligned.
-        String str = (String) fragment.areaProvinces.get(i);
-        String str2 = "";
+        String provinceName = (String) fragment.areaProvinces.get(provinceIndex);
+        String provinceText = "";
         // A null province is treated as empty text.
-        if (str == null) {
-            str = str2;
+        if (provinceName == null) {
+            provinceName = provinceText;
         }
         // Municipalities repeat the province as the city, so the province part is left out
-        switch (str) {
+        switch (provinceName) {
             case "\u4e0a\u6d77\u5e02":
             case "\u5317\u4eac\u5e02":
             case "\u5929\u6d25\u5e02":
             case "\u91cd\u5e86\u5e02":
                 break;
             default:
-                str2 = str;
+                provinceText = provinceName;
                 break;
         }
         // Joins province, city and district with no separator.
-        fragment.tvSelectArea.setText(String.format("%1$s%2$s%3$s", str2, (String) ((List) fragment.areaCities.get(i)).get(i2), (String) ((List) ((List) fragment.areaDistricts.get(i)).get(i2)).get(i3)));
+        fragment.tvSelectArea.setText(String.format("%1$s%2$s%3$s", provinceText, (String) ((List) fragment.areaCities.get(provinceIndex)).get(cityIndex), (String) ((List) ((List) fragment.areaDistricts.get(provinceIndex)).get(cityIndex)).get(districtIndex)));
     }
 
     @Override
-    public void onItemClick(View view, int i) {
-        OrderListFragment_copy.openOrderDetail((OrderListFragment_copy) this.data,view,i);
+    public void onItemClick(View view, int position) {
+        OrderListFragment_copy.openOrderDetail((OrderListFragment_copy) this.data,view,position);
     }
 
     @Override
-    public void onItemClick2(int i) {
-        OrderRefundFragment.onAlbumItemClick((OrderRefundFragment) this.data,i);
+    public void onItemClick2(int position) {
+        OrderRefundFragment.onAlbumItemClick((OrderRefundFragment) this.data,position);
     }
 }
