@@ -56,74 +56,74 @@ public final class AddressEventDispatcher implements MultiItemTypeAdapter.OnItem
      * This ignores kind; the target must be an AgentVerifyActivity and the result an HttpResult.
      */
     @Override
-    public void onResult(Object obj) {
-        AgentVerifyActivity.onUploadResult((AgentVerifyActivity) this.target, (HttpResult) obj);
+    public void onResult(Object value) {
+        AgentVerifyActivity.onUploadResult((AgentVerifyActivity) this.target, (HttpResult) value);
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         // Any kind not listed here is treated as a SelectBankCardDialog click.
         switch (kind) {
             case 0:
-                MyAddressFragment.onItemClick((MyAddressFragment) target, view, i);
+                MyAddressFragment.onItemClick((MyAddressFragment) target, view, position);
                 return;
             case 1:
-                HomeFragment.onBrandItemClick((HomeFragment) target, view, i);
+                HomeFragment.onBrandItemClick((HomeFragment) target, view, position);
                 return;
             case 2:
-                WikiFragment.onWikiItemClick((WikiFragment) target, view, i);
+                WikiFragment.onWikiItemClick((WikiFragment) target, view, position);
                 return;
             case 7:
-                NewsFragment.openNewsDetail((NewsFragment) target, view, i);
+                NewsFragment.openNewsDetail((NewsFragment) target, view, position);
                 return;
             case 13:
-                MaterialListFragment.onItemClick((MaterialListFragment) target, view, i);
+                MaterialListFragment.onItemClick((MaterialListFragment) target, view, position);
                 return;
             default:
-                SelectBankCardDialog.onBankCardClicked((SelectBankCardDialog) target, view, i);
+                SelectBankCardDialog.onBankCardClicked((SelectBankCardDialog) target, view, position);
         }
     }
 
     @Override
-    public void onItemClick2(int i) {
+    public void onItemClick2(int position) {
         // The default casts target to BaseActivity, so every unlisted kind needs an activity as
         // its target.
         switch (kind) {
             case 3:
-                LyActivity.requestCameraPermission((LyActivity) target, i);
+                LyActivity.requestCameraPermission((LyActivity) target, position);
                 return;
             case 4:
-                TsFragment.onTakePhotoClick((TsFragment) target, i);
+                TsFragment.onTakePhotoClick((TsFragment) target, position);
                 return;
             case 6:
-                QuPaiZhaoFragment.onChooseFromAlbumAlt((QuPaiZhaoFragment) target, i);
+                QuPaiZhaoFragment.onChooseFromAlbumAlt((QuPaiZhaoFragment) target, position);
                 return;
             case 9:
-                AuthenticationFragment.requestCameraPermission((AuthenticationFragment) target, i);
+                AuthenticationFragment.requestCameraPermission((AuthenticationFragment) target, position);
                 return;
             case 11:
                 ((FeedbackFragment) target).requestCameraPermission();
                 return;
             case 12:
-                ReportFragment.openAlbumAction((ReportFragment) target, i);
+                ReportFragment.openAlbumAction((ReportFragment) target, position);
                 return;
             default:
-                PermissionHelper.requestCameraPermission((BaseActivity) target, i);
+                PermissionHelper.requestCameraPermission((BaseActivity) target, position);
         }
     }
 
     @Override
-    public void onOptionsSelect(int i, int i2, int i3) {
+    public void onOptionsSelect(int options1, int options2, int options3) {
         // The three values are forwarded unchanged and in the same order.
         switch (kind) {
             case 5:
-                FuJinRuZhuActivity.applySelectedArea((FuJinRuZhuActivity) target, i, i2, i3);
+                FuJinRuZhuActivity.applySelectedArea((FuJinRuZhuActivity) target, options1, options2, options3);
                 return;
             case 14:
-                DesigningSchemeFragment.onAreaSelected((DesigningSchemeFragment) target, i, i2, i3);
+                DesigningSchemeFragment.onAreaSelected((DesigningSchemeFragment) target, options1, options2, options3);
                 return;
             default:
-                UpProdFragment.onAddressSelected((UpProdFragment) target, i, i2, i3);
+                UpProdFragment.onAddressSelected((UpProdFragment) target, options1, options2, options3);
         }
     }
 
