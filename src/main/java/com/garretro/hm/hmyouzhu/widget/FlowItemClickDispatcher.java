@@ -18,23 +18,23 @@ public final /* synthetic */ class FlowItemClickDispatcher implements AutoFlowLa
     public final /* synthetic */ Object owner;
     public final /* synthetic */ Object data;
 
-    public /* synthetic */ FlowItemClickDispatcher(Object obj, Object obj2, int i) {
-        this.type = i;
-        this.owner = obj;
-        this.data = obj2;
+    public /* synthetic */ FlowItemClickDispatcher(Object owner, Object data, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.data = data;
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
-        int i2 = this.type;
-        // For type 0, owner is a SpecReadyCallback, data is the list of install areas, and i is
+    public final void onItemClick(int position, View view) {
+        int type = this.type;
+        // For type 0, owner is a SpecReadyCallback, data is the list of install areas, and position is
         // the clicked index.
-        if (i2 == 0) {
+        if (type == 0) {
             SpecReadyCallback specReadyCallback = (SpecReadyCallback) this.owner;
             List list = (List) this.data;
             // The clicked area index is stored before the label and sku lists are rebuilt for it.
-            specReadyCallback.popupWindow.childIndex = i;
-            InstallAreaEntity installAreaEntity = (InstallAreaEntity) list.get(i);
+            specReadyCallback.popupWindow.childIndex = position;
+            InstallAreaEntity installAreaEntity = (InstallAreaEntity) list.get(position);
             List<AreaGroupDOList> areaGroupDOList = installAreaEntity.getAreaGroupDOList();
             ShoppingCarPopupWindow_copy.bindLabelList(specReadyCallback.popupWindow, areaGroupDOList);
             // If no sku is chosen yet, the area's sku list is bound. Otherwise the value
@@ -44,12 +44,12 @@ public final /* synthetic */ class FlowItemClickDispatcher implements AutoFlowLa
             } else {
                 ShoppingCarPopupWindow_copy.bindFirstLevelSpec(specReadyCallback.popupWindow, (AttrValueSkuEntity) specReadyCallback.popupWindow.previousSelectedValues.get(installAreaEntity.getAreaId()), installAreaEntity.getAreaId());
             }
-        } else if (i2 == 1) {
-            ((ShoppingCarAddDialog) this.owner).applySpecSku(((GoodsSpecAdapter) this.data).getItem(i));
-        } else if (i2 == 2) {
-            ShoppingCarPopupWindow.onSecondSpecClick((ShoppingCarPopupWindow) this.owner, (List) this.data, i, view);
+        } else if (type == 1) {
+            ((ShoppingCarAddDialog) this.owner).applySpecSku(((GoodsSpecAdapter) this.data).getItem(position));
+        } else if (type == 2) {
+            ShoppingCarPopupWindow.onSecondSpecClick((ShoppingCarPopupWindow) this.owner, (List) this.data, position, view);
         } else {
-            ShoppingCarPopupWindow.onFirstSpecClick((ShoppingCarPopupWindow) this.owner, (List) this.data, i, view);
+            ShoppingCarPopupWindow.onFirstSpecClick((ShoppingCarPopupWindow) this.owner, (List) this.data, position, view);
         }
     }
 }
