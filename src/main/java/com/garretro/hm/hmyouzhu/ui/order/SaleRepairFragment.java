@@ -225,9 +225,9 @@ public class SaleRepairFragment extends MVPBaseFragment<OrderPresenter> {
                 if (data != null) {
                     List<String> photos = Matisse.obtainPathResult(data);
                     // Only the last path is kept, so just one album image goes on to cropping.
-                    for (String str : photos) {
-                        AppUtils.logMessage("从相册选的路径>>>>>>>",str);
-                        imagePath = str;
+                    for (String path : photos) {
+                        AppUtils.logMessage("从相册选的路径>>>>>>>",path);
+                        imagePath = path;
                     }
                 }else {
                     imagePath = null;
@@ -308,12 +308,12 @@ public class SaleRepairFragment extends MVPBaseFragment<OrderPresenter> {
                     // Selected photos are joined with commas, e.g. ["a","b"] becomes "a,b". An
                     // empty list gives "".
                     StringBuilder sbPayApply = new StringBuilder();
-                    for (String str : selectedPhotos) {
+                    for (String url : selectedPhotos) {
                         if (sbPayApply.toString().isEmpty()) {
-                            sbPayApply.append(str);
+                            sbPayApply.append(url);
                         } else {
                             sbPayApply.append(",");
-                            sbPayApply.append(str);
+                            sbPayApply.append(url);
                         }
                     }
                     presenter.saveEvaluation(UserDataHelper.currentUserId(), subject, area,
