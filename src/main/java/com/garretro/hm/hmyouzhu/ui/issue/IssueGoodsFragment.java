@@ -147,9 +147,9 @@ public class IssueGoodsFragment extends MVPBaseFragment<IssuePresenter> {
                     List<String> absolutePathList = Matisse.obtainPathResult(data);
                     // Only the last path is kept, so a multi-item pick crops and uploads just one
                     // image.
-                    for (String str : absolutePathList) {
-                        AppUtils.logMessage("从相册选的路径>>>>>>>", str);
-                        photoPath = str;
+                    for (String path : absolutePathList) {
+                        AppUtils.logMessage("从相册选的路径>>>>>>>", path);
+                        photoPath = path;
                     }
                 } else {
                     photoPath = null;
@@ -430,12 +430,12 @@ public class IssueGoodsFragment extends MVPBaseFragment<IssuePresenter> {
                 //上传的图片路径（请使用半角逗号间隔）
                 StringBuilder builder = new StringBuilder();
 
-                for (String str : selectedPhotos) {
+                for (String url : selectedPhotos) {
                     if (builder.toString().isEmpty()) {
-                        builder.append(str);
+                        builder.append(url);
                     } else {
                         builder.append(",");
-                        builder.append(str);
+                        builder.append(url);
                     }
                 }
 
