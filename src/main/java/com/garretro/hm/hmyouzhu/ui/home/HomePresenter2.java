@@ -53,15 +53,15 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 	 * Resets pageNo to 1 and requests page 1. loadGoodsPage never changes pageNo, so callers
 	 * loading later pages pass the page number themselves.
 	 */
-	public void loadFirstPage(String str) {
+	public void loadFirstPage(String expansionArea) {
 		this.pageNo = 1;
-		this.loadGoodsPage( str, 1);
+		this.loadGoodsPage( expansionArea, 1);
 	}
 
-	public void loadGoodsPage(String str, int i) {
+	public void loadGoodsPage(String expansionArea, int page) {
 		// The request runs on the io scheduler and the result arrives on the main thread. If the
 		// view is already gone, the result is dropped.
-		ApiClient.getApiService().listNiceGoods(str,  i).subscribeOn( Schedulers.io()).observeOn( AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber() {
+		ApiClient.getApiService().listNiceGoods(expansionArea,  page).subscribeOn( Schedulers.io()).observeOn( AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber() {
 			@Override
 			public void onSuccess(Object data) {
 				MultiPageEntity multiPageEntity = (MultiPageEntity) ((HttpResult) data).getData();
