@@ -156,24 +156,24 @@ public class LoginActivity2 extends BaseActivity {
             cbAgreement.setChecked(false);
         }
 
-        String str;
+        String agreementText;
 
         if(LoginConfig.isRegisterMode()) {
-            str = "未注册手机号登录后将自动生成账号，且代表您已阅读并同意《用户协议》和《隐私政策》";
+            agreementText = "未注册手机号登录后将自动生成账号，且代表您已阅读并同意《用户协议》和《隐私政策》";
         } else {
-            str = "登录/注册代表同意星河云居《用户协议》、《隐私政策》";
+            agreementText = "登录/注册代表同意星河云居《用户协议》、《隐私政策》";
         }
 
 
         SpannableStringBuilder spannableBuilder = new SpannableStringBuilder();
-        spannableBuilder.append(str);
+        spannableBuilder.append(agreementText);
 
         // Each span covers 6 characters from a "《", the length of "《用户协议》" and "《隐私政策》". If the
         // text changes, keep both titles 6 characters long. A text with fewer than two "《" gives
         // an index of -1, and setSpan then throws.
-        int firstClickIndex = str.indexOf("《");
+        int firstClickIndex = agreementText.indexOf("《");
 
-        int secondClickIndex = str.indexOf("《", firstClickIndex + 1);
+        int secondClickIndex = agreementText.indexOf("《", firstClickIndex + 1);
 
 
         spannableBuilder.setSpan(new LoginPolicySpan(LoginActivity2.this), firstClickIndex, firstClickIndex + 6, 0);
