@@ -22,10 +22,10 @@ public final class RegionDataSaver implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object result) {
         // Anything other than an HttpResult throws ClassCastException here. A failed result or
         // null data leaves all three tables untouched.
-        HttpResult httpResult = (HttpResult) obj;
+        HttpResult httpResult = (HttpResult) result;
         if (httpResult.isSuccess()) {
             if (httpResult.getData() != null) {
                 // All three tables are emptied before any save, and each is emptied again right
