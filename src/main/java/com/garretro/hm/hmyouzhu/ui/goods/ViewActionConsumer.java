@@ -29,12 +29,12 @@ public final class ViewActionConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.type) {
             case 0:
                 GoodsListFragment_copy goodsListFragment = (GoodsListFragment_copy) this.target;
-                TextViewEditorActionEvent textViewEditorActionEvent = (TextViewEditorActionEvent) obj;
-                int i = GoodsListFragment_copy.DEFAULT_TYPE;
+                TextViewEditorActionEvent textViewEditorActionEvent = (TextViewEditorActionEvent) value;
+                int defaultType = GoodsListFragment_copy.DEFAULT_TYPE;
                 Objects.requireNonNull(goodsListFragment);
                 // Action id 3 is EditorInfo.IME_ACTION_SEARCH. Other editor actions do nothing.
                 if (textViewEditorActionEvent.actionId() == 3) {
@@ -50,37 +50,37 @@ public final class ViewActionConsumer implements Consumer {
                 return;
             case 1:
                 GoodsSearchFragment goodsSearchFragment = (GoodsSearchFragment) this.target;
-                TextViewEditorActionEvent textViewEditorActionEvent2 = (TextViewEditorActionEvent) obj;
-                int i2 = GoodsSearchFragment.defaultIndex;
+                TextViewEditorActionEvent textViewEditorActionEvent2 = (TextViewEditorActionEvent) value;
+                int defaultIndex = GoodsSearchFragment.defaultIndex;
                 Objects.requireNonNull(goodsSearchFragment);
                 if (textViewEditorActionEvent2.actionId() == 3) {
                     // The trimmed text is used as the page title and as the search key for the
                     // opened list.
-                    String trim = goodsSearchFragment.etSearchCity.getText().toString().trim();
-                    if (!trim.isEmpty()) {
+                    String searchText = goodsSearchFragment.etSearchCity.getText().toString().trim();
+                    if (!searchText.isEmpty()) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("title", trim);
+                        bundle.putString("title", searchText);
                         bundle.putString("cityId", HMApplication.getInstance().getCityIdString());
-                        bundle.putString("searchKey", trim);
+                        bundle.putString("searchKey", searchText);
                         bundle.putInt("type1", 2);
                         goodsSearchFragment.start(GoodsListFragment_copy.newInstance(bundle));
                         // The term is added to the history only after the list page has been
                         // started.
-                        UserPrefs.getInstance().addSearchHistory(trim);
+                        UserPrefs.getInstance().addSearchHistory(searchText);
                         return;
                     }
                     return;
                 }
                 return;
             case 2:
-                PayPwdSetFragment.onPwd3Input((PayPwdSetFragment) this.target, (CharSequence) obj);
+                PayPwdSetFragment.onPwd3Input((PayPwdSetFragment) this.target, (CharSequence) value);
                 return;
             case 3:
-                UpProdFragment.onImageReady((UpProdFragment) this.target, (String) obj);
+                UpProdFragment.onImageReady((UpProdFragment) this.target, (String) value);
                 return;
             // This branch handles every type other than 0 to 3.
             default:
-                OrderPayPwdDialog.advanceToBox3((OrderPayPwdDialog) this.target, (CharSequence) obj);
+                OrderPayPwdDialog.advanceToBox3((OrderPayPwdDialog) this.target, (CharSequence) value);
                 return;
         }
     }
