@@ -24,26 +24,26 @@ public final class LocationEventDispatcher implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (kind) {
             case 0:
-                ((AddAddressActivity) target).moveCameraToPoint((LatLonPoint) obj);
+                ((AddAddressActivity) target).moveCameraToPoint((LatLonPoint) value);
                 return;
             case 1:
-                WikiFragment.onSearchTextChanged((WikiFragment) target, (CharSequence) obj);
+                WikiFragment.onSearchTextChanged((WikiFragment) target, (CharSequence) value);
                 return;
             case 2:
-                LyActivity.uploadFromPath((LyActivity) target, (String) obj);
+                LyActivity.uploadFromPath((LyActivity) target, (String) value);
                 return;
             case 3:
-                FuJinRuZhuActivity.setupDrawerAction3Images((FuJinRuZhuActivity) target, (String) obj);
+                FuJinRuZhuActivity.setupDrawerAction3Images((FuJinRuZhuActivity) target, (String) value);
                 return;
             case 4:
-                RechargeFragment.updateSubmitText((RechargeFragment) target, (CharSequence) obj);
+                RechargeFragment.updateSubmitText((RechargeFragment) target, (CharSequence) value);
                 return;
             // Any kind above 4, or below 0, ends here.
             default:
-                OrderPayPwdDialog.advanceToBox4((OrderPayPwdDialog) target, (CharSequence) obj);
+                OrderPayPwdDialog.advanceToBox4((OrderPayPwdDialog) target, (CharSequence) value);
         }
     }
 }

@@ -20,10 +20,10 @@ public final class UserInfoConsumer implements Consumer {
     public static final UserInfoConsumer INSTANCE = new UserInfoConsumer();
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // A non-HttpResult argument throws ClassCastException. A null or unsuccessful result is
         // ignored.
-        HttpResult result = (HttpResult) obj;
+        HttpResult result = (HttpResult) value;
         if (result != null && result.isSuccess()) {
             Logger2.logError("用户信息>>>" + GsonHolder.getGson().toJson(result));
             UserInfoEntity data = (UserInfoEntity) result.getData();

@@ -27,15 +27,15 @@ public final class GoodsGroupConsumer implements Consumer<Object> {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object result) {
         switch (this.kind) {
             case 0:
-                OrderDetailFragment_copy.onCancelRefundResult((OrderDetailFragment_copy) this.target, (HttpResult) obj);
+                OrderDetailFragment_copy.onCancelRefundResult((OrderDetailFragment_copy) this.target, (HttpResult) result);
                 return;
             default:
                 // copy the order's quantities, SKU names and install places onto the fetched goods group
                 OrderListEntity orderListEntity = (OrderListEntity) this.target;
-                GoodsGroupEntity goodsGroupEntity = (GoodsGroupEntity) ((HttpResult) obj).getData();
+                GoodsGroupEntity goodsGroupEntity = (GoodsGroupEntity) ((HttpResult) result).getData();
                 // With no data, nothing is copied and the entity stays as the server sent it.
                 if (goodsGroupEntity != null) {
                     List<GoodsGroupEntity.GoodsSkuBean> skuList = goodsGroupEntity.getSkuList();

@@ -20,12 +20,12 @@ public final class MeasureInputConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object text) {
         EditText editText = this.editText;
         OrderGoodsEntity orderGoodsEntity = this.orderGoods;
         // Null input, or text that ListUtils.isValidNumber rejects, leaves the quantity unchanged
         // and posts no event.
-        CharSequence charSequence = (CharSequence) obj;
+        CharSequence charSequence = (CharSequence) text;
         String valueOf;
         if (charSequence != null) {
             valueOf = charSequence.toString();

@@ -12,12 +12,12 @@ public final /* synthetic */ class PwdDialogConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object text) {
         int i = this.type;
         if (i == 0) {
-            OrderPayPwdDialog.advanceToBox1(this.dialog, (CharSequence) obj);
+            OrderPayPwdDialog.advanceToBox1(this.dialog, (CharSequence) text);
         } else {
-            OrderPayPwdDialog.submitIfComplete(this.dialog, (CharSequence) obj);
+            OrderPayPwdDialog.submitIfComplete(this.dialog, (CharSequence) text);
         }
     }
 }

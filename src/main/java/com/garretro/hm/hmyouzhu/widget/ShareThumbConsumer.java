@@ -25,11 +25,11 @@ public final /* synthetic */ class ShareThumbConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         WXMediaMessage wXMediaMessage = this.message;
         int i = this.scene;
         IWXAPI iwxapi = this.api;
-        Bitmap bitmap = (Bitmap) obj;
+        Bitmap bitmap = (Bitmap) value;
         // This blocks the calling thread for 500 ms, so running it on the main thread would freeze
         // the UI for that time.
         SystemClock.sleep(500);

@@ -12,9 +12,9 @@ public final class InputDeleteVisibilityConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object text) {
         GoodsClassifyFragment goodsClassifyFragment = this.fragment;
-        CharSequence charSequence = (CharSequence) obj;
+        CharSequence charSequence = (CharSequence) text;
         int i = GoodsClassifyFragment.NO_SELECTION;
         Objects.requireNonNull(goodsClassifyFragment);
         if (charSequence != null) {

@@ -14,9 +14,9 @@ class FileDeleteConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) throws Exception {
-        // obj must be an HttpResult; the file is deleted whatever the result holds.
-        HttpResult result = (HttpResult) obj;
+    public void accept(Object value) throws Exception {
+        // value must be an HttpResult; the file is deleted whatever the result holds.
+        HttpResult result = (HttpResult) value;
         file.delete();
     }
 }

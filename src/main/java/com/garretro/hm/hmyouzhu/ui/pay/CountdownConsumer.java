@@ -13,16 +13,16 @@ public final class CountdownConsumer implements Consumer {
     public final Object target;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.type) {
             case 0:
-                PayPwdSetFragment.onPasswordTextChanged((PayPwdSetFragment) this.target, (CharSequence) obj);
+                PayPwdSetFragment.onPasswordTextChanged((PayPwdSetFragment) this.target, (CharSequence) value);
                 return;
             default:
                 PayPwdUpFragment payPwdUpFragment = (PayPwdUpFragment) this.target;
                 // Ticks start at 0, so adding one makes tick 0 show 59 seconds left. Tick 59
                 // reaches 60, which re-enables the button.
-                long longValue = ((Long) obj).longValue() + 1;
+                long longValue = ((Long) value).longValue() + 1;
                 int typeNone = PayPwdUpFragment.TYPE_NONE;
                 payPwdUpFragment.tvObtainCode.setText(String.format("%1$ss后获取", Long.valueOf(60 - longValue)));
                 if (longValue == 60) {

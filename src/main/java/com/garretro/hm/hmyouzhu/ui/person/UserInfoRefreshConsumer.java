@@ -14,10 +14,10 @@ public final class UserInfoRefreshConsumer implements Consumer<Object> {
     public static final UserInfoRefreshConsumer INSTANCE = new UserInfoRefreshConsumer();
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object result) {
         // On success the current stored user is saved again unchanged. A failed result saves
         // nothing.
-        if (((HttpResult) obj).isSuccess()) {
+        if (((HttpResult) result).isSuccess()) {
             UserDataHelper.saveUser(UserDataHelper.getCurrentUser());
         }
     }
