@@ -51,12 +51,12 @@ public class InputDialog extends BaseDialog {
         inputEdit.setVisibility(View.GONE);
         inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 //如果包含小数点的话。
                 if (charSequence.toString().contains(".")) {
                     // Counts the dot plus every character after it, so "1.234" gives 5 - 1 = 4

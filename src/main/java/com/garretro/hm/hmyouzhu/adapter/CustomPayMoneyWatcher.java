@@ -43,11 +43,11 @@ class CustomPayMoneyWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The flag is only recomputed when a dot is present; text without a dot keeps the last
         // value. For "1.234", 5 - 1 - 1 = 3, so the flag is true.
         if (charSequence.toString().contains(".")) {

@@ -20,11 +20,11 @@ class CustomPayRemarkWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Saved on each change, so clearing the field stores an empty string.
         this.payEntity.setWorkRemark(charSequence.toString());
     }

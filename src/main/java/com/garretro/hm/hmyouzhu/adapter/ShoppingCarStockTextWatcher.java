@@ -27,7 +27,7 @@ class ShoppingCarStockTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     ShoppingCarStockTextWatcher(ShoppingCarAdapterGoods shoppingCarAdapterGoods, EditText editText, GoodsDetailInfoEntity goodsDetailInfoEntity) {
@@ -37,7 +37,7 @@ class ShoppingCarStockTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         String charSequence2 = charSequence.toString();
         Logger2.logError("输入购买数量>>>" + charSequence2);
         if (ListUtils.isNotEmpty(charSequence2)) {
