@@ -47,14 +47,14 @@ public class ClassifyPresenter extends BasePresenter<ClassifyView> {
                     }
 
                     // Left empty; the list arrives through onDataReceived along with its
-                    // forceRefresh flag.
+                    // fromCache flag.
                     @Override
                     public void onSuccess(List<ClassifyListEntity> data) {
                     }
 
                     @Override
-                    public void onDataReceived(List<ClassifyListEntity> data, boolean forceRefresh) {
-                        view.showClassifyList(data, forceRefresh);
+                    public void onDataReceived(List<ClassifyListEntity> data, boolean fromCache) {
+                        view.showClassifyList(data, fromCache);
                     }
                 }));
     }

@@ -10,8 +10,8 @@ import java.util.List;
  */
 public interface ClassifyView extends BaseView {
     /**
-     * forceRefresh is passed through unchanged from onDataReceived.
+     * fromCache is passed through unchanged from onDataReceived.
      */
-    void showClassifyList(List<ClassifyListEntity> data, boolean forceRefresh);
+    void showClassifyList(List<ClassifyListEntity> data, boolean fromCache);
     void showClassifyError(String message);
 }

@@ -25,7 +25,7 @@ public class EmptyClassifyView implements ClassifyView {
     }
 
     @Override
-    public void showClassifyList(List<ClassifyListEntity> data, boolean forceRefresh) {
+    public void showClassifyList(List<ClassifyListEntity> data, boolean fromCache) {
 
     }
 
