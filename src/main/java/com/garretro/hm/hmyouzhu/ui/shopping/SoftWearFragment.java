@@ -91,9 +91,9 @@ public class SoftWearFragment extends MVPBaseFragment<ClassifyPresenter> {
             }
 
             @Override
-            public void showClassifyList(List<ClassifyListEntity> list, boolean z) {
-                // The spinner is stopped only when z is false; when z is true it stays on.
-                if (!z) {
+            public void showClassifyList(List<ClassifyListEntity> list, boolean fromCache) {
+                // The spinner is stopped only when fromCache is false; for cached data it stays on.
+                if (!fromCache) {
                     SoftWearFragment.this.prLayout.setRefreshing(false);
                 }
                 SoftWearFragment.this.categories.clear();
