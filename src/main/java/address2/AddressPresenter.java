@@ -153,12 +153,12 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                     }
 
                     @Override
-                    public void onDataReceived(Object o, boolean z) {
+                    public void onDataReceived(Object data, boolean fromCache) {
                         // The flag received here is stored on the page through setCache before the
                         // page takes the same path as a normal success.
-                        MultiPageEntity addressListResult = (MultiPageEntity) o;
+                        MultiPageEntity addressListResult = (MultiPageEntity) data;
                         if (addressListResult != null) {
-                            addressListResult.setCache(z);
+                            addressListResult.setCache(fromCache);
                         }
                         onSuccess(addressListResult);
                     }

@@ -82,8 +82,8 @@ public final class CallbackRouter implements MultiItemTypeAdapter.OnItemClickLis
    * Ignores kind, so a router used here needs a RuZhuNewActivity target.
    */
   @Override
-  public void onOptionsSelect(int i, int i1, int i2) {
-    RuZhuNewActivity.onAreaSelected((RuZhuNewActivity) target, i, i1, i2);
+  public void onOptionsSelect(int options1, int options2, int options3) {
+    RuZhuNewActivity.onAreaSelected((RuZhuNewActivity) target, options1, options2, options3);
   }
 
   /**

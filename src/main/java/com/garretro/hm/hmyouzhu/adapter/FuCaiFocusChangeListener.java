@@ -22,8 +22,8 @@ class FuCaiFocusChangeListener implements View.OnFocusChangeListener {
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public void onFocusChange(View view, boolean z) {
-        if (!z) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (!hasFocus) {
             if (this.adapter.buyNumWatcher != null) {
                 this.numText.removeTextChangedListener(this.adapter.buyNumWatcher);
                 return;

@@ -15,7 +15,7 @@ class ClassifyPageListener implements ViewPager.OnPageChangeListener {
     final List classifyList;
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     ClassifyPageListener( ShoppingFragment shoppingFragment,  List list) {
@@ -24,19 +24,19 @@ class ClassifyPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
          // The old item is deselected using the previous selectedIndex, so the index must be
          // updated only afterwards. The list is the fragment's own instance, which is refilled in
          // place.
-         ClassifyListEntity classifyListEntity = (ClassifyListEntity) this.classifyList.get(i);
+         ClassifyListEntity classifyListEntity = (ClassifyListEntity) this.classifyList.get(position);
         ((ClassifyListEntity) this.fragment.classifyAdapter.getItem( this.fragment.selectedIndex)).setSelected(false);
         classifyListEntity.setSelected(true);
         this.fragment.getArguments().putString("name", classifyListEntity.getCategoryName());
-        this.fragment.selectedIndex = i;
+        this.fragment.selectedIndex = position;
         this.fragment.classifyAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -16,9 +16,9 @@ public final class ActivityPhotoListener implements SelectPhotoAdapter.OnAddPhot
     }
 
     @Override
-    public void onOptionsSelect(int i, int i2, int i3) {
+    public void onOptionsSelect(int options1, int options2, int options3) {
         // Area indices are passed on in the order received.
-        GZFBActivity.onAreaSelected(this.activity, i, i2, i3);
+        GZFBActivity.onAreaSelected(this.activity, options1, options2, options3);
     }
 
     @Override
