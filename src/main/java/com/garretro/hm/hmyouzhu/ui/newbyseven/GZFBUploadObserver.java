@@ -27,11 +27,11 @@ class GZFBUploadObserver extends ApiObserver {
     @Override
     public void onSuccess(Object o) {
         // The success value must be a String.
-        String str = (String) o;
+        String url = (String) o;
         this.activity.dismissLoading();
         // Both lists get the new item at index 0, so they stay in the same newest-first order.
-        this.activity.adapterImages.add(0, str);
-        this.activity.imageList.add(0, str);
+        this.activity.adapterImages.add(0, url);
+        this.activity.imageList.add(0, url);
         if (this.activity.photoAdapter != null) {
             this.activity.photoAdapter.notifyDataSetChanged();
         }

@@ -506,9 +506,9 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
             case 3: // 相册
                 if (data != null) {
                     List<String> strings = Matisse.obtainPathResult(data);
-                    for (String str : strings) {
-                        AppUtils.logMessage("从相册选的路径>>>>>>>", str);
-                        this.imagePath = str;
+                    for (String path : strings) {
+                        AppUtils.logMessage("从相册选的路径>>>>>>>", path);
+                        this.imagePath = path;
                     }
                 } else {
                     this.imagePath = null;
