@@ -78,13 +78,13 @@ public class JCXGFragment extends MVPBaseFragment {
     boolean loadingMore = false;
     private LoadMoreWrapper loadMoreWrapper = null;
 
-    static void showError(final JCXGFragment fragment, final String str) {
+    static void showError(final JCXGFragment fragment, final String msg) {
         // loadMoreWrapper stays null until setupAdapter has built it, so callers must tolerate its
         // absence.
         if (fragment.loadMoreWrapper != null) {
             fragment.loadMoreWrapper.setLoadState(2);
         }
-        UiHelper.showToast(fragment.context, str);
+        UiHelper.showToast(fragment.context, msg);
     }
 
     static void handleData(final JCXGFragment fragment, final List<BeanBaiKe> data) {

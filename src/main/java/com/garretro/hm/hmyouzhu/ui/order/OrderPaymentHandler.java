@@ -35,12 +35,12 @@ public final class OrderPaymentHandler implements SwipeRefreshLayout.OnRefreshLi
      * with the order's group name. It also clears the default address.
      */
     @Override
-    public void onSaved(Bitmap bitmap, String str) {
+    public void onSaved(Bitmap bitmap, String url) {
         OrderFinalPayMentFragment orderFinalPayMentFragment = (OrderFinalPayMentFragment) this.fragment;
         ArrayList<BaseFragment> arrayList = OrderFinalPayMentFragment.fragments;
         Objects.requireNonNull(orderFinalPayMentFragment);
         LocalGoodsInfo localGoodsInfo = new LocalGoodsInfo();
-        localGoodsInfo.goodsImage = str;
+        localGoodsInfo.goodsImage = url;
         localGoodsInfo.goodsName = "";
         localGoodsInfo.groupName = orderFinalPayMentFragment.orderEntity.getGroupName();
         AppConfig.localGoods = localGoodsInfo;

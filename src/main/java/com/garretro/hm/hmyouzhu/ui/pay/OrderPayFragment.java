@@ -983,11 +983,11 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
     }
 
     @Override
-    public void showAlipayOrder(String str) {
+    public void showAlipayOrder(String orderInfo) {
         payFlag = 1;
         // Kept so onSupportVisible can poll the result when the user returns from the cashier.
-        orderPayEntity = GsonHolder.getGson().fromJson(str, OrderPayEntityNew.class);
-        PayUtil.CashierPayMulti(getActivity(), str);
+        orderPayEntity = GsonHolder.getGson().fromJson(orderInfo, OrderPayEntityNew.class);
+        PayUtil.CashierPayMulti(getActivity(), orderInfo);
     }
 
     @Override
