@@ -13,10 +13,10 @@ public class ChineseLengthFilter implements InputFilter {
         this.maxLength = maxLength;
     }
 
-    private int chineseCharCount(String str) {
+    private int chineseCharCount(String text) {
         // Characters in U+4E00 to U+9FA5 are counted once more, so each weighs two.
         Pattern pattern = Pattern.compile("[\\u4e00-\\u9fa5]");
-        Matcher matcher = pattern.matcher(str);
+        Matcher matcher = pattern.matcher(text);
         // 统计汉字个数
         int sum = 0;
         while (matcher.find()) {

@@ -32,11 +32,11 @@ public class BoundedQueue<E> {
 
 	@Override
 	public String toString() {
-		StringBuilder str = new StringBuilder();
+		StringBuilder builder = new StringBuilder();
 		for (int i = 0; i < items.size(); i++) {
-			str.append(items.get(i));
-			str.append(" ");
+			builder.append(items.get(i));
+			builder.append(" ");
 		}
-		return str.toString();
+		return builder.toString();
 	}
 }
