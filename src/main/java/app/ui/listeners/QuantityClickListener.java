@@ -86,8 +86,8 @@ public final class QuantityClickListener implements View.OnClickListener {
                     // The record carries the item id in count and the sku id in title.
                     record.count = id;
                     item.getGoodsid();
-                    String str = String.valueOf(item.getSkuid());
-                    record.title = str;
+                    String skuId = String.valueOf(item.getSkuid());
+                    record.title = skuId;
                     // When the quantity reaches zero, the record reports getBuynum() rather than
                     // 0.
                     if (item.getNum() == 0.0) {
@@ -115,8 +115,8 @@ public final class QuantityClickListener implements View.OnClickListener {
                         int id = item.getId();
                         record.count = id;
                         item.getGoodsid();
-                        String str = String.valueOf(item.getSkuid());
-                        record.title = str;
+                        String skuId = String.valueOf(item.getSkuid());
+                        record.title = skuId;
                         if (item.getNum() == 0.0) {
                             double amount = item.getBuynum();
                             record.amount = amount;
