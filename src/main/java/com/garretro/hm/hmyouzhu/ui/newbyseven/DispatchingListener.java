@@ -42,8 +42,8 @@ public final class DispatchingListener implements LoadMoreWrapper.OnLoadMoreList
     @Override
     public void subscribe(ObservableEmitter emitter) {
         // Used as an emitter source, target must be a String.
-        String str = (String) target;
-        GoodsLogHelper.logAndEmit(android.support.v4.media.OooO0o_2.OooO0OO("subscribe:"), "TAG", str, emitter);
+        String path = (String) target;
+        GoodsLogHelper.logAndEmit(android.support.v4.media.OooO0o_2.OooO0OO("subscribe:"), "TAG", path, emitter);
     }
 
     @Override

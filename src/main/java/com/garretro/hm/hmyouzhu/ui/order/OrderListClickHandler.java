@@ -28,9 +28,9 @@ public final class OrderListClickHandler implements SwipeRefreshLayout.OnRefresh
     @Override
     public void subscribe(io.reactivex.ObservableEmitter emitter) {
         // For this callback target must be a String.
-        String str = (String) this.target;
-        boolean z = OrderSubmitFragment_copy.needRefreshCart;
-        GoodsLogHelper.logAndEmit(android.support.v4.media.OooO0o_2.OooO0OO("subscribe:"), "TAG", str, emitter);
+        String path = (String) this.target;
+        boolean needRefreshCart = OrderSubmitFragment_copy.needRefreshCart;
+        GoodsLogHelper.logAndEmit(android.support.v4.media.OooO0o_2.OooO0OO("subscribe:"), "TAG", path, emitter);
     }
 
     @Override
