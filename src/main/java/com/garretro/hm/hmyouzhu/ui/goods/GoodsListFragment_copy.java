@@ -478,10 +478,10 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsPresenter> {
         return new GoodsPresenter(context, new EmptyGoodsView() {
 
             @Override
-            public void showCity(String str) {
+            public void showCity(String msg) {
                 prLayout.setRefreshing(false);
                 showLoadFailedFooter(loadMoreWrapper);
-                UiHelper.showToast(context, str == null ? "获取商品列表失败" : str);
+                UiHelper.showToast(context, msg == null ? "获取商品列表失败" : msg);
             }
 
             @Override

@@ -54,8 +54,8 @@ public class OrderListFragment_copy extends MVPBaseFragment<OrderListPresenter>{
      * page 1. Any other string posted on the bus is ignored.
      */
     @Subscribe
-    public void updateAction(String str) {
-        switch (str) {
+    public void updateAction(String action) {
+        switch (action) {
             case "refresh_order_list" :
                 prLayout.setRefreshing(true);
                 reloadFirstPage();
