@@ -1877,10 +1877,10 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/hmAPI/bigOrder/payOrder")
     retrofit2.Call<HttpResult<Object>> daiFuBalancePay(
-            @Field("orderId") int i,
-            @Field("payType") int i2,
-            @Field("payToken") String str,
-            @Field("type") int i3);
+            @Field("orderId") int orderId,
+            @Field("payType") int payType,
+            @Field("payToken") String payToken,
+            @Field("type") int type);
 
     @FormUrlEncoded
     @POST("modules/mallcar/delete")
