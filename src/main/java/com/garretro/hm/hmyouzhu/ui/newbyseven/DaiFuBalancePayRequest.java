@@ -20,22 +20,22 @@ public final class DaiFuBalancePayRequest implements ObservableOnSubscribe {
     public final String payMoney;
     public final int payType;
 
-    public DaiFuBalancePayRequest(int userId, int commissionType, String payMoney, int payType) {
-        this.userId = userId;
-        this.commissionType = commissionType;
-        this.payMoney = payMoney;
-        this.payType = payType;
+    public DaiFuBalancePayRequest(int orderId, int payType, String payToken, int type) {
+        this.userId = orderId;
+        this.commissionType = payType;
+        this.payMoney = payToken;
+        this.payType = type;
     }
 
     @Override
     public final void subscribe(ObservableEmitter emitter) throws IOException {
-        int i = this.userId;
-        int i2 = this.commissionType;
-        String str = this.payMoney;
-        int i3 = this.payType;
+        int orderId = this.userId;
+        int payType = this.commissionType;
+        String payToken = this.payMoney;
+        int type = this.payType;
         // execute() blocks, so this must be subscribed off the main thread; an IOException thrown
         // here reaches subscribers as onError.
-        Response<HttpResult<Object>> execute = ApiClient.getApiService().daiFuBalancePay(i, i2, str, i3).execute();
+        Response<HttpResult<Object>> execute = ApiClient.getApiService().daiFuBalancePay(orderId, payType, payToken, type).execute();
         if (!execute.isSuccessful()) {
             // A non-2xx response is handed to this helper and returns without calling onComplete.
             android.support.v4.media.OooO0OO_2.OooO0o("请求失败", emitter);
