@@ -33,23 +33,23 @@ public class OrderBackAdapter extends CommonAdapter {
 
     /**
      * A nested goods click is reported to this adapter's listener with the outer holder and
-     * position i.
+     * position.
      */
-    public static void onItemClick(OrderBackAdapter orderBackAdapter, ViewHolder viewHolder, int i, View view, int i2) {
+    public static void onItemClick(OrderBackAdapter orderBackAdapter, ViewHolder viewHolder, int position, View view, int goodsPosition) {
         MultiItemTypeAdapter.OnItemClickListener onItemClickListener = orderBackAdapter.getOnItemClickListener();
         if (onItemClickListener != null) {
-            onItemClickListener.onItemClick(viewHolder.getConvertView(), i);
+            onItemClickListener.onItemClick(viewHolder.getConvertView(), position);
         }
     }
 
     /**
-     * z is the expanded state at bind time, and the entity gets its inverse. The refresh goes
+     * isExpend is the expanded state at bind time, and the entity gets its inverse. The refresh goes
      * through loadMoreWrapper, so setLoadMoreWrapper must run before any toggle or this throws
      * NullPointerException.
      */
-    public static void onExpandClick(OrderBackAdapter orderBackAdapter, OrderBackEntity orderBackEntity, boolean z, int i, View view) {
-        orderBackEntity.setExpend(!z);
-        orderBackAdapter.loadMoreWrapper.notifyItemChanged(i);
+    public static void onExpandClick(OrderBackAdapter orderBackAdapter, OrderBackEntity orderBackEntity, boolean isExpend, int position, View view) {
+        orderBackEntity.setExpend(!isExpend);
+        orderBackAdapter.loadMoreWrapper.notifyItemChanged(position);
     }
 
     public void setLoadMoreWrapper(LoadMoreWrapper loadMoreWrapper) {
@@ -73,12 +73,12 @@ public class OrderBackAdapter extends CommonAdapter {
         recyclerView.setAdapter(orderGoodsAdapter);
         orderGoodsAdapter.setOnItemClickListener(new ItemClickDispatcher(this, viewHolder, position, 0));
         ImageView imageView = (ImageView) viewHolder.getView(R.id.iv_expand);
-        boolean zIsExpend = orderBackEntity.isExpend();
-        imageView.setSelected(zIsExpend);
+        boolean isExpend = orderBackEntity.isExpend();
+        imageView.setSelected(isExpend);
         // 8 is View.GONE and 0 is View.VISIBLE, so a collapsed row hides its goods list. The
         // arrow's selected state mirrors the row's expanded state.
-        recyclerView.setVisibility(!zIsExpend ? 8 : 0);
-        imageView.setOnClickListener(new ExpandToggleClickListener(this, orderBackEntity, zIsExpend, position, 0));
+        recyclerView.setVisibility(!isExpend ? 8 : 0);
+        imageView.setOnClickListener(new ExpandToggleClickListener(this, orderBackEntity, isExpend, position, 0));
         int status = orderBackEntity.getStatus();
         // Statuses 33, 32 and 34 each get their own label; every other status shows the review
         // label.
