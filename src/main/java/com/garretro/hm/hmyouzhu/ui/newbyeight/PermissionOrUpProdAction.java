@@ -27,20 +27,20 @@ public final class PermissionOrUpProdAction implements ActionSheetDialog.ItemCli
 
   // type 0 requests storage access for FuJinRuZhuActivity, any other type delegates to UpProdFragment
   @Override
-  public final void onItemClick2(int i) {
+  public final void onItemClick2(int position) {
     switch (this.type) {
       case 0:
         FuJinRuZhuActivity fuJinRuZhuActivity = (FuJinRuZhuActivity) this.target;
-        int i2 = this.index;
+        int index = this.index;
         boolean isSelected = this.flag;
-        // context must be an Activity. For type 0 the clicked item i is not passed on, only index
+        // context must be an Activity. For type 0 the clicked position is not passed on, only index
         // and flag.
         XXPermissions.with((Activity) fuJinRuZhuActivity.context)
                 .permission(Permission.Group.STORAGE)
-                .request(new GalleryPermissionCallback(fuJinRuZhuActivity, i2, isSelected));
+                .request(new GalleryPermissionCallback(fuJinRuZhuActivity, index, isSelected));
         return;
       default:
-        UpProdFragment.onStorageRequested((UpProdFragment) this.target, this.index, this.flag, i);
+        UpProdFragment.onStorageRequested((UpProdFragment) this.target, this.index, this.flag, position);
         return;
     }
   }
