@@ -177,16 +177,16 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
                         allMoney = val.setScale(2, RoundingMode.HALF_UP).doubleValue();
                     }
                     List<TabModelsBean> tabModels = order.getTabModels();
-                    StringBuilder str = new StringBuilder();
+                    StringBuilder extraBuilder = new StringBuilder();
                     if (ListUtils.isNotEmpty(tabModels)) {
                         for (TabModelsBean item : tabModels) {
                             double money = item.getMoney();
-                            str.append(item.getWorkMoneyComment())
+                            extraBuilder.append(item.getWorkMoneyComment())
                                     .append(" ￥").append(money)
                                     .append(";\n");
                         }
                     }
-                    String totalExtra = str.toString();
+                    String totalExtra = extraBuilder.toString();
                     String str_order_info = TextUtils.isEmpty(totalExtra) ?
                             String.format("\n共含%s件商品，合计￥%s\n", goodsSize, allMoney) :
                             String.format("\n共含%s件商品，合计￥%s\n\n额外费用：\n%s", goodsSize, allMoney, totalExtra);

@@ -315,8 +315,8 @@ public class OrderSubmitFragment2 extends MVPBaseFragment<OrderPresenter> {
         }
         if (agencys.size() > 0) {
             Set<Integer> set = agencys.keySet();
-            for (Object obj : set) {
-                Map m = agencys.get(obj);
+            for (Object agencyId : set) {
+                Map m = agencys.get(agencyId);
                 Set<String> mset = m.keySet();
                 for (Object key : mset) {
                     Object deposit = m.get(key);
