@@ -33,13 +33,13 @@ class EarningsDetailCallback extends ApiSubscriber {
 
             StringBuilder sb = android.support.v4.media.OooO0o_2.OooO0OO("+");
 
-            double d2 = walletBean.getBindingProfit();
+            double bindingProfit = walletBean.getBindingProfit();
             double identityGains = walletBean.getIdentityGains();
 
             // The total covers binding, identity, management and sales income only, for example 10
             // + 5 + 2.5 + 7.5 = 25.0 before formatting. Vip and share income are not part of it
             // here.
-            double d3 = identityGains + d2;
+            double d3 = identityGains + bindingProfit;
             double managementIncome = walletBean.getManagementIncome();
 
             double d4 = d3 + managementIncome;
