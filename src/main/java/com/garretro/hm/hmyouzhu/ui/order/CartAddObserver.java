@@ -21,8 +21,8 @@ class CartAddObserver implements Observer {
     }
 
     @Override
-    public void onNext(Object obj) {
-        String msg = ((HttpResult) obj).getMsg();
+    public void onNext(Object result) {
+        String msg = ((HttpResult) result).getMsg();
         // An empty message shows no toast and keeps the page open.
         if (!TextUtils.isEmpty(msg)) {
             // Success is detected from the message text, not a code. Only success pops the page.

@@ -9,9 +9,9 @@ public final class IgnoreResultCallback implements ValueCallback2 {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object value) {
         // Only the cast acts on the result: a different type throws ClassCastException, and
         // otherwise the result is ignored.
-        kotlin.Unit result = (kotlin.Unit) obj;
+        kotlin.Unit result = (kotlin.Unit) value;
     }
 }
