@@ -22,8 +22,8 @@ public final class FragmentCallbacks implements SelectPhotoAdapter.OnAddPhotoLis
     }
 
     @Override
-    public void onItemClick2(int i) {
-        LyFragment.onStoragePermissionResult(this.fragment, i);
+    public void onItemClick2(int position) {
+        LyFragment.onStoragePermissionResult(this.fragment, position);
     }
 
     public FragmentCallbacks(LyFragment lyFragment) {

@@ -56,43 +56,43 @@ public final class ViewEventDispatcher implements MultiItemTypeAdapter.OnItemCli
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         // Only the kinds listed here have their own item-click handler. Any other kind, including
         // ones meant for onAddPhoto or onItemClick2, falls to the default and casts target to
         // DesigningSchemeFragment.
         switch (this.kind) {
             case 0:
-                BrandShopFragment.handleBrandClassifyItemClick((BrandShopFragment) this.target, view, i);
+                BrandShopFragment.handleBrandClassifyItemClick((BrandShopFragment) this.target, view, position);
                 return;
             case 1:
-                GoodsClassifyFragment.openGoodsList((GoodsClassifyFragment) this.target, view, i);
+                GoodsClassifyFragment.openGoodsList((GoodsClassifyFragment) this.target, view, position);
                 return;
             case 2:
-                GoodsDetailFragment_.openGoodsDetail((GoodsDetailFragment_) this.target, view, i);
+                GoodsDetailFragment_.openGoodsDetail((GoodsDetailFragment_) this.target, view, position);
                 return;
             case 3:
-                GoodsListFragment.onItemClick((GoodsListFragment) this.target, view, i);
+                GoodsListFragment.onItemClick((GoodsListFragment) this.target, view, position);
                 return;
             case 4:
-                GoodsListFragment_copy.onGoodsItemClick((GoodsListFragment_copy) this.target, view, i);
+                GoodsListFragment_copy.onGoodsItemClick((GoodsListFragment_copy) this.target, view, position);
                 return;
             case 10:
-                OrderBackFragment.onOrderItemClick((OrderBackFragment) this.target, view, i);
+                OrderBackFragment.onOrderItemClick((OrderBackFragment) this.target, view, position);
                 return;
             case 11:
-                OrderListFragment_all.openOrderDetail((OrderListFragment_all) this.target, view, i);
+                OrderListFragment_all.openOrderDetail((OrderListFragment_all) this.target, view, position);
                 return;
             case 14:
-                ((SaleBackFragment) this.target).onSaleIssueClick(view, i);
+                ((SaleBackFragment) this.target).onSaleIssueClick(view, position);
                 return;
             case 20:
-                MyCollectFragment.onCollectItemClick((MyCollectFragment) this.target, view, i);
+                MyCollectFragment.onCollectItemClick((MyCollectFragment) this.target, view, position);
                 return;
             case 22:
-                MainMaterialFragment.onItemClick((MainMaterialFragment) this.target, view, i);
+                MainMaterialFragment.onItemClick((MainMaterialFragment) this.target, view, position);
                 return;
             default:
-                DesigningSchemeFragment.openItemDetail((DesigningSchemeFragment) this.target, view, i);
+                DesigningSchemeFragment.openItemDetail((DesigningSchemeFragment) this.target, view, position);
                 return;
         }
     }
@@ -127,33 +127,33 @@ public final class ViewEventDispatcher implements MultiItemTypeAdapter.OnItemCli
     }
 
     @Override
-    public void onItemClick2(int i) {
+    public void onItemClick2(int position) {
         // Action-sheet choices. The index is passed on unchanged, and any kind not listed goes to
         // ReportFragment.
         switch (this.kind) {
             case 5:
-                BqFragment.requestStorageAccess((BqFragment) this.target, i);
+                BqFragment.requestStorageAccess((BqFragment) this.target, position);
                 return;
             case 8:
-                QuPaiZhaoFragment.onTakePhotoAlt((QuPaiZhaoFragment) this.target, i);
+                QuPaiZhaoFragment.onTakePhotoAlt((QuPaiZhaoFragment) this.target, position);
                 return;
             case 9:
                 ((CustomPayFragment_copy) this.target).requestCameraPermission();
                 return;
             case 12:
-                OrderRefundFragment.onCameraItemClick((OrderRefundFragment) this.target, i);
+                OrderRefundFragment.onCameraItemClick((OrderRefundFragment) this.target, position);
                 return;
             case 13:
-                ReceiveDissentFragment.retryStoragePermission((ReceiveDissentFragment) this.target, i);
+                ReceiveDissentFragment.retryStoragePermission((ReceiveDissentFragment) this.target, position);
                 return;
             case 15:
-                SaleRepairFragment.askStoragePermission((SaleRepairFragment) this.target, i);
+                SaleRepairFragment.askStoragePermission((SaleRepairFragment) this.target, position);
                 return;
             case 16:
-                ToInstallFragment.handleCameraChoice((ToInstallFragment) this.target, i);
+                ToInstallFragment.handleCameraChoice((ToInstallFragment) this.target, position);
                 return;
             default:
-                ReportFragment.openCameraAction((ReportFragment) this.target, i);
+                ReportFragment.openCameraAction((ReportFragment) this.target, position);
                 return;
         }
     }

@@ -11,6 +11,6 @@ public enum EmptyItemClickListener implements MultiItemTypeAdapter.OnItemClickLi
   INSTANCE;
 
   @Override
-  public void onItemClick(View view, int i) {
+  public void onItemClick(View view, int position) {
   }
 }

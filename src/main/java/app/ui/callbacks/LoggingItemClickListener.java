@@ -10,7 +10,7 @@ public enum LoggingItemClickListener implements MultiItemTypeAdapter.OnItemClick
   INSTANCE;
 
   @Override
-  public void onItemClick(View view, int i) {
+  public void onItemClick(View view, int position) {
     // Logs only the clicked view's id; the position is ignored.
     Logger2.logWarn("WDRZ" + view.getId() + "");
   }

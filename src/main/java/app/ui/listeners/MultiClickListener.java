@@ -103,7 +103,7 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         // Modes 0 and 1 expect a GridLayoutManager in extra. Every other value falls to the
         // default and needs a LinearLayoutManager.
         switch (mode) {
@@ -113,7 +113,7 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
                         (List) this.items,
                         (LinearLayoutManager) this.extra,
                         view,
-                        i);
+                        position);
                 return;
             case 1:
                 IssueListAdapter.previewFollowedBuyImages(
@@ -121,7 +121,7 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
                         (List) this.items,
                         (GridLayoutManager) this.extra,
                         view,
-                        i);
+                        position);
                 return;
             case 0:
                 IssueHelpAdapter.previewImages(
@@ -129,7 +129,7 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
                         (List) this.items,
                         (GridLayoutManager) this.extra,
                         view,
-                        i);
+                        position);
         }
     }
 

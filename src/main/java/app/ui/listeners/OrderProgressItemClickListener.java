@@ -36,15 +36,15 @@ public final class OrderProgressItemClickListener implements MultiItemTypeAdapte
      * is.
      */
     @Override
-    public final void onItemClick(View view, int i) {
+    public final void onItemClick(View view, int position) {
         switch (kind) {
             case 0:
                 OrderProgressPagerAdapter.previewGridPhotos5(
-                        adapter, data, layoutManager, view, i);
+                        adapter, data, layoutManager, view, position);
                 break;
             default:
                 OrderProgressPagerAdapter.previewGridPhotos2(
-                        adapter, data, layoutManager, view, i);
+                        adapter, data, layoutManager, view, position);
                 break;
         }
     }
