@@ -28,7 +28,7 @@ public final class GZFBDatePickerListener implements TimePickerView.OnTimeSelect
     }
 
     @Override
-    public final void onItemClick2(int i) {
+    public final void onItemClick2(int position) {
         // Any item index requests camera permission; CameraPermissionHandler opens the camera on
         // grant.
         GZFBActivity activity = this.activity;

@@ -24,15 +24,15 @@ public final class GoodsDetailPresenter implements SwipeRefreshLayout.OnRefreshL
     }
 
     @Override // app.dialog.ActionSheetDialog.ItemClickListener
-    public void onItemClick2(int i) {
+    public void onItemClick2(int position) {
         // Type 2 goes to ReceiveDissentFragment and type 3 to SaleRepairFragment. Any other type
         // goes to ToMeasureFragment.
         switch (this.type) {
             case 2:
-                ReceiveDissentFragment.retryCameraPermission((ReceiveDissentFragment) this.fragment, i);
+                ReceiveDissentFragment.retryCameraPermission((ReceiveDissentFragment) this.fragment, position);
                 return;
             case 3:
-                SaleRepairFragment.askCameraPermission((SaleRepairFragment) this.fragment, i);
+                SaleRepairFragment.askCameraPermission((SaleRepairFragment) this.fragment, position);
                 return;
             default:
                 ((ToMeasureFragment) this.fragment).requestCameraPermission();

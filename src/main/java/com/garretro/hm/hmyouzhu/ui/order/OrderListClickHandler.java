@@ -34,8 +34,8 @@ public final class OrderListClickHandler implements SwipeRefreshLayout.OnRefresh
     }
 
     @Override
-    public void onItemClick(View view, int i) {
-        OrderListFragment.onItemClick((OrderListFragment) this.target, view, i);
+    public void onItemClick(View view, int position) {
+        OrderListFragment.onItemClick((OrderListFragment) this.target, view, position);
     }
 
 
@@ -53,8 +53,8 @@ public final class OrderListClickHandler implements SwipeRefreshLayout.OnRefresh
     }
 
     @Override
-    public void onItemClick2(int i) {
-        OrderSubmitFragment_copy.onCameraPermissionGranted((OrderSubmitFragment_copy) target, i);
+    public void onItemClick2(int position) {
+        OrderSubmitFragment_copy.onCameraPermissionGranted((OrderSubmitFragment_copy) target, position);
     }
 
 

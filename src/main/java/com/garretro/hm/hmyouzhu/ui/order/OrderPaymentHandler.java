@@ -48,8 +48,8 @@ public final class OrderPaymentHandler implements SwipeRefreshLayout.OnRefreshLi
     }
 
     @Override
-    public void onItemClick(View view, int i) {
-        RepairListFragment.onRepairItemClick((RepairListFragment) this.fragment,view,i);
+    public void onItemClick(View view, int position) {
+        RepairListFragment.onRepairItemClick((RepairListFragment) this.fragment,view,position);
     }
 
     @Override

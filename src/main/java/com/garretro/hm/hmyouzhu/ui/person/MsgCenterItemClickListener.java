@@ -26,10 +26,10 @@ class MsgCenterItemClickListener implements MultiItemTypeAdapter.OnItemClickList
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         // The position indexes the list given at construction, so it must be the same list the
         // adapter shows.
-        String title = ((MsgCenterEntity) entities.get(i)).getTitle();
+        String title = ((MsgCenterEntity) entities.get(position)).getTitle();
         if ("客服".equals(title)) {
             // Customer service is started as an activity, not pushed onto the fragment stack like
             // the other entries.

@@ -20,8 +20,8 @@ public final class FragmentClickRefreshListener implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void onItemClick(View view, int i) {
-        SoftWearFragment.onMaterialItemClick((SoftWearFragment)this.fragment, view, i);
+    public void onItemClick(View view, int position) {
+        SoftWearFragment.onMaterialItemClick((SoftWearFragment)this.fragment, view, position);
     }
 
     @Override
