@@ -35,7 +35,7 @@ public class OrderEntityListDetail implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Writes only areaName. The Parcel constructor below reads exactly one string back, so any
         // field added here needs a matching read there at the same position.
         parcel.writeString(areaName);
@@ -144,7 +144,7 @@ public class OrderEntityListDetail implements Parcelable {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             // Field order here is the Parcel order: agencyid through userid, then buynum, payMoney
             // and refundStatus. isSelected, inputNum and the Object fields are not written, so
             // they come back as false, 0 and null.

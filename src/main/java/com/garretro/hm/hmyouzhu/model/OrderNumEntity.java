@@ -106,7 +106,7 @@ public class OrderNumEntity implements Parcelable {
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(fix);
         parcel.writeInt(scale);
         parcel.writeInt(ok);
