@@ -11,10 +11,10 @@ class GongZhuangPageChangeListener extends ViewPager.SimpleOnPageChangeListener 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // With 3 banners, page 7 selects dot 1; getRealCount() must not be 0 or the modulo throws.
-        super.onPageSelected(i);
+        super.onPageSelected(position);
         // The pager loops, so map the page back onto the real banner count
-        this.activity.llDotGroup.setSelectPosition(i % this.activity.bannerAdapter.getRealCount());
+        this.activity.llDotGroup.setSelectPosition(position % this.activity.bannerAdapter.getRealCount());
     }
 }

@@ -211,12 +211,12 @@ public class MyInstallFragment extends BaseFragment {
             vpMyInstall.setOffscreenPageLimit(10);
             vpMyInstall.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     Logger2.logWarn("onPageScrolled");
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     Logger2.logWarn("onPageSelected");
                     // Every page change asks the order lists to reload through a plain string
                     // event.
@@ -225,7 +225,7 @@ public class MyInstallFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
                     Logger2.logWarn("onPageScrollStateChanged");
                 }
             });

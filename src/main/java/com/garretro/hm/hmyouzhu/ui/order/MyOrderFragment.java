@@ -212,19 +212,19 @@ public class MyOrderFragment extends BaseFragment {
         tabMyOrder.setupWithViewPager(vpMyOrder);
         vpMyOrder.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 Logger2.logWarn("onPageScrolled");
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 Logger2.logWarn("onPageSelected");
                 EventBus.getDefault().post("refresh_order_list");
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 Logger2.logWarn("onPageScrollStateChanged");
             }
         });
