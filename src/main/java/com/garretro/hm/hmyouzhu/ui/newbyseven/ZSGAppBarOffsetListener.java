@@ -14,8 +14,8 @@ public final class ZSGAppBarOffsetListener implements AppBarLayout.OnOffsetChang
      * collapse disables refresh.
      */
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Pull-to-refresh only while the app bar is fully expanded
-        this.activity.prLayout.setEnabled(i >= 0);
+        this.activity.prLayout.setEnabled(verticalOffset >= 0);
     }
 }

@@ -14,8 +14,8 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     }
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Pull-to-refresh is only allowed while the app bar is fully expanded
-        this.fragment.prLayout.setEnabled(i >= 0);
+        this.fragment.prLayout.setEnabled(verticalOffset >= 0);
     }
 }
