@@ -394,7 +394,7 @@ public class AddNewAddressFragment extends BaseFragment implements AMap.OnMarker
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
     }
 
@@ -434,8 +434,8 @@ public class AddNewAddressFragment extends BaseFragment implements AMap.OnMarker
      * Coordinates come from the query point that was asked about, not from the returned address.
      */
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
             return;
         }
         Logger2.logWarn(regeocodeResult.getRegeocodeAddress().getDistrict());
@@ -449,7 +449,7 @@ public class AddNewAddressFragment extends BaseFragment implements AMap.OnMarker
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
 
     }
 
