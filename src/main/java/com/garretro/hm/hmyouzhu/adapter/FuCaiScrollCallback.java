@@ -16,7 +16,7 @@ class FuCaiScrollCallback implements KeyboardWatcher.KeyboardListener {
     }
 
     @Override
-    public void onHidden(int i) {
+    public void onHidden(int contentHeight) {
         // Post the pending change at most once per 300 ms after the keyboard hides
         if (SystemClock.currentThreadTimeMillis() - OrderCarGoodsAdapter_fucai.lastClickTime > 300L) {
             EventBus.getDefault().post(OrderCarGoodsAdapter_fucai.numEvent);
@@ -28,7 +28,7 @@ class FuCaiScrollCallback implements KeyboardWatcher.KeyboardListener {
     }
 
     @Override
-    public void onShown(int i) {
+    public void onShown(int contentHeight) {
         Logger2.logWarn("show");
         OrderCarGoodsAdapter_fucai.keyboardShown = true;
         OrderCarGoodsAdapter_fucai.bound = true;

@@ -19,7 +19,7 @@ class GroupEditFocusCallback implements KeyboardWatcher.KeyboardListener {
     }
 
     @Override
-    public void onHidden(int i) {
+    public void onHidden(int contentHeight) {
         if (this.adapter.fragment.isSupportVisible()) {
             Logger2.logWarn("hide");
             this.numText.clearFocus();
@@ -31,7 +31,7 @@ class GroupEditFocusCallback implements KeyboardWatcher.KeyboardListener {
     }
 
     @Override
-    public void onShown(int i) {
+    public void onShown(int contentHeight) {
         Logger2.logWarn("show");
     }
 }
