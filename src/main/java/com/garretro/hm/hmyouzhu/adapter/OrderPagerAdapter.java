@@ -32,14 +32,14 @@ public class OrderPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     @NonNull
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         Bundle args = new Bundle();
         args.putInt("user_type", 1);
         // Types are 1-based, so tab 0 (待付) loads type 1 and tab 4 (验收) loads type 5.
-        args.putInt("type", i + 1);
+        args.putInt("type", position + 1);
         args.putInt("pageType", 1);
-        args.putString("name", titles[i]);
-        Logger2.logWarn("type" + i);
+        args.putString("name", titles[position]);
+        Logger2.logWarn("type" + position);
 
         Fragment fragment = new OrderListFragment();
         fragment.setArguments(args);

@@ -6,15 +6,15 @@ public final /* synthetic */ class PwdDialogConsumer implements Consumer {
     public final /* synthetic */ int type;
     public final /* synthetic */ OrderPayPwdDialog dialog;
 
-    public /* synthetic */ PwdDialogConsumer(OrderPayPwdDialog orderPayPwdDialog, int i) {
-        this.type = i;
+    public /* synthetic */ PwdDialogConsumer(OrderPayPwdDialog orderPayPwdDialog, int type) {
+        this.type = type;
         this.dialog = orderPayPwdDialog;
     }
 
     @Override
     public final void accept(Object text) {
-        int i = this.type;
-        if (i == 0) {
+        int type = this.type;
+        if (type == 0) {
             OrderPayPwdDialog.advanceToBox1(this.dialog, (CharSequence) text);
         } else {
             OrderPayPwdDialog.submitIfComplete(this.dialog, (CharSequence) text);
