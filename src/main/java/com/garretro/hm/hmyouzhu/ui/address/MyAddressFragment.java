@@ -197,8 +197,8 @@ public class MyAddressFragment extends MVPBaseFragment implements AddressView {
      * Addresses with no latitude cannot be picked or used until they are located again. The
      * dialog's positive button hands the address to OrderActionClickListener.
      */
-    public static void onItemClick(MyAddressFragment fragment, View view, int i) {
-        AddressListEntity addressListEntity = (AddressListEntity) fragment.adapter.getItem(i);
+    public static void onItemClick(MyAddressFragment fragment, View view, int position) {
+        AddressListEntity addressListEntity = (AddressListEntity) fragment.adapter.getItem(position);
         if (addressListEntity.getLat() == null) {
             AlertDialog2 alertDialog = new AlertDialog2(fragment.getContext());
             alertDialog.createDialog();

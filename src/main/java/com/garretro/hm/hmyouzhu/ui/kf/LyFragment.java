@@ -437,11 +437,11 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
     /**
      * The int argument is ignored, and the permission is requested again.
      */
-    public static void onCameraPermissionResult(LyFragment fragment, int i) {
+    public static void onCameraPermissionResult(LyFragment fragment, int position) {
         fragment.requestCameraPermission();
     }
 
-    public static void onStoragePermissionResult(LyFragment fragment, int i) {
+    public static void onStoragePermissionResult(LyFragment fragment, int position) {
         fragment.requestStoragePermission();
     }
 }

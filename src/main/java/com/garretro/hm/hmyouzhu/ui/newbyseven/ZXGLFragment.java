@@ -106,17 +106,17 @@ public class ZXGLFragment extends MVPBaseFragment {
      * Toggles the sub-type panel and loads articles for the tapped sub-type. INVISIBLE rather than
      * GONE keeps the panel's space in the layout.
      */
-    public static void onTypeItemClick(ZXGLFragment fragment, List list, View view, int i) {
+    public static void onTypeItemClick(ZXGLFragment fragment, List list, View view, int position) {
         if (fragment.llType.getVisibility() == View.VISIBLE) {
             fragment.llType.setVisibility(View.INVISIBLE);
         } else {
             fragment.llType.setVisibility(View.VISIBLE);
         }
-        fragment.tvZhanKai.setText(((BeanQGTypeList) list.get(i)).getName());
+        fragment.tvZhanKai.setText(((BeanQGTypeList) list.get(position)).getName());
         // A picked sub-type lists from its first page.
         fragment.page = 1;
         fragment.loadingMore = false;
-        fragment.loadBaikeList(((BeanQGTypeList) list.get(i)).getId());
+        fragment.loadBaikeList(((BeanQGTypeList) list.get(position)).getId());
     }
 
     @SuppressLint("CheckResult")

@@ -144,11 +144,11 @@ public class OrderListFragment extends MVPBaseFragment<OrderPresenter> {
     }
 
     // 列表项点击，跳转订单详情
-    public static void onItemClick(OrderListFragment orderListFragment, View view, int i) {
+    public static void onItemClick(OrderListFragment orderListFragment, View view, int position) {
         // 点击商品订单跳转
         Bundle args = BundleHelper.withObject("order_info",
-                (OrderListEntity) orderListFragment.adapter.getItem(i));
-        // The parent fragment must be a BaseFragment, or the cast throws. Position i indexes the
+                (OrderListEntity) orderListFragment.adapter.getItem(position));
+        // The parent fragment must be a BaseFragment, or the cast throws. The position indexes the
         // inner adapter.
         args.putInt("user_type", orderListFragment.userType);
         ((BaseFragment) orderListFragment.getParentFragment()).start(OrderDetailFragment.newInstance(args));

@@ -24,8 +24,8 @@ public final class SettingFragmentListener implements BottomDialog.OnChooseListe
     }
 
     @Override
-    public void onItemClick2(final int i) {
+    public void onItemClick2(final int position) {
         // The clicked item's index is passed through unchanged.
-        SettingFragment.onTakePhotoClicked(settingFragment, i);
+        SettingFragment.onTakePhotoClicked(settingFragment, position);
     }
 }

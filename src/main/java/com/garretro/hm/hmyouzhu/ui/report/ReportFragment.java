@@ -195,7 +195,7 @@ public class ReportFragment extends MVPBaseFragment implements UserEditView {
      * These static entry points take the fragment so that sheet item listeners can reach the
      * private permission requests.
      */
-    public static void openCameraAction(ReportFragment fragment, int i) {
+    public static void openCameraAction(ReportFragment fragment, int position) {
         fragment.requestCameraPermission();
     }
 
@@ -207,7 +207,7 @@ public class ReportFragment extends MVPBaseFragment implements UserEditView {
         XXPermissions.with(activity).permission(Permission.Group.STORAGE).request(new AlbumPermissionCallback(this));
     }
 
-    public static void openAlbumAction(ReportFragment fragment, int i) {
+    public static void openAlbumAction(ReportFragment fragment, int position) {
         fragment.requestStoragePermission();
     }
 

@@ -48,8 +48,8 @@ public class SoftWearFragment extends MVPBaseFragment<ClassifyPresenter> {
      * Position i indexes the adapter. The click listener is attached only after the adapter
      * exists, so adapter is set whenever this runs.
      */
-    public static void onMaterialItemClick(SoftWearFragment aux, View view, int i) {
-        ClassifyListEntity classifyListEntity = (ClassifyListEntity) aux.adapter.getItem(i);
+    public static void onMaterialItemClick(SoftWearFragment aux, View view, int position) {
+        ClassifyListEntity classifyListEntity = (ClassifyListEntity) aux.adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putParcelable("classify_data", classifyListEntity);
         EventBus.getDefault().post(new StartBrotherEvent(GoodsClassifyFragment.newInstance(bundle)));
