@@ -51,7 +51,7 @@ public class OrderCarRootAdapter_copy extends CommonAdapter<ShoppingBean> {
 
     @Override
     @SuppressLint("CheckResult")
-    protected void convertView(ViewHolder viewHolder, ShoppingBean shoppingBean, int i) {
+    protected void convertView(ViewHolder viewHolder, ShoppingBean shoppingBean, int position) {
         bindItem(viewHolder, shoppingBean);
     }
 

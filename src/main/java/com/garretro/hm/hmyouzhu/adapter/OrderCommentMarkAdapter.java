@@ -18,7 +18,7 @@ public class OrderCommentMarkAdapter extends CommonAdapter<CommonMarkEntity> {
 
 
     @Override
-    protected void convertView(ViewHolder viewHolder, CommonMarkEntity commonMarkEntity, int i) {
+    protected void convertView(ViewHolder viewHolder, CommonMarkEntity commonMarkEntity, int position) {
         boolean mark = commonMarkEntity.isMark();
         ImageView ivMark = viewHolder.getView(R.id.iv_order_comment_mark);
         // Selected is set for both true and false, so a recycled view never keeps the previous

@@ -30,7 +30,7 @@ public class OrderGoodsAdapter_copy_order_goods extends CommonAdapter<MallCarBea
     }
 
     @Override
-    protected void convertView(final ViewHolder holder, final MallCarBean.CarGoodsList orderEntityListDetail, final int i) {
+    protected void convertView(final ViewHolder holder, final MallCarBean.CarGoodsList orderEntityListDetail, final int position) {
         holder.setText(R.id.tv_areaName, orderEntityListDetail.getAreaName());
         List<MallCarBean.CarGoodsBean> list = orderEntityListDetail.getList();
         RecyclerView lv_goods = holder.getView(R.id.rv_goods_group);
@@ -54,11 +54,11 @@ public class OrderGoodsAdapter_copy_order_goods extends CommonAdapter<MallCarBea
             ((ShoppingCarGoodsAdapter) adapter).setType(groupMode);
             lv_goods.setAdapter(adapter);
             adapter.setOnItemClickListener((view, groupPos) -> {
-                // The click is reported with the outer position i, and the inner groupPos is
+                // The click is reported with the outer position, and the inner groupPos is
                 // dropped. The listener is looked up at click time.
                 MultiItemTypeAdapter.OnItemClickListener onItemClickListener = OrderGoodsAdapter_copy_order_goods.this.getOnItemClickListener();
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(holder.getConvertView(), i);
+                    onItemClickListener.onItemClick(holder.getConvertView(), position);
                 }
             });
         }

@@ -27,7 +27,7 @@ public class JianZaAdapter extends CommonAdapter {
     }
 
     @Override
-    protected void convertView(ViewHolder viewHolder, Object o, int i) {
+    protected void convertView(ViewHolder viewHolder, Object o, int position) {
         JianZaBean jianZaBean = (JianZaBean) o;
         viewHolder.setText(R.id.title, jianZaBean.getName());
 
@@ -69,7 +69,7 @@ public class JianZaAdapter extends CommonAdapter {
         if (jianZaBean.isSelect()) {
             iv_select_state.setVisibility(View.VISIBLE);
             // Every bind of a selected row scrolls the list back to it.
-            recyclerView.scrollToPosition(i);
+            recyclerView.scrollToPosition(position);
 
         } else {
             iv_select_state.setVisibility(View.GONE);
