@@ -89,13 +89,13 @@ public class BaiKeNewsFragment extends MVPBaseFragment {
     }
 
     /**
-     * Sends a vote for id. The callers pass i as 1 for dislike and 0 for like. On success the
+     * Sends a vote for id. The callers pass type as 1 for dislike and 0 for like. On success the
      * state is reloaded, so the shown counts come from the server rather than a local increment.
      */
     @SuppressLint("CheckResult")
-    private void submitSupport(int id, int i) {
+    private void submitSupport(int id, int type) {
         ApiClient.getApiService()
-                .updateSupport(id, i, userId)
+                .updateSupport(id, type, userId)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
