@@ -32,7 +32,7 @@ import java.util.Objects;
 
 import backend.Backend;
 
-/** Job 60: share for coupons: three contacts (one picked from the phone book and verified) stored; the list by status tabs. */
+/** Share for coupons: three contacts (one picked from the phone book and verified) stored; the list by status tabs. */
 public class CouponContactTest extends JobTest {
 
     /** The phone book: the picked contact's row. */

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import backend.Backend;
 
-/** Job 58: the user's coupons from the wallet: the list, clearing the invalid ones (stored), a coupon's detail. */
+/** The user's coupons from the wallet: the list, clearing the invalid ones (stored), a coupon's detail. */
 public class MyCouponTest extends JobTest {
 
     /** The stored coupons of the seed user (other users' coupons are seeded too). */

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 
 /**
- * Job 59: at checkout, the coupons usable for the order and the chosen one's saving handed back.
+ * At checkout, the coupons usable for the order and the chosen one's saving handed back.
  * The page is started for a result with the arguments the order submit screen gives it for a cart
  * group of 2680 yuan; the host below stands in for that screen and keeps the result.
  */

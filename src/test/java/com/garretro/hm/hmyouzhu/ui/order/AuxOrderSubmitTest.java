@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import app.net.ApiClient;
 import backend.Backend;
 
-/** Job 28: the aux-material order (辅材), from the classify page's checkout, with the JianZa add-on. */
+/** The aux-material order (辅材), from the classify page's checkout, with the JianZa add-on. */
 public class AuxOrderSubmitTest extends JobTest {
 
     @Before

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import backend.Backend;
 
-/** Job 39: a measuring order cancelled from its detail, with a reason and a remark. */
+/** A measuring order cancelled from its detail, with a reason and a remark. */
 public class CancelMeasureTest extends OrderJobs {
 
     @Test

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 47 (other version, nothing opens it): the completion page, started by its Intent as the system can. */
+/** The completion page (other version, nothing opens it), started by its Intent as the system can. */
 public class CompliteTest extends OrderJobs {
 
     @Test

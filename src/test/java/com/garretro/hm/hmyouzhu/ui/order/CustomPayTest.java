@@ -21,7 +21,7 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** Job 37: the extra costs a worker adds to an order, and the customer's way to pay them. */
+/** The extra costs a worker adds to an order, and the customer's way to pay them. */
 public class CustomPayTest extends OrderJobs {
 
     private static List<String> costs(int orderId) {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 30: a worker's install orders (types 3 and 5), from the mine tab. */
+/** A worker's install orders (types 3 and 5), from the mine tab. */
 public class MyInstallTest extends OrderJobs {
 
     private static List<String> shown(List<View> rows, int id) {

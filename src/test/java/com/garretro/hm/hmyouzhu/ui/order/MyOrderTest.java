@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 29: my orders, opened from the mine tab: stage tabs with counts, the lists and their actions. */
+/** My orders, opened from the mine tab: stage tabs with counts, the lists and their actions. */
 public class MyOrderTest extends OrderJobs {
 
     @Test

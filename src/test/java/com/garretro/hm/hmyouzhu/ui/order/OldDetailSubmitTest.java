@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import app.util3.AppConfig;
 import backend.Backend;
 
-/** Job 27, the older variant (OrderSubmitFragment2, from the older goods detail's spec dialog). */
+/** The order submit, its older variant (OrderSubmitFragment2, from the older goods detail's spec dialog). */
 public class OldDetailSubmitTest extends JobTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 45: the result screen after a payment: recommended goods, my orders, back home. */
+/** The result screen after a payment: recommended goods, my orders, back home. */
 public class OrderActionTest extends OrderJobs {
 
     /** As the pay screen opens it after a paid order, with the order's process. */

@@ -14,7 +14,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Job 41: the refunds, listed from the mine tab, and a refund's detail with its withdrawal. */
+/** The refunds, listed from the mine tab, and a refund's detail with its withdrawal. */
 public class OrderBackTest extends OrderJobs {
 
     @Test

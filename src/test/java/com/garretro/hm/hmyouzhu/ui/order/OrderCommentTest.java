@@ -14,7 +14,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Job 42: an accepted order rated from its row in my orders. */
+/** An accepted order rated from its row in my orders. */
 public class OrderCommentTest extends OrderJobs {
 
     /** Taps the given mark (0 to 4) of a row of marks. */

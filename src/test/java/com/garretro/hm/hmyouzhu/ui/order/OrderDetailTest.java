@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 31: an order's detail, opened from a row of my orders, and its actions by status. */
+/** An order's detail, opened from a row of my orders, and its actions by status. */
 public class OrderDetailTest extends OrderJobs {
 
     @Test

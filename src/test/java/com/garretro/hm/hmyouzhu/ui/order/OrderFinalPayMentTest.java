@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import backend.Backend;
 
-/** Job 38: the final payment, opened from "支付尾款" / "付款" of an order in my orders. */
+/** The final payment, opened from "支付尾款" / "付款" of an order in my orders. */
 public class OrderFinalPayMentTest extends OrderJobs {
 
     @Test

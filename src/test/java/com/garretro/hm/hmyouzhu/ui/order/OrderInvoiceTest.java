@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import backend.Backend;
 
-/** Job 43: an invoice asked for from the detail of an accepted order. */
+/** An invoice asked for from the detail of an accepted order. */
 public class OrderInvoiceTest extends OrderJobs {
 
     @Test

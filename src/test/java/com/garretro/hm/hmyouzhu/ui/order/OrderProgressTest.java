@@ -14,7 +14,7 @@ import com.garretro.hm.hmyouzhu.ui.kf.KeFuFragment;
 
 import org.junit.Test;
 
-/** Job 33: an order's progress, opened from the "查看进度" of its row in my orders. */
+/** An order's progress, opened from the "查看进度" of its row in my orders. */
 public class OrderProgressTest extends OrderJobs {
 
     private OrderProgressFragment progress(View page, int row) {

@@ -15,7 +15,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Job 40: a refund of some goods of a paid order, asked for from a goods row of its detail. */
+/** A refund of some goods of a paid order, asked for from a goods row of its detail. */
 public class OrderRefundTest extends OrderJobs {
 
     @Test

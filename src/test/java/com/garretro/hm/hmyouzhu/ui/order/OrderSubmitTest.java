@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 import backend.Backend;
 
-/** Job 27: the cart's selection confirmed with freight and a coupon, stored as an order at payment. */
+/** The cart's selection confirmed with freight and a coupon, stored as an order at payment. */
 public class OrderSubmitTest extends JobTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 44: an objection to an installed order, raised with photos from its progress. */
+/** An objection to an installed order, raised with photos from its progress. */
 public class ReceiveDissentTest extends OrderJobs {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import backend.Backend;
 
-/** Job 32: the detail of an order under refund, opened from its goods row in the order detail. */
+/** The detail of an order under refund, opened from its goods row in the order detail. */
 public class RefundOrderDetailTest extends OrderJobs {
 
     @Test

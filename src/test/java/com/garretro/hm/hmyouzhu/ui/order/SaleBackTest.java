@@ -20,7 +20,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Job 46: after-sale service from the mine tab: its questions, the refunds, a repair request and the repair records. */
+/** After-sale service from the mine tab: its questions, the refunds, a repair request and the repair records. */
 public class SaleBackTest extends OrderJobs {
 
     private SaleBackFragment saleBack() {

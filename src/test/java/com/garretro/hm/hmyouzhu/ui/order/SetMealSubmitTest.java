@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import app.util3.AppConfig;
 import backend.Backend;
 
-/** Job 27, the set-meal variant (OrderSubmitFragment_copy, from the goods detail's set-meal popup). */
+/** The order submit, its set-meal variant (OrderSubmitFragment_copy, from the goods detail's set-meal popup). */
 public class SetMealSubmitTest extends JobTest {
 
     @Before

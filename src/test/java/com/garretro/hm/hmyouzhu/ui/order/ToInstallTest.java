@@ -15,7 +15,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Job 35: the fitter's install record, opened from "去安装" / "修改安装" in his install orders. */
+/** The fitter's install record, opened from "去安装" / "修改安装" in his install orders. */
 public class ToInstallTest extends OrderJobs {
 
     @Test

@@ -15,7 +15,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Job 34: the measurer's record of an order, opened from "去量尺" in his install orders. */
+/** The measurer's record of an order, opened from "去量尺" in his install orders. */
 public class ToMeasureTest extends OrderJobs {
 
     @Test

@@ -42,7 +42,7 @@ import app.util3.AppConfig;
 import app.util3.UserDataHelper;
 import backend.Backend;
 
-/** Job 48: paying an order, by channel and order type. */
+/** Paying an order, by channel and order type. */
 public class OrderPayTest extends JobTest {
     public static final String OWNER = "13800000410";
 

@@ -22,7 +22,7 @@ import backend.Backend;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** Job 50: the pay password set on the keypad (twice), confirmed by SMS code, then paying. */
+/** The pay password set on the keypad (twice), confirmed by SMS code, then paying. */
 public class PayPasswordTest extends JobTest {
 
     /** The code asked for by SMS and typed in, with the 60-second countdown on a clock of its own. */

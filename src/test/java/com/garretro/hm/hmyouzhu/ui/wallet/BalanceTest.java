@@ -17,7 +17,7 @@ import app.callback.OrderPayMapper;
 import app.net.ApiClient;
 import backend.Backend;
 
-/** Job 52: the balance from the wallet; recharge (the channel answers unpaid), withdraw to a bank card, bills. */
+/** The balance from the wallet; recharge (the channel answers unpaid), withdraw to a bank card, bills. */
 public class BalanceTest extends JobTest {
 
     private View openBalance() {

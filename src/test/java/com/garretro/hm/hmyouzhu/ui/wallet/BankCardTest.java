@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import backend.Backend;
 
-/** Job 53: a bank card added from the withdraw screen's card picker is stored, listed and picked. */
+/** A bank card added from the withdraw screen's card picker is stored, listed and picked. */
 public class BankCardTest extends JobTest {
 
     @Test

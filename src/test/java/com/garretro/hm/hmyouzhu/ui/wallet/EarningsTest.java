@@ -19,7 +19,7 @@ import java.util.Date;
 
 import backend.Backend;
 
-/** Job 55: earnings for a date range, and the savings pager by period, from the wallet. */
+/** Earnings for a date range, and the savings pager by period, from the wallet. */
 public class EarningsTest extends JobTest {
 
     private View wallet(String phone) {

@@ -9,7 +9,7 @@ import com.garretro.hm.hmyouzhu.R;
 
 import org.junit.Test;
 
-/** Job 51: the wallet opened from the mine tab shows the stored balance, income, points and usable coupons. */
+/** The wallet opened from the mine tab shows the stored balance, income, points and usable coupons. */
 public class MyWalletTest extends JobTest {
 
     @Test

@@ -15,7 +15,7 @@ import com.garretro.hm.hmyouzhu.ui.main.MainFragment;
 import org.junit.Test;
 
 /**
- * Jobs 51 and 57, the versions nothing opens: the older wallet (MyWalletFragment) and its expired
+ * The wallet versions nothing opens: the older wallet (MyWalletFragment) and its expired
  * coupon list, and the wallet coupon detail, each opened as its own code expects.
  */
 public class OtherWalletTest extends JobTest {

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import backend.Backend;
 
-/** Job 54: points from the wallet: the summary, an exchange into money (stored), the records. */
+/** Points from the wallet: the summary, an exchange into money (stored), the records. */
 public class PointsTest extends JobTest {
 
     /** Logs in and opens the points page as the user does: mine tab, wallet, points. */

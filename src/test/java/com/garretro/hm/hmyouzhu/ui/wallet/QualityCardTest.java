@@ -12,7 +12,7 @@ import com.garretro.hm.hmyouzhu.ui.order.SaleRepairFragment;
 
 import org.junit.Test;
 
-/** Job 56: quality cards, picked for a repair request; a card's detail with its goods. */
+/** Quality cards, picked for a repair request; a card's detail with its goods. */
 public class QualityCardTest extends JobTest {
 
     @Test
