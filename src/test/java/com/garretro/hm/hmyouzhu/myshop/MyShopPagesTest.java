@@ -17,7 +17,7 @@ import com.renvafen.fragmentation.BaseFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 79: the my-shop pages a brand's detail opens (their first-commit code is a title bar with back). */
+/** The my-shop pages a brand's detail opens (their first-commit code is a title bar with back). */
 public class MyShopPagesTest extends JobTest {
 
     @Test

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 83: the real cases opened from the wiki tab, filtered by style, size, cost and area. */
+/** The real cases opened from the wiki tab, filtered by style, size, cost and area. */
 public class DesignSchemeTest extends JobTest {
 
     @Test

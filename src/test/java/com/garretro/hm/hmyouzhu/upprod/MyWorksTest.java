@@ -23,7 +23,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Job 85: a designer's own works from the mine tab; a new scheme is published, listed, edited and deleted. */
+/** A designer's own works from the mine tab; a new scheme is published, listed, edited and deleted. */
 public class MyWorksTest extends JobTest {
 
     private MyProdFragment openMyWorks() {

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 86: a designer's profile, opened from a scheme's avatar on the wiki tab, with the designer's works. */
+/** A designer's profile, opened from a scheme's avatar on the wiki tab, with the designer's works. */
 public class StylistTest extends JobTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 import backend.Backend;
 
 /**
- * Job 21, with the older goods detail (job 20) that opens it: home → 优选好物 → detail → buy → the
+ * The spec dialog, with the older goods detail that opens it: home → 优选好物 → detail → buy → the
  * add-to-cart spec dialog: spec, quantity, install area; total computed; on to the order page.
  */
 public class ShoppingCarAddDialogTest extends GoodsJobTest {

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import backend.Backend;
 
-/** Job 17: a category's regions, merchants and their goods classes; a class opens its goods list. */
+/** A category's regions, merchants and their goods classes; a class opens its goods list. */
 public class GoodsClassifyTest extends GoodsJobTest {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 20, the sheet of goods sold by install area (ShoppingCarPopupWindow_copy). */
+/** The goods detail's sheet of goods sold by install area (ShoppingCarPopupWindow_copy). */
 public class GoodsDetailAreasTest extends GoodsJobTest {
 
     @Test

@@ -30,7 +30,7 @@ import backend.Backend;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** Job 20: a goods item's detail: price, spec sheet, collect, add to cart, buy. */
+/** A goods item's detail: price, spec sheet, collect, add to cart, buy. */
 public class GoodsDetailTest extends GoodsJobTest {
 
     /** Home → 广州 → shopping → 地板 → 实木地板 → 橡木地板 → the goods at row. */

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import backend.Backend;
 
-/** Job 18: the goods list a search opens: sort, pages, add to cart through the address, detail, cart. */
+/** The goods list a search opens: sort, pages, add to cart through the address, detail, cart. */
 public class GoodsListTest extends GoodsJobTest {
 
     @Test

@@ -12,7 +12,7 @@ import app.toast.StatusBarHelper;
 import org.junit.Test;
 
 /**
- * Job 22 (other version: nothing opens the goods' nearby-stores map), opened as its own code
+ * The goods map (other version: nothing opens the goods' nearby-stores map), opened as its own code
  * expects, with a goods id: the map under a back button placed below the status bar. The stores
  * near the device come only after a location fix, which the AMap location client never delivers
  * here, so the store list is not asked for.

@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Job 19: a goods search from the shopping tab, its results, and the search history. */
+/** A goods search from the shopping tab, its results, and the search history. */
 public class GoodsSearchTest extends GoodsJobTest {
 
     @Test

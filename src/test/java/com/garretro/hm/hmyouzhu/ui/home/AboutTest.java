@@ -7,7 +7,7 @@ import com.garretro.hm.hmyouzhu.R;
 
 import org.junit.Test;
 
-/** Job 64: "关于我们" on the mine tab shows the installed version name. */
+/** "关于我们" on the mine tab shows the installed version name. */
 public class AboutTest extends JobTest {
 
     @Test

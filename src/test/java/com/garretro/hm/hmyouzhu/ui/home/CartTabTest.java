@@ -20,7 +20,7 @@ import app.net.ApiClient;
 import app.util3.UserDataHelper;
 import backend.Backend;
 
-/** Job 25: the cart tab lists what the user added, by address; totals, quantities, delete. */
+/** The cart tab lists what the user added, by address; totals, quantities, delete. */
 public class CartTabTest extends JobTest {
 
     /** Adds lines to the cart through the app's own call, as the goods screens do. */

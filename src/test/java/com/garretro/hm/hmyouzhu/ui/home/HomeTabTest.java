@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.util3.UserPrefs;
 import backend.Backend;
 
-/** Job 12: the home tab, what it shows from the backend and where its entries lead. */
+/** The home tab, what it shows from the backend and where its entries lead. */
 public class HomeTabTest extends JobTest {
 
     private HomeFragment home;

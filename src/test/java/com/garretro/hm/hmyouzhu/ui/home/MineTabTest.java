@@ -29,12 +29,12 @@ import java.util.TreeSet;
 
 import backend.Backend;
 
-/** Job 61: the mine tab's header, order counts and unread dot, and each menu title opening its screen. */
+/** The mine tab's header, order counts and unread dot, and each menu title opening its screen. */
 public class MineTabTest extends JobTest {
     private final List<StartBrotherEvent> pushed = new ArrayList<>();
     private MineFragment mine;
 
-    /** Records what the menu pushes and keeps it from MainFragment: the screens are other jobs'. */
+    /** Records what the menu pushes and keeps it from MainFragment: the screens are other tests'. */
     @Subscribe(priority = 100)
     public void catchPush(StartBrotherEvent e) {
         pushed.add(e);

@@ -21,7 +21,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Job 15: the shopping tab's categories, each page's sub-categories and banners, a category opened. */
+/** The shopping tab's categories, each page's sub-categories and banners, a category opened. */
 public class ShoppingTabTest extends GoodsJobTest {
 
     @Test

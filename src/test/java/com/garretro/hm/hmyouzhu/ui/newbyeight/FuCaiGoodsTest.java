@@ -24,7 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: the 辅材 quick order: classes, a filter, quantities per goods, the cart, on to the order. */
+/** The 辅材 quick order: classes, a filter, quantities per goods, the cart, on to the order. */
 public class FuCaiGoodsTest extends GoodsJobTest {
 
     @Test

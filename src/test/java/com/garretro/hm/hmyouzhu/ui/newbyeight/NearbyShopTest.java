@@ -24,7 +24,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Job 92: a nearby shop's listing from the settle-in screen: apply with photos, my listings, view, update. */
+/** A nearby shop's listing from the settle-in screen: apply with photos, my listings, view, update. */
 public class NearbyShopTest extends JobTest {
 
     @Test

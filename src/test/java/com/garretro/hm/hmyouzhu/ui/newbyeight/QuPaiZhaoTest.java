@@ -17,7 +17,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Job 36: the deliverer's photos, opened from "去拍照" / "修改信息" in his install orders. */
+/** The deliverer's photos, opened from "去拍照" / "修改信息" in his install orders. */
 public class QuPaiZhaoTest extends OrderJobs {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Job 92: settle-in from the mine tab (我要入驻): a supplier's application with labels, my applications, an edit. */
+/** Settle-in from the mine tab (我要入驻): a supplier's application with labels, my applications, an edit. */
 public class SettleInTest extends JobTest {
 
     @Test

@@ -15,7 +15,7 @@ import java.util.stream.Collectors;
 
 import backend.Backend;
 
-/** Job 82: an article opened from the wiki tab's header; likes and dislikes are stored once per user. */
+/** An article opened from the wiki tab's header; likes and dislikes are stored once per user. */
 public class ArticleTest extends JobTest {
 
     @Test

@@ -19,7 +19,7 @@ import java.util.Arrays;
 
 import backend.Backend;
 
-/** Job 26: the cart as a page pushed from the goods screens (page_type 1). */
+/** The cart as a page pushed from the goods screens (page_type 1). */
 public class CartPageTest extends JobTest {
 
     @Test

@@ -23,7 +23,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Job 91: a company certification from the hall, listed under my applications, viewed, edited, deleted. */
+/** A company certification from the hall, listed under my applications, viewed, edited, deleted. */
 public class CompanyCertificationTest extends JobTest {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import backend.Backend;
 
 /**
- * Job 81: the encyclopedia lists, reached from the other version of the wiki page (BaiKeFragment,
+ * The encyclopedia lists, reached from the other version of the wiki page (BaiKeFragment,
  * which nothing in the program opens: pushed as its own code expects), each typed and leading to
  * the article.
  */

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
-/** Job 89: the hall's 找施工 list of companies, sorted and by area, the recommended strip, a company's detail. */
+/** The hall's 找施工 list of companies, sorted and by area, the recommended strip, a company's detail. */
 public class FindCompaniesTest extends JobTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
-/** Job 88: the project list of the hall's 找项目 entry, by need and by area, and a project's detail. */
+/** The project list of the hall's 找项目 entry, by need and by area, and a project's detail. */
 public class FindProjectsTest extends JobTest {
 
     @Test

@@ -25,7 +25,7 @@ import app.util3.MarketCache;
 import app.util3.UserDataHelper;
 import backend.Backend;
 
-/** Job 49: a friend is asked to pay (代付): the request the order type decides, stored unpaid. */
+/** A friend is asked to pay (代付): the request the order type decides, stored unpaid. */
 public class FriendPayTest extends JobTest {
 
     @Before

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import backend.Backend;
 
 /**
- * Job 84: the news screens, all other versions that nothing in the program opens, started as their
+ * The news screens, all other versions that nothing in the program opens, started as their
  * own code expects: NewsActivity by its Intent, NewsListFragment and WikiFragment pushed.
  */
 public class NewsTest extends JobTest {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 /**
- * Job 87: the project hall (工装), which nothing in the program opens: started by its Intent, as the
+ * The project hall (工装), which nothing in the program opens: started by its Intent, as the
  * system can. Its projects and recommended companies, its entries, and the search page.
  */
 public class ProjectHallTest extends JobTest {

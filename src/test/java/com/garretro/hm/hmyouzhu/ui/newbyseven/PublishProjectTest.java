@@ -22,7 +22,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Job 90: a project published from the hall, listed under 我的发布, then edited from there. */
+/** A project published from the hall, listed under 我的发布, then edited from there. */
 public class PublishProjectTest extends JobTest {
 
     @Test

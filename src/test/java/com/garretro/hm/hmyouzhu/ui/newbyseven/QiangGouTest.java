@@ -18,7 +18,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * Job 24 (other version: nothing in the program opens the flash sale; the home's rush-buy picture
+ * The sale page (other version: nothing in the program opens the flash sale; the home's rush-buy picture
  * says "敬请期待"), opened as its own code expects: the sale's category tabs, each a goods grid with
  * the time left, a goods opening its detail.
  */

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 80: the wiki tab shows the real cases' header and the design schemes, and leads on. */
+/** The wiki tab shows the real cases' header and the design schemes, and leads on. */
 public class WikiTabTest extends JobTest {
 
     private View openWiki() {

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 
 /**
- * Job 16 (other version: nothing opens the 辅材 and 软装 category pages), each opened as its own
+ * The material pages (other version: nothing opens the 辅材 and 软装 category pages), each opened as its own
  * code expects, with the category it lists under "classify_data": its sub-categories, one opening
  * the goods classify.
  */
