@@ -22,7 +22,7 @@ import app.util3.UserDataHelper;
 import app.util3.UserPrefs;
 
 /**
- * Job 1: the application object, one per process: a sign-in on another device shows its
+ * The application object, one per process: a sign-in on another device shows its
  * login-conflict dialog, whose confirm logs out to the login screen (logout()); logged in again
  * there, the login ends on the main screen.
  */

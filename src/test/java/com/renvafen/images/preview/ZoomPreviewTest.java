@@ -29,7 +29,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Job 100: the picture preview as a photo form's grid starts it (SelectPhotoAdapter): the uploaded
+ * The picture preview as a photo form's grid starts it (SelectPhotoAdapter): the uploaded
  * pictures paged from the tapped one, a long press saves the shown one, a tap leaves.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 7: the Alipay share callback, started as Alipay starts it after a share (the share SDK's
+ * The Alipay share callback, started as Alipay starts it after a share (the share SDK's
  * stand-in reads Alipay's answer, or a request of Alipay, from the intent's extras).
  */
 public class ShareEntryTest extends JobTest {

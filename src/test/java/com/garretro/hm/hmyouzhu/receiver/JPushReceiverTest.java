@@ -22,7 +22,7 @@ import app.util3.UserDataHelper;
 import backend.Backend;
 
 /**
- * Job 6: what the push service broadcasts (a custom message, a notification, an opened
+ * What the push service broadcasts (a custom message, a notification, an opened
  * notification) reaches JPushCommonReceiver through the manifest: the user info is fetched again,
  * and an opened notification brings the main screen up with the message center. The push service
  * itself is not rebuilt (stubs/cn/jpush): this test sends its broadcasts.

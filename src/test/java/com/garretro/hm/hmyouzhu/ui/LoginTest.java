@@ -32,7 +32,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
- * Job 8: the login screen (LoginActivity2) with a password or an SMS code, as a logged-out user
+ * The login screen (LoginActivity2) with a password or an SMS code, as a logged-out user
  * meets it; and its other version (LoginActivity), which nothing opens. Opened with logout=true (by
  * HMApplication.logout) it ends on the main screen: HMApplicationTest runs that case.
  */

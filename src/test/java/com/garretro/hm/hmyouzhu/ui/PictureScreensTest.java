@@ -24,7 +24,7 @@ import java.util.List;
 
 
 /**
- * Jobs 98 and 99 as the photo forms start them (here the help question form): the album screen
+ * The picture screens as the photo forms start them (here the help question form): the album screen
  * (SelectImageActivity) lists the phone's pictures and keeps to the count it is asked for; the crop
  * screen (CropAvatarActivity) cancelled sends nothing back, so nothing is uploaded. Picking and
  * cropping to a square JPEG that is then uploaded run in IssueFormTest.

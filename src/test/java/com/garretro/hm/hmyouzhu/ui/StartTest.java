@@ -48,7 +48,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * The start (jobs 2, 3, 5, and the push registration of job 6): the launcher's SplashActivity, the
+ * The start and the push registration: the launcher's SplashActivity, the
  * agreement on the first run (WelcomeActivity with SplashAgreementDialog), the splash countdown,
  * skip and the splash picture's link, each on to the main screen.
  */

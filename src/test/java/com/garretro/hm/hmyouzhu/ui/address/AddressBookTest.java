@@ -38,7 +38,7 @@ import java.util.List;
 import backend.Backend;
 import poi.SearchItem;
 
-/** Job 70: the address book lists, edits and deletes the user's addresses, and hands one back when picked. */
+/** The address book lists, edits and deletes the user's addresses, and hands one back when picked. */
 public class AddressBookTest extends JobTest {
 
     private JsonObject address(int id) {

@@ -11,7 +11,7 @@ import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 
 import org.junit.Test;
 
-/** Job 72: the contact phone picker returns a typed phone as its result (as the order screens start it, code 18). */
+/** The contact phone picker returns a typed phone as its result (as the order screens start it, code 18). */
 public class ContactPhonePickerTest extends JobTest {
 
     @Test

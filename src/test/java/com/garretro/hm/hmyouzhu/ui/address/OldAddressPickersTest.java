@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 71 (other version, opened by nothing): the old address page pushed as its own code expects,
+ * The address pickers (other version, opened by nothing): the old address page pushed as its own code expects,
  * and the layout-only map activity started by its Intent. Their POI search and reverse geocoding
  * need AMap's servers, which cannot be reached here.
  */

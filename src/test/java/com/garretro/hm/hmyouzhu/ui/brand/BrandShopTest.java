@@ -24,7 +24,7 @@ import com.garretro.hm.hmyouzhu.ui.home.HomeFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 78: the brand shops from the home tab, located in Chengdu, and a shop's detail. */
+/** The brand shops from the home tab, located in Chengdu, and a shop's detail. */
 public class BrandShopTest extends JobTest {
 
     private BrandShopFragment openBrandShops() {

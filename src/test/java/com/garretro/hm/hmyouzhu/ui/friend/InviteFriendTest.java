@@ -28,7 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** Job 67: the invite page draws the invite link as a QR code and shares it through the share sheet. */
+/** The invite page draws the invite link as a QR code and shares it through the share sheet. */
 public class InviteFriendTest extends JobTest {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.Arrays;
 import backend.Backend;
 
 /**
- * Job 73: the issue board, which nothing in the program opens (IssueBuyFragment, IssueHelpFragment,
+ * The issue board, which nothing in the program opens (IssueBuyFragment, IssueHelpFragment,
  * pushed as their own code expects): the lists of needs by kind and of help requests, a follow
  * stored, a row's detail, the publish choices.
  */

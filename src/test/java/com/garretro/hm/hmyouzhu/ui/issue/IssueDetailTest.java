@@ -19,7 +19,7 @@ import java.util.stream.Collectors;
 import backend.Backend;
 
 /**
- * Job 75: a need's or a help request's detail with its replies, opened from my issues; a reply is
+ * A need's or a help request's detail with its replies, opened from my issues; a reply is
  * refused empty, then stored and listed.
  */
 public class IssueDetailTest extends JobTest {

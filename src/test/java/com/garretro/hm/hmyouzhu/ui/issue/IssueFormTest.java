@@ -26,7 +26,7 @@ import java.util.List;
 import backend.Backend;
 
 /**
- * Job 74: posting a need for goods, a need for work and a help question, new and edited; a picture
+ * Posting a need for goods, a need for work and a help question, new and edited; a picture
  * picked in the album, cropped square and uploaded goes with it; an empty field is refused.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -18,7 +18,7 @@ import java.util.List;
 import backend.Backend;
 
 /**
- * Job 77: recruiting installers (JoinInstallFragment from the mine tab's 工友招聘): labels, service
+ * Recruiting installers (JoinInstallFragment from the mine tab's 工友招聘): labels, service
  * zone, experience, stored; and the settle-in form JoinSubmitFragment, which nothing opens.
  */
 public class JoinInstallTest extends JobTest {

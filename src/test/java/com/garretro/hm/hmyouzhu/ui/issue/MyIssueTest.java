@@ -16,7 +16,7 @@ import java.util.Arrays;
 import backend.Backend;
 
 /**
- * Job 76: my issues (MyIssueFragment from the mine tab's 求购求助): the tabs of what I published, follow
+ * My issues (MyIssueFragment from the mine tab's 求购求助): the tabs of what I published, follow
  * and replied; a delete and an unfollow reach the backend and the tab reloads.
  */
 public class MyIssueTest extends JobTest {

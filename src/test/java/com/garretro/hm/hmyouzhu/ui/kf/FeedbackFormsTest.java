@@ -25,7 +25,7 @@ import java.util.List;
 import backend.Backend;
 
 /**
- * Job 94: the other feedback forms, which nothing opens (TsFragment, BqFragment, LyFragment), pushed
+ * The other feedback forms, which nothing opens (TsFragment, BqFragment, LyFragment), pushed
  * as their own code expects: each takes a picture from the album (Ts and Bq crop it square first)
  * and uploads it; LyFragment stores the message with its type; the submit buttons of Ts and Bq have
  * no handler body in the source.

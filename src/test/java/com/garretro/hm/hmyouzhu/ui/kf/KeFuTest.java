@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import backend.Backend;
 
 /**
- * Job 93: customer service (KeFuFragment, an activity): the exclusive service from the mine tab and
+ * Customer service (KeFuFragment, an activity): the exclusive service from the mine tab and
  * a worker's contact as the order progress opens it; the message forms (LyActivity) by their types,
  * stored with the service's id.
  */

@@ -30,7 +30,7 @@ import java.util.List;
 import backend.Backend;
 
 /**
- * Job 4: the main screen (MainActivity with MainFragment): each of the five tabs shows what the
+ * The main screen (MainActivity with MainFragment): each of the five tabs shows what the
  * backend holds; the start loads the provinces ('init_province') and checks for an app update; back
  * asks before leaving.
  */

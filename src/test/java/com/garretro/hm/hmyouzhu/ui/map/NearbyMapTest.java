@@ -33,7 +33,7 @@ import java.util.List;
 import app.net.ApiClient;
 
 /**
- * Job 95: the nearby stores map as the goods detail opens it (the stores near the user under
+ * The nearby stores map as the goods detail opens it (the stores near the user under
  * nrb_store_list): the store list and the card of the store picked on the map (AMap stand-in);
  * navigation goes to the map app that is installed, with the intent the code builds.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 
 /**
- * Job 63: agent verification from the settings. The view model only uploads photos (ApiService has
+ * Agent verification from the settings. The view model only uploads photos (ApiService has
  * no submit for it), so the photos uploaded and the fields it binds are what there is to check.
  */
 public class AgentVerifyTest extends JobTest {

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import backend.Backend;
 
-/** Job 69: feedback from the goods detail's menu: title, text and cropped photos, stored. */
+/** Feedback from the goods detail's menu: title, text and cropped photos, stored. */
 public class FeedbackTest extends JobTest {
 
     private void addPhoto(RecyclerView photos, String name) throws Exception {

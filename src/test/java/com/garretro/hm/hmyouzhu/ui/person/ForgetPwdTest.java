@@ -25,7 +25,7 @@ import backend.Backend;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** Job 11: the forgotten password (ForgetPwdFragment), from the login screen's link. */
+/** The forgotten password (ForgetPwdFragment), from the login screen's link. */
 public class ForgetPwdTest extends JobTest {
 
     private final TestScheduler clock = new TestScheduler();

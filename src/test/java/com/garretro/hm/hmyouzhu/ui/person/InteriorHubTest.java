@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 14: the interior hub from the home tab, its four pages and the interior detail. The pages' list
+ * The interior hub from the home tab, its four pages and the interior detail. The pages' list
  * loaders are empty in the program, so the lists stay empty; the detail is opened with the Intent the
  * lists' item clicks build.
  */

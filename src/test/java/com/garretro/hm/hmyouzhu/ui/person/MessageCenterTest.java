@@ -19,7 +19,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Job 65: the message center's categories with unread counts, a typed list read and a message deleted; KeFu. */
+/** The message center's categories with unread counts, a typed list read and a message deleted; KeFu. */
 public class MessageCenterTest extends JobTest {
 
     private JsonObject message(int id) {

@@ -18,7 +18,7 @@ import app.net.ApiClient;
 import app.util3.UserDataHelper;
 import backend.Backend;
 
-/** Job 66: goods collected from the detail are listed; edit mode deletes the chosen ones; a tap opens the detail. */
+/** Goods collected from the detail are listed; edit mode deletes the chosen ones; a tap opens the detail. */
 public class MyCollectTest extends JobTest {
 
     /** What the goods detail sends when its collect button is tapped on a single goods. */

@@ -31,7 +31,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
- * Jobs 9 and 10: registration (RegisterFragment) as the login screen opens it for a phone that has
+ * Registration (RegisterFragment) as the login screen opens it for a phone that has
  * no account yet (RegisterNavCallback after the code login): each role registers at once or goes on
  * to the second step (CompleteStatusActivity), which registers the account with a name, a company
  * and one type.

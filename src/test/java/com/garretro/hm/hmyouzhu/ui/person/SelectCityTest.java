@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.util3.MarketCache;
 import app.util3.UserPrefs;
 
-/** Job 13: the city picker of the home tab, and its other version. */
+/** The city picker of the home tab, and its other version. */
 public class SelectCityTest extends JobTest {
 
     private View home;

@@ -28,7 +28,7 @@ import backend.Backend;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** Job 62: the settings page and the screens it opens, each change stored by the backend. */
+/** The settings page and the screens it opens, each change stored by the backend. */
 public class SettingsTest extends JobTest {
 
     private JsonObject user() {

@@ -14,7 +14,7 @@ import com.garretro.hm.hmyouzhu.PhotoSteps;
 import org.junit.Test;
 
 /**
- * Job 96: the report pages, which nothing opens (ReportFragment, pushed as its own code expects;
+ * The report pages, which nothing opens (ReportFragment, pushed as its own code expects;
  * MineReportFragment from its title bar): pictures picked in the album are uploaded and shown; the
  * list of my reports has the three rows its code puts in.
  */

@@ -18,7 +18,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Job 68: bound contacts for earnings: one added (a bad phone refused), renamed, listed, a stopped one bound again. */
+/** Bound contacts for earnings: one added (a bad phone refused), renamed, listed, a stopped one bound again. */
 public class EarningsAccountsTest extends JobTest {
 
     private JsonObject binding(String phone) {

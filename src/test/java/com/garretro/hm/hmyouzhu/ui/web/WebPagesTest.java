@@ -29,7 +29,7 @@ import java.util.List;
 import app.util3.AppConfig;
 
 /**
- * Job 97: web pages: WebViewActivity loads the address its caller gives (the mine tab's 售后服务);
+ * Web pages: WebViewActivity loads the address its caller gives (the mine tab's 售后服务);
  * WebViewFragment shows the after-sale answer as local HTML (售后报修 → a question), with the page's
  * script bridge and its file chooser answered from the album.
  */
