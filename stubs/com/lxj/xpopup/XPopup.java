@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.impl.InputConfirmPopupView;
-import com.lxj.xpopup.impl.OooO00o_2;
+import com.lxj.xpopup.impl.CenterListPopupView;
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
@@ -56,7 +56,7 @@ public class XPopup {
 
         /** A centre popup listing data under the title; a click reports the row to the listener. */
         public BasePopupView asCenterList(CharSequence title, String[] data, OnSelectListener listener) {
-            OooO00o_2 popup = new OooO00o_2(context).OooOo0o(title == null ? null : title.toString(), data, null).OooOo0O(listener);
+            CenterListPopupView popup = new CenterListPopupView(context).setStringData(title == null ? null : title.toString(), data, null).setOnSelectListener(listener);
             return asCustom(popup);
         }
 

@@ -17,32 +17,32 @@ import java.util.Objects
 /**
  * Description: 带标题带列表的对话框
  */
-open class OooO00o_2(context: Context) : com.lxj.xpopup.core.CenterPopupView(context) {
+open class CenterListPopupView(context: Context) : com.lxj.xpopup.core.CenterPopupView(context) {
 
     // show indicator on the right of text
-    var OooOoO0: Int = -1
-    lateinit var OooOOoo: RecyclerView
-    lateinit var OooOo0O: Array<String>
-    var OooOo0o: IntArray? = null
-    private var OooOo: OnSelectListener? = null
-    private var OooOo00: TextView? = null
-    var OooOo0: String? = null
+    var checkedRow: Int = -1
+    lateinit var recyclerView: RecyclerView
+    lateinit var items: Array<String>
+    var iconIds: IntArray? = null
+    private var selectListener: OnSelectListener? = null
+    private var tv_title: TextView? = null
+    var title: String? = null
 
     override fun onCreate() {
         super.onCreate()
-        OooOOoo = findViewById(R.id.recyclerView)
-        OooOo00 = findViewById(R.id.tv_title)
-        if (OooOo00 != null) {
+        recyclerView = findViewById(R.id.recyclerView)
+        tv_title = findViewById(R.id.tv_title)
+        if (tv_title != null) {
             // A null or empty title hides both the title and its divider.
-            if (TextUtils.isEmpty(OooOo0)) {
-                OooOo00!!.visibility = GONE
+            if (TextUtils.isEmpty(title)) {
+                tv_title!!.visibility = GONE
                 findViewById<View>(R.id.xpopup_divider).visibility = GONE
             } else
-                OooOo00!!.text = OooOo0
+                tv_title!!.text = title
         }
-        // OooOo0O must be set through OooOo0o before this runs, or lateinit access throws.
+        // items must be set through setStringData before this runs, or lateinit access throws.
         val adapter: EasyAdapter<Any> =
-            object : EasyAdapter<Any>(OooOo0O.asList(), R.layout._xpopup_adapter_text) {
+            object : EasyAdapter<Any>(items.asList(), R.layout._xpopup_adapter_text) {
                 override fun bind(
                     holder: ViewHolder,
                     item: Any,
@@ -51,27 +51,27 @@ open class OooO00o_2(context: Context) : com.lxj.xpopup.core.CenterPopupView(con
                     holder.getView<TextView>(R.id.tv_text).text = item as String
                     // Images are optional and may be shorter than the data; rows without one hide
                     // the icon.
-                    if (OooOo0o != null && OooOo0o!!.size > position) {
+                    if (iconIds != null && iconIds!!.size > position) {
                         holder.getView<View>(R.id.iv_image).visibility = VISIBLE
                         holder.getView<View>(R.id.iv_image)
-                            .setBackgroundResource(OooOo0o!![position])
+                            .setBackgroundResource(iconIds!![position])
                     } else holder.getView<View>(R.id.iv_image).visibility = GONE
                     // -1 means no check mode, so the check view and text colour are left as
                     // inflated.
-                    if (OooOoO0 != -1) {
+                    if (checkedRow != -1) {
                         holder.getView<View>(R.id.check_view)
                         holder.getView<View>(R.id.check_view).visibility =
-                            if (position == OooOoO0) VISIBLE else GONE
+                            if (position == checkedRow) VISIBLE else GONE
                         (holder.getView<CheckView>(R.id.check_view) as CheckView).setColor(
                             XPopup.getPrimaryColor()
                         )
-                        (holder.getView<TextView>(R.id.tv_text) as TextView).setTextColor(if (position == OooOoO0) XPopup.getPrimaryColor() else resources.getColor(
+                        (holder.getView<TextView>(R.id.tv_text) as TextView).setTextColor(if (position == checkedRow) XPopup.getPrimaryColor() else resources.getColor(
                             R.color._xpopup_title_color
                         ))
                     }
 
                     // INVISIBLE keeps the divider's space on the last row, unlike GONE.
-                    if (position == OooOo0O.size - 1)
+                    if (position == items.size - 1)
                         holder.getView<View>(R.id.xpopup_divider).visibility = INVISIBLE
                     else holder.getView<View>(R.id.xpopup_divider).visibility = VISIBLE
                 }
@@ -84,23 +84,23 @@ open class OooO00o_2(context: Context) : com.lxj.xpopup.core.CenterPopupView(con
                 position: Int
             ) {
                 // The listener gets the clicked index and text before the check mark moves.
-                OooOo?.onSelect(position, adapter.data[position] as String)
+                selectListener?.onSelect(position, adapter.data[position] as String)
 
                 // Only in check mode; a full refresh redraws both the old and new checked rows.
-                if (OooOoO0 != -1) {
-                    OooOoO0 = position
+                if (checkedRow != -1) {
+                    checkedRow = position
                     adapter.notifyDataSetChanged()
                 }
                 // Dismissal waits 100 ms after the click; requireNonNull throws if popupInfo is
                 // null.
                 postDelayed({
-                    Objects.requireNonNull(this@OooO00o_2.popupInfo)
-                    this@OooO00o_2.dismiss()
+                    Objects.requireNonNull(this@CenterListPopupView.popupInfo)
+                    this@CenterListPopupView.dismiss()
                 }, 100)
             }
         })
 
-        OooOOoo.adapter = adapter
+        recyclerView.adapter = adapter
     }
 
     /**
@@ -108,9 +108,9 @@ open class OooO00o_2(context: Context) : com.lxj.xpopup.core.CenterPopupView(con
      *
      * @param checkedPosition position of item
      */
-    fun OooOo0(checkedPosition: Int): OooO00o_2 {
+    fun setCheckedPosition(checkedPosition: Int): CenterListPopupView {
         // Any value other than -1 turns on check mode and marks that row.
-        this.OooOoO0 = checkedPosition
+        this.checkedRow = checkedPosition
         return this
     }
 
@@ -119,8 +119,8 @@ open class OooO00o_2(context: Context) : com.lxj.xpopup.core.CenterPopupView(con
      *
      * @param listener call when item clicked
      */
-    fun OooOo0O(listener: OnSelectListener?): OooO00o_2 {
-        this.OooOo = listener
+    fun setOnSelectListener(listener: OnSelectListener?): CenterListPopupView {
+        this.selectListener = listener
         return this
     }
 
@@ -130,14 +130,14 @@ open class OooO00o_2(context: Context) : com.lxj.xpopup.core.CenterPopupView(con
      * @param data content data
      * @param image resource no need
      */
-    fun OooOo0o(
+    fun setStringData(
         title: String?,
         data: Array<String>,
         image: IntArray?
-    ): OooO00o_2 {
-        this.OooOo0 = title
-        OooOo0O = data
-        OooOo0o = image
+    ): CenterListPopupView {
+        this.title = title
+        items = data
+        iconIds = image
         return this
     }
 
