@@ -2,9 +2,9 @@ package kotlinx.coroutines.scheduling
 
 import java.util.concurrent.TimeUnit
 
-/** Scheduler settings used by Oooo000_2. */
-object OooOo00_2 {
+/** Scheduler settings used by WorkStealingQueue. */
+object SchedulerSettings {
     /** A last-scheduled task younger than this (in nanoseconds) is not yet stealable. */
     @JvmField
-    val OooO00o: Long = TimeUnit.MICROSECONDS.toNanos(100)
+    val WORK_STEALING_TIME_RESOLUTION_NS: Long = TimeUnit.MICROSECONDS.toNanos(100)
 }
