@@ -16,7 +16,7 @@ public class BrandShopImageAdapter extends CommonAdapter {
 
     @Override
     protected void convertView(ViewHolder holder, Object o, int position) {
-        // Items are plain image strings, not entities, and each is passed to OooOO0o with the
+        // Items are plain image strings, not entities, and each is passed to setImageUrl with the
         // shared placeholder drawable.
         String thumbnail = (String) o;
         holder.setImageUrl(R.id.iv_brand_avatar, thumbnail, R.drawable.icon_placeholder);

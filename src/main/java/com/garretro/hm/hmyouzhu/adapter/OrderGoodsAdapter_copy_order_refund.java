@@ -87,7 +87,7 @@ public class OrderGoodsAdapter_copy_order_refund extends CommonAdapter<OrderEnti
         if (!refundable && listener != null && showRefundHint) {
             refundEnabled = true;
         }
-        // Statuses 31 and 32 overwrite the button text and call OooO0oo with false. Any other
+        // Statuses 31 and 32 overwrite the button text and call setEnabled with false. Any other
         // status keeps the layout's own text.
         if (bean.getList().get(0).getRefundStatus() == 31) {
             holder.setText(R.id.tv_order_back, "退款中");

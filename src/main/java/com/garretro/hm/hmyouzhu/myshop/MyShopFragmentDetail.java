@@ -6,7 +6,7 @@ import com.renvafen.fragmentation.BaseFragment;
 import com.garretro.hm.hmyouzhu.R;
 
 /**
- * Shows a fixed layout only; o00OOOo does nothing here.
+ * Shows a fixed layout only; initTitleBar does nothing here.
  */
 public class MyShopFragmentDetail extends BaseFragment {
 

@@ -11,7 +11,7 @@ import com.garretro.hm.hmyouzhu.R;
 import app.ui.listeners.ActionClickListener;
 
 /**
- * Screen inflated from my_shop_fragment_1; all setup lives in o00OOOo.
+ * Screen inflated from my_shop_fragment_1; all setup lives in initTitleBar.
  */
 public class MyShopFragmentEd1 extends BaseFragment {
     public static final int DEFAULT_VALUE = 0;

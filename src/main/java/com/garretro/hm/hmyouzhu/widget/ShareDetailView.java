@@ -293,7 +293,7 @@ public class ShareDetailView extends FrameLayout {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Both end paths call o00OO0oo when an activity has been set.
+                        // Both end paths call dismissLoading when an activity has been set.
                         if (activity != null) {
                             activity.dismissLoading();
                         }

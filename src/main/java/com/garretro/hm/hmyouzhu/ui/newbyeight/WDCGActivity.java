@@ -148,7 +148,7 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
 
     /**
      * Non-empty data replaces or extends the list and then refreshes it. Empty data in append mode
-     * only sets the footer state with OooOO0o(1). Empty data in replace mode clears the list so
+     * only sets the footer state with setLoadState(1). Empty data in replace mode clears the list so
      * the empty view shows.
      */
     private void showPage(MultiPageEntity<RuZhuBean> multiPageEntity) {

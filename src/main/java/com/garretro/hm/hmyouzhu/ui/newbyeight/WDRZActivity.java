@@ -38,7 +38,7 @@ import app.util3.UserPrefs;
 
 /**
  * Lists the user's BeanZXM entries with paging. Unlike WDCGActivity, it rebuilds the adapter chain
- * on every onStart and calls o00OOoo before each request.
+ * on every onStart and calls showLoading before each request.
  */
 public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemActionListener {
     private List<BeanZXM> items = new ArrayList<>();
@@ -121,7 +121,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
     //获取网络数据
     @SuppressLint("CheckResult")
     private void loadData() {
-        // Every outcome below calls o00OO0oo after this: success (even with a null entity), API
+        // Every outcome below calls dismissLoading after this: success (even with a null entity), API
         // error, and failure.
         showLoading("加载中...");
         ApiClient.getApiService().getZxmList(UserPrefs.getInstance().getUserId(), currentPage,1)

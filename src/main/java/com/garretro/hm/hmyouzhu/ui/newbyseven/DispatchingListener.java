@@ -21,7 +21,7 @@ import picker.AddressPickerBuilder;
  */
 public final class DispatchingListener implements LoadMoreWrapper.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, ObservableOnSubscribe, ActionSheetDialog.ItemClickListener, MultiItemTypeAdapter.OnItemClickListener, AddressPickerBuilder.OnOptionsSelectListener {
     /**
-     * Only OooO00o and OooO0O0 read kind; every other callback casts target to one fixed type, so
+     * Only onLoadMore and onItemClick read kind; every other callback casts target to one fixed type, so
      * target must match the callback in use or a ClassCastException follows.
      */
     public final int kind;

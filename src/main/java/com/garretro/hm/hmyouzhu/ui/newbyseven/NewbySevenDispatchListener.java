@@ -12,7 +12,7 @@ import io.reactivex.ObservableOnSubscribe;
 public final class NewbySevenDispatchListener implements LoadMoreWrapper.OnLoadMoreListener, ObservableOnSubscribe, MultiItemTypeAdapter.OnItemClickListener
 {
     /**
-     * type is read only by OooO0O0. OooO00o always casts target to WDFBActivity and subscribe
+     * type is read only by onItemClick. onLoadMore always casts target to WDFBActivity and subscribe
      * always casts it to DaiFuFragment, so target must match the callback actually registered.
      */
     public final int type;

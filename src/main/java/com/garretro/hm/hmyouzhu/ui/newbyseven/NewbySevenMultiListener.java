@@ -20,7 +20,7 @@ public final class NewbySevenMultiListener implements SwipeRefreshLayout.OnRefre
         , SelectPhotoAdapter.OnAddPhotoListener, ActionSheetDialog.ItemClickListener
 {
     /**
-     * type is read only by OooO0O0 (2, 6, else) and onRefresh (0, else). The other callbacks cast
+     * type is read only by onItemClick (2, 6, else) and onRefresh (0, else). The other callbacks cast
      * target to a fixed class.
      */
     public final int type;

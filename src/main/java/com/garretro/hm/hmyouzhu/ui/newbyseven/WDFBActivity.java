@@ -230,7 +230,7 @@ public class WDFBActivity extends BaseActivity implements ZXMAdapter.ItemActionL
     }
 
     /**
-     * Footer states passed to loadMoreWrapper.OooOO0o by showLoadError and onPageLoaded.
+     * Footer states passed to loadMoreWrapper.setLoadState by showLoadError and onPageLoaded.
      */
     protected final static int FOOTER_STATUS_SUCCESS = 0;          //成功
     protected final static int FOOTER_STATUS_EMPTY = 1;          //没有更多数据了

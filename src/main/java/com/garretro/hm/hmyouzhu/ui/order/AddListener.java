@@ -26,7 +26,7 @@ class AddListener extends ApiSubscriber {
     @Override
     public void onSuccess(Object o) {
         HttpResult result = (HttpResult) o;
-        // The activity's o00OO0oo is called on success and again on completion.
+        // The activity's dismissLoading is called on success and again on completion.
         this.activity.dismissLoading();
         if (this.presenter.view != null) {
             ((OrderView) this.presenter.view).finishRefresh();

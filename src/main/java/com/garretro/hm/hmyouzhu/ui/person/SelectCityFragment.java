@@ -207,7 +207,7 @@ public class SelectCityFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // Undoes the registration made in o00OOOo.
+        // Undoes the registration made in initTitleBar.
         EventBus.getDefault().unregister(this);
     }
 

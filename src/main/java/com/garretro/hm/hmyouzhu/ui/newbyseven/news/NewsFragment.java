@@ -95,7 +95,7 @@ public class NewsFragment extends BaseFragment {
             //通知update
             fragment.showNews(fragment.newsList);
         } else if (fragment.loadingMore) {
-            // No usable items while activity more. The same OooOO0o(1) state as the no-next-page
+            // No usable items while activity more. The same setLoadState(1) state as the no-next-page
             // case is set, and the current list is kept.
             if (fragment.loadMoreWrapper != null) {
                 fragment.loadMoreWrapper.setLoadState(1);
@@ -111,7 +111,7 @@ public class NewsFragment extends BaseFragment {
     static void showLoadError(NewsFragment fragment, String msg) {
         fragment.prLayout.setRefreshing(false);
         if (fragment.loadMoreWrapper != null) {
-            // Errors use OooOO0o(2), while success paths use 0 or 1.
+            // Errors use setLoadState(2), while success paths use 0 or 1.
             fragment.loadMoreWrapper.setLoadState(2);
         }
         UiHelper.showToast(fragment.context, msg);
