@@ -255,7 +255,7 @@ public class BaiKeFragment extends MVPBaseFragment {
     /**
      * Only the ids named in the switch do anything; any other bound id falls to default.
      */
-    @OnClick({2131231313, 2131231318, 2131231314, 2131231310, 2131231897, 2131231901, 2131231887, 2131231894})
+    @OnClick({R.id.llJCXG, R.id.llZXGL, R.id.llSJFA, R.id.llGCZS, R.id.tvMore, R.id.tvSGZS, R.id.tvCZLC, R.id.tvGYZS})
     public void onViewClicked(android.view.View view) {
         switch (view.getId()){
             case R.id.llGCZS: {

@@ -297,11 +297,11 @@ public class GongZhuangActivity extends BaseActivity{
     }
 
     /**
-     * These ids are raw ints. Each must equal an R.id tested in the switch below, or its click
+     * Each id here must also be tested in the switch below, or its click
      * matches no case.
      */
-    @OnClick({2131231312, 2131231311, 2131231319, 2131231317, 2131231159, 2131231909, 2131231097, 2131231098,
-            2131231450, 2131231889})
+    @OnClick({R.id.llGZFB, R.id.llGSRZ, R.id.llZXM, R.id.llZSG, R.id.ivTitleBack, R.id.tvWDFB,
+            R.id.goods_list_ll_filter_lastest, R.id.goods_list_ll_filter_low_price, R.id.ll_search_bar, R.id.tvCity})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivTitleBack:

@@ -228,8 +228,10 @@ public class RegisterFragment extends MVPBaseFragment implements UserEditView {
      * Only views whose ids appear in this list reach onViewClicked. A switch case has no effect
      * unless its id is also listed here.
      */
-    @OnClick({2131232216, 2131232215, 2131232213, 2131232214, 2131230869, 2131231672, 2131231668, 2131231671,
-            2131231674, 2131231243, 2131231670, 2131231676, 2131231669, 2131231345, 2131231439, 2131231477})
+    @OnClick({R.id.tv_register_owner, R.id.tv_register_other, R.id.tv_register_designer, R.id.tv_register_manager,
+            R.id.btn_register, R.id.rl_register_merchant, R.id.rl_register_designer, R.id.rl_register_manager,
+            R.id.rl_register_other, R.id.iv_register_back, R.id.rl_register_jl, R.id.rl_register_xs,
+            R.id.rl_register_gr, R.id.ll_deco__, R.id.ll_read_deco, R.id.ll_settled})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The three decoration choices set decoType to 1, 3 or 2 and confirm at once; 0
