@@ -17,10 +17,10 @@ import com.garretro.hm.hmyouzhu.R;
 public class GoodsShareDialog_ViewBinding implements Unbinder {
     private GoodsShareDialog target;
 
-    private View view2131231421;
-    private View view2131231422;
-    private View view2131231423;
-    private View view2131231902;
+    private View llShareWxView;
+    private View llShareWxFriendView;
+    private View llShareZfbView;
+    private View tvDialogCancelView;
 
     @UiThread
     public GoodsShareDialog_ViewBinding(GoodsShareDialog target, View source) {
@@ -30,7 +30,7 @@ public class GoodsShareDialog_ViewBinding implements Unbinder {
         // findRequiredView throws if the layout lacks this id, naming onClick as the binding that
         // needs it.
         view = Utils.findRequiredView(source, R.id.ll_share_wx, "method 'onClick'");
-        view2131231421 = view;
+        llShareWxView = view;
         // The debouncing listener ignores further clicks until the main thread has handled the
         // current one, so a double tap shares only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class GoodsShareDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_share_wx_friend, "method 'onClick'");
-        view2131231422 = view;
+        llShareWxFriendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class GoodsShareDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_dialog_cancel, "method 'onClick'");
-        view2131231902 = view;
+        tvDialogCancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class GoodsShareDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_share_zfb, "method 'onClick'");
-        view2131231423 = view;
+        llShareZfbView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,13 +74,13 @@ public class GoodsShareDialog_ViewBinding implements Unbinder {
 
         // Clearing each listener drops its reference to the dialog, so nothing here keeps it
         // alive.
-        view2131231421.setOnClickListener(null);
-        view2131231421 = null;
-        view2131231422.setOnClickListener(null);
-        view2131231422 = null;
-        view2131231902.setOnClickListener(null);
-        view2131231902 = null;
-        view2131231423.setOnClickListener(null);
-        view2131231423 = null;
+        llShareWxView.setOnClickListener(null);
+        llShareWxView = null;
+        llShareWxFriendView.setOnClickListener(null);
+        llShareWxFriendView = null;
+        tvDialogCancelView.setOnClickListener(null);
+        tvDialogCancelView = null;
+        llShareZfbView.setOnClickListener(null);
+        llShareZfbView = null;
     }
 }

@@ -17,7 +17,7 @@ import com.garretro.hm.hmyouzhu.R;
 public class HelpDetailFragment_ViewBinding implements Unbinder {
   private HelpDetailFragment target;
 
-  private View view2131231377;
+  private View llIssueReplyView;
 
   @UiThread
   public HelpDetailFragment_ViewBinding(final HelpDetailFragment target, View source) {
@@ -31,7 +31,7 @@ public class HelpDetailFragment_ViewBinding implements Unbinder {
     // same frame, so a double tap opens the reply page once.
     view = Utils.findRequiredView(source, R.id.ll_issue_reply, "method 'onViewClicked'");
     // Kept so unbind can detach the listener, which holds the fragment.
-    view2131231377 = view;
+    llIssueReplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class HelpDetailFragment_ViewBinding implements Unbinder {
     target.prLayout = null;
 
     // Dropping the listener stops the view from keeping the fragment reachable after unbind.
-    view2131231377.setOnClickListener(null);
-    view2131231377 = null;
+    llIssueReplyView.setOnClickListener(null);
+    llIssueReplyView = null;
   }
 }

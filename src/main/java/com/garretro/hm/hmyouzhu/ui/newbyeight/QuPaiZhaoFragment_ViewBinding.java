@@ -22,9 +22,9 @@ import com.garretro.hm.hmyouzhu.R;
 public class QuPaiZhaoFragment_ViewBinding implements Unbinder {
   private QuPaiZhaoFragment target;
 
-  private View view2131231157;
+  private View ivMarkView;
 
-  private View view2131230875;
+  private View btnSubmitView;
 
   @UiThread
   public QuPaiZhaoFragment_ViewBinding(final QuPaiZhaoFragment target, View source) {
@@ -35,7 +35,7 @@ public class QuPaiZhaoFragment_ViewBinding implements Unbinder {
     target.et = Utils.findRequiredViewAsType(source, R.id.et, "field 'et'", EditText.class);
     view = Utils.findRequiredView(source, R.id.ivMark, "field 'ivMark' and method 'onViewClicked'");
     target.ivMark = Utils.castView(view, R.id.ivMark, "field 'ivMark'", ImageView.class);
-    view2131231157 = view;
+    ivMarkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class QuPaiZhaoFragment_ViewBinding implements Unbinder {
     });
     target.rvSelectPhoto = Utils.findRequiredViewAsType(source, R.id.rv_select_photo, "field 'rvSelectPhoto'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
-    view2131230875 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class QuPaiZhaoFragment_ViewBinding implements Unbinder {
     target.rvSelectPhoto = null;
 
     // Detaching the listeners releases their reference to the target.
-    view2131231157.setOnClickListener(null);
-    view2131231157 = null;
-    view2131230875.setOnClickListener(null);
-    view2131230875 = null;
+    ivMarkView.setOnClickListener(null);
+    ivMarkView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

@@ -21,13 +21,13 @@ import com.garretro.hm.hmyouzhu.R;
 public class RuZhuActivity_ViewBinding implements Unbinder {
   private RuZhuActivity target;
 
-  private View view2131231316;
+  private View llYouView;
 
-  private View view2131231320;
+  private View llZuoView;
 
-  private View view2131230875;
+  private View btnSubmitView;
 
-  private View view2131232266;
+  private View tvSubmitView;
 
   @UiThread
   public RuZhuActivity_ViewBinding(final RuZhuActivity target, View source) {
@@ -44,7 +44,7 @@ public class RuZhuActivity_ViewBinding implements Unbinder {
     target.llContentZuo = Utils.findRequiredViewAsType(source, R.id.llContentZuo, "field 'llContentZuo'", LinearLayout.class);
     target.llContentYou = Utils.findRequiredViewAsType(source, R.id.llContentYou, "field 'llContentYou'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.llZuo, "method 'onViewClicked'");
-    view2131231320 = view;
+    llZuoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class RuZhuActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llYou, "method 'onViewClicked'");
-    view2131231316 = view;
+    llYouView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class RuZhuActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
-    view2131230875 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class RuZhuActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
-    view2131232266 = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,13 +95,13 @@ public class RuZhuActivity_ViewBinding implements Unbinder {
 
     // Each listener is detached before its reference is dropped, so no click can reach the
     // activity after unbind.
-    view2131231320.setOnClickListener(null);
-    view2131231320 = null;
-    view2131231316.setOnClickListener(null);
-    view2131231316 = null;
-    view2131230875.setOnClickListener(null);
-    view2131230875 = null;
-    view2131232266.setOnClickListener(null);
-    view2131232266 = null;
+    llZuoView.setOnClickListener(null);
+    llZuoView = null;
+    llYouView.setOnClickListener(null);
+    llYouView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
   }
 }

@@ -24,9 +24,9 @@ public class OrderRefundFragment_ViewBinding implements Unbinder {
     /**
      * The clicked views are kept only so unbind can detach their listeners.
      */
-    private View view2131232267;
-    private View view2131231443;
-    private View view2131231444;
+    private View tvSubmitRefundView;
+    private View llRefundReasonView;
+    private View llRefundRuleView;
 
     @UiThread
     public OrderRefundFragment_ViewBinding(final OrderRefundFragment fragment, View source) {
@@ -42,7 +42,7 @@ public class OrderRefundFragment_ViewBinding implements Unbinder {
 
         View viewClicked1 = Utils.findRequiredView(source, R.id.tv_submit_refund, "field 'tv_submit_refund' and method 'onViewClicked'");
         fragment.tv_submit_refund = Utils.castView(viewClicked1, R.id.tv_submit_refund, "field 'tv_submit_refund'", TextView.class);
-        this.view2131232267 = viewClicked1;
+        this.tvSubmitRefundView = viewClicked1;
         // This click first passes this listener's debounce and then the id-based throttle in
         // onViewClicked.
         viewClicked1.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class OrderRefundFragment_ViewBinding implements Unbinder {
 
         // This view has no field; it is bound only to route its clicks to onViewClicked.
         View viewClicked2 = Utils.findRequiredView(source, R.id.ll_refund_reason, "method 'onViewClicked'");
-        this.view2131231443 = viewClicked2;
+        this.llRefundReasonView = viewClicked2;
         viewClicked2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -65,7 +65,7 @@ public class OrderRefundFragment_ViewBinding implements Unbinder {
         });
 
         View viewClicked3 = Utils.findRequiredView(source, R.id.ll_refund_rule, "method 'onViewClicked'");
-        this.view2131231444 = viewClicked3;
+        this.llRefundRuleView = viewClicked3;
         viewClicked3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -94,12 +94,12 @@ public class OrderRefundFragment_ViewBinding implements Unbinder {
             fragment.tv_submit_refund = null;
             fragment.etRefundRemark = null;
             // Detaching the listeners drops their references to the fragment.
-            this.view2131232267.setOnClickListener((View.OnClickListener) null);
-            this.view2131232267 = null;
-            this.view2131231443.setOnClickListener((View.OnClickListener) null);
-            this.view2131231443 = null;
-            this.view2131231444.setOnClickListener((View.OnClickListener) null);
-            this.view2131231444 = null;
+            this.tvSubmitRefundView.setOnClickListener((View.OnClickListener) null);
+            this.tvSubmitRefundView = null;
+            this.llRefundReasonView.setOnClickListener((View.OnClickListener) null);
+            this.llRefundReasonView = null;
+            this.llRefundRuleView.setOnClickListener((View.OnClickListener) null);
+            this.llRefundRuleView = null;
         }
     }
 }

@@ -23,10 +23,10 @@ public class AuthenticationFragment_ViewBinding implements Unbinder {
     /**
      * The clickable views are kept so unbind can remove their listeners.
      */
-    private View view2131231167;
-    private View view2131231166;
-    private View view2131231926;
-    private View view2131230875;
+    private View ivAuthenZView;
+    private View ivAuthenFView;
+    private View tvAgreementView;
+    private View btnSubmitView;
 
     @UiThread
     public AuthenticationFragment_ViewBinding(final AuthenticationFragment target, View source) {
@@ -37,7 +37,7 @@ public class AuthenticationFragment_ViewBinding implements Unbinder {
         // in its message.
         view = Utils.findRequiredView(source, R.id.iv_authen_z, "field 'iv_authen_z' and method 'onClick'");
         target.iv_authen_z = Utils.castView(view, R.id.iv_authen_z, "field 'iv_authen_z'", ImageView.class);
-        view2131231167 = view;
+        ivAuthenZView = view;
         // The debouncing listener drops a second click that arrives before the first has been
         // handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class AuthenticationFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_authen_f, "field 'iv_authen_f' and method 'onClick'");
         target.iv_authen_f = Utils.castView(view, R.id.iv_authen_f, "field 'iv_authen_f'", ImageView.class);
-        view2131231166 = view;
+        ivAuthenFView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class AuthenticationFragment_ViewBinding implements Unbinder {
         target.tv_state = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tv_state'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_agreement, "field 'tv_agreement' and method 'onClick'");
         target.tv_agreement = Utils.castView(view, R.id.tv_agreement, "field 'tv_agreement'", TextView.class);
-        view2131231926 = view;
+        tvAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class AuthenticationFragment_ViewBinding implements Unbinder {
         });
         // btn_submit has no field, only a click handler.
         view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
-        view2131230875 = view;
+        btnSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -103,13 +103,13 @@ public class AuthenticationFragment_ViewBinding implements Unbinder {
         target.tv_agreement = null;
 
         // Removing the listeners stops the views from keeping the fragment reachable.
-        view2131231167.setOnClickListener(null);
-        view2131231167 = null;
-        view2131231166.setOnClickListener(null);
-        view2131231166 = null;
-        view2131231926.setOnClickListener(null);
-        view2131231926 = null;
-        view2131230875.setOnClickListener(null);
-        view2131230875 = null;
+        ivAuthenZView.setOnClickListener(null);
+        ivAuthenZView = null;
+        ivAuthenFView.setOnClickListener(null);
+        ivAuthenFView = null;
+        tvAgreementView.setOnClickListener(null);
+        tvAgreementView = null;
+        btnSubmitView.setOnClickListener(null);
+        btnSubmitView = null;
     }
 }
