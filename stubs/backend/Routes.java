@@ -67,8 +67,8 @@ final class Routes {
         if (!paged) {
             return Store.copies(out);
         }
-        return Store.page(out, r.i(1, "page", "pageNo", "pageNumber", "currentPage", "pageNO"),
-                r.i(10, "pageSize"));
+        return Store.page(out, r.intParam(1, "page", "pageNo", "pageNumber", "currentPage", "pageNO"),
+                r.intParam(10, "pageSize"));
     }
 
     static boolean matches(Req r, JsonObject o, String... filters) {
@@ -82,7 +82,7 @@ final class Routes {
             boolean part = f.contains("~");
             String[] kv = f.split(part ? "~" : "=");
             boolean skipZero = kv[1].endsWith("?");
-            String v = r.p(kv[0].split("\\|"));
+            String v = r.param(kv[0].split("\\|"));
             if (v == null || (skipZero && "0".equals(v))) {
                 continue;
             }
@@ -123,9 +123,9 @@ final class Routes {
     static void derive(Req r, JsonObject o, String... derive) {
         for (String d : derive) {
             String[] sd = d.split(">");
-            if (r.p(sd[0]) != null || !o.has(sd[1])) {
+            if (r.param(sd[0]) != null || !o.has(sd[1])) {
                 JsonArray a = new JsonArray();
-                Backend.split(r.p(sd[0])).forEach(a::add);
+                Backend.split(r.param(sd[0])).forEach(a::add);
                 o.add(sd[1], a);
             }
         }
@@ -182,7 +182,7 @@ final class Routes {
                 out.add(withRange(r, o.deepCopy()));
             }
         }
-        sortBy(r.p("sort"), out);
+        sortBy(r.param("sort"), out);
         return result(r, out, true);
     }
 
@@ -197,8 +197,8 @@ final class Routes {
 
     /** The brand's (or company's) "range": its great-circle distance in metres from the given position, if one is given. */
     static JsonObject withRange(Req r, JsonObject brand) {
-        double lat = Math.toRadians(r.d(0, "latitude"));
-        double lng = Math.toRadians(r.d(0, "longitude"));
+        double lat = Math.toRadians(r.doubleParam(0, "latitude"));
+        double lng = Math.toRadians(r.doubleParam(0, "longitude"));
         if (lat != 0 || lng != 0) {
             double lat2 = Math.toRadians(Store.num(brand, "latitude"));
             double dLng = Math.toRadians(Store.num(brand, "longitude")) - lng;
@@ -237,8 +237,8 @@ final class Routes {
         on(Shop::goodsList, "modules/mallgoodsnew/list", "modules/mallgoodsnew/itemList");
         on(Shop::goodsDetail, "modules/mallgoodsnew/info", "modules/mallgoodsnew/info/details",
                 "modules/mallgoodsnew/infoV2");
-        on(r -> Store.copies(db().where("groups", o -> r.i(0, "categoryId") == 0
-                || Shop.inCategory(o, r.p("categoryId")))), "modules/mallgoodsnew/recommend");
+        on(r -> Store.copies(db().where("groups", o -> r.intParam(0, "categoryId") == 0
+                || Shop.inCategory(o, r.param("categoryId")))), "modules/mallgoodsnew/recommend");
         on(list("slag", false, "agencyId|agencyid=agencyId?"), "modules/mallgoodsnew/getSlagFormation");
         on(list("niceGoods", true), "modules/mallnicegoods/listV1");
         on(list("groups", true, "type=type?", "key~groupName"), "group/list");
@@ -270,7 +270,7 @@ final class Routes {
             db().insert("shares", new JsonObject());
             return null;
         }, "brand/share");
-        on(r -> result(r, db().where("notices", o -> Shop.onDay(r.p("createTime"), o)), true), "notice/noticeList");
+        on(r -> result(r, db().where("notices", o -> Shop.onDay(r.param("createTime"), o)), true), "notice/noticeList");
         on(list("saleIssues", false), "matter/list");
         on(list("zones", false), "zone/zoneList");
         on(list("labels", false, "type=type?"), "label/labelList");
@@ -283,7 +283,7 @@ final class Routes {
 
         // Articles (encyclopedia), designers' works and their likes.
         on(r -> Store.page(db().where("articles", o -> matches(r, o, "typeId=typeId?", "recommend=recommend?")),
-                r.i(1, "page"), r.i(10, "pageSize")).get("list"), "encyclopediadecoration/list");
+                r.intParam(1, "page"), r.intParam(10, "pageSize")).get("list"), "encyclopediadecoration/list");
         on(r -> result(r, db().where("articles", o -> Shop.underType(r, o) && matches(r, o, "recommend=recommend?",
                 "sizeType=sizeType?", "costType=costType?", "areaId=areaId?", "designerUserId=userId?")), true),
                 "encyclopediadecoration/listV1");
@@ -422,7 +422,7 @@ final class Routes {
             return o;
         }, "API/unReadNum");
         on(r -> {
-            Shop.unread(r, r.p("type")).forEach(m -> m.addProperty("read", 1));
+            Shop.unread(r, r.param("type")).forEach(m -> m.addProperty("read", 1));
             return null;
         }, "API/readAll");
         on(delete("messages", "id"), "API/deleteMsgById");
@@ -460,7 +460,7 @@ final class Routes {
         }, "decorationcompany/update");
         on(delete("companies", "id|decorationCompanyId"), "decorationcompany/delete");
         on(r -> result(r, db().where("projects", o -> matches(r, o, "uId=userId", "cityId=cityId?", "areaId=areaId?",
-                "searchKey~name") && Shop.projectOfSort(r.p("sort"), o)), true), "workclothes/appList");
+                "searchKey~name") && Shop.projectOfSort(r.param("sort"), o)), true), "workclothes/appList");
         on(r -> Shop.describePlace("projects", Store.text(add("projects", "userId", "img>imageList").run(r))),
                 "workclothes/save");
         on(r -> {
@@ -469,7 +469,7 @@ final class Routes {
         }, "workclothes/update");
         on(delete("projects", "workClothesId|id"), "workclothes/delete");
         on(r -> {
-            String id = r.p("id");
+            String id = r.param("id");
             if (id == null) {
                 id = Store.text(add("joins", "userId").run(r));
             } else {

@@ -40,7 +40,7 @@ final class Shop {
 
     /** A request that names a user who does not exist (or a token not given out) is refused. */
     static void checkLogin(Req r) {
-        String token = r.p("token");
+        String token = r.param("token");
         if (token != null && db().replaced.contains(token)) {
             throw new Fail(Backend.CODE_LOGIN_CONFLICT, "您的账号已在另一台设备登录");
         }
@@ -56,8 +56,8 @@ final class Shop {
     /** The caller's user id; without one the login has expired. */
     static String ownerId(Req r) {
         String id = r.owner();
-        if (id == null && r.p("token") != null) {
-            id = db().tokens.get(r.p("token"));
+        if (id == null && r.param("token") != null) {
+            id = db().tokens.get(r.param("token"));
         }
         if (id == null) {
             // The app sends no token on some calls: they count as the device's latest login.
@@ -121,15 +121,15 @@ final class Shop {
         if (u == null) {
             throw new Fail("该手机号未注册");
         }
-        if (r.p("code") != null) {
-            checkCode(r.need("phone"), r.p("code"));
+        if (r.param("code") != null) {
+            checkCode(r.need("phone"), r.param("code"));
             db().codes.remove(r.need("phone"));
-        } else if (r.p("password") == null || !r.p("password").equals(Store.text(u.get("password")))) {
+        } else if (r.param("password") == null || !r.param("password").equals(Store.text(u.get("password")))) {
             throw new Fail("密码错误");
         }
         String token = UUID.randomUUID().toString().replace("-", "");
         // One device per account: a login from another device takes over the account's logins there.
-        String device = String.valueOf(r.p("deviceId"));
+        String device = String.valueOf(r.param("deviceId"));
         db().tokens.forEach((t, id) -> {
             if (id.equals(Store.text(u.get("id"))) && !device.equals(db().devices.get(t))) {
                 db().replaced.add(t);
@@ -146,28 +146,28 @@ final class Shop {
         if (userByPhone(phone) != null) {
             throw new Fail("该手机号已注册");
         }
-        checkCode(phone, r.p("code"));
+        checkCode(phone, r.param("code"));
         JsonObject u = new JsonObject();
         u.addProperty("phone", phone);
-        if (r.p("password") != null) {
+        if (r.param("password") != null) {
             // Registered from a code login, the account has no password yet (passwordExist 0).
-            u.addProperty("password", r.p("password"));
+            u.addProperty("password", r.param("password"));
         }
-        u.addProperty("nickName", r.p("nickName") != null ? r.p("nickName") : phone);
-        u.addProperty("type", r.i(1, "type"));
+        u.addProperty("nickName", r.param("nickName") != null ? r.param("nickName") : phone);
+        u.addProperty("type", r.intParam(1, "type"));
         u.addProperty("money", 0.0);
         u.addProperty("points", 0);
         u.addProperty("proportion", 0.01);
         u.addProperty("authentication", 0);
         for (String k : new String[]{"corporateName", "corporateType", "typesOfWorkers", "decorationStatus"}) {
-            if (r.p(k) != null) {
-                u.add(k, Store.value(r.p(k)));
+            if (r.param(k) != null) {
+                u.add(k, Store.value(r.param(k)));
             }
         }
         db().insert("users", u);
         u.addProperty("inviteCode", "HM" + Store.text(u.get("id")));
         String token = UUID.randomUUID().toString().replace("-", "");
-        db().devices.put(token, String.valueOf(r.p("deviceId")));
+        db().devices.put(token, String.valueOf(r.param("deviceId")));
         db().tokens.put(token, Store.text(u.get("id")));
         db().lastLogin = Store.text(u.get("id"));
         return loginResult(u, token);
@@ -178,7 +178,7 @@ final class Shop {
         JsonObject u;
         if (r.path.endsWith("forgetPwdV1")) {
             u = userByPhone(r.need("phone"));
-            checkCode(r.need("phone"), r.p("code", "verifyCode"));
+            checkCode(r.need("phone"), r.param("code", "verifyCode"));
         } else {
             u = r.owner() != null ? me(r) : userByPhone(r.need("phone"));
             if (r.path.endsWith("updateLoginPwd") && !r.need("oldPassword").equals(Store.text(u.get("password")))) {
@@ -198,7 +198,7 @@ final class Shop {
         if (u == null) {
             throw new Fail("该手机号未注册");
         }
-        checkCode(phone, r.p("code"));
+        checkCode(phone, r.param("code"));
         if (userByPhone(phone) != null && userByPhone(phone) != u) {
             throw new Fail("该手机号已注册");
         }
@@ -208,15 +208,15 @@ final class Shop {
 
     static JsonElement setPayToken(Req r) {
         JsonObject u = me(r);
-        if (r.p("code") != null) {
-            checkCode(r.p("phone") != null ? r.p("phone") : Store.text(u.get("phone")), r.p("code"));
+        if (r.param("code") != null) {
+            checkCode(r.param("phone") != null ? r.param("phone") : Store.text(u.get("phone")), r.param("code"));
         }
         u.addProperty("payToken", r.need("payToken"));
         return null;
     }
 
     static JsonElement verifyPayToken(Req r) {
-        checkPayToken(me(r), r.p("payToken", "pwd"));
+        checkPayToken(me(r), r.param("payToken", "pwd"));
         return null;
     }
 
@@ -232,12 +232,12 @@ final class Shop {
     static JsonElement updateUser(Req r) {
         JsonObject u = me(r);
         Store.copyFields(r, u, "userId", "token", "password", "payToken", "money", "points", "id");
-        if (r.p("nick") != null) {
-            u.addProperty("nickName", r.p("nick"));
+        if (r.param("nick") != null) {
+            u.addProperty("nickName", r.param("nick"));
         }
-        if (r.p("typeId") != null) {
+        if (r.param("typeId") != null) {
             List<String> names = new ArrayList<>();
-            for (String id : Backend.split(r.p("typeId"))) {
+            for (String id : Backend.split(r.param("typeId"))) {
                 JsonObject t = db().byId("types", id);
                 names.add(t == null ? id : Store.text(t.get("name")));
             }
@@ -313,8 +313,8 @@ final class Shop {
         String[][] aliases = {{"currProvinceId", "provinceId"}, {"currCityId", "cityId"}, {"currAreaId", "areaId"},
                 {"name", "linkName"}, {"mobile", "linkPhone"}, {"longitude", "lng"}, {"latitude", "lat"}};
         for (String[] al : aliases) {
-            if (r.p(al[0]) != null) {
-                a.add(al[1], Store.value(r.p(al[0])));
+            if (r.param(al[0]) != null) {
+                a.add(al[1], Store.value(r.param(al[0])));
             }
         }
         for (String kind : new String[]{"province", "city", "area"}) {
@@ -338,7 +338,7 @@ final class Shop {
         JsonObject b = new JsonObject();
         b.addProperty("userId", Integer.parseInt(ownerId(r)));
         Store.copyFields(r, b);
-        b.addProperty("bankname", r.p("khhName"));
+        b.addProperty("bankname", r.param("khhName"));
         db().insert("banks", b);
         return null;
     }
@@ -368,7 +368,7 @@ final class Shop {
     }
 
     static JsonElement addContacts(Req r) {
-        List<String> names = Backend.split(r.p("names"));
+        List<String> names = Backend.split(r.param("names"));
         List<String> phones = Backend.split(r.need("phones"));
         for (int i = 0; i < phones.size(); i++) {
             JsonObject c = new JsonObject();
@@ -384,14 +384,14 @@ final class Shop {
     // ---- catalogue ----
 
     static JsonElement goodsList(Req r) {
-        String cat = r.p("categoryId", "mCategoryId", "str");
-        String within = r.p("pCategoryId");
-        List<String> filters = Backend.split(r.p("filterCategoryIds"));
+        String cat = r.param("categoryId", "mCategoryId", "str");
+        String within = r.param("pCategoryId");
+        List<String> filters = Backend.split(r.param("filterCategoryIds"));
         List<JsonObject> out = db().where("goods", g -> (cat == null || "0".equals(cat) || inCategory(g, cat))
                 && (within == null || "0".equals(within) || inCategory(g, within))
                 && filters.stream().allMatch(f -> hasProperty(g, f))
                 && Routes.matches(r, g, "agencyId=agencyId?", "key|searchKey~name,title"));
-        String key = r.p("orderBy", "order");
+        String key = r.param("orderBy", "order");
         // The lists' sort keys: 1 newest first, 2 price high to low, 3 price low to high.
         if ("1".equals(key)) {
             out.sort((a, b) -> Double.compare(Store.num(b, "id"), Store.num(a, "id")));
@@ -578,11 +578,11 @@ final class Shop {
 
     /** Freight of each agency's part of an order: free from the agency's threshold on. */
     static JsonElement freight(Req r) {
-        List<String> agencies = Backend.split(r.p("agencyIds"));
-        List<String> moneys = Backend.split(r.p("moneys"));
-        List<String> addresses = Backend.split(r.p("addressIds"));
-        List<String> cats = Backend.split(r.p("pCategoryIds"));
-        List<String> processes = Backend.split(r.p("process"));
+        List<String> agencies = Backend.split(r.param("agencyIds"));
+        List<String> moneys = Backend.split(r.param("moneys"));
+        List<String> addresses = Backend.split(r.param("addressIds"));
+        List<String> cats = Backend.split(r.param("pCategoryIds"));
+        List<String> processes = Backend.split(r.param("process"));
         JsonArray out = new JsonArray();
         for (int i = 0; i < agencies.size(); i++) {
             JsonObject agency = db().need("agencies", agencies.get(i));
@@ -643,8 +643,8 @@ final class Shop {
     static JsonElement addCart(Req r) {
         String me = ownerId(r);
         List<String> skus = Backend.split(r.need("skuIds", "skuId"));
-        List<String> nums = Backend.split(r.p("buyNums", "quantity"));
-        List<String> places = Backend.split(r.p("place"));
+        List<String> nums = Backend.split(r.param("buyNums", "quantity"));
+        List<String> places = Backend.split(r.param("place"));
         JsonArray lines = new JsonArray();
         for (int i = 0; i < skus.size(); i++) {
             int num = i < nums.size() ? (int) Double.parseDouble(nums.get(i)) : 1;
@@ -726,12 +726,12 @@ final class Shop {
         for (int i = 0; i < lines.size(); i++) {
             JsonObject l = lines.get(i).getAsJsonObject();
             if (lineId.equals(Store.text(l.get("id")))) {
-                int num = r.i((int) Store.num(l, "buyNum"), "buyNum", "quantity");
+                int num = r.intParam((int) Store.num(l, "buyNum"), "buyNum", "quantity");
                 if (num <= 0) {
                     throw new Fail("购买数量有误");
                 }
-                JsonObject n = line(r.p("skuId") != null ? r.p("skuId") : Store.text(l.get("skuId")), num,
-                        r.p("place") != null ? r.p("place") : Store.text(l.get("place")));
+                JsonObject n = line(r.param("skuId") != null ? r.param("skuId") : Store.text(l.get("skuId")), num,
+                        r.param("place") != null ? r.param("place") : Store.text(l.get("place")));
                 n.add("id", l.get("id"));
                 n.add("carid", car.get("id"));
                 lines.set(i, n);
@@ -801,7 +801,7 @@ final class Shop {
         double coupons = 0;
         List<JsonObject> used = new ArrayList<>();
         // The submit pages join each entry's coupon ids with "#".
-        String discountIds = r.p("discountIds", "couponId");
+        String discountIds = r.param("discountIds", "couponId");
         for (String cid : Backend.split(discountIds == null ? null : discountIds.replace('#', ','))) {
             JsonObject c = db().byId("coupons", cid);
             if (c != null && me.equals(Store.text(c.get("userId"))) && Store.num(c, "useStatus") == 1
@@ -813,7 +813,7 @@ final class Shop {
         // The freight of the full-pay lines; an aux-material order (sent with goUpstairs) pays the
         // agency's delivery fee instead, as the submit pages add them.
         JsonObject agency = from == null ? null : db().byId("agencies", Store.text(from.get("agencyId")));
-        double freight = r.p("goUpstairs") == null ? lineFreight(lines)
+        double freight = r.param("goUpstairs") == null ? lineFreight(lines)
                 : agency != null && money < Store.num(agency, "freeAbove") ? Store.num(agency, "freight") : 0;
         o.add("list", lines);
         o.addProperty("couponMoney", Store.money(Math.min(coupons, money)));
@@ -879,8 +879,8 @@ final class Shop {
 
     static JsonElement orderFromCart(Req r) {
         String me = ownerId(r);
-        List<String> carIds = Backend.split(r.p("carIds"));
-        carIds.addAll(Backend.split(r.p("car2Ids")));
+        List<String> carIds = Backend.split(r.param("carIds"));
+        carIds.addAll(Backend.split(r.param("car2Ids")));
         List<String> lineIds = carIds;
         JsonArray lines = new JsonArray();
         JsonObject first = null;
@@ -904,8 +904,8 @@ final class Shop {
     /** An order straight from skus (ruleOrder: skuIds and nums; directlyOrder: skuId and num). */
     static JsonElement orderFromSkus(Req r) {
         List<String> skus = Backend.split(r.need("skuIds", "skuId"));
-        List<String> nums = Backend.split(r.p("nums", "num"));
-        List<String> places = Backend.split(r.p("place"));
+        List<String> nums = Backend.split(r.param("nums", "num"));
+        List<String> places = Backend.split(r.param("place"));
         JsonArray lines = new JsonArray();
         for (int i = 0; i < skus.size(); i++) {
             int num = i < nums.size() ? (int) Double.parseDouble(nums.get(i)) : 1;
@@ -963,7 +963,7 @@ final class Shop {
             throw new Fail("订单已支付");
         }
         List<JsonObject> coupons = db().where("coupons", c -> last && Store.num(c, "useStatus") == 1
-                && Backend.split(r.p("discountIds")).contains(Store.text(c.get("id")))
+                && Backend.split(r.param("discountIds")).contains(Store.text(c.get("id")))
                 && Store.text(o.get("userid")).equals(Store.text(c.get("userId"))));
         List<JsonObject> tabs = db().where("tabs", t -> last && Store.num(t, "payStatus") == 1
                 && Store.text(o.get("id")).equals(Store.text(t.get("orderId"))));
@@ -971,7 +971,7 @@ final class Shop {
         r.params.putIfAbsent("userId", Store.text(o.get("userid")));
         JsonElement paid = settle(r, o, Store.money(rest - saving + tabs.stream().mapToDouble(t -> Store.num(t, "money")).sum()),
                 last ? 3 : firstPaidStatus(o), false);
-        if (r.i(0, "payType") == 0) {
+        if (r.intParam(0, "payType") == 0) {
             for (JsonObject c : coupons) {
                 c.addProperty("useStatus", 2);
                 c.add("useOrderId", o.get("id"));
@@ -991,11 +991,11 @@ final class Shop {
      * The data is the text the String-typed callers read, or the pay entity.
      */
     static JsonElement settle(Req r, JsonObject o, double amount, int paidStatus, boolean asText) {
-        int payType = r.i(0, "payType");
+        int payType = r.intParam(0, "payType");
         o.addProperty("payType", payType);
         if (payType == 0) {
             JsonObject u = db().need("users", Store.text(o.get("userid")));
-            checkPayToken(u, r.p("payToken", "token"));
+            checkPayToken(u, r.param("payToken", "token"));
             if (Store.num(u, "money") < amount) {
                 throw new Fail("余额不足");
             }
@@ -1076,11 +1076,11 @@ final class Shop {
         for (JsonObject t : tabs) {
             sum += Store.num(t, "money");
         }
-        if (r.i(0, "payType") != 0) {
+        if (r.intParam(0, "payType") != 0) {
             return settle(r, o, sum, (int) Store.num(o, "status"), false);
         }
         JsonObject u = db().need("users", Store.text(o.get("userid")));
-        checkPayToken(u, r.p("payToken"));
+        checkPayToken(u, r.param("payToken"));
         if (Store.num(u, "money") < sum) {
             throw new Fail("余额不足");
         }
@@ -1092,7 +1092,7 @@ final class Shop {
 
     /** Whether a cashier payment (its mer_order_no) was paid, as the app reads it: "1" paid, "0" not. */
     static JsonElement paySuccess(Req r) {
-        String code = r.p("payCode", "orderNo");
+        String code = r.param("payCode", "orderNo");
         List<JsonObject> found = db().where("payments", p -> code != null && code.equals(Store.text(p.get("code"))));
         if (found.isEmpty()) {
             throw new Fail("支付单不存在");
@@ -1138,8 +1138,8 @@ final class Shop {
      */
     static JsonElement orderList(Req r) {
         String me = ownerId(r);
-        boolean customer = r.i(1, "userType") == 1;
-        List<String> stages = Backend.split(r.p("status"));
+        boolean customer = r.intParam(1, "userType") == 1;
+        List<String> stages = Backend.split(r.param("status"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : reversed(db().where("orders", o -> (customer ? me.equals(Store.text(o.get("userid")))
                 : works(me, o)) && (stages.isEmpty() || stages.contains(String.valueOf(status(o))))))) {
@@ -1164,7 +1164,7 @@ final class Shop {
      */
     static JsonElement orderNums(Req r) {
         String me = ownerId(r);
-        boolean customer = r.i(1, "type") == 1;
+        boolean customer = r.intParam(1, "type") == 1;
         String[] keys = {"ready", "scale", "send", "fix", "ok", "delivery"};
         String[] stages = customer ? new String[]{",-1,", ",0,1,2,", ",3,4,5,6,13,14,", ",7,8,", ",9,10,11,12,", ""}
                 : new String[]{"", ",1,2,", "", ",8,9,11,", ",10,12,", ",11,14,"};
@@ -1197,15 +1197,15 @@ final class Shop {
                 status = 10;
                 break;
             case "caution":
-                if (r.p("status") != null) {
-                    status = r.i(status, "status");
+                if (r.param("status") != null) {
+                    status = r.intParam(status, "status");
                 } else {
                     o.addProperty("caution", (int) Store.num(o, "caution") + 1);
                 }
                 break;
             case "checkDissent":
-                o.addProperty("dissent", r.p("dissent", "content"));
-                o.addProperty("dissentImage", r.p("dissentImg", "image"));
+                o.addProperty("dissent", r.param("dissent", "content"));
+                o.addProperty("dissentImage", r.param("dissentImg", "image"));
                 break;
             case "evaluation1":
                 status = 12;
@@ -1226,10 +1226,10 @@ final class Shop {
      * acceptance, 11). The record is kept as a progress entry of that stage.
      */
     static JsonElement record(Req r, JsonObject o) {
-        int type = r.i(0, "type");
+        int type = r.intParam(0, "type");
         if (type == 1) {
-            List<String> lines = Backend.split(r.p("smallOrderIds"));
-            List<String> nums = Backend.split(r.p("nums"));
+            List<String> lines = Backend.split(r.param("smallOrderIds"));
+            List<String> nums = Backend.split(r.param("nums"));
             for (JsonElement e : o.getAsJsonArray("list")) {
                 JsonObject l = e.getAsJsonObject();
                 int at = lines.indexOf(Store.text(l.get("id")));
@@ -1238,10 +1238,10 @@ final class Shop {
                 }
             }
             o.addProperty("money", Store.money(total(o.getAsJsonArray("list")) - Store.num(o, "couponMoney")));
-            if (r.p("fixplace") != null) {
-                o.addProperty("place", r.p("fixplace"));
+            if (r.param("fixplace") != null) {
+                o.addProperty("place", r.param("fixplace"));
             }
-            putTabs(o, 1, r.p("workMoneyComment"), r.p("workMoney"), r.p("pictureList"));
+            putTabs(o, 1, r.param("workMoneyComment"), r.param("workMoney"), r.param("pictureList"));
         }
         int stage = type == 1 ? 2 : type == 2 ? 9 : 13;
         o.addProperty("status", type == 1 ? Math.max(2, status(o)) : type == 2 ? 9 : 11);
@@ -1302,7 +1302,7 @@ final class Shop {
      */
     static JsonElement addTab(Req r) {
         JsonObject o = order(r.need("orderId"));
-        putTabs(o, r.path.charAt(r.path.length() - 1) - '0', r.p("workMoneyComment"), r.need("money"), r.p("image"));
+        putTabs(o, r.path.charAt(r.path.length() - 1) - '0', r.param("workMoneyComment"), r.need("money"), r.param("image"));
         return null;
     }
 
@@ -1355,7 +1355,7 @@ final class Shop {
     static JsonElement refund(Req r) {
         String me = ownerId(r);
         JsonObject o = order(r.need("id", "orderNo"));
-        double money = r.d(paid(o), "money");
+        double money = r.doubleParam(paid(o), "money");
         if (money > paid(o)) {
             throw new Fail("退款金额不能超过已付金额");
         }
@@ -1371,7 +1371,7 @@ final class Shop {
         f.add("addressPhone", o.get("phone"));
         f.addProperty("address", Store.text(o.get("provinceName")) + Store.text(o.get("cityName"))
                 + Store.text(o.get("areaName")) + Store.text(o.get("address")));
-        List<String> lines = Backend.split(r.p("smallOrderIds"));
+        List<String> lines = Backend.split(r.param("smallOrderIds"));
         JsonArray goods = new JsonArray();
         for (JsonElement e : o.getAsJsonArray("list")) {
             if (lines.isEmpty() || lines.contains(Store.text(e.getAsJsonObject().get("id")))) {
@@ -1424,7 +1424,7 @@ final class Shop {
     /** The caller's unused coupons (useStatus 1; 2 is used, 3 expired) whose threshold the order amount reaches. */
     static JsonElement usableCoupons(Req r) {
         String me = ownerId(r);
-        double money = r.d(0, "money");
+        double money = r.doubleParam(0, "money");
         return Routes.result(r, db().where("coupons", c -> me.equals(Store.text(c.get("userId")))
                 && Store.num(c, "useStatus") == 1 && money >= Store.num(c, "useAmount")), true);
     }
@@ -1438,8 +1438,8 @@ final class Shop {
         w.addProperty("couponsNum", db().where("coupons", c -> me.equals(Store.text(c.get("userId")))
                 && Store.num(c, "useStatus") == 1).size());
         double income = 0;
-        String from = r.p("startTime");
-        String to = r.p("endTime");
+        String from = r.param("startTime");
+        String to = r.param("endTime");
         for (JsonObject b : db().where("bills", b -> me.equals(Store.text(b.get("userId"))) && Store.num(b, "type") == 0
                 && inDays(b, from, to))) {
             income += Store.num(b, "changeMoney");
@@ -1458,7 +1458,7 @@ final class Shop {
     static JsonElement savings(Req r) {
         String me = ownerId(r);
         Map<String, double[]> months = new LinkedHashMap<>();
-        int type = r.i(0, "type");
+        int type = r.intParam(0, "type");
         Calendar since = Calendar.getInstance();
         since.add(Calendar.MONTH, type == 1 ? -3 : type == 2 ? -6 : type == 3 ? -12 : -1200);
         for (JsonObject o : db().where("orders", o -> me.equals(Store.text(o.get("userid"))) && paid(o) > 0
@@ -1482,7 +1482,7 @@ final class Shop {
     /** A recharge order; its payment answers unpaid, so the balance stays. */
     static JsonElement recharge(Req r) {
         JsonObject u = me(r);
-        double money = r.d(0, "money");
+        double money = r.doubleParam(0, "money");
         if (money <= 0) {
             throw new Fail("充值金额有误");
         }
@@ -1493,21 +1493,21 @@ final class Shop {
         db().insert("recharges", o);
         // As OrderPayMapper reads it: WeChat Pay's parameters (rechargeType 1), else the Alipay order string.
         String code = "R" + Store.text(o.get("id"));
-        return r.i(2, "rechargeType") == 1 ? wxPay(code)
+        return r.intParam(2, "rechargeType") == 1 ? wxPay(code)
                 : Backend.str("out_trade_no=" + code + "&total_amount=" + money + "&subject=" + code);
     }
 
     static JsonElement withdraw(Req r) {
         JsonObject u = me(r);
-        double money = r.d(0, "money");
-        if (r.p("payPwd") != null) {
-            checkPayToken(u, r.p("payPwd"));
+        double money = r.doubleParam(0, "money");
+        if (r.param("payPwd") != null) {
+            checkPayToken(u, r.param("payPwd"));
         }
         if (money <= 0 || money > Store.num(u, "money")) {
             throw new Fail("提现金额超过余额");
         }
         u.addProperty("money", Store.money(Store.num(u, "money") - money));
-        bill(u, 3, -money, "提现到 " + r.p("bankName", "name", "bankCardNo", "cardNum"));
+        bill(u, 3, -money, "提现到 " + r.param("bankName", "name", "bankCardNo", "cardNum"));
         JsonObject c = new JsonObject();
         c.add("userId", u.get("id"));
         Store.copyFields(r, c, "userId", "payPwd");
@@ -1518,7 +1518,7 @@ final class Shop {
     /** Points into money at the user's proportion (yuan per point, as the points screens compute it). */
     static JsonElement changePoints(Req r) {
         JsonObject u = me(r);
-        int points = r.i(0, "point");
+        int points = r.intParam(0, "point");
         if (points <= 0 || points > Store.num(u, "points")) {
             throw new Fail("积分不足");
         }
@@ -1612,7 +1612,7 @@ final class Shop {
      */
     static JsonElement mySeeks(Req r) {
         String me = ownerId(r);
-        int type = r.i(1, "type");
+        int type = r.intParam(1, "type");
         List<JsonObject> out = new ArrayList<>();
         if (type == 1) {
             for (String coll : new String[]{"seeks", "helps"}) {
@@ -1689,7 +1689,7 @@ final class Shop {
     }
 
     static JsonElement reply(Req r) {
-        String target = r.i(0, "helpId") != 0 ? "helps" : "seeks";
+        String target = r.intParam(0, "helpId") != 0 ? "helps" : "seeks";
         JsonObject t = db().need(target, r.need("helps".equals(target) ? "helpId" : "seekId"));
         JsonObject reply = new JsonObject();
         Store.copyFields(r, reply);
@@ -1708,7 +1708,7 @@ final class Shop {
         JsonObject f = new JsonObject();
         f.addProperty("userId", Integer.parseInt(me));
         Store.copyFields(r, f, "userId");
-        String key = r.i(0, "seekId") != 0 ? "seekId" : "helpId";
+        String key = r.intParam(0, "seekId") != 0 ? "seekId" : "helpId";
         JsonObject t = db().need("seekId".equals(key) ? "seeks" : "helps", r.need(key));
         t.addProperty("followNum", (int) Store.num(t, "followNum") + 1);
         db().insert("follows", f);
@@ -1722,8 +1722,8 @@ final class Shop {
         JsonObject c = new JsonObject();
         c.addProperty("userId", Integer.parseInt(me));
         Store.copyFields(r, c, "userId");
-        JsonObject g = r.i(0, "goodsId") != 0 ? db().byId("goods", r.p("goodsId")) : null;
-        JsonObject gr = r.i(0, "groupId") != 0 ? db().byId("groups", r.p("groupId")) : null;
+        JsonObject g = r.intParam(0, "goodsId") != 0 ? db().byId("goods", r.param("goodsId")) : null;
+        JsonObject gr = r.intParam(0, "groupId") != 0 ? db().byId("groups", r.param("groupId")) : null;
         if (g == null && gr == null) {
             throw new Fail("商品不存在");
         }
@@ -1793,7 +1793,7 @@ final class Shop {
                 "areaId=areaId?", "searchKey|keyword~name", "recommend=recommend?"))) {
             out.add(Routes.withRange(r, c.deepCopy()));
         }
-        Routes.sortBy(r.p("sortType", "sort"), out);
+        Routes.sortBy(r.param("sortType", "sort"), out);
         return Routes.result(r, out, true);
     }
 
@@ -1831,7 +1831,7 @@ final class Shop {
 
     /** Whether the article lies under the asked type: its typeId is the path "column,style,house type". */
     static boolean underType(Req r, JsonObject a) {
-        String t = r.p("typeId");
+        String t = r.param("typeId");
         return t == null || "0".equals(t) || Backend.split(Store.text(a.get("typeId"))).contains(t);
     }
 
