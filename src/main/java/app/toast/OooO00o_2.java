@@ -4,7 +4,7 @@ public final class OooO00o_2 {
   public static int OooO0OO(int radix) {
     // Accepts 2 through 36 inclusive and returns the radix unchanged.
     if (!(2 <= radix && radix < 37)) {
-      throw new IllegalArgumentException(android.support.v4.media.OooO00o_2.OooO0o0("radix ", radix,
+      throw new IllegalArgumentException(android.support.v4.media.TextHelpers.builderWithNumber("radix ", radix,
           " was not in valid range ").append(new kotlin.ranges.IntRange(2, 36)).toString());
     }
     return radix;

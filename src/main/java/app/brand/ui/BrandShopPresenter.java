@@ -2,7 +2,7 @@ package app.brand.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.v4.media.OooO00o_2;
+import android.support.v4.media.TextHelpers;
 
 import app.cache.CacheSource;
 import app.net.ApiClient;
@@ -47,7 +47,7 @@ public class BrandShopPresenter extends BasePresenter<BrandShopView> {
 
                     @Override
                     public void onApiError(String errmsg, String errcode) {
-                        OooO00o_2.OooO("品牌馆人气加1失败>>>", errmsg);
+                        TextHelpers.log("品牌馆人气加1失败>>>", errmsg);
                     }
 
                     @Override

@@ -2,7 +2,7 @@ package com.garretro.hm.hmyouzhu.receiver;
 
 import static app.toast.Logger2.logWarn;
 
-import android.support.v4.media.OooO00o_2;
+import android.support.v4.media.TextHelpers;
 
 import com.garretro.hm.hmyouzhu.model.UserInfoEntity;
 
@@ -23,7 +23,7 @@ class UserInfoObserver extends ApiObserver<UserInfoEntity> {
     @Override
     public void onApiError(String msg, String msg1) {
         // Failures from the API are logged with the first message only.
-        OooO00o_2.OooO("获取用户信息失败>>>", msg);
+        TextHelpers.log("获取用户信息失败>>>", msg);
     }
 
     @Override

@@ -39,7 +39,7 @@ class LoginResultCallback extends ApiObserver {
 
     @Override
     public void onApiError(String msg, String code) {
-        android.support.v4.media.OooO00o_2.OooO("登录错误>>>", msg);
+        android.support.v4.media.TextHelpers.log("登录错误>>>", msg);
         this.activity.dismissLoading();
         // With the check-code row visible, code 30004 sets registerMode and retries through
         // attemptRegisterLogin. It shows the wrong-credentials toast only when that row is hidden.

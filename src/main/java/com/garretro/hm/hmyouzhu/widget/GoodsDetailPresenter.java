@@ -1,6 +1,6 @@
 package com.garretro.hm.hmyouzhu.widget;
 
-import android.support.v4.media.OooO00o_2;
+import android.support.v4.media.TextHelpers;
 
 import com.garretro.hm.hmyouzhu.model.goods.AttrValueSkuEntity;
 import com.garretro.hm.hmyouzhu.model.goods.GoodsLabelAdapter_copy;
@@ -67,7 +67,7 @@ class GoodsDetailPresenter implements GoodsLabelAdapter_copy.ChildClickListener 
             }
 
             if (this.popupWindow.userType != 12 && this.popupWindow.userType != 9 && this.popupWindow.userType != 14 && this.popupWindow.userType != 13) {
-                this.popupWindow.updatePrice(OooO00o_2.OooO0O0(salePrice, ""), attrValueSkuEntity.getMallGoodsSkuEntity().getPoint());
+                this.popupWindow.updatePrice(TextHelpers.numberWithSuffix(salePrice, ""), attrValueSkuEntity.getMallGoodsSkuEntity().getPoint());
             } else {
                 double realSalePrice = ((AttrValueSkuEntity) entity.getMallAttributeValueSkuEntities().get(position)).getMallGoodsSkuEntity().getSupplyPrice();
                 // && binds tighter than ||. Types 9 and 14 always use the internal price; type 13
@@ -76,7 +76,7 @@ class GoodsDetailPresenter implements GoodsLabelAdapter_copy.ChildClickListener 
                     realSalePrice = ((AttrValueSkuEntity) entity.getMallAttributeValueSkuEntities().get(position)).getMallGoodsSkuEntity().getInternalPrice();
                 }
 
-                this.popupWindow.updatePriceWithSupply(OooO00o_2.OooO0O0(salePrice, ""), OooO00o_2.OooO0O0(realSalePrice, ""), attrValueSkuEntity.getMallGoodsSkuEntity().getPoint());
+                this.popupWindow.updatePriceWithSupply(TextHelpers.numberWithSuffix(salePrice, ""), TextHelpers.numberWithSuffix(realSalePrice, ""), attrValueSkuEntity.getMallGoodsSkuEntity().getPoint());
             }
         }
 

@@ -471,10 +471,10 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
                 if ((userType == 9 || userType == 13 || userType == 14) && UserDataHelper.getCurrentUser().getAuthentication() == 1) {
                     supplyPriceValue = skuEntity.getInternalPrice();
                 }
-                updatePriceWithSupply(android.support.v4.media.OooO00o_2.OooO0O0(priceValue, ""),
-                        android.support.v4.media.OooO00o_2.OooO0O0(supplyPriceValue, ""), skuEntity.getPoint());
+                updatePriceWithSupply(android.support.v4.media.TextHelpers.numberWithSuffix(priceValue, ""),
+                        android.support.v4.media.TextHelpers.numberWithSuffix(supplyPriceValue, ""), skuEntity.getPoint());
             } else {
-                updatePrice(android.support.v4.media.OooO00o_2.OooO0O0(priceValue, ""), skuEntity.getPoint());
+                updatePrice(android.support.v4.media.TextHelpers.numberWithSuffix(priceValue, ""), skuEntity.getPoint());
             }
         }
 
@@ -557,10 +557,10 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
                     if ((userType == 9 || userType == 13 || userType == 14) && UserDataHelper.getCurrentUser().getAuthentication() == 1) {
                         supplyPriceValue = entity.getInternalPrice();
                     }
-                    updatePriceWithSupply(android.support.v4.media.OooO00o_2.OooO0O0(priceValue, ""),
-                            android.support.v4.media.OooO00o_2.OooO0O0(supplyPriceValue, ""), entity.getPoint());
+                    updatePriceWithSupply(android.support.v4.media.TextHelpers.numberWithSuffix(priceValue, ""),
+                            android.support.v4.media.TextHelpers.numberWithSuffix(supplyPriceValue, ""), entity.getPoint());
                 } else {
-                    updatePrice(android.support.v4.media.OooO00o_2.OooO0O0(priceValue, ""), entity.getPoint());
+                    updatePrice(android.support.v4.media.TextHelpers.numberWithSuffix(priceValue, ""), entity.getPoint());
                 }
             }
 
@@ -696,10 +696,10 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
                 if ((userType == 9 || userType == 13 || userType == 14) && UserDataHelper.getCurrentUser().getAuthentication() == 1) {
                     supplyPriceValue = skuEntity.getInternalPrice();
                 }
-                updatePriceWithSupply(android.support.v4.media.OooO00o_2.OooO0O0(priceValue, ""),
-                        android.support.v4.media.OooO00o_2.OooO0O0(supplyPriceValue, ""), skuEntity.getPoint());
+                updatePriceWithSupply(android.support.v4.media.TextHelpers.numberWithSuffix(priceValue, ""),
+                        android.support.v4.media.TextHelpers.numberWithSuffix(supplyPriceValue, ""), skuEntity.getPoint());
             } else {
-                updatePrice(android.support.v4.media.OooO00o_2.OooO0O0(priceValue, ""), skuEntity.getPoint());
+                updatePrice(android.support.v4.media.TextHelpers.numberWithSuffix(priceValue, ""), skuEntity.getPoint());
             }
         }
 
@@ -777,10 +777,10 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
                         if ((userType == 9 || userType == 13 || userType == 14) && UserDataHelper.getCurrentUser().getAuthentication() == 1) {
                             supplyPriceValue = entity.getInternalPrice();
                         }
-                        updatePriceWithSupply(android.support.v4.media.OooO00o_2.OooO0O0(priceValue, ""),
-                                android.support.v4.media.OooO00o_2.OooO0O0(supplyPriceValue, ""), entity.getPoint());
+                        updatePriceWithSupply(android.support.v4.media.TextHelpers.numberWithSuffix(priceValue, ""),
+                                android.support.v4.media.TextHelpers.numberWithSuffix(supplyPriceValue, ""), entity.getPoint());
                     } else {
-                        updatePrice(android.support.v4.media.OooO00o_2.OooO0O0(priceValue, ""), entity.getPoint());
+                        updatePrice(android.support.v4.media.TextHelpers.numberWithSuffix(priceValue, ""), entity.getPoint());
                     }
                 }
             }
@@ -1181,10 +1181,10 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
                     specNames = android.support.v4.media.OooO0o_2.OooO0OO(specNames).append(firstSpecName).toString();
                 }
                 if (!TextUtils.isEmpty(secondSpecName)) {
-                    specNames = android.support.v4.media.OooO00o_2.OooO0oO(specNames, ",").append(secondSpecName).toString();
+                    specNames = android.support.v4.media.TextHelpers.builderWithSeparator(specNames, ",").append(secondSpecName).toString();
                 }
                 if (!TextUtils.isEmpty(thirdSpecName)) {
-                    specNames = android.support.v4.media.OooO00o_2.OooO0oO(specNames, ",").append(thirdSpecName).toString();
+                    specNames = android.support.v4.media.TextHelpers.builderWithSeparator(specNames, ",").append(thirdSpecName).toString();
                 }
 
                 if (submitListener != null) {

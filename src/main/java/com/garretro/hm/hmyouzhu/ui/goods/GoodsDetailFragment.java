@@ -477,7 +477,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsView {
 
     @Override
     public void showAddress(String address) {
-        android.support.v4.media.OooO00o_2.OooO("获取商品信息失败>>>", address);
+        android.support.v4.media.TextHelpers.log("获取商品信息失败>>>", address);
         activity.dismissLoading();
         UiHelper.showToast(context, address);
     }
@@ -747,7 +747,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsView {
 
     @Override
     public void showPrice(String message) {
-        android.support.v4.media.OooO00o_2.OooO("获取推荐商品失败>>>", message);
+        android.support.v4.media.TextHelpers.log("获取推荐商品失败>>>", message);
     }
 
     @Override

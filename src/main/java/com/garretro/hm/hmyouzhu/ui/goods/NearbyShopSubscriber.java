@@ -1,6 +1,6 @@
 package com.garretro.hm.hmyouzhu.ui.goods;
 
-import android.support.v4.media.OooO00o_2;
+import android.support.v4.media.TextHelpers;
 
 import app.net.ApiObserver;
 
@@ -21,7 +21,7 @@ class NearbyShopSubscriber extends ApiObserver {
 
     @Override
     public void onApiError(String code, String message) {
-        OooO00o_2.OooO("获取附近店铺失败>>>", code);
+        TextHelpers.log("获取附近店铺失败>>>", code);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.garretro.hm.hmyouzhu.ui.goods;
 
-import android.support.v4.media.LogUtils;
+import android.support.v4.media.TextHelpers;
 
 import app.net.ApiObserver;
 
@@ -18,7 +18,7 @@ class NearbyStoreCallback extends ApiObserver {
   }
 
   @Override public void onApiError(String msg, String code) {
-    LogUtils.log("获取附近店铺失败>>>", msg);
+    TextHelpers.log("获取附近店铺失败>>>", msg);
   }
 
   @Override public void onSuccess(Object object) {

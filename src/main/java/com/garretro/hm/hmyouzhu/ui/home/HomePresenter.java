@@ -38,7 +38,7 @@ public class HomePresenter extends BasePresenter<MineView> {
 
                     @Override
                     public void onApiError(String code, String msg) {
-                        android.support.v4.media.OooO00o_2.OooO("获取订单数量失败>>>", code);
+                        android.support.v4.media.TextHelpers.log("获取订单数量失败>>>", code);
                     }
 
                     @Override
@@ -103,7 +103,7 @@ public class HomePresenter extends BasePresenter<MineView> {
 
                     @Override
                     public void onApiError(String code, String msg) {
-                        android.support.v4.media.OooO00o_2.OooO("获取用户信息失败>>>", code);
+                        android.support.v4.media.TextHelpers.log("获取用户信息失败>>>", code);
                     }
 
                     @Override

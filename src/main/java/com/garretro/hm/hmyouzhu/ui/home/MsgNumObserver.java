@@ -21,7 +21,7 @@ class MsgNumObserver extends ApiObserver {
 
     @Override
     public void onApiError(String code, String msg) {
-        android.support.v4.media.OooO00o_2.OooO("获取未读消息数量失败>>>", code);
+        android.support.v4.media.TextHelpers.log("获取未读消息数量失败>>>", code);
     }
 
     @Override

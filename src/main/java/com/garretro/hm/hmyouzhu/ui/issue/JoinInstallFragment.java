@@ -97,7 +97,7 @@ public class JoinInstallFragment extends MVPBaseFragment<IssuePresenter> {
         return new IssuePresenter(context, new EmptyIssueView() {
             @Override
             public void showJoinTip(String mess) {
-                android.support.v4.media.OooO00o_2.OooO("获取标签列表失败>>>", mess);
+                android.support.v4.media.TextHelpers.log("获取标签列表失败>>>", mess);
             }
 
             @Override

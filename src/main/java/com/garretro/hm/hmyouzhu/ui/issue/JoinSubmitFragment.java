@@ -195,7 +195,7 @@ public class JoinSubmitFragment extends MVPBaseFragment<IssuePresenter> {
 
             @Override
             public void showJoinTip(String msg) {
-                android.support.v4.media.OooO00o_2.OooO("获取标签列表失败>>>", msg);
+                android.support.v4.media.TextHelpers.log("获取标签列表失败>>>", msg);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.garretro.hm.hmyouzhu.ui.main;
 
-import android.support.v4.media.OooO00o_2;
+import android.support.v4.media.TextHelpers;
 
 import com.renvafen.litedao.crud.DataSupport;
 import com.garretro.hm.hmyouzhu.model.AreaListEntity;
@@ -30,7 +30,7 @@ class ProvinceListSubscriber extends ApiObserver {
 
     @Override
     public void onApiError(String code, String msg) {
-        OooO00o_2.OooO("获取省列表失败>>>", code);
+        TextHelpers.log("获取省列表失败>>>", code);
     }
 
     @Override

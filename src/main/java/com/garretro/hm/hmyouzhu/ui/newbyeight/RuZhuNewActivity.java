@@ -146,7 +146,7 @@ public class RuZhuNewActivity extends BaseActivity {
 
             @Override
             public void onApiError(String code, String msg) {
-                android.support.v4.media.OooO00o_2.OooO("获取标签列表失败>>>", code);
+                android.support.v4.media.TextHelpers.log("获取标签列表失败>>>", code);
             }
 
             @Override

@@ -26,7 +26,7 @@ class InstallOrderCountObserver extends ApiObserver<OrderNumEntity> {
 
     @Override
     public void onApiError(String errorCode, String message) {
-        android.support.v4.media.OooO00o_2.OooO("获取订单数量失败>>>", errorCode);
+        android.support.v4.media.TextHelpers.log("获取订单数量失败>>>", errorCode);
     }
 
     @Override

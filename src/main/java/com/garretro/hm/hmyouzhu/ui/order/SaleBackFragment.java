@@ -53,7 +53,7 @@ public class SaleBackFragment extends MVPBaseFragment<OrderPresenter> {
             // Load errors are only logged; the list keeps what it showed before.
             @Override
             public void showError(String errorMessage) {
-              android.support.v4.media.OooO00o_2.OooO("获取售后问题失败>>>", errorMessage);
+              android.support.v4.media.TextHelpers.log("获取售后问题失败>>>", errorMessage);
             }
 
             @Override

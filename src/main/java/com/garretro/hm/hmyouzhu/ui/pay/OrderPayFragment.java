@@ -1209,7 +1209,7 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
 
                     @Override
                     public void onApiError(String message, String code) {
-                        android.support.v4.media.OooO00o_2.OooO("获取用户信息失败>>>", message);
+                        android.support.v4.media.TextHelpers.log("获取用户信息失败>>>", message);
                         hideLoading();
                     }
 

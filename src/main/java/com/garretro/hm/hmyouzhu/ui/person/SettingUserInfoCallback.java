@@ -25,7 +25,7 @@ class SettingUserInfoCallback extends ApiObserver {
 
     @Override
     public void onApiError(String code, String message) {
-        android.support.v4.media.OooO00o_2.OooO("获取用户信息失败>>>", code);
+        android.support.v4.media.TextHelpers.log("获取用户信息失败>>>", code);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class MaterialListFragment extends MVPBaseFragment<ClassifyPresenter> {
 
             @Override
             public void showClassifyError(String msg) {
-                android.support.v4.media.OooO00o_2.OooO("获取二级分类失败>>>", msg);
+                android.support.v4.media.TextHelpers.log("获取二级分类失败>>>", msg);
             }
         });
     }

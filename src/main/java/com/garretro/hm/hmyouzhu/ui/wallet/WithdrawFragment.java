@@ -132,7 +132,7 @@ public class WithdrawFragment extends MVPBaseFragment<WalletPresenter> {
 
             @Override
             public void showBankCardError(String errorMsg) {
-                android.support.v4.media.OooO00o_2.OooO("获取银行卡列表失败>>>", errorMsg);
+                android.support.v4.media.TextHelpers.log("获取银行卡列表失败>>>", errorMsg);
             }
 
 
