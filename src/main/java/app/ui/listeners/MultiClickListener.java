@@ -69,7 +69,7 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
             for (int pIndex = 0; pIndex < mProvinceList.size(); pIndex++) {
                 //省份实体
                 ProvinceListEntity province = mProvinceList.get(pIndex);
-                ArrayList provinceNames = android.support.v4.media.OooO0O0_2.OooO(province, items);
+                ArrayList provinceNames = android.support.v4.media.MiscHelpers.addProvinceAndStartCities(province, items);
                 ArrayList<ArrayList<Object>> cityNames = new ArrayList<ArrayList<Object>>();
                 // 根据省份ID去查询城市
                 List<CityListEntity> cityListEntities = UserDataHelper.findCitiesByProvince(province.getProvinceId());

@@ -52,7 +52,7 @@ public final class RegionTreeSubscriber implements MultiItemTypeAdapter.OnItemCl
         if (ListUtils.isNotEmpty(provinces)) {
             for (int i = 0; i < provinces.size(); i++) {
                 ProvinceListEntity province = provinces.get(i);
-                ArrayList provinceCities = android.support.v4.media.OooO0O0_2.OooO(province, names);
+                ArrayList provinceCities = android.support.v4.media.MiscHelpers.addProvinceAndStartCities(province, names);
                 ArrayList provinceAreas = new ArrayList<>();
                 List<CityListEntity> cityList = UserDataHelper.findCitiesByProvince(province.getProvinceId());
                 if (ListUtils.isNotEmpty(cityList)) {

@@ -115,11 +115,11 @@ public class OrderCarRootAdapter extends CommonAdapter<ShoppingCarEntity> {
                 if(temp11 != null){
                     for(MallCarBean.CarGoodsBean gb:temp11){
                         // The running total is passed in and the returned value replaces it.
-                        moneyTotal = android.support.v4.media.OooO0O0_2.OooO00o(gb, gb.getPrice(), moneyTotal);
+                        moneyTotal = android.support.v4.media.MiscHelpers.addToTotal(gb, gb.getPrice(), moneyTotal);
                         // Items named 顺带建渣 or 顺带杂货 are also summed on their own so they can be
                         // left out of the goods amount.
                         if("顺带建渣".equals(gb.getGoodsName()) || "顺带杂货".equals(gb.getGoodsName())){
-                            orderZFPrice = android.support.v4.media.OooO0O0_2.OooO00o(gb, gb.getPrice(), orderZFPrice);
+                            orderZFPrice = android.support.v4.media.MiscHelpers.addToTotal(gb, gb.getPrice(), orderZFPrice);
                         }
                     }
                 }
@@ -128,9 +128,9 @@ public class OrderCarRootAdapter extends CommonAdapter<ShoppingCarEntity> {
                     List<MallCarBean.CarGoodsBean> weekList = cglist.getList();
                     if(weekList != null){
                         for(MallCarBean.CarGoodsBean gb:weekList){
-                            moneyTotal = android.support.v4.media.OooO0O0_2.OooO00o(gb, gb.getPrice(), moneyTotal);
+                            moneyTotal = android.support.v4.media.MiscHelpers.addToTotal(gb, gb.getPrice(), moneyTotal);
                             if("顺带建渣".equals(gb.getGoodsName()) || "顺带杂货".equals(gb.getGoodsName())){
-                                orderZFPrice = android.support.v4.media.OooO0O0_2.OooO00o(gb, gb.getPrice(), orderZFPrice);
+                                orderZFPrice = android.support.v4.media.MiscHelpers.addToTotal(gb, gb.getPrice(), orderZFPrice);
                             }
                         }
                     }

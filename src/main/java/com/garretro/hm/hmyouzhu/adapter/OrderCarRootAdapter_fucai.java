@@ -120,7 +120,7 @@ public class OrderCarRootAdapter_fucai extends CommonAdapter<ShoppingCarEntity> 
                 // unauthenticated users are charged the old price
                 if (UserDataHelper.getCurrentUser() != null && UserDataHelper.getCurrentUser().getAuthentication() == 0)
                     price = gb.getOldPrice();
-                goodsTotal = android.support.v4.media.OooO0O0_2.OooO00o(gb, price, goodsTotal);
+                goodsTotal = android.support.v4.media.MiscHelpers.addToTotal(gb, price, goodsTotal);
             }
         }
 

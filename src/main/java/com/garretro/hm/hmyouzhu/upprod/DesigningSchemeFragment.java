@@ -495,7 +495,7 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
         // position indexes the inner adapter's data. The detail page receives flag 1 plus the
         // item's url, praise count ("zan") and id.
         List<NewsBaikeBean> data = designingSchemeFragment.adapter.getData();
-        Bundle bundle = android.support.v4.media.OooO0O0_2.OooO0O0("flag", 1);
+        Bundle bundle = android.support.v4.media.MiscHelpers.bundleWithInt("flag", 1);
         bundle.putString("url", data.get(position).getUrl());
         bundle.putInt("zan", data.get(position).getPraisePoints());
         bundle.putInt("id", data.get(position).getId());

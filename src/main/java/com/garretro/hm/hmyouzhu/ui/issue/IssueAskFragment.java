@@ -245,7 +245,7 @@ public class IssueAskFragment extends MVPBaseFragment<IssuePresenter> {
                         activity.showLoading("请稍后...");
                         // The cropped file is sent as a multipart form part under the field name
                         // "file".
-                        List<MultipartBody.Part> list = AppUtils.addFilePart(file, android.support.v4.media.OooO0O0_2.OooOO0O(file, new StringBuilder().append("文件大小: ")).setType(MultipartBody.FORM), "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
+                        List<MultipartBody.Part> list = AppUtils.addFilePart(file, android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file, new StringBuilder().append("文件大小: ")).setType(MultipartBody.FORM), "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
                         // Loading stays up until UploadPhotoObserver handles the upload result.
                         ApiClient.getApiService().uploadFile(list).compose(new IoSchedulerTransformer<>()).subscribeWith(new AskUploadCallback(this));
                     }else{

@@ -291,7 +291,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
                             // response.
                             activity.showLoading("请稍后...");
                             List<MultipartBody.Part> parts = AppUtils.addFilePart(file,
-                                    android.support.v4.media.OooO0O0_2.OooOO0O(file,
+                                    android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file,
                                             new StringBuilder().append("文件大小: "))
                                             .setType(MultipartBody.FORM), "file",
                                     RequestBody.create(MediaType.parse("multipart/form-data"), file));

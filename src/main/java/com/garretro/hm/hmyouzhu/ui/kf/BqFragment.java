@@ -166,7 +166,7 @@ public class BqFragment extends MVPBaseFragment implements UserEditView {
                             // showSaveError and onNoNetwork.
                             activity.showLoading("请稍后...");
                             List parts = AppUtils.addFilePart(file2,
-                                    android.support.v4.media.OooO0O0_2.OooOO0O(file2, new StringBuilder().append("文件大小: "))
+                                    android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file2, new StringBuilder().append("文件大小: "))
                                             .setType(MultipartBody.FORM),
                                     "file", RequestBody.create(MediaType.parse("multipart/form-data"), file2));
                             /*上传功能*/

@@ -119,7 +119,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
     private void uploadImage(File file) {
         // Sends the image as a form part named "file" with type multipart/form-data.
         List parts = AppUtils.addFilePart(file,
-                android.support.v4.media.OooO0O0_2.OooOO0O(file,
+                android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file,
                 android.support.v4.media.OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM),
                 "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
         ApiClient.getApiService().uploadFile(parts)

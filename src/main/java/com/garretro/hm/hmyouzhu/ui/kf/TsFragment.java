@@ -305,7 +305,7 @@ public class TsFragment extends MVPBaseFragment implements UserEditView {
                             activity.showLoading("请稍后...");
                             //后台上传图片
                             List parts = AppUtils.addFilePart(image,
-                                    android.support.v4.media.OooO0O0_2.OooOO0O(image,
+                                    android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(image,
                                             new StringBuilder().append("文件大小: ")).setType(MultipartBody.FORM), "file",
                                     RequestBody.create(MediaType.parse("multipart/form-data"),image));
 

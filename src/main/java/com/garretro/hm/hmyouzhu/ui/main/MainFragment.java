@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.OooO0O0_2;
+import android.support.v4.media.MiscHelpers;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -136,7 +136,7 @@ public class MainFragment extends MVPBaseFragment implements PresenterView {
             ShoppingFragment shoppingFragment = new ShoppingFragment();
             shoppingFragment.setArguments(new Bundle());
             fragments[2] = shoppingFragment;
-            Bundle carArgs = OooO0O0_2.OooO0O0("page_type", 0);
+            Bundle carArgs = MiscHelpers.bundleWithInt("page_type", 0);
             ShoppingCarFragment_copy shoppingCarFragment = new ShoppingCarFragment_copy();
             shoppingCarFragment.setArguments(carArgs);
             fragments[3] = shoppingCarFragment;

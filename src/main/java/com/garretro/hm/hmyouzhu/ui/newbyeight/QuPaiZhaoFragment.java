@@ -231,7 +231,7 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
 
         File file = new File(actualPath);
         List parts = AppUtils.addFilePart(file,
-                android.support.v4.media.OooO0O0_2.OooOO0O(file,
+                android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file,
                         android.support.v4.media.OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM), "file",
                 RequestBody.create(MediaType.parse("multipart/form-data"), file));
 

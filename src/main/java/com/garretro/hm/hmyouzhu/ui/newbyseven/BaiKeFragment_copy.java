@@ -90,7 +90,7 @@ public class BaiKeFragment_copy extends MVPBaseFragment
   public static void openBaikeDetail(
       BaiKeFragment_copy fragment, View view, int postion) {
     fragment.dataList = fragment.adapter.getData();
-    Bundle bundle = android.support.v4.media.OooO0O0_2.OooO0O0("flag", 1);
+    Bundle bundle = android.support.v4.media.MiscHelpers.bundleWithInt("flag", 1);
     bundle.putString("url", fragment.dataList.get(postion).getUrl());
     bundle.putInt("cai", fragment.dataList.get(postion).getNegativeComment());
     bundle.putInt("zan", fragment.dataList.get(postion).getPraisePoints());

@@ -239,7 +239,7 @@ public class CustomPayFragment_copy extends BaseFragment {
     public void uploadImage(String finalPath) {
         File file = new File(finalPath);
         List<MultipartBody.Part> files =
-                AppUtils.addFilePart(file, android.support.v4.media.OooO0O0_2.OooOO0O(file,
+                AppUtils.addFilePart(file, android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file,
 
                         android.support.v4.media.OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM), "file",
                         RequestBody.create(MediaType.parse("multipart/form-data"), file));

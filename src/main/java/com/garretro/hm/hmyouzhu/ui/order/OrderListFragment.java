@@ -2,7 +2,7 @@ package com.garretro.hm.hmyouzhu.ui.order;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.BundleHelper;
+import android.support.v4.media.MiscHelpers;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -146,7 +146,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderPresenter> {
     // 列表项点击，跳转订单详情
     public static void onItemClick(OrderListFragment orderListFragment, View view, int i) {
         // 点击商品订单跳转
-        Bundle args = BundleHelper.withObject("order_info",
+        Bundle args = MiscHelpers.bundleWithParcelable("order_info",
                 (OrderListEntity) orderListFragment.adapter.getItem(i));
         // The parent fragment must be a BaseFragment, or the cast throws. Position i indexes the
         // inner adapter.
@@ -284,7 +284,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void showInvoice(OrderListEntity data) {
-                Bundle args = BundleHelper.withObject("order_info", data);
+                Bundle args = MiscHelpers.bundleWithParcelable("order_info", data);
                 args.putBoolean("jump", data.isJump());
                 args.putInt("user_type", userType);
                 ((BaseFragment) getParentFragment()).start(OrderProgressFragment.newInstance(args));
@@ -297,7 +297,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderPresenter> {
                     UiHelper.showToast(context, "该版本暂不支持");
                 } else {
                     if (UserPrefs.getInstance().checkLogin(activity )) {
-                        Bundle args = BundleHelper.withObject("OrderListEntity", data);
+                        Bundle args = MiscHelpers.bundleWithParcelable("OrderListEntity", data);
                         ((BaseFragment) getParentFragment()).start(OrderFinalPayMentFragment.newInstance(args));
                     }
                 }
@@ -331,7 +331,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void showTabCount(int type) {
-                Bundle args = BundleHelper.withInt("orderId", type);
+                Bundle args = MiscHelpers.bundleWithInt("orderId", type);
                 ((BaseFragment) getParentFragment()).start(OrderCommentFragment.newInstance(args));
             }
 
@@ -357,13 +357,13 @@ public class OrderListFragment extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void showOrderRemark(OrderListEntity data) {
-                Bundle args = BundleHelper.withObject("order_info", data);
+                Bundle args = MiscHelpers.bundleWithParcelable("order_info", data);
                 ((BaseFragment) getParentFragment()).start(ToInstallFragment.newInstance(args));
             }
 
             @Override
             public void showOrderSettle(OrderListEntity data) {
-                Bundle args = BundleHelper.withObject("order_info", data);
+                Bundle args = MiscHelpers.bundleWithParcelable("order_info", data);
                 ((BaseFragment) getParentFragment()).start(ToMeasureFragment.newInstance(args));
             }
 
@@ -388,7 +388,7 @@ public class OrderListFragment extends MVPBaseFragment<OrderPresenter> {
 
             @Override
             public void showRange(int orderId, int type) {
-                Bundle args = BundleHelper.withInt("type", type);
+                Bundle args = MiscHelpers.bundleWithInt("type", type);
                 // orderId arrives as an int but is passed on as a String.
                 args.putString("orderId", "" + orderId);
                 BaseFragment f = (BaseFragment) getParentFragment();

@@ -2,7 +2,7 @@ package com.garretro.hm.hmyouzhu.ui.order;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.media.OooO0O0_2;
+import android.support.v4.media.MiscHelpers;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -112,7 +112,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
             case -1:
                 tvEarnestMoney.setSelected(true);
                 tvEarnestMoney2.setSelected(true);
-                OooO0O0_2.OooOO0o(this, R.mipmap.ic_big_circle, tvEarnestMoney2);
+                MiscHelpers.setBackground(this, R.mipmap.ic_big_circle, tvEarnestMoney2);
                 currentTabIndex = 0;
                 break;
             case 0:
@@ -122,7 +122,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
                 tvOrderMeasure.setSelected(true);
                 tvOrderMeasure.setTextSize(ViewUtil.pxToDp(context, 46));
                 tvOrderMeasure2.setSelected(true);
-                OooO0O0_2.OooOO0o(this, R.mipmap.ic_big_circle, tvOrderMeasure2);
+                MiscHelpers.setBackground(this, R.mipmap.ic_big_circle, tvOrderMeasure2);
                 currentTabIndex = 1;
                 break;
             case 2:
@@ -131,7 +131,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
                 tvOrderMeasure.setSelected(true);
                 tvOrderMeasure.setTextSize(ViewUtil.pxToDp(context, 46));
                 tvOrderMeasure2.setSelected(true);
-                OooO0O0_2.OooOO0o(this, R.mipmap.ic_big_circle_ok, tvOrderMeasure2);
+                MiscHelpers.setBackground(this, R.mipmap.ic_big_circle_ok, tvOrderMeasure2);
                 currentTabIndex = 1;
                 break;
             case 3:
@@ -164,7 +164,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
                 tvOrderInstall.setSelected(true);
                 tvOrderInstall.setTextSize(ViewUtil.pxToDp(context, 46));
                 tvOrderInstall2.setSelected(true);
-                OooO0O0_2.OooOO0o(this, R.mipmap.ic_big_circle, tvOrderInstall2);
+                MiscHelpers.setBackground(this, R.mipmap.ic_big_circle, tvOrderInstall2);
                 currentTabIndex = 3;
                 break;
 
@@ -181,7 +181,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
                 tvOrderReceive.setSelected(true);
                 tvOrderReceive.setTextSize(ViewUtil.pxToDp(context, 46));
                 tvOrderReceive2.setSelected(true);
-                OooO0O0_2.OooOO0o(this, R.mipmap.ic_big_circle, tvOrderReceive2);
+                MiscHelpers.setBackground(this, R.mipmap.ic_big_circle, tvOrderReceive2);
                 currentTabIndex = 4;
                 break;
             case 10:
@@ -197,7 +197,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
                 tvOrderReceive.setSelected(true);
                 tvOrderReceive.setTextSize(ViewUtil.pxToDp(context, 46));
                 tvOrderReceive2.setSelected(true);
-                OooO0O0_2.OooOO0o(this, R.mipmap.ic_big_circle_ok, tvOrderReceive2);
+                MiscHelpers.setBackground(this, R.mipmap.ic_big_circle_ok, tvOrderReceive2);
                 currentTabIndex = 4;
                 break;
             case 13:
@@ -208,7 +208,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
                 tvOrderDelivery.setSelected(true);
                 tvOrderDelivery.setTextSize(ViewUtil.pxToDp(context, 46));
                 tvOrderDelivery2.setSelected(true);
-                OooO0O0_2.OooOO0o(this, R.mipmap.ic_big_circle_ok, tvOrderDelivery2);
+                MiscHelpers.setBackground(this, R.mipmap.ic_big_circle_ok, tvOrderDelivery2);
                 currentTabIndex = 2;
                 break;
             case 14:
@@ -220,7 +220,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
                 tvOrderDelivery.setTextSize(ViewUtil.pxToDp(context, 46));
                 tvOrderDelivery.setTypeface(Typeface.DEFAULT_BOLD);
                 tvOrderDelivery2.setSelected(true);
-                OooO0O0_2.OooOO0o(this, R.mipmap.ic_big_circle, tvOrderDelivery2);
+                MiscHelpers.setBackground(this, R.mipmap.ic_big_circle, tvOrderDelivery2);
                 currentTabIndex = 2;
                 break;
         }
@@ -333,7 +333,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
                     UiHelper.showToast(context, "该版本暂不支持");
                     return;
                 }
-                Bundle bundle = OooO0O0_2.OooO0OO("OrderListEntity", orderEntity);
+                Bundle bundle = MiscHelpers.bundleWithParcelable("OrderListEntity", orderEntity);
                 startWithPop(OrderFinalPayMentFragment.newInstance(bundle));
             }
 
@@ -380,7 +380,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
 
             // The dissent screen replaces this fragment and receives the id under "orderId".
             @Override public void setLoadingState(int entityId) {
-                Bundle arguments = OooO0O0_2.OooO0O0("orderId", entityId);
+                Bundle arguments = MiscHelpers.bundleWithInt("orderId", entityId);
                 ReceiveDissentFragment fragment = new ReceiveDissentFragment();
                 fragment.setArguments(arguments);
                 startWithPop(fragment);
@@ -549,9 +549,9 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
         // shrink the step enlarged before
         if (instance.currentTitleView != null && instance.currentCircleView != null) {
             if(instance.currentCircleView.getTag() instanceof String && "1".equals(instance.currentCircleView.getTag())){
-                OooO0O0_2.OooOO0o(instance, R.mipmap.ic_small_circle_ok, instance.currentCircleView);
+                MiscHelpers.setBackground(instance, R.mipmap.ic_small_circle_ok, instance.currentCircleView);
             } else {
-                OooO0O0_2.OooOO0o(instance, R.mipmap.ic_small_circle, instance.currentCircleView);
+                MiscHelpers.setBackground(instance, R.mipmap.ic_small_circle, instance.currentCircleView);
             }
             instance.currentTitleView.setTextSize(ViewUtil.pxToDp(instance.context, 36));
         }
@@ -560,7 +560,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
             case -1:
                 instance.tvEarnestMoney.setSelected(true);
                 instance.tvEarnestMoney2.setSelected(true);
-                OooO0O0_2.OooOO0o(instance, R.mipmap.ic_small_circle, instance.tvEarnestMoney2);
+                MiscHelpers.setBackground(instance, R.mipmap.ic_small_circle, instance.tvEarnestMoney2);
                 break;
             case 0:
             case 1:
@@ -569,7 +569,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
                 instance.tvEarnestMoney2.setTag("1");
                 instance.tvOrderMeasure.setSelected(true);
                 instance.tvOrderMeasure2.setSelected(true);
-                OooO0O0_2.OooOO0o(instance, R.mipmap.ic_small_circle, instance.tvOrderMeasure2);
+                MiscHelpers.setBackground(instance, R.mipmap.ic_small_circle, instance.tvOrderMeasure2);
                 break;
             case 2:
                 instance.tvEarnestMoney.setSelected(true);
@@ -578,7 +578,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
                 instance.tvOrderMeasure.setSelected(true);
                 instance.tvOrderMeasure2.setSelected(true);
                 instance.tvOrderMeasure2.setTag("1");
-                OooO0O0_2.OooOO0o(instance, R.mipmap.ic_small_circle_ok, instance.tvOrderMeasure2);
+                MiscHelpers.setBackground(instance, R.mipmap.ic_small_circle_ok, instance.tvOrderMeasure2);
                 break;
             case 3:
             case 4:
@@ -591,7 +591,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
                 instance.tvOrderMeasure2.setTag("1");
                 instance.tvOrderDelivery.setSelected(true);
                 instance.tvOrderDelivery2.setSelected(true);
-                OooO0O0_2.OooOO0o(instance, R.mipmap.ic_small_circle, instance.tvOrderDelivery2);
+                MiscHelpers.setBackground(instance, R.mipmap.ic_small_circle, instance.tvOrderDelivery2);
                 break;
             case 6:
             case 7:
@@ -607,7 +607,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
                 instance.tvOrderDelivery2.setTag("1");
                 instance.tvOrderInstall.setSelected(true);
                 instance.tvOrderInstall2.setSelected(true);
-                OooO0O0_2.OooOO0o(instance, R.mipmap.ic_small_circle, instance.tvOrderInstall2);
+                MiscHelpers.setBackground(instance, R.mipmap.ic_small_circle, instance.tvOrderInstall2);
                 break;
 
             case 9:
@@ -626,7 +626,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
                 instance.tvOrderInstall2.setTag("1");
                 instance.tvOrderReceive.setSelected(true);
                 instance.tvOrderReceive2.setSelected(true);
-                OooO0O0_2.OooOO0o(instance, R.mipmap.ic_small_circle, instance.tvOrderReceive2);
+                MiscHelpers.setBackground(instance, R.mipmap.ic_small_circle, instance.tvOrderReceive2);
                 break;
             case 10:
             case 12:
@@ -645,7 +645,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
                 instance.tvOrderReceive.setSelected(true);
                 instance.tvOrderReceive2.setSelected(true);
                 instance.tvOrderReceive2.setTag("1");
-                OooO0O0_2.OooOO0o(instance, R.mipmap.ic_small_circle_ok, instance.tvOrderReceive2);
+                MiscHelpers.setBackground(instance, R.mipmap.ic_small_circle_ok, instance.tvOrderReceive2);
                 break;
             case 13:
                 instance.tvEarnestMoney.setSelected(true);
@@ -657,7 +657,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
                 instance.tvOrderDelivery.setSelected(true);
                 instance.tvOrderDelivery2.setSelected(true);
                 instance.tvOrderDelivery2.setTag("1");
-                OooO0O0_2.OooOO0o(instance, R.mipmap.ic_small_circle_ok, instance.tvOrderDelivery2);
+                MiscHelpers.setBackground(instance, R.mipmap.ic_small_circle_ok, instance.tvOrderDelivery2);
                 break;
             case 14:
                 instance.tvEarnestMoney.setSelected(true);
@@ -669,7 +669,7 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
                 instance.tvOrderDelivery.setSelected(true);
                 instance.tvOrderDelivery.setTypeface(Typeface.DEFAULT_BOLD);
                 instance.tvOrderDelivery2.setSelected(true);
-                OooO0O0_2.OooOO0o(instance, R.mipmap.ic_small_circle, instance.tvOrderDelivery2);
+                MiscHelpers.setBackground(instance, R.mipmap.ic_small_circle, instance.tvOrderDelivery2);
                 break;
         }
 
@@ -678,9 +678,9 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
             case 0:
                 instance.tvEarnestMoney.setTextSize(ViewUtil.pxToDp(instance.context, 46));
                 if(instance.tvEarnestMoney2.getTag() instanceof String && "1".equals(instance.tvEarnestMoney2.getTag())){
-                    OooO0O0_2.OooOO0o(instance, R.mipmap.ic_big_circle_ok, instance.tvEarnestMoney2);
+                    MiscHelpers.setBackground(instance, R.mipmap.ic_big_circle_ok, instance.tvEarnestMoney2);
                 } else {
-                    OooO0O0_2.OooOO0o(instance, R.mipmap.ic_big_circle, instance.tvEarnestMoney2);
+                    MiscHelpers.setBackground(instance, R.mipmap.ic_big_circle, instance.tvEarnestMoney2);
                 }
                 instance.currentTitleView = instance.tvEarnestMoney;
                 instance.currentCircleView = instance.tvEarnestMoney2;
@@ -688,9 +688,9 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
             case 1:
                 instance.tvOrderMeasure.setTextSize(ViewUtil.pxToDp(instance.context, 46));
                 if(instance.tvOrderMeasure2.getTag() instanceof String && "1".equals(instance.tvOrderMeasure2.getTag())){
-                    OooO0O0_2.OooOO0o(instance, R.mipmap.ic_big_circle_ok, instance.tvOrderMeasure2);
+                    MiscHelpers.setBackground(instance, R.mipmap.ic_big_circle_ok, instance.tvOrderMeasure2);
                 } else {
-                    OooO0O0_2.OooOO0o(instance, R.mipmap.ic_big_circle, instance.tvOrderMeasure2);
+                    MiscHelpers.setBackground(instance, R.mipmap.ic_big_circle, instance.tvOrderMeasure2);
                 }
                 instance.currentTitleView = instance.tvOrderMeasure;
                 instance.currentCircleView = instance.tvOrderMeasure2;
@@ -698,9 +698,9 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
             case 2:
                 instance.tvOrderDelivery.setTextSize(ViewUtil.pxToDp(instance.context, 46));
                 if(instance.tvOrderDelivery2.getTag() instanceof String && "1".equals(instance.tvOrderDelivery2.getTag())){
-                    OooO0O0_2.OooOO0o(instance, R.mipmap.ic_big_circle_ok, instance.tvOrderDelivery2);
+                    MiscHelpers.setBackground(instance, R.mipmap.ic_big_circle_ok, instance.tvOrderDelivery2);
                 } else {
-                    OooO0O0_2.OooOO0o(instance, R.mipmap.ic_big_circle, instance.tvOrderDelivery2);
+                    MiscHelpers.setBackground(instance, R.mipmap.ic_big_circle, instance.tvOrderDelivery2);
                 }
                 instance.currentTitleView = instance.tvOrderDelivery;
                 instance.currentCircleView = instance.tvOrderDelivery2;
@@ -708,9 +708,9 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
             case 3:
                 instance.tvOrderInstall.setTextSize(ViewUtil.pxToDp(instance.context, 46));
                 if(instance.tvOrderInstall2.getTag() instanceof String && "1".equals(instance.tvOrderInstall2.getTag())){
-                    OooO0O0_2.OooOO0o(instance, R.mipmap.ic_big_circle_ok, instance.tvOrderInstall2);
+                    MiscHelpers.setBackground(instance, R.mipmap.ic_big_circle_ok, instance.tvOrderInstall2);
                 } else {
-                    OooO0O0_2.OooOO0o(instance, R.mipmap.ic_big_circle, instance.tvOrderInstall2);
+                    MiscHelpers.setBackground(instance, R.mipmap.ic_big_circle, instance.tvOrderInstall2);
                 }
                 instance.currentTitleView = instance.tvOrderInstall;
                 instance.currentCircleView = instance.tvOrderInstall2;
@@ -718,9 +718,9 @@ public class OrderProgressFragment extends MVPBaseFragment<OrderPresenter> {
             case 4:
                 instance.tvOrderReceive.setTextSize(ViewUtil.pxToDp(instance.context, 46));
                 if(instance.tvOrderReceive2.getTag() instanceof String && "1".equals(instance.tvOrderReceive2.getTag())){
-                    OooO0O0_2.OooOO0o(instance, R.mipmap.ic_big_circle_ok, instance.tvOrderReceive2);
+                    MiscHelpers.setBackground(instance, R.mipmap.ic_big_circle_ok, instance.tvOrderReceive2);
                 } else {
-                    OooO0O0_2.OooOO0o(instance, R.mipmap.ic_big_circle, instance.tvOrderReceive2);
+                    MiscHelpers.setBackground(instance, R.mipmap.ic_big_circle, instance.tvOrderReceive2);
                 }
                 instance.currentTitleView = instance.tvOrderReceive;
                 instance.currentCircleView = instance.tvOrderReceive2;

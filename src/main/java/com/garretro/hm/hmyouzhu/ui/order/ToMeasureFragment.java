@@ -657,7 +657,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
     @SuppressLint("CheckResult")
     private void uploadImage(final File file) {
         List<MultipartBody.Part> parts = AppUtils.addFilePart(file,
-                android.support.v4.media.OooO0O0_2.OooOO0O(file, android.support.v4.media.OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM),
+                android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file, android.support.v4.media.OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM),
                 "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
 
         ApiClient.getApiService()

@@ -219,7 +219,7 @@ public class FeedbackFragment extends MVPBaseFragment implements UserEditView {
                             // it.
                             activity.showLoading("请稍后...");
                             List parts = AppUtils.addFilePart(file,
-                                    android.support.v4.media.OooO0O0_2.OooOO0O(file,
+                                    android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file,
                                             new StringBuilder().append("文件大小: "))
                                             .setType(MultipartBody.FORM),
                                     "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));

@@ -264,7 +264,7 @@ public class UserEditPresenter extends BasePresenter<UserEditView> {
         // The multipart body carries the file under the form field "file", typed
         // multipart/form-data.
         List parts = AppUtils.addFilePart(file,
-                android.support.v4.media.OooO0O0_2.OooOO0O(file,
+                android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file,
                         android.support.v4.media.OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM),
                 "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
         addDisposable((io.reactivex.disposables.Disposable) ApiClient.getApiService().uploadFile(parts)

@@ -148,7 +148,7 @@ public class ReportFragment extends MVPBaseFragment implements UserEditView {
         File file = new File(localPath);
 
         // Multipart field "file"
-        MultipartBody.Builder builder = android.support.v4.media.OooO0O0_2.OooOO0O(file, OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM);
+        MultipartBody.Builder builder = android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file, OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM);
 
         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 

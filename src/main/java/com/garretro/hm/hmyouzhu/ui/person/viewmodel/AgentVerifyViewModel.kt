@@ -5,7 +5,7 @@ import app.toast.UiHelper
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
-import android.support.v4.media.OooO0O0_2
+import android.support.v4.media.MiscHelpers
 import android.support.v4.media.OooO0o_2
 import androidx.lifecycle.MutableLiveData
 import com.renvafen.fragmentation.BaseActivity
@@ -38,7 +38,7 @@ class AgentVerifyViewModel : BaseViewModel() {
 
     @SuppressLint("CheckResult")
     private fun uploadFile(file: File): Observable<HttpResult<String>> {
-        val requestBody = file.addFilePart(OooO0O0_2.OooOO0O(file, OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM), "file", RequestBody.create(MediaType.parse("multipart/form-data"), file))
+        val requestBody = file.addFilePart(MiscHelpers.logSizeAndStartMultipart(file, OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM), "file", RequestBody.create(MediaType.parse("multipart/form-data"), file))
         return RxSchedulers.applySchedulers(ApiClient.getApiService().uploadPhoto(requestBody))
     }
 
