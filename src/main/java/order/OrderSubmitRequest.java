@@ -1,6 +1,6 @@
 package order;
 
-import android.support.v4.media.OooO0OO_2;
+import android.support.v4.media.EmitterAndTextHelpers;
 
 import app.net.ApiClient;
 
@@ -80,10 +80,10 @@ public final class OrderSubmitRequest implements ObservableOnSubscribe {
                 ? ApiClient.getApiService().createRuleOrder(orderNo, goodsId, skuId, type, quantity, address, remark, phone, consignee, couponId, payMethod, authToken)
                 : ApiClient.getApiService().createRuleOrderOffline(orderNo, goodsId, skuId, type, quantity, address, remark, phone, consignee, couponId, GoodsDetailFragment_.lastGoodsId, payMethod, authToken))
                 .execute();
-        // Failure goes through OooO0OO_2.OooO0o with this emitter, and neither onNext nor
+        // Failure goes through EmitterAndTextHelpers.emitError with this emitter, and neither onNext nor
         // onComplete is called here.
         if (!response.isSuccessful() && response.code() != 30003) {
-            OooO0OO_2.OooO0o("请求失败", resultEmitter);
+            EmitterAndTextHelpers.emitError("请求失败", resultEmitter);
         } else {
             HttpResult<Object> result = response.body();
             // A null body still completes, with no item emitted.

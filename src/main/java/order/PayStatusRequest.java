@@ -1,6 +1,6 @@
 package order;
 
-import android.support.v4.media.OooO0OO_2;
+import android.support.v4.media.EmitterAndTextHelpers;
 
 import app.net.ApiClient;
 
@@ -42,6 +42,6 @@ public final class PayStatusRequest implements ObservableOnSubscribe {
             resultEmitter.onComplete();
             return;
         }
-        OooO0OO_2.OooO0o("请求失败", resultEmitter);
+        EmitterAndTextHelpers.emitError("请求失败", resultEmitter);
     }
 }

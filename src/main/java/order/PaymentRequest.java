@@ -1,6 +1,6 @@
 package order;
 
-import android.support.v4.media.OooO0OO_2;
+import android.support.v4.media.EmitterAndTextHelpers;
 
 import app.net.ApiClient;
 
@@ -51,7 +51,7 @@ public final class PaymentRequest implements ObservableOnSubscribe {
             resultEmitter.onComplete();
             return;
         }
-        // All other responses go to OooO0OO_2.OooO0o with this emitter.
-        OooO0OO_2.OooO0o("请求失败", resultEmitter);
+        // All other responses go to EmitterAndTextHelpers.emitError with this emitter.
+        EmitterAndTextHelpers.emitError("请求失败", resultEmitter);
     }
 }

@@ -1,6 +1,6 @@
 package app.order.view;
 
-import android.support.v4.media.OooO0OO_2;
+import android.support.v4.media.EmitterAndTextHelpers;
 
 import app.net.ApiClient;
 import app.util3.UserDataHelper;
@@ -39,7 +39,7 @@ public final class OrderProgressObservable implements io.reactivex.ObservableOnS
             }
             emitter.onComplete();
         } else {
-            OooO0OO_2.OooO0o("请求失败", emitter);
+            EmitterAndTextHelpers.emitError("请求失败", emitter);
         }
     }
 }

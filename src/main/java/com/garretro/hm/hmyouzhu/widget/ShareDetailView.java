@@ -173,7 +173,7 @@ public class ShareDetailView extends FrameLayout {
             emitter.onComplete();
         } else {
             // On failure, OooO0o receives the message and the emitter, and onNext is never sent.
-            android.support.v4.media.OooO0OO_2.OooO0o("图片生成失败，请重试", emitter);
+            android.support.v4.media.EmitterAndTextHelpers.emitError("图片生成失败，请重试", emitter);
         }
     }
 

@@ -38,7 +38,7 @@ public final class DaiFuBalancePayRequest implements ObservableOnSubscribe {
         Response<HttpResult<Object>> execute = ApiClient.getApiService().daiFuBalancePay(i, i2, str, i3).execute();
         if (!execute.isSuccessful()) {
             // A non-2xx response is handed to this helper and returns without calling onComplete.
-            android.support.v4.media.OooO0OO_2.OooO0o("请求失败", emitter);
+            android.support.v4.media.EmitterAndTextHelpers.emitError("请求失败", emitter);
             return;
         }
         HttpResult<Object> body = execute.body();

@@ -172,7 +172,7 @@ public class ZSGActivity extends BaseActivity {
                    });
        }else {
            ApiClient.getApiService().getCompanyListByArea(page,HMApplication.getInstance().longitude,HMApplication.getInstance().latitude,sortType,cityId,
-                   android.support.v4.media.OooO0OO_2.OooO0Oo(new StringBuilder(), areaId, ""),keyword )
+                   android.support.v4.media.EmitterAndTextHelpers.textWithValue(new StringBuilder(), areaId, ""),keyword )
                    .compose(new IoSchedulerTransformer<>())
                    .subscribeWith(new ApiObserver() {
 
