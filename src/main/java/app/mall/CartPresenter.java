@@ -3,7 +3,7 @@ package app.mall;
 import app.toast.Logger2;
 
 import android.content.Context;
-import android.support.v4.media.OooO0o_2;
+import android.support.v4.media.CommonHelpers;
 
 
 import app.net.ApiClient;
@@ -115,7 +115,7 @@ public class CartPresenter extends BasePresenter<CartView> {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        Logger2.logWarn(OooO0o_2.OooO0OO("获取购物车异常>>>").append(e.getMessage()).toString());
+                        Logger2.logWarn(CommonHelpers.newBuilder("获取购物车异常>>>").append(e.getMessage()).toString());
                         o0OoOo0_2.OooOOOO("获取购物车异常");
 
                         // The view is checked for null, and hideLoading2 runs only when the last
@@ -130,7 +130,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                     public void onApiError(String errorCode, String message) {
                         // cityId is captured by the anonymous observer, so it must stay
                         // effectively final.
-                        Logger2.logWarn(OooO0o_2.OooO0OO("cityId>>>").append(cityId).append("获取购物车失败>>>").append(errorCode).toString());
+                        Logger2.logWarn(CommonHelpers.newBuilder("cityId>>>").append(cityId).append("获取购物车失败>>>").append(errorCode).toString());
                         o0OoOo0_2.OooOOOO(errorCode);
 
                         pendingRequests--;

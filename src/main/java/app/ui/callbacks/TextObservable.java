@@ -22,7 +22,7 @@ public final class TextObservable implements ObservableOnSubscribe, Consumer {
 
     @Override
     public void subscribe(ObservableEmitter emitter) {
-        GoodsLogHelper.logAndEmit(android.support.v4.media.OooO0o_2.OooO0OO("subscribe:"), "TAG", (String) target, emitter);
+        GoodsLogHelper.logAndEmit(android.support.v4.media.CommonHelpers.newBuilder("subscribe:"), "TAG", (String) target, emitter);
     }
 
     @Override

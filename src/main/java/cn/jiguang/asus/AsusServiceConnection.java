@@ -4,7 +4,7 @@ import app.util.AppUtils;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
-import android.support.v4.media.OooO0o_2;
+import android.support.v4.media.CommonHelpers;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -17,7 +17,7 @@ public class AsusServiceConnection implements ServiceConnection {
         try {
             binderQueue.put(service);
         } catch (Throwable e) {
-            AppUtils.logError(e, OooO0o_2.OooO0OO("service is connect e: "), "AsusSericeConnection");
+            AppUtils.logError(e, CommonHelpers.newBuilder("service is connect e: "), "AsusSericeConnection");
         }
     }
 

@@ -1,7 +1,7 @@
 package cn.jpush.android.monitor;
 
 import android.content.Context;
-import android.support.v4.media.OooO0o_2;
+import android.support.v4.media.CommonHelpers;
 import android.text.TextUtils;
 
 import cn.jpush.android.core.CoreHelper;
@@ -56,13 +56,13 @@ public class MonitorLinkReporter {
                         try {
                             Logger.debug("JMonitorLinkReporter", "onReport response: " + HttpRequester.get(finalReportLink, 3, 5000L));
                         } catch (Throwable e) {
-                            OooO0o_2.OooOO0(e, OooO0o_2.OooO0OO("monitor link report failed, error: "), "JMonitorLinkReporter");
+                            CommonHelpers.logError(e, CommonHelpers.newBuilder("monitor link report failed, error: "), "JMonitorLinkReporter");
                         }
                     }
                 });
             }
         } catch (Throwable e) {
-            OooO0o_2.OooOO0(e, OooO0o_2.OooO0OO("report failed, error: "), "JMonitorLinkReporter");
+            CommonHelpers.logError(e, CommonHelpers.newBuilder("report failed, error: "), "JMonitorLinkReporter");
         }
     }
 }

@@ -115,7 +115,7 @@ public class AddCarGoodsAdapter_ extends CommonAdapter {
                 imageList.add(viewInfo);
             }
 
-            android.support.v4.media.OooO0o_2.OooO0Oo((Activity) PTA.mContext, imageList, position, R.drawable.icon_placeholder);
+            android.support.v4.media.CommonHelpers.previewImages((Activity) PTA.mContext, imageList, position, R.drawable.icon_placeholder);
 
         }
     }

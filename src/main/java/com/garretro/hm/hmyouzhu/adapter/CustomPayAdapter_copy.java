@@ -63,7 +63,7 @@ public class CustomPayAdapter_copy extends CommonAdapter<CustomPayEntity> {
             DefaultViewInfo viewInfo = new DefaultViewInfo(url, bounds);
             viewInfos.add(viewInfo);
         }
-        android.support.v4.media.OooO0o_2.OooO0Oo(wrapper.activity, viewInfos, position, R.drawable.icon_placeholder);
+        android.support.v4.media.CommonHelpers.previewImages(wrapper.activity, viewInfos, position, R.drawable.icon_placeholder);
     }
 
     @SuppressLint("CheckResult")

@@ -5,7 +5,7 @@ import util.ListUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.v4.media.OooO0o_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -60,7 +60,7 @@ public class IssueBuyAdapter extends CommonAdapter {
             viewInfoList.add(new DefaultViewInfo((String) list.get(i), bounds));
         }
         // mContext must be an Activity; any other Context throws ClassCastException here.
-        OooO0o_2.OooO0Oo((Activity) adapter.mContext, viewInfoList, position, R.drawable.icon_placeholder);
+        CommonHelpers.previewImages((Activity) adapter.mContext, viewInfoList, position, R.drawable.icon_placeholder);
     }
 
     // 已关注则取消关注，否则添加关注

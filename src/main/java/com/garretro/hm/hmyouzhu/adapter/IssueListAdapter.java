@@ -322,7 +322,7 @@ public class IssueListAdapter extends CommonAdapter {
             viewInfos.add(new DefaultViewInfo((String) list.get(index), rect));
         }
         // mContext must be an Activity, or this cast throws ClassCastException.
-        android.support.v4.media.OooO0o_2.OooO0Oo((Activity) adapter.mContext, viewInfos, position, R.drawable.icon_placeholder);
+        android.support.v4.media.CommonHelpers.previewImages((Activity) adapter.mContext, viewInfos, position, R.drawable.icon_placeholder);
     }
 
     /**

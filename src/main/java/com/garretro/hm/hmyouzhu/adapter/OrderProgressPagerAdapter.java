@@ -784,7 +784,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
             }
             imageInfo.add(new DefaultViewInfo((String) list.get(i), bounds));
         }
-        android.support.v4.media.OooO0o_2.OooO0Oo((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
+        android.support.v4.media.CommonHelpers.previewImages((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
     }
 
     /**
@@ -801,7 +801,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
             }
             imageInfo.add(new DefaultViewInfo((String) list.get(i), bounds));
         }
-        android.support.v4.media.OooO0o_2.OooO0Oo((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
+        android.support.v4.media.CommonHelpers.previewImages((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
     }
 
     /**
@@ -826,7 +826,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
             }
             imageInfo.add(new DefaultViewInfo((String) list.get(i), bounds));
         }
-        android.support.v4.media.OooO0o_2.OooO0Oo((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
+        android.support.v4.media.CommonHelpers.previewImages((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
     }
 
     /**
@@ -843,7 +843,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
             }
             imageInfo.add(new DefaultViewInfo((String) list.get(i), bounds));
         }
-        android.support.v4.media.OooO0o_2.OooO0Oo((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
+        android.support.v4.media.CommonHelpers.previewImages((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
     }
 
     public static void startLoadingState(OrderProgressPagerAdapter adapter, View view) {
@@ -887,7 +887,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
             }
             imageInfo.add(new DefaultViewInfo((String) list.get(i), bounds));
         }
-        android.support.v4.media.OooO0o_2.OooO0Oo((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
+        android.support.v4.media.CommonHelpers.previewImages((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
     }
 
     /**

@@ -67,6 +67,6 @@ public class RepairListAdapter extends CommonAdapter {
             serviceMediaImages.add(new DefaultViewInfo(dataList.get(i), rect));
         }
         // mContext must be an Activity, or this cast throws.
-        android.support.v4.media.OooO0o_2.OooO0Oo((Activity) listAdapter.mContext, serviceMediaImages, position, R.drawable.icon_placeholder);
+        android.support.v4.media.CommonHelpers.previewImages((Activity) listAdapter.mContext, serviceMediaImages, position, R.drawable.icon_placeholder);
     }
 }

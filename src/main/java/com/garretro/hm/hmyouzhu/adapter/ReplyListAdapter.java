@@ -127,7 +127,7 @@ public class ReplyListAdapter extends CommonAdapter {
             if (cover != null) cover.getGlobalVisibleRect(rect);
             serviceMediaImages.add(new DefaultViewInfo(dataList.get(i), rect));
         }
-        android.support.v4.media.OooO0o_2.OooO0Oo((Activity) listAdapter.mContext, serviceMediaImages, position, R.drawable.icon_placeholder);
+        android.support.v4.media.CommonHelpers.previewImages((Activity) listAdapter.mContext, serviceMediaImages, position, R.drawable.icon_placeholder);
     }
 
     /**
@@ -141,6 +141,6 @@ public class ReplyListAdapter extends CommonAdapter {
             if (cover != null) cover.getGlobalVisibleRect(rect);
             serviceMediaImages.add(new DefaultViewInfo(dataList.get(i), rect));
         }
-        android.support.v4.media.OooO0o_2.OooO0Oo((Activity) listAdapter.mContext, serviceMediaImages, position, R.drawable.icon_placeholder);
+        android.support.v4.media.CommonHelpers.previewImages((Activity) listAdapter.mContext, serviceMediaImages, position, R.drawable.icon_placeholder);
     }
 }

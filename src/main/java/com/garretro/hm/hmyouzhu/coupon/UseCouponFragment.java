@@ -128,7 +128,7 @@ public class UseCouponFragment extends BaseFragment {
                 // Set before loadPage so that onSuccess appends the new page instead of replacing
                 // the list.
                 loadingMore = true;
-                android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "), page, "页数据.........");
+                android.support.v4.media.CommonHelpers.logWithNumber(android.support.v4.media.CommonHelpers.newBuilder("正在加载第: "), page, "页数据.........");
                 // Once the last page is known, no further request is made.
                 if (pageEntity != null && pageEntity.isIsLastPage()) {
                     refreshLayout.setNoMoreData(true);

@@ -1,6 +1,6 @@
 package com.garretro.hm.hmyouzhu.databinding;
 
-import android.support.v4.media.OooO0o_2;
+import android.support.v4.media.CommonHelpers;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -449,7 +449,7 @@ public class InteriorDetailActivityBindingImpl extends InteriorDetailActivityBin
                     viewModelPriceLiveDataGetValue = viewModelPriceLiveData.getValue();
                 }
                 // formatted value followed by the square metre unit
-                priceStringLiveDataWithUnit = OooO0o_2.OooO0OO(NumberFormatter.format(viewModelPriceLiveDataGetValue))
+                priceStringLiveDataWithUnit = CommonHelpers.newBuilder(NumberFormatter.format(viewModelPriceLiveDataGetValue))
                         .append(mboundView13.getResources().getString(R.string.m2)).toString();
         }
         if ((dirtyFlags & 0x14002L) != 0) {
@@ -475,7 +475,7 @@ public class InteriorDetailActivityBindingImpl extends InteriorDetailActivityBin
 
                 // The text is the point_exchange string plus the formatted size, followed by the
                 // point string. All strings come from the resources of tvMeasureDateValue.
-                stringRemarkPoint = OooO0o_2.OooO0OO(tvMeasureDateValue.getResources().getString(R.string.point_exchange) + sizeText)
+                stringRemarkPoint = CommonHelpers.newBuilder(tvMeasureDateValue.getResources().getString(R.string.point_exchange) + sizeText)
                         .append(tvMeasureDateValue.getResources().getString(R.string.point)).toString();
         }
         if ((dirtyFlags & 0x14008L) != 0) {

@@ -105,7 +105,7 @@ public class MyInteriorOrderFragmentBindingImpl extends MyInteriorOrderFragmentB
                 // A null count unboxes to 0, so the label shows 0 rather than null. The strings
                 // come from mboundView1's resources.
                 String count = String.valueOf(ViewDataBinding.safeUnbox(countLiveData != null ? (Integer) countLiveData.getValue() : null));
-                totalText = android.support.v4.media.OooO0o_2.OooO0OO(this.mboundView1.getResources().getString(R.string.total) + count)
+                totalText = android.support.v4.media.CommonHelpers.newBuilder(this.mboundView1.getResources().getString(R.string.total) + count)
                         .append(this.mboundView1.getResources().getString(R.string.count)).toString();
             }
 

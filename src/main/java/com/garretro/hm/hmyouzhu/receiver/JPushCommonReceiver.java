@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.v4.media.OooO0o_2;
+import android.support.v4.media.CommonHelpers;
 import android.text.TextUtils;
 
 import com.garretro.hm.hmyouzhu.R;
@@ -45,7 +45,7 @@ public class JPushCommonReceiver extends BroadcastReceiver {
 
     Bundle bundle = intent.getExtras();
     StringBuilder sb =
-        OooO0o_2.OooO0OO("[MyReceiver] onReceive - ").append(intent.getAction()).append(", extras: ");
+        CommonHelpers.newBuilder("[MyReceiver] onReceive - ").append(intent.getAction()).append(", extras: ");
     StringBuilder sb2 = new StringBuilder();
     // Dumps every extra to the log, reading known keys with their own type and any other key as a
     // string.
@@ -86,7 +86,7 @@ public class JPushCommonReceiver extends BroadcastReceiver {
         logInfo("[MyReceiver] 接收注册id : " + intent.getStringExtra("cn.jpush.android.REGISTRATION_ID"));
         break;
       case "cn.jpush.android.intent.MESSAGE_RECEIVED":
-        logInfo(OooO0o_2.OooO0OO("[MyReceiver] 接收到推送下来的自定义消息: ")
+        logInfo(CommonHelpers.newBuilder("[MyReceiver] 接收到推送下来的自定义消息: ")
             .append(intent.getStringExtra("cn.jpush.android.MESSAGE")).toString());
 
         break;
@@ -178,19 +178,19 @@ public class JPushCommonReceiver extends BroadcastReceiver {
 
       case "cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK":
         logInfo(
-            OooO0o_2.OooO0OO("[MyReceiver] 用户收到到RICH PUSH CALLBACK: ")
+            CommonHelpers.newBuilder("[MyReceiver] 用户收到到RICH PUSH CALLBACK: ")
                 .append(intent.getStringExtra("cn.jpush.android.EXTRA")).toString());
         break;
 
       case "cn.jpush.android.intent.CONNECTION":
         // An absent extra counts as disconnected.
         boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
-        OooO0o_2.OooO0oo(
-            OooO0o_2.OooO0OO("[MyReceiver] 推送连接状态 "), (connected ? "已连接" : "未连接"));
+        CommonHelpers.logWithValue(
+            CommonHelpers.newBuilder("[MyReceiver] 推送连接状态 "), (connected ? "已连接" : "未连接"));
         break;
 
       default:
-        logInfo(OooO0o_2.OooO0OO("[MyReceiver] 未定义推送 - ").append(intent.getAction()).toString());
+        logInfo(CommonHelpers.newBuilder("[MyReceiver] 未定义推送 - ").append(intent.getAction()).toString());
         break;
     }
   }

@@ -18,7 +18,7 @@ public final class LoginInfoConsumer implements Consumer {
     @Override
     public final void accept(Object t) {
         HttpResult httpResult = (HttpResult) t;
-        Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("登录信息>>>")
+        Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("登录信息>>>")
                 .append(GsonHolder.getGson().toJson(httpResult)).toString());
         // getData must hold a LoginResultEntity, or this cast throws ClassCastException.
         UserDataHelper.saveLoginResult((LoginResultEntity) httpResult.getData());

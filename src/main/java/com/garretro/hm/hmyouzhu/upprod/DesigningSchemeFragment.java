@@ -508,7 +508,7 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
         // rather than replace.
         pageNum++;
         loadingMore = true;
-        android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
+        android.support.v4.media.CommonHelpers.logWithNumber(android.support.v4.media.CommonHelpers.newBuilder("正在加载第: "),
                 pageNum, "页数据.........");
         loadProducts(regionCode, regionTypeId);
     }

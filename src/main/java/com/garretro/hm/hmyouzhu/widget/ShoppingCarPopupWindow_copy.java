@@ -350,7 +350,7 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
             oldPrice = PriceFormat.formatMoney(Double.valueOf(oldPrice));
         }
         tv_goods_price.setText(AppUtils.newStringBuilder("¥", oldPrice, "/").append(goodsDetail.getUnit()).toString());
-        tv_price.setText(android.support.v4.media.OooO0o_2.OooO0OO("¥")
+        tv_price.setText(android.support.v4.media.CommonHelpers.newBuilder("¥")
                 .append(PriceFormat.formatMoney(Double.parseDouble(oldPrice) - points))
                 .append("/").append(goodsDetail.getUnit()).toString());
     }
@@ -364,7 +364,7 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
             oldPrice = PriceFormat.formatMoney(Double.valueOf(oldPrice));
         }
         tv_goods_price.setText(AppUtils.newStringBuilder("¥", oldPrice, "/").append(goodsDetail.getUnit()).toString());
-        tv_price.setText(android.support.v4.media.OooO0o_2.OooO0OO("¥")
+        tv_price.setText(android.support.v4.media.CommonHelpers.newBuilder("¥")
                 .append(PriceFormat.formatMoney(Double.parseDouble(oldPrice) - points))
                 .append("/").append(goodsDetail.getUnit()).toString());
 
@@ -1178,7 +1178,7 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
                 // names are left out.
                 String specNames = "";
                 if (!TextUtils.isEmpty(firstSpecName)) {
-                    specNames = android.support.v4.media.OooO0o_2.OooO0OO(specNames).append(firstSpecName).toString();
+                    specNames = android.support.v4.media.CommonHelpers.newBuilder(specNames).append(firstSpecName).toString();
                 }
                 if (!TextUtils.isEmpty(secondSpecName)) {
                     specNames = android.support.v4.media.TextHelpers.builderWithSeparator(specNames, ",").append(secondSpecName).toString();

@@ -105,7 +105,7 @@ public final class GoodsListener implements SwipeRefreshLayout.OnRefreshListener
     switch (mode) {
       case 1: {
         String s = (String) receiver;
-        GoodsLogHelper.logAndEmit(android.support.v4.media.StringHelper.build("subscribe:"), "TAG", s, emitter);
+        GoodsLogHelper.logAndEmit(android.support.v4.media.CommonHelpers.newBuilder("subscribe:"), "TAG", s, emitter);
         return;
       }
       case 8:

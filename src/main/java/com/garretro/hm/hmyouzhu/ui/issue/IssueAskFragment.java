@@ -213,7 +213,7 @@ public class IssueAskFragment extends MVPBaseFragment<IssuePresenter> {
             // 相机拍照回调
             if(cameraFile != null && cameraFile.exists()){
                 imagePath = cameraFile.getAbsolutePath();
-                android.support.v4.media.OooO0o_2.OooO0oo(android.support.v4.media.OooO0o_2.OooO0OO("相机拍摄图片路径>>>"), imagePath);
+                android.support.v4.media.CommonHelpers.logWithValue(android.support.v4.media.CommonHelpers.newBuilder("相机拍摄图片路径>>>"), imagePath);
             }else {
                 imagePath = null;
             }

@@ -281,7 +281,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
                     Uri outputUri = data.getParcelableExtra("com.kevin.crop.OutputUri");
                     if (outputUri != null) {
                         selectedPhotoPath = outputUri.getPath();
-                        Logger2.logDebug(android.support.v4.media.OooO0o_2.OooO0OO("上传图片路径: ")
+                        Logger2.logDebug(android.support.v4.media.CommonHelpers.newBuilder("上传图片路径: ")
                                 .append(selectedPhotoPath).toString());
                         File file = new File(selectedPhotoPath);
                         if (!file.exists()) {
@@ -321,7 +321,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
             // A missing capture clears the path so that a stale earlier selection is not cropped.
             if (file != null && file.exists()) {
                 selectedPhotoPath = cameraFile.getAbsolutePath();
-                android.support.v4.media.OooO0o_2.OooO0oo(android.support.v4.media.OooO0o_2.OooO0OO("相机拍摄图片路径>>>"),
+                android.support.v4.media.CommonHelpers.logWithValue(android.support.v4.media.CommonHelpers.newBuilder("相机拍摄图片路径>>>"),
                         selectedPhotoPath);
             } else {
                 selectedPhotoPath = null;

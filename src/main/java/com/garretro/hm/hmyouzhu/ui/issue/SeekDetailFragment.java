@@ -91,7 +91,7 @@ public class SeekDetailFragment extends MVPBaseFragment<IssuePresenter> {
     @Override
     protected void onLoadMore() {
         loadingMore = true;
-        android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
+        android.support.v4.media.CommonHelpers.logWithNumber(android.support.v4.media.CommonHelpers.newBuilder("正在加载第: "),
                 page, "页数据.........");
         presenter.loadReplyList(null, String.valueOf(seekData.getId()), page);
     }

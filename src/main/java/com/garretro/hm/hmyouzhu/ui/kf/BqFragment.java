@@ -130,7 +130,7 @@ public class BqFragment extends MVPBaseFragment implements UserEditView {
                 File file = cameraFile;
                 if (file != null && file.exists()) {
                     photoPath = cameraFile.getAbsolutePath();
-                    android.support.v4.media.OooO0o_2.OooO0oo(android.support.v4.media.OooO0o_2.OooO0OO("相机拍摄图片路径>>>"), photoPath);
+                    android.support.v4.media.CommonHelpers.logWithValue(android.support.v4.media.CommonHelpers.newBuilder("相机拍摄图片路径>>>"), photoPath);
                 } else {
                     photoPath = null;
                 }
@@ -157,7 +157,7 @@ public class BqFragment extends MVPBaseFragment implements UserEditView {
                     Uri outputUri = data.getParcelableExtra("com.kevin.crop.OutputUri");
                     if (outputUri != null) {
                         photoPath = outputUri.getPath();
-                        Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("上传图片路径: ").append(photoPath).toString());
+                        Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("上传图片路径: ").append(photoPath).toString());
                         File file2 = new File(photoPath);
                         if (!file2.exists()) {
                             UiHelper.showToast(context, "获取图片路径失败了，请重试!");

@@ -120,7 +120,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
         // Sends the image as a form part named "file" with type multipart/form-data.
         List parts = AppUtils.addFilePart(file,
                 android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file,
-                android.support.v4.media.OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM),
+                android.support.v4.media.CommonHelpers.newBuilder("文件大小: ")).setType(MultipartBody.FORM),
                 "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
         ApiClient.getApiService().uploadFile(parts)
                 .compose(new IoSchedulerTransformer<>()).subscribeWith(new ApiObserver() {
@@ -354,7 +354,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
                 if (i == 2) {
                     if (cameraFile != null && cameraFile.exists()) {
                         currentPhotoPath = cameraFile.getAbsolutePath();
-                        android.support.v4.media.OooO0o_2.OooO0oo(android.support.v4.media.OooO0o_2.OooO0OO("相机拍摄图片路径>>>"), currentPhotoPath);
+                        android.support.v4.media.CommonHelpers.logWithValue(android.support.v4.media.CommonHelpers.newBuilder("相机拍摄图片路径>>>"), currentPhotoPath);
                     } else {
                         currentPhotoPath = null;
                     }

@@ -270,7 +270,7 @@ public class TsFragment extends MVPBaseFragment implements UserEditView {
                 // A missing camera file clears imagePath, so cropImage stops.
                 if (cameraFile != null && cameraFile.exists()) {
                     imagePath = cameraFile.getAbsolutePath();
-                    android.support.v4.media.OooO0o_2.OooO0oo(android.support.v4.media.OooO0o_2.OooO0OO("相机拍摄图片路径>>>"), imagePath);
+                    android.support.v4.media.CommonHelpers.logWithValue(android.support.v4.media.CommonHelpers.newBuilder("相机拍摄图片路径>>>"), imagePath);
                 } else {
                     imagePath = null;
                 }
@@ -297,7 +297,7 @@ public class TsFragment extends MVPBaseFragment implements UserEditView {
                     Uri uri = (Uri) data.getParcelableExtra("com.kevin.crop.OutputUri");
                     if (uri != null) {
                         imagePath = uri.getPath();
-                        Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("上传图片路径: ").append(imagePath).toString());
+                        Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("上传图片路径: ").append(imagePath).toString());
                         File image = new File(imagePath);
                         if (image.exists()) {
                             // The activity dialog is shown only for an existing file;

@@ -22,7 +22,7 @@ public final class DispatchClickListener implements LoadMoreWrapper.OnLoadMoreLi
         // target must be a String when this instance is used as an emitter source.
         String tag = (String) target;
         int type = FuJinRuZhuActivity.DEFAULT_TYPE;
-        GoodsLogHelper.logAndEmit(android.support.v4.media.OooO0o_2.OooO0OO("subscribe:"), "TAG", tag, emitter);
+        GoodsLogHelper.logAndEmit(android.support.v4.media.CommonHelpers.newBuilder("subscribe:"), "TAG", tag, emitter);
     }
 
     @Override

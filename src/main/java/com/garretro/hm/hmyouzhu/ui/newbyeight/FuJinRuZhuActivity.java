@@ -282,18 +282,18 @@ public class FuJinRuZhuActivity extends BaseActivity {
 
                 // Checks run in this order and stop at the first failure, so only that field's
                 // toast is shown.
-                if (android.support.v4.media.OooO0o_2.OooOO0o(etName)) {
+                if (android.support.v4.media.CommonHelpers.isInputEmpty(etName)) {
                     UiHelper.showToast(FuJinRuZhuActivity.this, "请输入公司（门店）名称");
                     return;
                 }
 
-                if (android.support.v4.media.OooO0o_2.OooOO0o(etTime)) {
+                if (android.support.v4.media.CommonHelpers.isInputEmpty(etTime)) {
                     UiHelper.showToast(FuJinRuZhuActivity.this, "请输入营业时间");
                     return;
 
                 }
 
-                if (android.support.v4.media.OooO0o_2.OooOO0o(etPhone)) {
+                if (android.support.v4.media.CommonHelpers.isInputEmpty(etPhone)) {
                     UiHelper.showToast(FuJinRuZhuActivity.this, "请输入电话号码");
                     return;
 
@@ -307,7 +307,7 @@ public class FuJinRuZhuActivity extends BaseActivity {
                     return;
 
                 }
-                if (android.support.v4.media.OooO0o_2.OooOO0o(etAddress)) {
+                if (android.support.v4.media.CommonHelpers.isInputEmpty(etAddress)) {
                     UiHelper.showToast(FuJinRuZhuActivity.this, "请输入详细地址");
                     return;
 
@@ -318,7 +318,7 @@ public class FuJinRuZhuActivity extends BaseActivity {
                     return;
                 }
 
-                if (android.support.v4.media.OooO0o_2.OooOO0o(etType)) {
+                if (android.support.v4.media.CommonHelpers.isInputEmpty(etType)) {
                     UiHelper.showToast(FuJinRuZhuActivity.this, "请输入建材类别");
                     return;
                 }
@@ -453,16 +453,16 @@ public class FuJinRuZhuActivity extends BaseActivity {
                 // The camera result is read from cameraFile, not from data. A capture that left no
                 // file is skipped.
                 if (cameraFile != null && cameraFile.exists()) {
-                    android.support.v4.media.OooO0o_2.OooO0oo(
-                            android.support.v4.media.OooO0o_2.OooO0OO("相机拍摄图片路径>>>"),
+                    android.support.v4.media.CommonHelpers.logWithValue(
+                            android.support.v4.media.CommonHelpers.newBuilder("相机拍摄图片路径>>>"),
                             thumbnailUrl);
                     setThumbnailFromPath(cameraFile.getAbsolutePath());
                 }
 
             } else {
                 if (cameraFile != null && cameraFile.exists()) {
-                    android.support.v4.media.OooO0o_2.OooO0oo(
-                            android.support.v4.media.OooO0o_2.OooO0OO("相机拍摄图片路径>>>"),
+                    android.support.v4.media.CommonHelpers.logWithValue(
+                            android.support.v4.media.CommonHelpers.newBuilder("相机拍摄图片路径>>>"),
                             photoPath);
                     addPhotoFromPath(cameraFile.getAbsolutePath());
 

@@ -232,7 +232,7 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
         File file = new File(actualPath);
         List parts = AppUtils.addFilePart(file,
                 android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file,
-                        android.support.v4.media.OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM), "file",
+                        android.support.v4.media.CommonHelpers.newBuilder("文件大小: ")).setType(MultipartBody.FORM), "file",
                 RequestBody.create(MediaType.parse("multipart/form-data"), file));
 
         // Runs on IoSchedulerTransformer's schedulers. The file is handed to FileDeleteConsumer on
@@ -252,7 +252,7 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
             // 相机拍摄的图片
             if (cameraFile != null && cameraFile.exists()) {
                 realImagePath = cameraFile.getAbsolutePath();
-                android.support.v4.media.OooO0o_2.OooO0oo(android.support.v4.media.OooO0o_2.OooO0OO("相机拍摄图片路径>>>"), realImagePath);
+                android.support.v4.media.CommonHelpers.logWithValue(android.support.v4.media.CommonHelpers.newBuilder("相机拍摄图片路径>>>"), realImagePath);
             } else {
                 // Clears the path so the following uploadImage call returns at once.
                 realImagePath = null;
@@ -279,7 +279,7 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
                                         // Uses the loop's own path rather than realImagePath, so
                                         // each task uploads its own image even after the field
                                         // moves on.
-                                        android.support.v4.media.OooO0o_2.OooO0oo(android.support.v4.media.OooO0o_2.OooO0OO("从相册选的路径>>>>>>>"), path);
+                                        android.support.v4.media.CommonHelpers.logWithValue(android.support.v4.media.CommonHelpers.newBuilder("从相册选的路径>>>>>>>"), path);
                                         String actualPath = ImageCompressor.compressImage(path);
                                         uploadImage(actualPath);
                                     }
@@ -308,7 +308,7 @@ public class QuPaiZhaoFragment extends MVPBaseFragment<OrderPresenter> {
             case R.id.btn_submit:
                 // Submitting needs the check on et to pass and at least one real image. The add
                 // placeholder is not counted.
-                if (android.support.v4.media.OooO0o_2.OooOO0o(et) || selectedImagePaths.size() == 0) {
+                if (android.support.v4.media.CommonHelpers.isInputEmpty(et) || selectedImagePaths.size() == 0) {
                     UiHelper.showToast(context, "请将信息填写完整");
                     return;
                 }

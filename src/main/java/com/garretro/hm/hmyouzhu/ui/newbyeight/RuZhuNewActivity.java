@@ -332,7 +332,7 @@ public class RuZhuNewActivity extends BaseActivity {
         String provinceName = activity.provinceNames.get(provinceIndex);
         ProvinceListEntity province = UserDataHelper.findProvinceByName(provinceName);
         if (province != null) {
-            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的省信息>>>")
+            Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("搜索到的省信息>>>")
                     .append(GsonHolder.getGson().toJson(province)).toString());
             activity.provinceId = province.getProvinceId();
         }
@@ -354,14 +354,14 @@ public class RuZhuNewActivity extends BaseActivity {
         String cityName = activity.cityNames.get(provinceIndex).get(cityIndex);
         CityListEntity city = UserDataHelper.findCityByNameAndProvince(activity.provinceId, cityName);
         if (city != null) {
-            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的市信息>>>")
+            Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("搜索到的市信息>>>")
                     .append(GsonHolder.getGson().toJson(city)).toString());
             activity.cityId = city.getCityId();
         }
         String areaName = activity.areaNames.get(provinceIndex).get(cityIndex).get(areaIndex);
         AreaListEntity area = UserDataHelper.findArea(activity.cityId, areaName);
         if (area != null) {
-            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的市信息>>>")
+            Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("搜索到的市信息>>>")
                     .append(GsonHolder.getGson().toJson(area)).toString());
             activity.areaId = area.getAreaId();
         }

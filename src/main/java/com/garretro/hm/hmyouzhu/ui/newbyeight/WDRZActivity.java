@@ -96,7 +96,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
      */
     protected void loadMore() {
         isLoadingMore = true;
-        android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
+        android.support.v4.media.CommonHelpers.logWithNumber(android.support.v4.media.CommonHelpers.newBuilder("正在加载第: "),
                 currentPage, "页数据.........");
         loadData();
     }
@@ -241,7 +241,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
      */
     public static void deleteItem(WDRZActivity activity, int position, HttpResult result) {
         activity.dismissLoading();
-        android.support.v4.media.OooO0o_2.OooO0oo(new StringBuilder().append("WDRZAdapter == ").append(result.getMsg())
+        android.support.v4.media.CommonHelpers.logWithValue(new StringBuilder().append("WDRZAdapter == ").append(result.getMsg())
                 .append("====="), (String) result.getData());
         activity.adapter.remove(position);
         activity.loadMoreWrapper.notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
-import android.support.v4.media.OooO0o_2;
+import android.support.v4.media.CommonHelpers;
 
 import app.net.ApiSubscriber;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
@@ -51,7 +51,7 @@ class DaiFuDetailObserver extends ApiSubscriber
             OrderPayFragment.payFlag = 1;
         }
         else {
-            fragment.showError(OooO0o_2.OooO00o(result), result.getMsg());
+            fragment.showError(CommonHelpers.getErrorCode(result), result.getMsg());
         }
     }
 }

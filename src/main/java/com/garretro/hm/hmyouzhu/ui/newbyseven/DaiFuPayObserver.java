@@ -30,7 +30,7 @@ class DaiFuPayObserver extends ApiSubscriber {
             // Static flag, visible to every OrderPayFragment user.
             OrderPayFragment.payFlag = 1;
         } else {
-            this.fragment.showError(android.support.v4.media.OooO0o_2.OooO00o(httpResult), httpResult.getMsg());
+            this.fragment.showError(android.support.v4.media.CommonHelpers.getErrorCode(httpResult), httpResult.getMsg());
         }
     }
 

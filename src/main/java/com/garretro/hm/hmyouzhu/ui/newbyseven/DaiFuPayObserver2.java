@@ -1,6 +1,6 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
-import android.support.v4.media.OooO0o_2;
+import android.support.v4.media.CommonHelpers;
 
 import app.net.ApiSubscriber;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
@@ -56,11 +56,11 @@ class DaiFuPayObserver2 extends ApiSubscriber
                 fragment.hideLoading();
             }
             else {
-                fragment.showError(OooO0o_2.OooO00o(result), result.getMsg());
+                fragment.showError(CommonHelpers.getErrorCode(result), result.getMsg());
             }
         }
         else {
-            fragment.showError(OooO0o_2.OooO00o(result), result.getMsg());
+            fragment.showError(CommonHelpers.getErrorCode(result), result.getMsg());
         }
     }
 }

@@ -28,7 +28,7 @@ class DaiFuShareObserver extends ApiSubscriber {
             OrderPayFragment.payFlag = 1;
             return;
         }
-        this.fragment.showError(android.support.v4.media.OooO0o_2.OooO00o(httpResult), httpResult.getMsg());
+        this.fragment.showError(android.support.v4.media.CommonHelpers.getErrorCode(httpResult), httpResult.getMsg());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
-import android.support.v4.media.OooO0o_2;
+import android.support.v4.media.CommonHelpers;
 
 import app.net.ApiSubscriber;
 import com.garretro.hm.hmyouzhu.model.HttpResult;
@@ -57,7 +57,7 @@ class DaiFuTypedResultObserver extends ApiSubscriber
         else {
             // This covers any other request type, and non-String data including null, since null
             // fails instanceof.
-            fragment.showError(OooO0o_2.OooO00o(result), result.getMsg());
+            fragment.showError(CommonHelpers.getErrorCode(result), result.getMsg());
         }
     }
 }

@@ -43,7 +43,7 @@ public final class DispatchingListener implements LoadMoreWrapper.OnLoadMoreList
     public void subscribe(ObservableEmitter emitter) {
         // Used as an emitter source, target must be a String.
         String str = (String) target;
-        GoodsLogHelper.logAndEmit(android.support.v4.media.OooO0o_2.OooO0OO("subscribe:"), "TAG", str, emitter);
+        GoodsLogHelper.logAndEmit(android.support.v4.media.CommonHelpers.newBuilder("subscribe:"), "TAG", str, emitter);
     }
 
     @Override

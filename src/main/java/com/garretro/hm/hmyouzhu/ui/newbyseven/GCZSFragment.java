@@ -60,7 +60,7 @@ public class GCZSFragment extends MVPBaseFragment {
         // Set before the request so that handleLoadResult appends the page instead of replacing
         // the list.
         loadingMore = true;
-        android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
+        android.support.v4.media.CommonHelpers.logWithNumber(android.support.v4.media.CommonHelpers.newBuilder("正在加载第: "),
                 page, "页数据.........");
         // The page number is raised before the request, so after the first load-more call page is
         // 2.

@@ -247,8 +247,8 @@ public class GSRZActivity extends BaseActivity {
                 if (cameraFile != null) {
                     if (cameraFile.exists()) {
                         imagePath = cameraFile.getAbsolutePath();
-                        android.support.v4.media.OooO0o_2.OooO0oo(
-                                android.support.v4.media.OooO0o_2.OooO0OO("相机拍摄图片路径>>>"), imagePath);
+                        android.support.v4.media.CommonHelpers.logWithValue(
+                                android.support.v4.media.CommonHelpers.newBuilder("相机拍摄图片路径>>>"), imagePath);
                     } else {
                         imagePath = null;
                     }
@@ -268,7 +268,7 @@ public class GSRZActivity extends BaseActivity {
         String ovProvince = gsrzActivity.provinces.get(options1);
         ProvinceListEntity provinceVo = UserDataHelper.findProvinceByName(ovProvince);
         if (provinceVo != null) {
-            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的省信息>>>")
+            Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("搜索到的省信息>>>")
                     .append(GsonHolder.getGson().toJson(provinceVo)).toString());
             gsrzActivity.provinceId = provinceVo.getProvinceId();
         }
@@ -292,14 +292,14 @@ public class GSRZActivity extends BaseActivity {
         // was not found.
         CityListEntity cityVo = UserDataHelper.findCityByNameAndProvince(gsrzActivity.provinceId, cityName);
         if (cityVo != null) {
-            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的市信息>>>")
+            Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("搜索到的市信息>>>")
                     .append(GsonHolder.getGson().toJson(cityVo)).toString());
             gsrzActivity.cityId = cityVo.getCityId();
         }
         String areaName = gsrzActivity.areas.get(options1).get(options2).get(options3);
         AreaListEntity areaVo = UserDataHelper.findArea(gsrzActivity.cityId, areaName);
         if (areaVo != null) {
-            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的市信息>>>")
+            Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("搜索到的市信息>>>")
                     .append(GsonHolder.getGson().toJson(areaVo)).toString());
             gsrzActivity.areaId = areaVo.getAreaId();
         }
@@ -360,10 +360,10 @@ public class GSRZActivity extends BaseActivity {
                     }
                     if (TextUtils.isEmpty(photoBuilder.toString())) {
                         UiHelper.showToast(this, "请选择图片");
-                    } else if (android.support.v4.media.OooO0o_2.OooOO0o(etName) ||
-                            android.support.v4.media.OooO0o_2.OooOO0o(etAddress) ||
-                            android.support.v4.media.OooO0o_2.OooOO0o(etPhone) ||
-                            android.support.v4.media.OooO0o_2.OooOO0o(etService) ||
+                    } else if (android.support.v4.media.CommonHelpers.isInputEmpty(etName) ||
+                            android.support.v4.media.CommonHelpers.isInputEmpty(etAddress) ||
+                            android.support.v4.media.CommonHelpers.isInputEmpty(etPhone) ||
+                            android.support.v4.media.CommonHelpers.isInputEmpty(etService) ||
                             TextUtils.isEmpty(tvSelectArea.getText().toString())) {
                         UiHelper.showToast(this, "请将信息填写完整");
                     } else {

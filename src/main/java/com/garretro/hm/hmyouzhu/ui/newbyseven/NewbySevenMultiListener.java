@@ -1,7 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
 import android.app.Activity;
-import android.support.v4.media.OooO0o_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -76,7 +76,7 @@ public final class NewbySevenMultiListener implements SwipeRefreshLayout.OnRefre
         // "TAG" with the prefix and handed to the emitter by GoodsLogHelper.
         String value = (String) target;
         int DEFAULT_VALUE = GSRZActivity.DEFAULT_VALUE;
-        StringBuilder prefix = OooO0o_2.OooO0OO( "subscribe:");
+        StringBuilder prefix = CommonHelpers.newBuilder( "subscribe:");
         GoodsLogHelper.logAndEmit(prefix, "TAG", value, emitter);
     }
 }

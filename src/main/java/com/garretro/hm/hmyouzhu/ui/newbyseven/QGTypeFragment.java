@@ -108,7 +108,7 @@ public class QGTypeFragment extends MVPBaseFragment {
         // Set before the request so that handleGoodsList appends the next page's goods.
         isLoadingMore = true;
         pageNo++;
-        android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
+        android.support.v4.media.CommonHelpers.logWithNumber(android.support.v4.media.CommonHelpers.newBuilder("正在加载第: "),
                 pageNo, "页数据.........");
         loadFlashSaleGoods();
     }

@@ -291,7 +291,7 @@ public class ZSGActivity extends BaseActivity {
     public static void onAreaPicked(ZSGActivity activity, int provinceIndex, int cityIndex, int areaIndex) {
         ProvinceListEntity province = UserDataHelper.findProvinceByName(activity.provinces.get(provinceIndex));
         if (null != province) {
-            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的省信息>>>")
+            Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("搜索到的省信息>>>")
                     .append(GsonHolder.getGson().toJson(province)).toString());
             activity.provinceId = province.getProvinceId();
         }
@@ -301,7 +301,7 @@ public class ZSGActivity extends BaseActivity {
         String cityName = activity.cities.get(provinceIndex).get(cityIndex);
         CityListEntity city = UserDataHelper.findCityByNameAndProvince(activity.provinceId, cityName);
         if (null != city) {
-            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的市信息>>>")
+            Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("搜索到的市信息>>>")
                     .append(GsonHolder.getGson().toJson(city)).toString());
             activity.cityId = city.getCityId() + "";
         }
@@ -310,7 +310,7 @@ public class ZSGActivity extends BaseActivity {
         // cityId must be a decimal integer string here, or Integer.valueOf throws.
         AreaListEntity area = UserDataHelper.findArea(Integer.valueOf(activity.cityId), areaName);
         if (null != area) {
-            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的市信息>>>")
+            Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("搜索到的市信息>>>")
                     .append(GsonHolder.getGson().toJson(area)).toString());
             activity.areaId = area.getAreaId();
             activity.prLayout.setRefreshing(true);
@@ -437,7 +437,7 @@ public class ZSGActivity extends BaseActivity {
         // page is not incremented here; it already holds the next page from the last successful
         // load.
         isLoadingMore = true;
-        android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
+        android.support.v4.media.CommonHelpers.logWithNumber(android.support.v4.media.CommonHelpers.newBuilder("正在加载第: "),
                 page, "页数据.........");
         loadData();
     }

@@ -19,7 +19,7 @@ class ZSGCopyDialClickListener implements View.OnClickListener {
         // This only opens the dialer prefilled with the item's phone, so no call-placing
         // permission is involved.
         Intent dialIntent = new Intent("android.intent.action.DIAL",
-                Uri.parse(android.support.v4.media.OooO0o_2.OooO0OO("tel:").append(item.phone).toString()));
+                Uri.parse(android.support.v4.media.CommonHelpers.newBuilder("tel:").append(item.phone).toString()));
         adapter.context.startActivity(dialIntent);
     }
 }

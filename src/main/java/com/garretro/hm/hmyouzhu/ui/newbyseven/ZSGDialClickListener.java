@@ -19,7 +19,7 @@ class ZSGDialClickListener implements View.OnClickListener {
         // ACTION_DIAL only opens the dialer with the number filled in and places no call. The
         // phone value is appended after tel: as is.
         Intent dialIntent = new Intent("android.intent.action.DIAL",
-                Uri.parse(android.support.v4.media.OooO0o_2.OooO0OO("tel:").append(item.phone).toString()));
+                Uri.parse(android.support.v4.media.CommonHelpers.newBuilder("tel:").append(item.phone).toString()));
         adapter.context.startActivity(dialIntent);
     }
 }

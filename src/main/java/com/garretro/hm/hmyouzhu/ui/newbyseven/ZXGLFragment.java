@@ -239,7 +239,7 @@ public class ZXGLFragment extends MVPBaseFragment {
     @Override
     protected void onLoadMore() {
         loadingMore = true;
-        android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
+        android.support.v4.media.CommonHelpers.logWithNumber(android.support.v4.media.CommonHelpers.newBuilder("正在加载第: "),
                 page, "页数据.........");
         // Incremented before the request, so the first load-more asks for page 2.
         page++;

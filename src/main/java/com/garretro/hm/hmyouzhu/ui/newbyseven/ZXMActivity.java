@@ -361,7 +361,7 @@ public class ZXMActivity extends BaseActivity {
      */
     protected void loadNextPage() {
         isLoadingMore = true;
-        android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
+        android.support.v4.media.CommonHelpers.logWithNumber(android.support.v4.media.CommonHelpers.newBuilder("正在加载第: "),
                 currentPage, "页数据.........");
         loadData();
     }

@@ -19,7 +19,7 @@ class ZXMCopyDialClickListener implements View.OnClickListener {
         // This mirrors ZXMDialClickListener for the copy adapter: it opens the dialer with the
         // phone prefilled and places no call.
         Intent dialIntent = new Intent("android.intent.action.DIAL",
-                Uri.parse(android.support.v4.media.OooO0o_2.OooO0OO("tel:").append(this.entity.phone).toString()));
+                Uri.parse(android.support.v4.media.CommonHelpers.newBuilder("tel:").append(this.entity.phone).toString()));
         this.adapter.context.startActivity(dialIntent);
     }
 }

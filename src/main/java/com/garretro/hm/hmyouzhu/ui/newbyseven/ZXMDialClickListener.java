@@ -18,7 +18,7 @@ class ZXMDialClickListener implements View.OnClickListener {
         // ACTION_DIAL opens the dialer with the entity's phone after tel: and needs the user to
         // place the call.
         Intent dialIntent = new Intent("android.intent.action.DIAL",
-                Uri.parse(android.support.v4.media.OooO0o_2.OooO0OO("tel:").append(this.entity.phone).toString()));
+                Uri.parse(android.support.v4.media.CommonHelpers.newBuilder("tel:").append(this.entity.phone).toString()));
         this.adapter.context.startActivity(dialIntent);
     }
 }

@@ -241,7 +241,7 @@ public class CustomPayFragment_copy extends BaseFragment {
         List<MultipartBody.Part> files =
                 AppUtils.addFilePart(file, android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file,
 
-                        android.support.v4.media.OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM), "file",
+                        android.support.v4.media.CommonHelpers.newBuilder("文件大小: ")).setType(MultipartBody.FORM), "file",
                         RequestBody.create(MediaType.parse("multipart/form-data"), file));
         ApiClient.
 
@@ -289,7 +289,7 @@ public class CustomPayFragment_copy extends BaseFragment {
                                 @Override
                                 public void onSuccess(Object o) {
 
-                                    android.support.v4.media.OooO0o_2.OooO0oo(android.support.v4.media.OooO0o_2.OooO0OO("从相册选的路径>>>>>>>"), path);
+                                    android.support.v4.media.CommonHelpers.logWithValue(android.support.v4.media.CommonHelpers.newBuilder("从相册选的路径>>>>>>>"), path);
 
                                     // 图片压缩
                                     String finalPath = ImageCompressor.compressImage(path);
@@ -458,7 +458,7 @@ public class CustomPayFragment_copy extends BaseFragment {
                         // before sending. For example, photos "a,b" and none give "#a,b#", which
                         // is sent as "a,b#".
                         if (picLists.toString().isEmpty()) {
-                            picLists.append(android.support.v4.media.OooO0o_2.OooO0OO("#").append(picsBuild.toString()).toString());
+                            picLists.append(android.support.v4.media.CommonHelpers.newBuilder("#").append(picsBuild.toString()).toString());
                         } else {
                             picLists.append("#");
                             picLists.append(picsBuild.toString());

@@ -189,7 +189,7 @@ public class OrderBackFragment extends MVPBaseFragment<OrderPresenter> {
         // Set before the request so the result is appended. It stays true until refreshData.
         loadingMore = true;
         // 拼接加载进度文本，结果未被使用
-        android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
+        android.support.v4.media.CommonHelpers.logWithNumber(android.support.v4.media.CommonHelpers.newBuilder("正在加载第: "),
                 page, "页数据.........");
         presenter.getOrderBackList(UserDataHelper.currentUserId(), page);
     }

@@ -30,7 +30,7 @@ public final class OrderListClickHandler implements SwipeRefreshLayout.OnRefresh
         // For this callback target must be a String.
         String str = (String) this.target;
         boolean z = OrderSubmitFragment_copy.needRefreshCart;
-        GoodsLogHelper.logAndEmit(android.support.v4.media.OooO0o_2.OooO0OO("subscribe:"), "TAG", str, emitter);
+        GoodsLogHelper.logAndEmit(android.support.v4.media.CommonHelpers.newBuilder("subscribe:"), "TAG", str, emitter);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class RepairListFragment extends MVPBaseFragment<OrderPresenter> {
     protected void onLoadMore() {
         loadingMore = true;
         // Reports which page is being loaded
-        android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
+        android.support.v4.media.CommonHelpers.logWithNumber(android.support.v4.media.CommonHelpers.newBuilder("正在加载第: "),
                 page, "页数据.........");
         presenter.loadRepairList(UserDataHelper.currentUserId(), page);
     }

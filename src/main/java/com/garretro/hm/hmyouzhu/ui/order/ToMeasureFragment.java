@@ -409,7 +409,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
             }else {
                 tvTotalMoney.setText(String.format("￥%s", PriceFormat.formatMoney(Double.valueOf(workMoney))));
             }
-            android.support.v4.media.OooO0o_2.OooO0oo(android.support.v4.media.OooO0o_2.OooO0OO("工艺备注>>>").append(workRemark).append("\n工艺费>>>"), workMoney);
+            android.support.v4.media.CommonHelpers.logWithValue(android.support.v4.media.CommonHelpers.newBuilder("工艺备注>>>").append(workRemark).append("\n工艺费>>>"), workMoney);
         }
 
     }
@@ -657,7 +657,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
     @SuppressLint("CheckResult")
     private void uploadImage(final File file) {
         List<MultipartBody.Part> parts = AppUtils.addFilePart(file,
-                android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file, android.support.v4.media.OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM),
+                android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file, android.support.v4.media.CommonHelpers.newBuilder("文件大小: ")).setType(MultipartBody.FORM),
                 "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
 
         ApiClient.getApiService()
@@ -724,7 +724,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
                     photoPath = null;
                 } else {
                     photoPath = cameraFile.getAbsolutePath();
-                    android.support.v4.media.OooO0o_2.OooO0oo(android.support.v4.media.OooO0o_2.OooO0OO("相机拍摄图片路径>>>"), photoPath);
+                    android.support.v4.media.CommonHelpers.logWithValue(android.support.v4.media.CommonHelpers.newBuilder("相机拍摄图片路径>>>"), photoPath);
                 }
                 if (photoPath != null) {
                     uploadImage(new File(photoPath));
@@ -746,7 +746,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
                                     .subscribe(new Consumer<Integer>() {
                                         @Override
                                         public void accept(Integer data) throws Exception {
-                                            android.support.v4.media.OooO0o_2.OooO0oo(android.support.v4.media.OooO0o_2.OooO0OO("从相册选的路径>>>>>>>"), path);
+                                            android.support.v4.media.CommonHelpers.logWithValue(android.support.v4.media.CommonHelpers.newBuilder("从相册选的路径>>>>>>>"), path);
                                             String newPath = ImageCompressor.compressImage(path);
                                             uploadImageByPath(newPath);
                                         }
@@ -763,7 +763,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
                     final Uri resultUri = data.getParcelableExtra("com.kevin.crop.OutputUri");
                     if(resultUri!=null){
                         photoPath = resultUri.getPath();
-                        Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("上传图片路径: ").append(photoPath).toString());
+                        Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("上传图片路径: ").append(photoPath).toString());
                         File resultFile = new File(photoPath);
                         if (!resultFile.exists()) {// 图片不存在
                             UiHelper.showToast(context, "获取图片路径失败了，请重试!");

@@ -26,14 +26,14 @@ class OrderPayInfoSubscriber extends ApiSubscriber {
         } else if (result == null) {
             return;
         } else {
-            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("订单支付信息>>>")
+            Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("订单支付信息>>>")
                     .append(GsonHolder.getGson().toJson(result.getData())).toString());
             // Code "30003" is handled like success, so its data still reaches showPayOrder.
             if (!result.isSuccess() && !"30003".equals(result.getCode())) {
                 String msg = result.getMsg();
-                this.fragment.showError(android.support.v4.media.OooO0o_2.OooO00o(result), msg);
+                this.fragment.showError(android.support.v4.media.CommonHelpers.getErrorCode(result), msg);
             } else {
-                Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("订单支付信息>>>")
+                Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("订单支付信息>>>")
                         .append(GsonHolder.getGson().toJson(result.getData())).toString());
                 // On this path the data must already be an OrderPayEntity, or the cast throws.
                 OrderPayEntity data = (OrderPayEntity) result.getData();

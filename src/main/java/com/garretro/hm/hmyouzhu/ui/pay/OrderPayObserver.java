@@ -2,7 +2,7 @@ package com.garretro.hm.hmyouzhu.ui.pay;
 
 import app.toast.Logger2;
 
-import android.support.v4.media.ResultUtils;
+import android.support.v4.media.CommonHelpers;
 
 import com.garretro.hm.hmyouzhu.model.HttpResult;
 import com.garretro.hm.hmyouzhu.model.OrderPayEntity;
@@ -42,9 +42,9 @@ class OrderPayObserver extends ApiSubscriber {
         // For pay types 1 and 2, null data is shown as an error even if the call succeeded. Other
         // types can reach showPayOrder with null data.
         if (orderPayEntity == null &&(this.payType == 1 || this.payType == 2)) {
-            ((OrderPayView) this.owner.view).showError(ResultUtils.getErrorCode(httpResult), httpResult.getMsg());
+            ((OrderPayView) this.owner.view).showError(CommonHelpers.getErrorCode(httpResult), httpResult.getMsg());
         } else if (!httpResult.isSuccess() && !"30003".equals(httpResult.getCode())) {
-            ((OrderPayView) this.owner.view).showError(ResultUtils.getErrorCode(httpResult), httpResult.getMsg());
+            ((OrderPayView) this.owner.view).showError(CommonHelpers.getErrorCode(httpResult), httpResult.getMsg());
         } else {
             StringBuilder sb = new StringBuilder("\u8ba2\u5355\u652f\u4ed8\u4fe1\u606f>>>");
             sb.append(GsonHolder.getGson().toJson(httpResult.getData()));

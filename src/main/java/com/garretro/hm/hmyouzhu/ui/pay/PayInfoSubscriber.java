@@ -23,7 +23,7 @@ class PayInfoSubscriber extends ApiSubscriber {
             String data = (String) result.getData();
             fragment.showAlipayOrder(data);
         } else {
-            fragment.showError(android.support.v4.media.OooO0o_2.OooO00o(result), result.getMsg());
+            fragment.showError(android.support.v4.media.CommonHelpers.getErrorCode(result), result.getMsg());
         }
     }
 

@@ -90,7 +90,7 @@ public class PayPresenter extends BasePresenter<OrderPayView> {
                             // then cleared only by onComplete.
                             return;
                         }
-                        int code = android.support.v4.media.OooO0o_2.OooO00o(result);
+                        int code = android.support.v4.media.CommonHelpers.getErrorCode(result);
                         String msg = result.getMsg();
                         ((OrderPayView) view).showError(code, msg);
                     }

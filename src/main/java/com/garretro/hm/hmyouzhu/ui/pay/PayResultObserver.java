@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 
 import order.OrderPayView;
 
-import android.support.v4.media.OooO0o_2;
+import android.support.v4.media.CommonHelpers;
 
 /**
  * Turns a payment API response into calls on the presenter's OrderPayView, chosen by payType.
@@ -40,7 +40,7 @@ class PayResultObserver extends ApiSubscriber {
         }
         // code 30003 is handled like a successful result
         if (!result.isSuccess() && !"30003".equals(result.getCode())) {
-            ((OrderPayView) this.presenter.view).showError(OooO0o_2.OooO00o(result), result.getMsg());
+            ((OrderPayView) this.presenter.view).showError(CommonHelpers.getErrorCode(result), result.getMsg());
         } else {
             Object data = result.getData();
             // A payType of 0, or null data, reports an empty order with type 0.

@@ -71,7 +71,7 @@ class PayResultObserver2 extends ApiSubscriber {
                 }
             }
         } else {
-            ((OrderPayView) presenter.view).showError(android.support.v4.media.OooO0o_2.OooO00o(result), result.getMsg());
+            ((OrderPayView) presenter.view).showError(android.support.v4.media.CommonHelpers.getErrorCode(result), result.getMsg());
         }
     }
 

@@ -67,7 +67,7 @@ class PayTypeSubscriber extends ApiSubscriber {
                 ((OrderPayView) presenter.view).showPayOrder(orderPayEntity, payType);
             }
         } else {
-            final int code = android.support.v4.media.OooO0o_2.OooO00o(httpResult);
+            final int code = android.support.v4.media.CommonHelpers.getErrorCode(httpResult);
             final String msg = httpResult.getMsg();
             ((OrderPayView) presenter.view).showError(code, msg);
         }

@@ -67,7 +67,7 @@ class PayTypeSubscriberCopy extends ApiSubscriber {
                 ((OrderPayView) presenter.view).showPayOrder(orderPayEntity, payType);
             }
         } else {
-            final int code = android.support.v4.media.OooO0o_2.OooO00o(result);
+            final int code = android.support.v4.media.CommonHelpers.getErrorCode(result);
             final String msg = result.getMsg();
             ((OrderPayView) presenter.view).showError(code, msg);
         }

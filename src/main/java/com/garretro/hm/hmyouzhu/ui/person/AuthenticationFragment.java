@@ -236,13 +236,13 @@ public class AuthenticationFragment extends BaseFragment {
 
     //上传图片
     private void uploadImage(String imagePath) throws Exception {
-        Log.d("TAG", android.support.v4.media.OooO0o_2.OooO0OO("accept:").append(Thread.currentThread().getName()).toString());
+        Log.d("TAG", android.support.v4.media.CommonHelpers.newBuilder("accept:").append(Thread.currentThread().getName()).toString());
         // Loading is shown before the request is built.
         activity.showLoading("请稍后...");
         File file = new File(imagePath);
         List<MultipartBody.Part> part = AppUtils.addFilePart(file,
                 android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file,
-                        android.support.v4.media.OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM),
+                        android.support.v4.media.CommonHelpers.newBuilder("文件大小: ")).setType(MultipartBody.FORM),
                 "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
 
 
@@ -328,7 +328,7 @@ public class AuthenticationFragment extends BaseFragment {
                 // Only a camera file that exists is used; otherwise the path is cleared.
                 if (null != cameraFile && cameraFile.exists()) {
                     imagePath = cameraFile.getAbsolutePath();
-                    android.support.v4.media.OooO0o_2.OooO0oo(android.support.v4.media.OooO0o_2.OooO0OO("相机拍摄图片路径>>>"), imagePath);
+                    android.support.v4.media.CommonHelpers.logWithValue(android.support.v4.media.CommonHelpers.newBuilder("相机拍摄图片路径>>>"), imagePath);
                 } else {
                     imagePath = null;
                 }

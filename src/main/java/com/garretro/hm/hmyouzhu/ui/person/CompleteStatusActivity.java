@@ -109,7 +109,7 @@ public class CompleteStatusActivity extends BaseActivity2 {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_register:
-                if (android.support.v4.media.OooO0o_2.OooOO0o(etUserName)) {
+                if (android.support.v4.media.CommonHelpers.isInputEmpty(etUserName)) {
                     UiHelper.showToast(context, "请填写姓名");
                     return;
                 }
@@ -120,7 +120,7 @@ public class CompleteStatusActivity extends BaseActivity2 {
                     case 4:
                     case 9:
                     case 99:
-                        if (android.support.v4.media.OooO0o_2.OooOO0o(etCompanyName)) {
+                        if (android.support.v4.media.CommonHelpers.isInputEmpty(etCompanyName)) {
                             UiHelper.showToast(context, "请填写公司名称");
                             return;
                         } else if (selectedValue == null) {

@@ -182,8 +182,8 @@ public class FeedbackFragment extends MVPBaseFragment implements UserEditView {
                 // cropImage does nothing.
                 if (cameraFile != null && cameraFile.exists()) {
                     imagePath = cameraFile.getAbsolutePath();
-                    android.support.v4.media.OooO0o_2.OooO0oo(
-                            android.support.v4.media.OooO0o_2.OooO0OO("相机拍摄图片路径>>>"), imagePath);
+                    android.support.v4.media.CommonHelpers.logWithValue(
+                            android.support.v4.media.CommonHelpers.newBuilder("相机拍摄图片路径>>>"), imagePath);
                 } else {
                     imagePath = null;
                 }
@@ -207,7 +207,7 @@ public class FeedbackFragment extends MVPBaseFragment implements UserEditView {
                     Uri uri = data.getParcelableExtra("com.kevin.crop.OutputUri");
                     if (uri != null) {
                         imagePath = uri.getPath();
-                        Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("上传图片路径: ")
+                        Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("上传图片路径: ")
                                 .append(imagePath).toString());
                         File file = new File(imagePath);
                         // The existence check runs before any request, so a missing crop output

@@ -45,7 +45,7 @@ class LoginCallback extends ApiObserver {
     @Override
     public void onSuccess(Object obj) {
         LoginResultEntity entity = (LoginResultEntity) obj;
-        Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("登录信息>>>")
+        Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("登录信息>>>")
                 .append(GsonHolder.getGson().toJson(entity)).toString());
         // Saved before finishing, so whoever receives the result sees the user as logged in.
         UserDataHelper.saveLoginResult(entity);

@@ -124,7 +124,7 @@ public class MyCollectFragment extends MVPBaseFragment implements CollectView {
         // Must be set before the request so the returned page is appended and an empty result
         // shows the end-of-list footer.
         loadingMore = true;
-        android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
+        android.support.v4.media.CommonHelpers.logWithNumber(android.support.v4.media.CommonHelpers.newBuilder("正在加载第: "),
                 page, "页数据.........");
         ((CollectListPresenter) this.presenter).loadCollectList(UserDataHelper.currentUserId()
                 , HMApplication.getInstance().getCityIdString(),page);

@@ -530,7 +530,7 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
                 }
                 activity.showLoading("请稍后...");
                 ((UserEditPresenter) presenter).uploadFile(userInfo.getUserId(), cameraFile);
-                android.support.v4.media.OooO0o_2.OooO0oo(new StringBuilder()
+                android.support.v4.media.CommonHelpers.logWithValue(new StringBuilder()
                         .append("相机拍摄图片路径>>>"), imagePath);
                 // imagePath must hold the uploaded file's path, because onUploadSuccess(2) loads
                 // the avatar from it.

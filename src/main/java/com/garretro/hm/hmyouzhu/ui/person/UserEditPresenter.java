@@ -205,7 +205,7 @@ public class UserEditPresenter extends BasePresenter<UserEditView> {
 
                             @Override
                             public void onSuccess(LoginResultEntity entity) {
-                                Logger2.logDebug(android.support.v4.media.OooO0o_2.OooO0OO("登录信息>>>")
+                                Logger2.logDebug(android.support.v4.media.CommonHelpers.newBuilder("登录信息>>>")
                                         .append(GsonHolder.getGson().toJson(entity)).toString());
                                 // The login result is saved before onLoginSuccess, so the view can
                                 // read the stored data when it is notified.
@@ -265,7 +265,7 @@ public class UserEditPresenter extends BasePresenter<UserEditView> {
         // multipart/form-data.
         List parts = AppUtils.addFilePart(file,
                 android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file,
-                        android.support.v4.media.OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM),
+                        android.support.v4.media.CommonHelpers.newBuilder("文件大小: ")).setType(MultipartBody.FORM),
                 "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
         addDisposable((io.reactivex.disposables.Disposable) ApiClient.getApiService().uploadFile(parts)
                 .flatMap(new Function() {

@@ -3,7 +3,7 @@ package com.garretro.hm.hmyouzhu.ui.report;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.OooO0o_2;
+import android.support.v4.media.CommonHelpers;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
@@ -148,7 +148,7 @@ public class ReportFragment extends MVPBaseFragment implements UserEditView {
         File file = new File(localPath);
 
         // Multipart field "file"
-        MultipartBody.Builder builder = android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file, OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM);
+        MultipartBody.Builder builder = android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file, CommonHelpers.newBuilder("文件大小: ")).setType(MultipartBody.FORM);
 
         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 

@@ -31,7 +31,7 @@ class EarningsDetailCallback extends ApiSubscriber {
             WalletBean walletBean = fragment.walletBean;
             TextView textView = this.fragment.tv_all;
 
-            StringBuilder sb = android.support.v4.media.OooO0o_2.OooO0OO("+");
+            StringBuilder sb = android.support.v4.media.CommonHelpers.newBuilder("+");
 
             double d2 = walletBean.getBindingProfit();
             double identityGains = walletBean.getIdentityGains();
@@ -48,13 +48,13 @@ class EarningsDetailCallback extends ApiSubscriber {
             textView.setText(sb.toString());
 
             // Each part gets its own label, formatted the same way as the total.
-            this.fragment.tv_binding.setText(android.support.v4.media.OooO0o_2.OooO0OO("+")
+            this.fragment.tv_binding.setText(android.support.v4.media.CommonHelpers.newBuilder("+")
                     .append(PriceFormat.formatMoney((double) walletBean.getBindingProfit())).toString());
-            this.fragment.tv_shengfeng.setText(android.support.v4.media.OooO0o_2.OooO0OO("+")
+            this.fragment.tv_shengfeng.setText(android.support.v4.media.CommonHelpers.newBuilder("+")
                     .append(PriceFormat.formatMoney((double) walletBean.getIdentityGains())).toString());
-            this.fragment.tv_guanli.setText(android.support.v4.media.OooO0o_2.OooO0OO("+")
+            this.fragment.tv_guanli.setText(android.support.v4.media.CommonHelpers.newBuilder("+")
                     .append(PriceFormat.formatMoney((double) walletBean.getManagementIncome())).toString());
-            this.fragment.tv_xiaoshou.setText(android.support.v4.media.OooO0o_2.OooO0OO("+")
+            this.fragment.tv_xiaoshou.setText(android.support.v4.media.CommonHelpers.newBuilder("+")
                     .append(PriceFormat.formatMoney((double) walletBean.getSalesRrevenue())).toString());
         }
     }

@@ -93,7 +93,7 @@ public class PointsDetailFragment extends MVPBaseFragment implements WalletView 
         // Set before the request so the response is appended rather than replacing what is shown.
         loadingMore = true;
         // 拼接当前加载页码的提示文本
-        android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
+        android.support.v4.media.CommonHelpers.logWithNumber(android.support.v4.media.CommonHelpers.newBuilder("正在加载第: "),
                 currentPage, "页数据.........");
         ((WalletPresenter) presenter).loadPointList(UserDataHelper.currentUserId(), currentPage);
     }

@@ -252,7 +252,7 @@ public class WithdrawFragment extends MVPBaseFragment<WalletPresenter> {
                     UiHelper.showToast(context, "提现额度不得大于5万元");
                 } else if (llWithdrawAlipay.isSelected() && alipayAccount.isEmpty()) {
                     UiHelper.showToast(context, "请输入您的支付宝账号!");
-                } else if (llWithdrawAlipay.isSelected() && android.support.v4.media.OooO0o_2.OooOO0o(et_alipay_name)) {
+                } else if (llWithdrawAlipay.isSelected() && android.support.v4.media.CommonHelpers.isInputEmpty(et_alipay_name)) {
                     UiHelper.showToast(context, "请输入您的支付宝真实姓名!");
                 } else if (llWithdrawBank.isSelected() && bankCardNo == null) {
                     UiHelper.showToast(context, "请选择提现银行卡!");

@@ -6,7 +6,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
 import android.support.v4.media.MiscHelpers
-import android.support.v4.media.OooO0o_2
+import android.support.v4.media.CommonHelpers
 import androidx.lifecycle.MutableLiveData
 import com.renvafen.fragmentation.BaseActivity
 import com.garretro.hm.hmyouzhu.base.BaseViewModel
@@ -38,7 +38,7 @@ class AgentVerifyViewModel : BaseViewModel() {
 
     @SuppressLint("CheckResult")
     private fun uploadFile(file: File): Observable<HttpResult<String>> {
-        val requestBody = file.addFilePart(MiscHelpers.logSizeAndStartMultipart(file, OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM), "file", RequestBody.create(MediaType.parse("multipart/form-data"), file))
+        val requestBody = file.addFilePart(MiscHelpers.logSizeAndStartMultipart(file, CommonHelpers.newBuilder("文件大小: ")).setType(MultipartBody.FORM), "file", RequestBody.create(MediaType.parse("multipart/form-data"), file))
         return RxSchedulers.applySchedulers(ApiClient.getApiService().uploadPhoto(requestBody))
     }
 
@@ -56,7 +56,7 @@ class AgentVerifyViewModel : BaseViewModel() {
         // A missing output URI is ignored without a message.
         return uri?.let {
             filePath = it.path
-            Logger2.logError(OooO0o_2.OooO0OO("上传图片路径: ").append(filePath).toString())
+            Logger2.logError(CommonHelpers.newBuilder("上传图片路径: ").append(filePath).toString())
             File(filePath!!).let {
                 // Loading shows only when the cropped file exists; otherwise the user is asked to
                 // retry.

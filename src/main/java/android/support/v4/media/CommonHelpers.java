@@ -13,49 +13,49 @@ import preview.ImagePreviewBuilder;
 
 /**
  * The app's shared one-line helpers (string building, logging, result codes, empty-input check,
- * image preview), kept under the name its callers use.
+ * image preview).
  */
-public final class OooO0o_2 {
+public final class CommonHelpers {
     private static final String TAG = "TAG";
 
-    private OooO0o_2() {
+    private CommonHelpers() {
     }
 
     /** Starts a builder with the text, e.g. a log message prefix. */
-    public static StringBuilder OooO0OO(String text) {
+    public static StringBuilder newBuilder(String text) {
         return new StringBuilder(text);
     }
 
     /** Logs prefix + page + suffix, e.g. "正在加载第: 2页数据". */
-    public static void OooO0oO(StringBuilder prefix, int number, String suffix) {
+    public static void logWithNumber(StringBuilder prefix, int number, String suffix) {
         prefix.append(number).append(suffix);
         Log.d(TAG, prefix.toString());
     }
 
     /** Logs prefix + value. */
-    public static void OooO0oo(StringBuilder prefix, String value) {
+    public static void logWithValue(StringBuilder prefix, String value) {
         prefix.append(value);
         Log.d(TAG, prefix.toString());
     }
 
     /** Logs prefix + the error's message under the tag. */
-    public static void OooOO0(Throwable e, StringBuilder prefix, String tag) {
+    public static void logError(Throwable e, StringBuilder prefix, String tag) {
         prefix.append(e.getMessage());
         Log.e(tag, prefix.toString());
     }
 
     /** The error code of a failed result. */
-    public static int OooO00o(HttpResult result) {
+    public static int getErrorCode(HttpResult result) {
         return Integer.parseInt(result.getCode());
     }
 
     /** True when the input, trimmed, is empty. */
-    public static boolean OooOO0o(EditText editText) {
+    public static boolean isInputEmpty(EditText editText) {
         return TextUtils.isEmpty(editText.getText().toString().trim());
     }
 
     /** Opens the full-screen preview of the images at the position. */
-    public static void OooO0Oo(Activity activity, List images, int position, int placeholder) {
+    public static void previewImages(Activity activity, List images, int position, int placeholder) {
         ImagePreviewBuilder builder = ImagePreviewBuilder.from(activity);
         builder.setData(images);
         builder.setCurrentIndex(position);
