@@ -19,7 +19,7 @@ import com.garretro.hm.hmyouzhu.model.ShoppingCarEntity_copy;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 
 /**
  * @Description: 购物车的逻辑实现
@@ -116,7 +116,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                     @Override
                     public void onFailure(Throwable e) {
                         Logger2.logWarn(CommonHelpers.newBuilder("获取购物车异常>>>").append(e.getMessage()).toString());
-                        o0OoOo0_2.OooOOOO("获取购物车异常");
+                        AppHelpers.showToast("获取购物车异常");
 
                         // The view is checked for null, and hideLoading2 runs only when the last
                         // pending load has finished.
@@ -131,7 +131,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                         // cityId is captured by the anonymous observer, so it must stay
                         // effectively final.
                         Logger2.logWarn(CommonHelpers.newBuilder("cityId>>>").append(cityId).append("获取购物车失败>>>").append(errorCode).toString());
-                        o0OoOo0_2.OooOOOO(errorCode);
+                        AppHelpers.showToast(errorCode);
 
                         pendingRequests--;
                         if (pendingRequests == 0 && view != null) {

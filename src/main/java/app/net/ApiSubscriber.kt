@@ -19,7 +19,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
-import app.toast.o0OoOo0_2
+import app.toast.AppHelpers
 import retrofit2.HttpException
 
 /**
@@ -95,25 +95,25 @@ abstract class ApiSubscriber<T> : Observer<T> {
                             e is SocketException ||
                             (e is HttpException && e.code() != 401)
                             || e.message != null && e.message!!.contains("No address associated with hostname"))) {
-                o0OoOo0_2.OooOOOO("请检查网络")
+                AppHelpers.showToast("请检查网络")
                 Log.e("Activity", "请检查网络")
             } else if (e is ProtocolException) {
-                o0OoOo0_2.OooOOOO("网络错误，请重试")
+                AppHelpers.showToast("网络错误，请重试")
                 Log.e("Activity", "网络错误，请重试")
             } else if (e is SocketTimeoutException) {
-                o0OoOo0_2.OooOOOO("服务器连接超时")
+                AppHelpers.showToast("服务器连接超时")
                 Log.e("Activity", "服务器连接超时")
             } else if (!TextUtils.isEmpty(e.message)) {
                 // These messages are matched exactly, and any other non-empty message is shown as
                 // it is.
                 if (e.message == "HTTP 401 Unauthorized") {
-                    o0OoOo0_2.OooOOOO("没有该权限")
+                    AppHelpers.showToast("没有该权限")
                     Log.e("Activity", "没有该权限")
                 } else if (e.message == "timeout") {
-                    o0OoOo0_2.OooOOOO("服务器连接超时")
+                    AppHelpers.showToast("服务器连接超时")
                     Log.e("Activity", "服务器连接超时")
                 } else {
-                    o0OoOo0_2.OooOOOO(e.message!!)
+                    AppHelpers.showToast(e.message!!)
                 }
             }
         } else if (e is LoginException) {
@@ -131,7 +131,7 @@ abstract class ApiSubscriber<T> : Observer<T> {
 
         }else{
             e.printStackTrace()
-            o0OoOo0_2.OooOOOO(e.toString())
+            AppHelpers.showToast(e.toString())
         }
     }
 

@@ -82,7 +82,7 @@ public class LocationHelper {
 
                         @Override
                         public void noPermission(List<String> denied, boolean quick) {
-                            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的位置权限,可在-设置-应用-示例应用-权限进行开启!");
+                            app.toast.AppHelpers.showToast("此功能需要访问您的位置权限,可在-设置-应用-示例应用-权限进行开启!");
                         }
                     });
         } else UiHelper.showToast(activity, "请打开GPS开关!");

@@ -23,7 +23,7 @@ class StoragePermissionCallback implements OnPermission {
         // Only a permanent denial shows the settings hint; an ordinary denial is silent.
         if (quick) {
             // 权限被永久拒绝
-            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
+            app.toast.AppHelpers.showToast("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
         }
 
     }

@@ -8,7 +8,7 @@ import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
-import app.toast.ToastHelper;
+import app.toast.AppHelpers;
 
 public class StoragePermissions {
 
@@ -28,7 +28,7 @@ public class StoragePermissions {
                         // When quick is true the user is sent to system settings by a toast; any
                         // other denial passes silently.
                         if (quick) {
-                            ToastHelper.showToast("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
+                            AppHelpers.showToast("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
                         }
                     }
                 });

@@ -11,6 +11,6 @@ class MineMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        app.toast.o0OoOo0_2.OooOOOO("onClick");
+        app.toast.AppHelpers.showToast("onClick");
     }
 }

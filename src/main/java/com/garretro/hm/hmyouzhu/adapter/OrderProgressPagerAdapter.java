@@ -978,7 +978,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
                                             // The settings hint is shown only when the library
                                             // reports a quick denial. Other denials do nothing.
                                             if (quick) {
-                                                app.toast.o0OoOo0_2.OooOOOO("此功能需要获取你的拨打电话权限,可在-设置-应用-示例家居-权限进行开启!");
+                                                app.toast.AppHelpers.showToast("此功能需要获取你的拨打电话权限,可在-设置-应用-示例家居-权限进行开启!");
                                             }
                                         }
                                     });

@@ -13,7 +13,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 
 import app.toast.UiHelper;
 
@@ -57,12 +57,12 @@ public abstract class BasePresenter<V extends BaseView> {
     }
 
     /**
-     * Does nothing once the view is detached. The o0OoOo0_2 check decides between an error toast
+     * Does nothing once the view is detached. The AppHelpers.isNetworkConnected check decides between an error toast
      * and onNoNetwork.
      */
     public void handleError(Throwable e) {
         if (view == null) return;
-        if (o0OoOo0_2.OooOOO0(context)) {
+        if (AppHelpers.isNetworkConnected(context)) {
             // A MessageException with non-empty text shows only that text, and onRequestError is
             // not called.
             if (e instanceof MessageException) {

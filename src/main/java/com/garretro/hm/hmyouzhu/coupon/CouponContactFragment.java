@@ -47,7 +47,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 
 /**
  * Collects at least three complete name-and-phone rows and submits them as two comma-joined
@@ -283,7 +283,7 @@ public class CouponContactFragment extends BaseFragment {
                     public void noPermission(List<String> denied, boolean quick) {
                         // Only a quick denial gets the hint; other denials end silently.
                         if (quick) {
-                            o0OoOo0_2.OooOOOO("此功能需要访问您的通讯录,可在-设置-应用-示例应用-权限进行开启!");
+                            AppHelpers.showToast("此功能需要访问您的通讯录,可在-设置-应用-示例应用-权限进行开启!");
                         }
                     }
                 });

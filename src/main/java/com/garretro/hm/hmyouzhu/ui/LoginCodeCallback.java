@@ -25,7 +25,7 @@ class LoginCodeCallback extends ApiObserver {
     public void onFailure(Throwable e) {
         e.printStackTrace();
         this.activity.dismissLoading();
-        if (app.toast.o0OoOo0_2.OooOOO0(this.activity.context)) {
+        if (app.toast.AppHelpers.isNetworkConnected(this.activity.context)) {
             UiHelper.showToast(this.activity.context, "发送异常，请稍后再试");
         } else {
             UiHelper.showNetworkError(this.activity.context);

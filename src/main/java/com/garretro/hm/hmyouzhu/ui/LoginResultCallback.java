@@ -28,9 +28,9 @@ class LoginResultCallback extends ApiObserver {
     public void onFailure(Throwable e) {
         e.printStackTrace();
         this.activity.dismissLoading();
-        // When o0OoOo0_2.OooOOO0 returns true for the context, a timeout toast is shown. Otherwise
+        // When AppHelpers.isNetworkConnected returns true for the context, a timeout toast is shown. Otherwise
         // the generic network error is shown.
-        if (app.toast.o0OoOo0_2.OooOOO0(this.activity.context)) {
+        if (app.toast.AppHelpers.isNetworkConnected(this.activity.context)) {
             UiHelper.showToast(this.activity.context, "登录超时,请稍后再试");
         } else {
             UiHelper.showNetworkError(this.activity.context);

@@ -29,7 +29,7 @@ class CallPermissionListener implements OnPermission {
   public void noPermission(List<String> denied, boolean quick) {
     // When quick is false, a denial shows nothing.
     if (quick) {
-      app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您拨打电话权限,可在-设置-应用-示例应用-权限进行开启!");
+      app.toast.AppHelpers.showToast("此功能需要访问您拨打电话权限,可在-设置-应用-示例应用-权限进行开启!");
     }
   }
 }

@@ -23,7 +23,7 @@ class FocusChangeListener implements OnPermission {
   public void noPermission(List<String> denied, boolean quick) {
     // Only a permanent denial shows the settings hint.
     if (quick) {
-      app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-青禾家装-权限进行开启!");
+      app.toast.AppHelpers.showToast("此功能需要访问您的相机,可在-设置-应用-青禾家装-权限进行开启!");
     }
   }
 }

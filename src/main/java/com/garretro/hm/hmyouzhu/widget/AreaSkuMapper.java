@@ -25,7 +25,7 @@ class AreaSkuMapper implements Function {
         InstallAreaEntity area = (InstallAreaEntity)this.areaList.get(index);
 
         // The result is what gets stored for the area below.
-        AttrValueSkuEntity skuCopy = (AttrValueSkuEntity)app.toast.o0OoOo0_2.OooO0o0(this.sku, AttrValueSkuEntity.class);
+        AttrValueSkuEntity skuCopy = (AttrValueSkuEntity)app.toast.AppHelpers.deepCopy(this.sku, AttrValueSkuEntity.class);
 
         // Replaces any earlier entry for the same area id. The index passes through unchanged.
         this.popupWindow.previousSelectedValues.put(area.getAreaId(), skuCopy);

@@ -1026,7 +1026,7 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
                 // 转换出每个地区的购物数据
                 for (Integer areaId : selectedValues.keySet()) {
                     ShoppingBean bean = areaBeans.get(areaId);
-                    selectedBeansByArea.put(areaId, (ShoppingBean) app.toast.o0OoOo0_2.OooO0o0(bean, ShoppingBean.class));
+                    selectedBeansByArea.put(areaId, (ShoppingBean) app.toast.AppHelpers.deepCopy(bean, ShoppingBean.class));
                 }
 
                 // The loop variable holds an areaId.

@@ -38,7 +38,7 @@ import util.ListUtils;
 
 import java.util.List;
 
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -368,7 +368,7 @@ public class AddressEditFragment extends MVPBaseFragment<AddressPresenter> imple
                                 if (permission) {
                                     startActivityForResult(new Intent(getContext(), AddAddressActivity.class), 869);
                                 } else {
-                                    o0OoOo0_2.OooOOOO("此功能需要访问您的位置,可在-设置-应用-示例应用-权限进行开启!");
+                                    AppHelpers.showToast("此功能需要访问您的位置,可在-设置-应用-示例应用-权限进行开启!");
                                 }
                             }
 
@@ -377,7 +377,7 @@ public class AddressEditFragment extends MVPBaseFragment<AddressPresenter> imple
                                 // A plain denial shows nothing, so tapping again requests once
                                 // more.
                                 if (never) {
-                                    o0OoOo0_2.OooOOOO("此功能需要访问您的位置,可在-设置-应用-示例应用-权限进行开启!");
+                                    AppHelpers.showToast("此功能需要访问您的位置,可在-设置-应用-示例应用-权限进行开启!");
                                 }
                             }
                         });

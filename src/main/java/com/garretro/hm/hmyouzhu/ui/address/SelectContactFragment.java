@@ -24,7 +24,7 @@ import com.garretro.hm.hmyouzhu.R;
 
 import java.util.List;
 
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 
 
 import util.ListUtils;
@@ -101,7 +101,7 @@ public class SelectContactFragment extends BaseFragment {
                                 // A message is shown only when permission is denied for good. An
                                 // ordinary denial does nothing.
                                 if (never) {
-                                    o0OoOo0_2.OooOOOO("此功能需要访问您的通讯录,可在-设置-应用-示例应用-权限进行开启!");
+                                    AppHelpers.showToast("此功能需要访问您的通讯录,可在-设置-应用-示例应用-权限进行开启!");
                                 }
                             }
                         });

@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermission;
 
 import java.util.List;
 
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 
 /**
  * Permission callback for BrandShopFragment; location starts only from hasPermission.
@@ -27,7 +27,7 @@ class BrandShopPermissionCallback implements OnPermission {
     public void noPermission(List<String> denied, boolean quick) {
         // The message shows only when quick is true; any other denial passes silently.
         if (quick) {
-            o0OoOo0_2.OooOOOO("访问地址权限被拒绝,可在-设置-应用-示例应用-权限进行开启!");
+            AppHelpers.showToast("访问地址权限被拒绝,可在-设置-应用-示例应用-权限进行开启!");
         }
     }
 }

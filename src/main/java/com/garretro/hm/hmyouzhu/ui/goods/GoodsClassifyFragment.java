@@ -814,7 +814,7 @@ public class GoodsClassifyFragment extends MVPBaseFragment
                 // Checkout applies only in merchant-materials mode and only after checkLogin
                 // passes.
                 if(isFuCai && UserPrefs.getInstance().checkLogin(context) ){
-                    if (!app.toast.o0OoOo0_2.OooOOO0(context)) {
+                    if (!app.toast.AppHelpers.isNetworkConnected(context)) {
                         UiHelper.showToast(context, "网络异常,请查看网络是否连接");
                         return;
                     }

@@ -864,7 +864,7 @@ public class GoodsDetailFragment_ extends MVPBaseFragment implements GoodsDetail
                 @Override
                 public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                     Logger2.logWarn("1   " + SystemClock.currentThreadTimeMillis() / 1000);
-                    goodsDetail = (GoodsDetailInfoEntity) app.toast.o0OoOo0_2.OooO0o0(entity, GoodsDetailInfoEntity.class);
+                    goodsDetail = (GoodsDetailInfoEntity) app.toast.AppHelpers.deepCopy(entity, GoodsDetailInfoEntity.class);
                     emitter.onNext(1);
                 }
             }) .subscribeOn(Schedulers.io())

@@ -84,7 +84,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -468,7 +468,7 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
 
                             @Override
                             public void noPermission(List<String> denied, boolean quick) {
-                                o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-青木家居-权限进行开启!");
+                                AppHelpers.showToast("此功能需要访问您的相机,可在-设置-应用-青木家居-权限进行开启!");
                             }
                         });
                 break;

@@ -39,7 +39,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 
 import app.mall.CartSelectAllClickListener;
 import app.mall.CartPresenter;
@@ -398,7 +398,7 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
                 }
 
                 // When this check fails, the network error is shown and nothing is submitted.
-                if (!o0OoOo0_2.OooOOO0(this.context)) {
+                if (!AppHelpers.isNetworkConnected(this.context)) {
                     UiHelper.showNetworkError(this.context);
                     break;
                 }

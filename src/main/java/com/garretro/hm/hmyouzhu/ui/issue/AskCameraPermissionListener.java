@@ -21,7 +21,7 @@ class AskCameraPermissionListener implements OnPermission {
         // The camera settings hint appears only when z is true. A denial with z false returns
         // without any message.
         if (z) {
-            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
+            app.toast.AppHelpers.showToast("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
         }
     }
 }

@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermission;
 
 import java.util.List;
 
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 
 /**
  * 功能介绍：权限管理
@@ -26,7 +26,7 @@ class CameraPermissionForLy implements OnPermission {
     public void noPermission(List<String> permissions, boolean isAll) {
         if (isAll) {
             // The settings hint is shown only when isAll is true. Otherwise nothing is shown.
-            o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
+            AppHelpers.showToast("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
         }
     }
 }

@@ -10,7 +10,7 @@ import com.hjq.permissions.OnPermission;
 import java.util.List;
 
 
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 
 /**
  * 功能介绍：拨打电话使用权限管理
@@ -40,7 +40,7 @@ class DialPermissionForKeFu implements OnPermission {
     public void noPermission(List<String> permissions, boolean isAll) {
         if (isAll) {
             // The settings hint is shown only when isAll is true. Otherwise nothing is shown.
-            o0OoOo0_2.OooOOOO("此功能需要获取你的拨打电话权限,可在-设置-应用-示例应用-权限进行开启!");
+            AppHelpers.showToast("此功能需要获取你的拨打电话权限,可在-设置-应用-示例应用-权限进行开启!");
         }
     }
 }

@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermission;
 
 import java.util.List;
 
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 
 class LyPermissionCallback implements OnPermission {
      final com.garretro.hm.hmyouzhu.ui.kf.LyFragment lyFragment;
@@ -23,6 +23,6 @@ class LyPermissionCallback implements OnPermission {
     @Override
     public void noPermission(List<String> list, boolean never) {
         // Only a permanent denial shows the settings hint; an ordinary denial shows nothing.
-        if (never) o0OoOo0_2.OooOOOO("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
+        if (never) AppHelpers.showToast("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
     }
 }

@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermission;
 
 import java.util.List;
 
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 
 /**
  * 相册权限回调
@@ -29,7 +29,7 @@ class TsPermissionCallback implements OnPermission {
         //判断验证是否失败，=true 说明被永久拒绝了，需要手动开启
         if (doNotAskAgain) {
             // Only a permanent denial gets the settings hint.
-            o0OoOo0_2.OooOOOO("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
+            AppHelpers.showToast("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
         }
     }
 }

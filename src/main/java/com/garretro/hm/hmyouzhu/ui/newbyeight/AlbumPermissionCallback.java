@@ -26,7 +26,7 @@ class AlbumPermissionCallback implements OnPermission {
     public void noPermission(List<String> denied, boolean quick) {
         // The settings hint goes out only when quick is true; any other denial does nothing.
         if (quick) {
-            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的图片文件,可在-设置-应用-青禾家装-权限进行开启!");
+            app.toast.AppHelpers.showToast("此功能需要访问您的图片文件,可在-设置-应用-青禾家装-权限进行开启!");
         }
     }
 }

@@ -37,9 +37,9 @@ class CameraPermissionCallback implements OnPermission {
     public void noPermission(List<String> denied, boolean quick) {
         // Only a quick denial passes on the settings hint; other denials are silent.
         if (quick && fragment != null) {
-            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-青禾家装-权限进行开启!");
+            app.toast.AppHelpers.showToast("此功能需要访问您的相机,可在-设置-应用-青禾家装-权限进行开启!");
         } else if (quick) {
-            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
+            app.toast.AppHelpers.showToast("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
         }
     }
 }

@@ -267,7 +267,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
                 if (!UserPrefs.getInstance().checkLogin(context)) {
                     return;
                 }
-                if (!app.toast.o0OoOo0_2.OooOOO0(context)) {
+                if (!app.toast.AppHelpers.isNetworkConnected(context)) {
                     UiHelper.showToast(context, "网络异常,请查看网络是否连接");
                     return;
                 }

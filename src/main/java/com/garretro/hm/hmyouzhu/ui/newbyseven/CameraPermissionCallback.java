@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermission;
 
 import java.util.List;
 
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 
 /**
  * Any grant opens the camera, even a partial one, because isAll is not checked. A denial shows the
@@ -25,7 +25,7 @@ class CameraPermissionCallback implements OnPermission {
     @Override
     public void noPermission(List<String> denied, boolean quick) {
         if (quick){
-            o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
+            AppHelpers.showToast("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
         }
     }
 }

@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermission;
 
 import java.util.List;
 
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 
 /**
  * Opens the camera on grant whatever z is; the settings hint appears only for a denial with z set.
@@ -25,7 +25,7 @@ class CameraPermissionHandler2 implements OnPermission {
     @Override
     public void noPermission(List<String> list, boolean z) {
         if (z) {
-            o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
+            AppHelpers.showToast("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
         }
     }
 }

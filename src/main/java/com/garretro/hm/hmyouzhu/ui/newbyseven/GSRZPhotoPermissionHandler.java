@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermission;
 
 import java.util.List;
 
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 
 /**
  * Opens the album in the mode given by type once storage access is granted.
@@ -29,7 +29,7 @@ class GSRZPhotoPermissionHandler implements OnPermission {
     public void noPermission(List<String> list, boolean z) {
         // The settings hint is shown only when z is true; otherwise a denial stays silent.
         if (z) {
-            o0OoOo0_2.OooOOOO("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
+            AppHelpers.showToast("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
         }
     }
 }

@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermission;
 
 import java.util.List;
 
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 
 /**
  * Always opens the album in mode 1, unlike GZFBPhotoTypePermissionHandler, which takes the mode as
@@ -26,7 +26,7 @@ class GZFBPhotoPermissionHandler implements OnPermission {
     @Override
     public void noPermission(List<String> list, boolean z) {
         if (z) {
-            o0OoOo0_2.OooOOOO("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
+            AppHelpers.showToast("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
         }
     }
 }

@@ -21,7 +21,7 @@ class AlbumPermissionListener3 implements OnPermission {
     public void noPermission(List<String> denied, boolean never) {
         // The settings hint appears only when denial is permanent. A plain denial does nothing.
         if (never) {
-            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的图片文件,可在-设置-应用-蓝湾家装-权限进行开启!");
+            app.toast.AppHelpers.showToast("此功能需要访问您的图片文件,可在-设置-应用-蓝湾家装-权限进行开启!");
         }
     }
 }

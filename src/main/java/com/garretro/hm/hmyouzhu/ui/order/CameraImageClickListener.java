@@ -25,7 +25,7 @@ class CameraImageClickListener implements OnPermission {
         // The hint appears only after the user chose never to be asked again. A plain denial stays
         // silent.
         if (isNeverAsk) {
-            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
+            app.toast.AppHelpers.showToast("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
         }
     }
 }

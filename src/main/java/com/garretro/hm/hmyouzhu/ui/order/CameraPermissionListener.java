@@ -23,7 +23,7 @@ class CameraPermissionListener implements OnPermission {
     public void noPermission(List<String> denied, boolean quick) {
         // The settings hint shows only when quick is true. Other denials are silent.
         if (quick) {
-            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
+            app.toast.AppHelpers.showToast("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
         }
     }
 }

@@ -24,7 +24,7 @@ class CameraPermissionListener2 implements OnPermission {
     public void noPermission(List<String> denied, boolean quick) {
         // Only a quick denial shows the settings hint; any other denial does nothing.
         if (quick) {
-            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-示例家园-权限进行开启!");
+            app.toast.AppHelpers.showToast("此功能需要访问您的相机,可在-设置-应用-示例家园-权限进行开启!");
         }
     }
 }

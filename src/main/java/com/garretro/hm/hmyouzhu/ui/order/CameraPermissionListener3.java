@@ -21,7 +21,7 @@ class CameraPermissionListener3 implements OnPermission {
     public void noPermission(List<String> denied, boolean never) {
         // The hint appears only when the user has blocked the request permanently.
         if (never) {
-            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-蓝湾家装-权限进行开启!");
+            app.toast.AppHelpers.showToast("此功能需要访问您的相机,可在-设置-应用-蓝湾家装-权限进行开启!");
         }
     }
 }

@@ -889,7 +889,7 @@ public class OrderSubmitFragment_copy extends MVPBaseFragment implements GoodsDe
                     public void noPermission(List<String> denied, boolean quick) {
                         // When quick is false, a denial shows nothing.
                         if (quick) {
-                            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-星辰家园-权限进行开启!");
+                            app.toast.AppHelpers.showToast("此功能需要访问您的相机,可在-设置-应用-星辰家园-权限进行开启!");
                         }
                     }
                 });
@@ -923,7 +923,7 @@ public class OrderSubmitFragment_copy extends MVPBaseFragment implements GoodsDe
                     @Override
                     public void noPermission(List<String> denied, boolean quick) {
                         if (quick) {
-                            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的图片文件,可在-设置-应用-星辰家园-权限进行开启!");
+                            app.toast.AppHelpers.showToast("此功能需要访问您的图片文件,可在-设置-应用-星辰家园-权限进行开启!");
                         }
                     }
                 });

@@ -24,7 +24,7 @@ class SaleRepairAlbumPermission implements OnPermission {
 	public void noPermission(List<String> denied, boolean quick) {
 		// Only a quick denial shows the message; other denials do nothing.
 		if (quick) {
-			app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的图片文件,可在-设置-应用-示例家居-权限进行开启!");
+			app.toast.AppHelpers.showToast("此功能需要访问您的图片文件,可在-设置-应用-示例家居-权限进行开启!");
 		}
 	}
 }

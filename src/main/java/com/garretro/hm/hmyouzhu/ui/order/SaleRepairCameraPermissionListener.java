@@ -19,7 +19,7 @@ class SaleRepairCameraPermissionListener implements OnPermission {
     @Override
     public void noPermission(List<String> denied, boolean never) {
         if (never) {
-            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-蓝湾家装-权限进行开启!");
+            app.toast.AppHelpers.showToast("此功能需要访问您的相机,可在-设置-应用-蓝湾家装-权限进行开启!");
         }
     }
 }

@@ -21,7 +21,7 @@ class ToInstallCameraPermission implements OnPermission {
     public void noPermission(List<String> list, boolean isNeverAsk) {
         // The hint appears only after the user chose never to be asked again.
         if (isNeverAsk) {
-            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
+            app.toast.AppHelpers.showToast("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
         }
     }
 }

@@ -20,7 +20,7 @@ class ToInstallStoragePermission implements OnPermission {
     @Override
     public void noPermission(List<String> list, boolean isNeverAsk) {
         if (isNeverAsk) {
-            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
+            app.toast.AppHelpers.showToast("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
         }
     }
 }

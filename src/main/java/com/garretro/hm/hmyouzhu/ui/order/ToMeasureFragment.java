@@ -364,7 +364,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
                     @Override
                     public void noPermission(List<String> denied, boolean quick) {
                         if (quick)
-                            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的图片文件,可在-设置-应用-示例家居-权限进行开启!");
+                            app.toast.AppHelpers.showToast("此功能需要访问您的图片文件,可在-设置-应用-示例家居-权限进行开启!");
                     }
                 });
     }
@@ -383,7 +383,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
                     @Override
                     public void noPermission(List<String> denied, boolean quick) {
                         if (quick)
-                            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-示例家居-权限进行开启!");
+                            app.toast.AppHelpers.showToast("此功能需要访问您的相机,可在-设置-应用-示例家居-权限进行开启!");
                     }
                 });
     }

@@ -27,7 +27,7 @@ class AlbumPermission implements OnPermission {
     public void noPermission(List<String> denied, boolean quick) {
         // The hint is shown only when quick is true; otherwise a denial passes silently.
         if (quick) {
-            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
+            app.toast.AppHelpers.showToast("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
         }
     }
 }

@@ -25,7 +25,7 @@ class AlbumPermissionListener implements OnPermission {
         // Only a permanent denial shows the settings hint; a plain denial stays silent, so a later
         // request can prompt again.
         if (neverAskAgain) {
-            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的图片文件,可在-设置-应用-家装宝-权限进行开启!");
+            app.toast.AppHelpers.showToast("此功能需要访问您的图片文件,可在-设置-应用-家装宝-权限进行开启!");
         }
     }
 }

@@ -25,7 +25,7 @@ class CameraPermission implements OnPermission {
     public void noPermission(List<String> denied, boolean quick) {
         // The hint is shown only when quick is true.
         if (quick) {
-            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
+            app.toast.AppHelpers.showToast("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
         }
     }
 }

@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermission;
 
 import java.util.List;
 
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 
 class CameraPermissionCallback implements OnPermission {
     final FeedbackFragment fragment;
@@ -22,7 +22,7 @@ class CameraPermissionCallback implements OnPermission {
     public void noPermission(List<String> list, boolean z) {
         // The settings hint is shown only when z is set; any other denial stays silent.
         if (z) {
-            o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-青木家居-权限进行开启!");
+            AppHelpers.showToast("此功能需要访问您的相机,可在-设置-应用-青木家居-权限进行开启!");
         }
     }
 }

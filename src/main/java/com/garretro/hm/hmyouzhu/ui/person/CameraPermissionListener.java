@@ -23,7 +23,7 @@ class CameraPermissionListener implements OnPermission {
     public void noPermission(List<String> list, boolean z) {
         // The settings hint is shown only when the flag is set; otherwise a denial stays silent.
         if (z) {
-            app.toast.o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-青禾之家-权限进行开启!");
+            app.toast.AppHelpers.showToast("此功能需要访问您的相机,可在-设置-应用-青禾之家-权限进行开启!");
         }
     }
 }

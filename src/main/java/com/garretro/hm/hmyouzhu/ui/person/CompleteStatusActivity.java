@@ -156,7 +156,7 @@ public class CompleteStatusActivity extends BaseActivity2 {
             case R.id.tv_type:
                 // The options offered depend on the registration type. The pick comes back through
                 // onTypeChosen.
-                app.toast.o0OoOo0_2.OooOOoo(this, registerRequest.getType(), this::onTypeChosen);
+                app.toast.AppHelpers.showTypeChooser(this, registerRequest.getType(), this::onTypeChosen);
                 break;
         }
     }

@@ -2,7 +2,7 @@ package com.garretro.hm.hmyouzhu.ui.person;
 
 import app.util3.UserDataHelper;
 import app.dialog.AlertDialog2;
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 import app.net.ApiObserver;
 
 import com.garretro.hm.hmyouzhu.R;
@@ -17,13 +17,13 @@ class LogOffCallback extends ApiObserver<Object> {
     @Override
     public void onFailure(Throwable th) {
         this.activity.hideLoading();
-        o0OoOo0_2.OooOOOO(th.getMessage());
+        AppHelpers.showToast(th.getMessage());
     }
 
     @Override
     public void onApiError(String str, String str2) {
         this.activity.hideLoading();
-        o0OoOo0_2.OooOOOO(str);
+        AppHelpers.showToast(str);
     }
 
     /**

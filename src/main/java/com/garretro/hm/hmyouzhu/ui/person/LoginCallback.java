@@ -3,7 +3,7 @@ package com.garretro.hm.hmyouzhu.ui.person;
 import app.toast.Logger2;
 
 import app.util3.UserDataHelper;
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 import app.net.ApiObserver;
 import app.toast.GsonHolder;
 
@@ -29,7 +29,7 @@ class LoginCallback extends ApiObserver {
         this.activity.dismissLoading();
         // Shows the timeout text when this check on the context passes, and the generic
         // network-error message otherwise.
-        if (o0OoOo0_2.OooOOO0(this.activity.context)) {
+        if (AppHelpers.isNetworkConnected(this.activity.context)) {
             UiHelper.showToast(this.activity.context, "登录超时,请稍后再试");
         } else {
             UiHelper.showNetworkError(this.activity.context);

@@ -418,7 +418,7 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
 
         // When activity returns false, only a toast is shown, and the rest of the screen is still
         // filled from the cached userInfo.
-        if (!app.toast.o0OoOo0_2.OooOOO0(context)) {
+        if (!app.toast.AppHelpers.isNetworkConnected(context)) {
             UiHelper.showToast(context, "当前无网络,请检查网络是否连接");
         }
         UiHelper.loadTransformedImage(context, ivUserAvatar, userInfo.getHeadImage(), -1);
@@ -609,7 +609,7 @@ public class SettingFragment extends MVPBaseFragment implements UserEditView {
         if (i == R.id.ll_log_off) {
             EventBus.getDefault().post(new StartBrotherEvent(new LogOffActivity()));
         } else if (i == R.id.rl_type) {
-            app.toast.o0OoOo0_2.OooOOoo((BaseActivity) getActivity(), userType, new SettingFragmentListener(this));
+            app.toast.AppHelpers.showTypeChooser((BaseActivity) getActivity(), userType, new SettingFragmentListener(this));
         } else if (i == R.id.ll_set_name) {
             ChangeValueFragment fragment = new ChangeValueFragment();
             Bundle bundle = new Bundle();

@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermission;
 
 import java.util.List;
 
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 
 /**
  * Handles the result of the camera permission request. When the permission is granted,
@@ -28,7 +28,7 @@ class CameraPermissionCallback implements OnPermission {
         // The settings hint is shown only when the flag is true. Otherwise the denial passes
         // silently.
         if (allGranted) {
-            o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
+            AppHelpers.showToast("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
         }
     }
 }

@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import app.toast.MessageHelper;
+import app.toast.AppHelpers;
 
 import app.net.ApiClient;
 
@@ -109,7 +109,7 @@ public class BandingAccountFragment extends MVPBaseFragment implements BandingLi
                     @Override
                     public void noPermission(List<String> list, boolean z) {
                         if (z) {
-                            MessageHelper.showMessage("此功能需要访问您的通讯录,可在-设置-应用-示例家居-权限进行开启!");
+                            AppHelpers.showToast("此功能需要访问您的通讯录,可在-设置-应用-示例家居-权限进行开启!");
                         }
                     }
                 });

@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermission;
 
 import java.util.List;
 
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 
 class WebAlbumPermissionListener implements OnPermission {
     final WebFragment fragment;
@@ -23,6 +23,6 @@ class WebAlbumPermissionListener implements OnPermission {
     public void noPermission(List<String> permissions, boolean quick) {
         // The message is shown only when quick is true; otherwise denial passes silently.
         if (quick)
-            o0OoOo0_2.OooOOOO("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
+            AppHelpers.showToast("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
     }
 }

@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermission;
 
 import java.util.List;
 
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 
 class WebCameraPermissionListener implements OnPermission {
     final WebFragment fragment;
@@ -22,6 +22,6 @@ class WebCameraPermissionListener implements OnPermission {
     public void noPermission(List<String> permissions, boolean quick) {
         // The message is shown only when quick is true; otherwise denial passes silently.
         if (quick)
-            o0OoOo0_2.OooOOOO("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
+            AppHelpers.showToast("此功能需要访问您的相机,可在-设置-应用-示例应用-权限进行开启!");
     }
 }

@@ -18,20 +18,19 @@ import java.util.Map;
 import app.toast.UiHelper;
 
 /**
- * The app's toast, network check and copy helpers, kept under the name its callers use (not part
- * of Kotlin).
+ * The app's toast, network check, type chooser and copy helpers.
  */
-public final class o0OoOo0_2 {
-    private o0OoOo0_2() {
+public final class AppHelpers {
+    private AppHelpers() {
     }
 
     /** Shows the message as the app's toast. */
-    public static void OooOOOO(String message) {
+    public static void showToast(String message) {
         UiHelper.showToast(HMApplication.getInstance(), message);
     }
 
     /** True when a network connection is up: callers show an error toast, else the no-network dialog. */
-    public static boolean OooOOO0(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
@@ -41,7 +40,7 @@ public final class o0OoOo0_2 {
      * Shows the bottom chooser of the types a role picks from: company types for the company roles
      * (2, 4, 9, 99), work types for the worker roles (3, 5). The pick goes to the listener.
      */
-    public static void OooOOoo(BaseActivity activity, int userType, BottomDialog.OnChooseListener listener) {
+    public static void showTypeChooser(BaseActivity activity, int userType, BottomDialog.OnChooseListener listener) {
         Map<Integer, String> types = userType == 3 || userType == 5
                 ? UserDataHelper.getWorkerTypes() : UserDataHelper.getCompanyTypes();
         ArrayList<ChooseDialogBean> choices = new ArrayList<>();
@@ -52,7 +51,7 @@ public final class o0OoOo0_2 {
     }
 
     /** A deep copy of the object as the given type, made through its JSON form. */
-    public static Object OooO0o0(Object source, Class type) {
+    public static Object deepCopy(Object source, Class type) {
         return GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(source), type);
     }
 }
