@@ -274,7 +274,7 @@ public class ZSGActivity extends BaseActivity {
         activity.picker = new AddressPickerBuilder<>(activity.context);
         activity.picker.setCancelable(false);
         activity.picker.setPicker(activity.provinces, activity.cities, activity.areas, true);
-        com.google.gson.internal.OooO00o_2.OooO0o0(activity.provinces, activity.cities, activity.areas);
+        com.google.gson.internal.PickerListsCheck.requirePresent(activity.provinces, activity.cities, activity.areas);
         // These indices are static on AddressPickerBuilder, so the last choice is shared by every
         // picker instance.
         activity.picker.setSelectOptions(AddressPickerBuilder.provinceIndex, AddressPickerBuilder.cityIndex,

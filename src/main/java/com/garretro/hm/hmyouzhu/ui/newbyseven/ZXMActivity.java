@@ -196,7 +196,7 @@ public class ZXMActivity extends BaseActivity {
 
         zhaoShiGongAct.pickerView.setCancelable(false);
         zhaoShiGongAct.pickerView.setPicker(zhaoShiGongAct.provinceNames, zhaoShiGongAct.cityNames, zhaoShiGongAct.areaNames, true);
-        com.google.gson.internal.OooO00o_2.OooO0o0(zhaoShiGongAct.provinceNames, zhaoShiGongAct.cityNames, zhaoShiGongAct.areaNames);
+        com.google.gson.internal.PickerListsCheck.requirePresent(zhaoShiGongAct.provinceNames, zhaoShiGongAct.cityNames, zhaoShiGongAct.areaNames);
         zhaoShiGongAct.pickerView.setCyclic(false, false, false);
         zhaoShiGongAct.pickerView.setSelectOptions(AddressPickerBuilder.provinceIndex, AddressPickerBuilder.cityIndex, AddressPickerBuilder.districtIndex);
         zhaoShiGongAct.pickerView.setOnOptionsSelectListener(new DispatchingListener(zhaoShiGongAct, 7));
