@@ -1,7 +1,7 @@
 package app.toast;
 
-public final class OooO00o_2 {
-  public static int OooO0OO(int radix) {
+public final class RadixCheck {
+  public static int checkRadix(int radix) {
     // Accepts 2 through 36 inclusive and returns the radix unchanged.
     if (!(2 <= radix && radix < 37)) {
       throw new IllegalArgumentException(android.support.v4.media.TextHelpers.builderWithNumber("radix ", radix,
