@@ -784,7 +784,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
             }
             imageInfo.add(new DefaultViewInfo((String) list.get(i), bounds));
         }
-        android.support.v4.media.OooO0o_2.OooO0Oo((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
+        android.support.v4.media.CommonHelpers.previewImages((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
     }
 
     /**
@@ -801,7 +801,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
             }
             imageInfo.add(new DefaultViewInfo((String) list.get(i), bounds));
         }
-        android.support.v4.media.OooO0o_2.OooO0Oo((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
+        android.support.v4.media.CommonHelpers.previewImages((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
     }
 
     /**
@@ -826,7 +826,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
             }
             imageInfo.add(new DefaultViewInfo((String) list.get(i), bounds));
         }
-        android.support.v4.media.OooO0o_2.OooO0Oo((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
+        android.support.v4.media.CommonHelpers.previewImages((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
     }
 
     /**
@@ -843,7 +843,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
             }
             imageInfo.add(new DefaultViewInfo((String) list.get(i), bounds));
         }
-        android.support.v4.media.OooO0o_2.OooO0Oo((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
+        android.support.v4.media.CommonHelpers.previewImages((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
     }
 
     public static void startLoadingState(OrderProgressPagerAdapter adapter, View view) {
@@ -887,7 +887,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
             }
             imageInfo.add(new DefaultViewInfo((String) list.get(i), bounds));
         }
-        android.support.v4.media.OooO0o_2.OooO0Oo((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
+        android.support.v4.media.CommonHelpers.previewImages((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
     }
 
     /**
@@ -978,7 +978,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
                                             // The settings hint is shown only when the library
                                             // reports a quick denial. Other denials do nothing.
                                             if (quick) {
-                                                app.toast.o0OoOo0_2.OooOOOO("此功能需要获取你的拨打电话权限,可在-设置-应用-示例家居-权限进行开启!");
+                                                app.toast.AppHelpers.showToast("此功能需要获取你的拨打电话权限,可在-设置-应用-示例家居-权限进行开启!");
                                             }
                                         }
                                     });

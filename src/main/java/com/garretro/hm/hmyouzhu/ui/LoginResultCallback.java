@@ -28,9 +28,9 @@ class LoginResultCallback extends ApiObserver {
     public void onFailure(Throwable e) {
         e.printStackTrace();
         this.activity.dismissLoading();
-        // When o0OoOo0_2.OooOOO0 returns true for the context, a timeout toast is shown. Otherwise
+        // When AppHelpers.isNetworkConnected returns true for the context, a timeout toast is shown. Otherwise
         // the generic network error is shown.
-        if (app.toast.o0OoOo0_2.OooOOO0(this.activity.context)) {
+        if (app.toast.AppHelpers.isNetworkConnected(this.activity.context)) {
             UiHelper.showToast(this.activity.context, "登录超时,请稍后再试");
         } else {
             UiHelper.showNetworkError(this.activity.context);
@@ -39,7 +39,7 @@ class LoginResultCallback extends ApiObserver {
 
     @Override
     public void onApiError(String msg, String code) {
-        android.support.v4.media.OooO00o_2.OooO("登录错误>>>", msg);
+        android.support.v4.media.TextHelpers.log("登录错误>>>", msg);
         this.activity.dismissLoading();
         // With the check-code row visible, code 30004 sets registerMode and retries through
         // attemptRegisterLogin. It shows the wrong-credentials toast only when that row is hidden.

@@ -213,7 +213,7 @@ public class IssueAskFragment extends MVPBaseFragment<IssuePresenter> {
             // 相机拍照回调
             if(cameraFile != null && cameraFile.exists()){
                 imagePath = cameraFile.getAbsolutePath();
-                android.support.v4.media.OooO0o_2.OooO0oo(android.support.v4.media.OooO0o_2.OooO0OO("相机拍摄图片路径>>>"), imagePath);
+                android.support.v4.media.CommonHelpers.logWithValue(android.support.v4.media.CommonHelpers.newBuilder("相机拍摄图片路径>>>"), imagePath);
             }else {
                 imagePath = null;
             }
@@ -245,7 +245,7 @@ public class IssueAskFragment extends MVPBaseFragment<IssuePresenter> {
                         activity.showLoading("请稍后...");
                         // The cropped file is sent as a multipart form part under the field name
                         // "file".
-                        List<MultipartBody.Part> list = AppUtils.addFilePart(file, android.support.v4.media.OooO0O0_2.OooOO0O(file, new StringBuilder().append("文件大小: ")).setType(MultipartBody.FORM), "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
+                        List<MultipartBody.Part> list = AppUtils.addFilePart(file, android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file, new StringBuilder().append("文件大小: ")).setType(MultipartBody.FORM), "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
                         // Loading stays up until UploadPhotoObserver handles the upload result.
                         ApiClient.getApiService().uploadFile(list).compose(new IoSchedulerTransformer<>()).subscribeWith(new AskUploadCallback(this));
                     }else{
