@@ -172,7 +172,7 @@ public class ShareDetailView extends FrameLayout {
             emitter.onNext(result);
             emitter.onComplete();
         } else {
-            // On failure, OooO0o receives the message and the emitter, and onNext is never sent.
+            // On failure, emitError receives the message and the emitter, and onNext is never sent.
             android.support.v4.media.EmitterAndTextHelpers.emitError("图片生成失败，请重试", emitter);
         }
     }
