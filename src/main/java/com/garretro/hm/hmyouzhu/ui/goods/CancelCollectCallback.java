@@ -26,7 +26,7 @@ class CancelCollectCallback extends ApiObserver<Object> {
     if (owner.view == null) {
       return;
     }
-    ((GoodsDetailView) owner.view).refreshSkuView();
+    owner.view.refreshSkuView();
     owner.goodsDetail.setIsCollect(0);
   }
 }

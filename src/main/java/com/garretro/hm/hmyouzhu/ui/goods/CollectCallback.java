@@ -26,7 +26,7 @@ class CollectCallback extends ApiObserver<Object> {
     if (owner.view == null) {
       return;
     }
-    ((GoodsDetailView) owner.view).showEmpty();
+    owner.view.showEmpty();
     owner.goodsDetail.setIsCollect(1);
   }
 }

@@ -24,7 +24,7 @@ class NearbyStoreCallback extends ApiObserver {
   @Override public void onSuccess(Object object) {
     List entities = (List) object;
     if (owner.view != null) {
-      ((GoodsView) owner.view).showStores(entities);
+      owner.view.showStores(entities);
     }
   }
 }

@@ -66,14 +66,14 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 			public void onSuccess(Object data) {
 				MultiPageEntity multiPageEntity = (MultiPageEntity) ((HttpResult) data).getData();
 				if (view != null) {
-					((HomeView) view).showNiceGoods( multiPageEntity);
+					view.showNiceGoods( multiPageEntity);
 				}
 			}
 
 			@Override
 			public boolean onMessageError(MessageException messageException) {
 				if (view != null) {
-					((HomeView) view).showHomeError( messageException.getMsg());
+					view.showHomeError( messageException.getMsg());
 				}
 				return true;
 			}
@@ -90,7 +90,7 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 				// Unlike loadGoodsPage, this observer receives the list already taken out of
 				// HttpResult.
 				List list = (List) data;
-				((HomeView) view).showBanners( list);
+				view.showBanners( list);
 			}
 
 			@Override
@@ -100,7 +100,7 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 
 			@Override
 			public void onApiError(String code, String message) {
-				((HomeView) view).showBannerError( code);
+				view.showBannerError( code);
 			}
 		}));
 	}
@@ -111,7 +111,7 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 			public void onSuccess(Object data) {
 				HttpResult result = (HttpResult) data;
 				if (view != null) {
-					((HomeView) view).showImage( (ImageBean) result.getData());
+					view.showImage( (ImageBean) result.getData());
 					// Both cache writes happen only while the view is attached. A response that
 					// arrives after detach updates nothing.
 					ImageBean imageBean = (ImageBean) result.getData();
@@ -143,7 +143,7 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 					// brand shops it already shows.
 					onApiError("data is empty", "");
 				} else {
-					((HomeView) view).showBrandShops( multiPageEntity.getList());
+					view.showBrandShops( multiPageEntity.getList());
 				}
 			}
 
@@ -156,7 +156,7 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 				if (multiPageEntity == null) {
 					onApiError("data is empty", "");
 				} else {
-					((HomeView) view).showBrandShops( multiPageEntity.getList());
+					view.showBrandShops( multiPageEntity.getList());
 				}
 			}
 
@@ -208,7 +208,7 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 					bundle.putInt("type", 1 == parsedType ? 2 : i);
 					bundle.putInt( "goods_id", parseInt);
 					if (view != null) {
-						((HomeView) view).openFragment(GoodsDetailFragment_.newInstance( bundle), 2);
+						view.openFragment(GoodsDetailFragment_.newInstance( bundle), 2);
 						return;
 					}
 					return;

@@ -13,7 +13,7 @@ class AskUploadCallback extends ApiObserver {
 
     @Override
     public void onFailure(Throwable th) {
-        ((IssuePresenter) this.fragment.presenter).handleError(th);
+        this.fragment.presenter.handleError(th);
     }
 
     @Override

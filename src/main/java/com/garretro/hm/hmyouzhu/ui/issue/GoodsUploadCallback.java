@@ -13,7 +13,7 @@ class GoodsUploadCallback extends ApiObserver {
 
     @Override
     public void onFailure(Throwable th) {
-        ((IssuePresenter) this.fragment.presenter).handleError(th);
+        this.fragment.presenter.handleError(th);
     }
 
     @Override

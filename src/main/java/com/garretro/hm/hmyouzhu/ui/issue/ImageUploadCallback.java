@@ -25,7 +25,7 @@ class ImageUploadCallback extends ApiObserver {
      */
     @Override
     public void onFailure(Throwable e) {
-        ((IssuePresenter)fragment.presenter).handleError(e);
+        fragment.presenter.handleError(e);
     }
 
     @Override

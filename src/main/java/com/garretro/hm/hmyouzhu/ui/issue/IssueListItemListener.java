@@ -47,20 +47,20 @@ class IssueListItemListener implements IssueListAdapter.ItemActionListener {
     public void onBuyUnfollow(IssueBuyEntity data) {
         // Shows a blocking dialog, then submits a follow using the entity's followId.
         fragment.activity.showLoading("请稍后...");
-        ((IssuePresenter)fragment.presenter).submitFollow(UserDataHelper.currentUserId(), data.getFollowId());
+        fragment.presenter.submitFollow(UserDataHelper.currentUserId(), data.getFollowId());
     }
 
     @Override
     public void onBuyDelete(IssueBuyEntity data) {
         // Closes the issue by its id, not its followId.
         fragment.activity.showLoading("请稍后...");
-        ((IssuePresenter)fragment.presenter).closeIssue(UserDataHelper.currentUserId(), data.getId());
+        fragment.presenter.closeIssue(UserDataHelper.currentUserId(), data.getId());
     }
 
     @Override
     public void onHelpDelete(IssueHelpEntity data) {
         fragment.activity.showLoading("请稍后...");
-        ((IssuePresenter)fragment.presenter).checkIssueStatus(UserDataHelper.currentUserId(),data.getId());
+        fragment.presenter.checkIssueStatus(UserDataHelper.currentUserId(),data.getId());
     }
 
     @Override
@@ -102,6 +102,6 @@ class IssueListItemListener implements IssueListAdapter.ItemActionListener {
     public void onHelpUnfollow(IssueHelpEntity data) {
         // Same request as onBuyUnfollow, here for a help entry.
         fragment.activity.showLoading("请稍后...");
-        ((IssuePresenter)fragment.presenter).submitFollow(UserDataHelper.currentUserId(), data.getFollowId());
+        fragment.presenter.submitFollow(UserDataHelper.currentUserId(), data.getFollowId());
     }
 }

@@ -17,7 +17,7 @@ class QuPaiZhaoUploadObserver extends ApiObserver {
         // Anything thrown while reporting is swallowed; if handleError throws, hideLoading is
         // skipped.
         try {
-            ((OrderPresenter) fragment.presenter).handleError(e);
+            fragment.presenter.handleError(e);
             fragment.hideLoading();
         } catch (Exception ignored) {
         }

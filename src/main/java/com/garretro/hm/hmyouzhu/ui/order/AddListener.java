@@ -29,7 +29,7 @@ class AddListener extends ApiSubscriber {
         // The activity's o00OO0oo is called on success and again on completion.
         this.activity.dismissLoading();
         if (this.presenter.view != null) {
-            ((OrderView) this.presenter.view).finishRefresh();
+            this.presenter.view.finishRefresh();
         }
     }
 

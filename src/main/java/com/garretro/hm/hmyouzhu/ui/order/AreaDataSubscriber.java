@@ -21,7 +21,7 @@ class AreaDataSubscriber extends ApiSubscriber {
         String str = (String) entity;
         // The view can detach before the response arrives, so it is checked before use.
         if (owner.view != null)
-            ((OrderView) owner.view).onAreaDataLoaded();
+            owner.view.onAreaDataLoaded();
     }
 
     @Override

@@ -56,7 +56,7 @@ class ItemClickListener extends ApiSubscriber {
                                 measureRemark = data.get(2).getMeasureRemark();
                                 cameraRemark = data.get(2).getCameraRemark();
                             }
-                            ((OrderView) this.presenter.view).showAreaChoices(measurementrecordimgList, photographicrecordimgList, measureRemark, cameraRemark);
+                            this.presenter.view.showAreaChoices(measurementrecordimgList, photographicrecordimgList, measureRemark, cameraRemark);
                             List<TabModelsBean> tabModels = orderProgressEntity.getTabModels();
                             // The money summary uses the tab models of the matched entry only.
                             OrderPresenter.showWorkMoneySummary(this.presenter, tabModels);

@@ -15,7 +15,7 @@ class ReceiptConfirmListener extends ApiObserver {
 
     @Override // app.net.ApiObserver
     public void onFailure(Throwable e) {
-        ((OrderPresenter) this.fragment.presenter).handleError(e);
+        this.fragment.presenter.handleError(e);
     }
 
     @Override // app.net.ApiObserver

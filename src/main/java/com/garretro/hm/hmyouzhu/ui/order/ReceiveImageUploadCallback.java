@@ -12,7 +12,7 @@ class ReceiveImageUploadCallback extends ApiObserver {
 
     @Override
     public void onFailure(Throwable e) {
-        ((OrderPresenter) fragment.presenter).handleError(e);
+        fragment.presenter.handleError(e);
     }
 
     @Override

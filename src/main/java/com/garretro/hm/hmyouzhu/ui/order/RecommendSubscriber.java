@@ -24,7 +24,7 @@ class RecommendSubscriber extends ApiObserver {
     public void onApiError(String s, String s1) {
         // On an API error, the first string goes to showDate.
         if (this.presenter.view != null) {
-            ((OrderView) this.presenter.view).showDate(s);
+            this.presenter.view.showDate(s);
         }
     }
 
@@ -32,7 +32,7 @@ class RecommendSubscriber extends ApiObserver {
     public void onSuccess(Object o) {
         List list = (List) o;
         if (this.presenter.view != null) {
-            ((OrderView) this.presenter.view).showProgressList(list);
+            this.presenter.view.showProgressList(list);
         }
     }
 }

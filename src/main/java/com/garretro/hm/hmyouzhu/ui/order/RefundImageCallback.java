@@ -12,7 +12,7 @@ class RefundImageCallback extends ApiObserver {
 
     @Override
     public void onFailure(Throwable e) {
-        ((OrderPresenter) this.fragment.presenter).handleError(e);
+        this.fragment.presenter.handleError(e);
     }
 
     @Override

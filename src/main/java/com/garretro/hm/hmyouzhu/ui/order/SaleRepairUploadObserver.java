@@ -18,7 +18,7 @@ class SaleRepairUploadObserver extends ApiObserver {
     @Override
     public void onFailure(Throwable e) {
         fragment.activity.dismissLoading();
-        ((OrderPresenter) fragment.presenter).handleError(e);
+        fragment.presenter.handleError(e);
     }
 
     @Override

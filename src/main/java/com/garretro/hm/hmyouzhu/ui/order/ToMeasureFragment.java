@@ -676,7 +676,7 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        ((OrderPresenter)presenter).handleError(e);
+                        presenter.handleError(e);
                         hideLoading();
                     }
 

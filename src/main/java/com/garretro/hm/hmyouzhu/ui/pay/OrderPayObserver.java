@@ -38,24 +38,24 @@ class OrderPayObserver extends ApiSubscriber {
             return;
         }
         OrderPayEntity orderPayEntity = (OrderPayEntity) httpResult.getData();
-        ((OrderPayView) this.owner.view).hideLoading();
+        this.owner.view.hideLoading();
         // For pay types 1 and 2, null data is shown as an error even if the call succeeded. Other
         // types can reach showPayOrder with null data.
         if (orderPayEntity == null &&(this.payType == 1 || this.payType == 2)) {
-            ((OrderPayView) this.owner.view).showError(ResultUtils.getErrorCode(httpResult), httpResult.getMsg());
+            this.owner.view.showError(ResultUtils.getErrorCode(httpResult), httpResult.getMsg());
         } else if (!httpResult.isSuccess() && !"30003".equals(httpResult.getCode())) {
-            ((OrderPayView) this.owner.view).showError(ResultUtils.getErrorCode(httpResult), httpResult.getMsg());
+            this.owner.view.showError(ResultUtils.getErrorCode(httpResult), httpResult.getMsg());
         } else {
             StringBuilder sb = new StringBuilder("\u8ba2\u5355\u652f\u4ed8\u4fe1\u606f>>>");
             sb.append(GsonHolder.getGson().toJson(httpResult.getData()));
             Logger2.logError(sb.toString());
-            ((OrderPayView) this.owner.view).showPayOrder((OrderPayEntity) httpResult.getData(),payType);
+            this.owner.view.showPayOrder((OrderPayEntity) httpResult.getData(),payType);
         }
     }
 
     @Override
     public void onError(Throwable th) {
-        ((OrderPayView) this.owner.view).showOrderNumber(th.getMessage());
+        this.owner.view.showOrderNumber(th.getMessage());
         this.owner.handleError(th);
     }
 

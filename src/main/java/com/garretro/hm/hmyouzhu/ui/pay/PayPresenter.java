@@ -56,10 +56,10 @@ public class PayPresenter extends BasePresenter<OrderPayView> {
                             // Type 0 or null data is handled first, so no later branch casts a
                             // null value.
                             if (type == 0 || data == null) {
-                                ((OrderPayView) view).showPayOrder(null, 0);
+                                view.showPayOrder(null, 0);
                                 return;
                             } else if (6 == type) {
-                                ((OrderPayView) view).showAlipayOrder((String) data);
+                                view.showAlipayOrder((String) data);
                                 return;
                             } else if (3 == type && (data instanceof String)) {
                                 PayPresenter.notifyPayResult(PayPresenter.this, (String) data, discount);
@@ -83,7 +83,7 @@ public class PayPresenter extends BasePresenter<OrderPayView> {
                                     wxPayEntity.setTimestamp((String) stringObjectMap.get("timestamp"));
                                     orderPayEntity.setWxPay(wxPayEntity);
                                 }
-                                ((OrderPayView) view).showPayOrder(orderPayEntity, type);
+                                view.showPayOrder(orderPayEntity, type);
                                 return;
                             }
                             // Data of any other shape ends here with no view update. Loading is
@@ -92,7 +92,7 @@ public class PayPresenter extends BasePresenter<OrderPayView> {
                         }
                         int code = android.support.v4.media.OooO0o_2.OooO00o(result);
                         String msg = result.getMsg();
-                        ((OrderPayView) view).showError(code, msg);
+                        view.showError(code, msg);
                     }
 
                     @Override
@@ -100,7 +100,7 @@ public class PayPresenter extends BasePresenter<OrderPayView> {
                         // Errors clear loading before handleError, which runs only while a context
                         // is attached.
                         if (view != null) {
-                            ((OrderPayView) view).hideLoading();
+                            view.hideLoading();
                         }
                         if (context != null) {
                             handleError(e);
@@ -110,7 +110,7 @@ public class PayPresenter extends BasePresenter<OrderPayView> {
                     @Override
                     public void onComplete() {
                         if (view != null) {
-                            ((OrderPayView) view).hideLoading();
+                            view.hideLoading();
                         }
                     }
 
@@ -134,14 +134,14 @@ public class PayPresenter extends BasePresenter<OrderPayView> {
 
                     @Override
                     public void onSuccess(Object object) {
-                        ((OrderPayView) view).showPaySuccess();
+                        view.showPaySuccess();
                     }
 
                     // API-level errors forward only the code to showOrderStatus. The message is
                     // dropped.
                     @Override
                     public void onApiError(String code, String msg) {
-                        ((OrderPayView) view).showOrderStatus(code);
+                        view.showOrderStatus(code);
                     }
 
                     @Override
@@ -163,12 +163,12 @@ public class PayPresenter extends BasePresenter<OrderPayView> {
 
                     @Override
                     public void onSuccess(Object object) {
-                        ((OrderPayView) view).hideLoading3();
+                        view.hideLoading3();
                     }
 
                     @Override
                     public void onApiError(String code, String msg) {
-                        ((OrderPayView) view).showPayError(code);
+                        view.showPayError(code);
                     }
 
                     @Override

@@ -48,7 +48,7 @@ class PayResultObserver extends ApiSubscriber {
                 OrderPayEntity orderPayBean;
                 // Type 6 requires the data to be a String. Any other type makes this cast throw.
                 if (6 == this.payType) {
-                    ((OrderPayView) this.presenter.view).showAlipayOrder((String) data);
+                    this.presenter.view.showAlipayOrder((String) data);
                 } else if (3 == this.payType && data instanceof String) {
                     // Type 3 with String data goes to notifyPayResult, together with the amount
                     // given at construction.
@@ -75,10 +75,10 @@ class PayResultObserver extends ApiSubscriber {
                         wxPayBean.setTimestamp(wxPayMap.get("timestamp"));
                         orderPayBean.setWxPay(wxPayBean);
                     }
-                    ((OrderPayView) this.presenter.view).showPayOrder(orderPayBean, this.payType);
+                    this.presenter.view.showPayOrder(orderPayBean, this.payType);
                 }
             } else {
-                ((OrderPayView) this.presenter.view).showPayOrder((OrderPayEntity) null, 0);
+                this.presenter.view.showPayOrder((OrderPayEntity) null, 0);
             }
 
         }
@@ -88,7 +88,7 @@ class PayResultObserver extends ApiSubscriber {
     public void onComplete() {
         // The view may already be detached, so loading is hidden only while it is still set.
         if (this.presenter.view != null) {
-            ((OrderPayView) this.presenter.view).hideLoading();
+            this.presenter.view.hideLoading();
         }
 
     }
@@ -96,7 +96,7 @@ class PayResultObserver extends ApiSubscriber {
     @Override
     public void onError(Throwable e) {
         if (this.presenter.view != null) {
-            ((OrderPayView) this.presenter.view).hideLoading();
+            this.presenter.view.hideLoading();
         }
 
         // handleError runs only while the presenter still holds a context.

@@ -36,11 +36,11 @@ class PayResultObserver2 extends ApiSubscriber {
             Object data = result.getData();
             // With payType 0 or no data, the view gets showPayOrder(null, 0).
             if (payType == 0 || data == null) {
-                ((OrderPayView) presenter.view).showPayOrder(null, 0);
+                presenter.view.showPayOrder(null, 0);
             } else {
                 // For payType 6 the data is passed on as a String with no type check.
                 if (6 == payType) {
-                    ((OrderPayView) presenter.view).showAlipayOrder((String) data);
+                    presenter.view.showAlipayOrder((String) data);
                 } else if (3 == payType && data instanceof String) {
                     // payType 3 with String data starts the payment using the amount given to this
                     // observer.
@@ -67,7 +67,7 @@ class PayResultObserver2 extends ApiSubscriber {
                         orderPayEntity.setWxPay(wxPayEntity);
                     }
 
-                    ((OrderPayView) presenter.view).showPayOrder(orderPayEntity, payType);
+                    presenter.view.showPayOrder(orderPayEntity, payType);
                 }
             }
         } else {
@@ -79,14 +79,14 @@ class PayResultObserver2 extends ApiSubscriber {
     public void onComplete() {
         // The view can be gone by the time the request ends, so it is checked first.
         if (presenter.view != null) {
-            ((OrderPayView) presenter.view).hideLoading();
+            presenter.view.hideLoading();
         }
     }
 
     @Override
     public void onError(Throwable e) {
         if (presenter.view != null) {
-            ((OrderPayView) presenter.view).hideLoading();
+            presenter.view.hideLoading();
         }
         // Without a context the error is dropped once loading is hidden.
         if (presenter.context != null) {

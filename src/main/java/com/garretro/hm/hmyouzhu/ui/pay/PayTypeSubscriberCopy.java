@@ -38,9 +38,9 @@ class PayTypeSubscriberCopy extends ApiSubscriber {
             // Type 0 or null data shows an empty type-0 order. Checking this first keeps null out
             // of the casts below.
             if (payType == 0 || payInfo == null) {
-                ((OrderPayView) presenter.view).showPayOrder(null, 0);
+                presenter.view.showPayOrder(null, 0);
             } else if (6 == payType) {
-                ((OrderPayView) presenter.view).showAlipayOrder((String) payInfo);
+                presenter.view.showAlipayOrder((String) payInfo);
             } else if (3 == payType && (payInfo instanceof String)) {
                 payResult = (String) payInfo;
                 PayPresenter.notifyPayResult(this.presenter, payResult, amount);
@@ -64,12 +64,12 @@ class PayTypeSubscriberCopy extends ApiSubscriber {
                     wxPayEntity.setTimestamp((String) iPayInfo.get("timestamp"));
                     orderPayEntity.setWxPay(wxPayEntity);
                 }
-                ((OrderPayView) presenter.view).showPayOrder(orderPayEntity, payType);
+                presenter.view.showPayOrder(orderPayEntity, payType);
             }
         } else {
             final int code = android.support.v4.media.OooO0o_2.OooO00o(result);
             final String msg = result.getMsg();
-            ((OrderPayView) presenter.view).showError(code, msg);
+            presenter.view.showError(code, msg);
         }
     }
 
@@ -80,7 +80,7 @@ class PayTypeSubscriberCopy extends ApiSubscriber {
     @Override
     public void onComplete() {
         if (presenter.view != null) {
-            ((OrderPayView) presenter.view).hideLoading();
+            presenter.view.hideLoading();
         }
     }
 
@@ -88,7 +88,7 @@ class PayTypeSubscriberCopy extends ApiSubscriber {
     public void onError(Throwable e) {
         // Loading is cleared first. The error is handled only while a context exists.
         if (presenter.view != null) {
-            ((OrderPayView) presenter.view).hideLoading();
+            presenter.view.hideLoading();
         }
         if (presenter.context != null) {
             presenter.handleError(e);

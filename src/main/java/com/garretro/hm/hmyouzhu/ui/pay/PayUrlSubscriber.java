@@ -21,21 +21,21 @@ class PayUrlSubscriber extends ApiSubscriber {
         if (this.presenter.view == null) {
             return;
         }
-        ((OrderPayView) this.presenter.view).showAlipayOrder((String) result.getData());
+        this.presenter.view.showAlipayOrder((String) result.getData());
     }
 
     @Override
     public void onError(Throwable e) {
         // Errors show their message and are also passed to handleError.
         final String message = e.getMessage();
-        ((OrderPayView) this.presenter.view).showOrderNumber(message);
+        this.presenter.view.showOrderNumber(message);
         this.presenter.handleError(e);
     }
 
     @Override
     public void onComplete() {
         if (this.presenter.view != null) {
-            ((OrderPayView) this.presenter.view).hideLoading();
+            this.presenter.view.hideLoading();
         }
     }
 }
