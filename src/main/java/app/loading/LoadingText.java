@@ -107,7 +107,7 @@ public class LoadingText extends ZLoadingBuilder {
         if (textWidth >= getIntrinsicWidth()) {
             // Shrinks the size in proportion. Width 300, getIntrinsicWidth() 200 and getAllSize() 30 give size
             // 200 / 10 = 20.
-            float value = textWidth / (float) getAllSize();
+            float value = textWidth / getAllSize();
             paint.setTextSize(getIntrinsicWidth() / value);
         }
         this.text = text;

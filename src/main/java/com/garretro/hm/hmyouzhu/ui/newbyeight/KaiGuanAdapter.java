@@ -165,7 +165,7 @@ public class KaiGuanAdapter extends CommonAdapter {
                 // watcher again with a value that passes the check.
                 if (goods.getStock()  < inputNum ) {
                     UiHelper.showToast(mContext, "库存不足");
-                    amountEdit.setText(""+(int)goods.getStock());
+                    amountEdit.setText(""+goods.getStock());
                     return;
                 }else if(inputNum  > 0 ){
                     LocalGoodsInfo localGoodsInfo = new LocalGoodsInfo();

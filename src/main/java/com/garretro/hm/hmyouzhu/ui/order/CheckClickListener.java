@@ -24,11 +24,11 @@ class CheckClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only the first freight quote is used, so the list must be non-empty.
         this.owner.fragment.tv_yf.setText("运费：¥" + ((YuFeiBean) this.list.get(0)).getMoney() + "");
-        this.owner.fragment.tv_total_money.setText("预估：" + PriceFormat.formatMoney(amount + ((double) ((YuFeiBean) this.list.get(0)).getMoney())));
+        this.owner.fragment.tv_total_money.setText("预估：" + PriceFormat.formatMoney(amount + ((YuFeiBean) this.list.get(0)).getMoney()));
         // The pay amount includes freight only for process 4, 5 and 6. For example, amount 50 and
         // freight 8 give 58.
         if (this.owner.fragment.process == 4 || this.owner.fragment.process == 5 || this.owner.fragment.process == 6) {
-            this.owner.fragment.tv_pay_money.setText(PriceFormat.formatMoney(amount + ((double) ((YuFeiBean) this.list.get(0)).getMoney())));
+            this.owner.fragment.tv_pay_money.setText(PriceFormat.formatMoney(amount + ((YuFeiBean) this.list.get(0)).getMoney()));
         }
         // Changing the freight drops the selected coupon
         OrderSubmitFragment_copy.needRefreshCart = false;

@@ -26,8 +26,8 @@ class CouponClickListener implements View.OnClickListener {
         // a float. For example, 99.5 plus 10 gives 109.5.
         if (this.owner.fragment.fuCai) {
             OrderSubmitFragment_fucai orderSubmitFragmentFucai = this.owner.fragment;
-            orderSubmitFragmentFucai.payMoney = (float) (orderSubmitFragmentFucai.totalMoney + ((double) ((YuFeiBean) this.list.get(0)).getMoney()));
-            this.owner.fragment.tvPayMoney.setText(String.format("合计：¥%1$s", new Object[]{PriceFormat.formatMoney(orderSubmitFragmentFucai.totalMoney + ((double) ((YuFeiBean) this.list.get(0)).getMoney()))}));
+            orderSubmitFragmentFucai.payMoney = (float) (orderSubmitFragmentFucai.totalMoney + ((YuFeiBean) this.list.get(0)).getMoney());
+            this.owner.fragment.tvPayMoney.setText(String.format("合计：¥%1$s", new Object[]{PriceFormat.formatMoney(orderSubmitFragmentFucai.totalMoney + ((YuFeiBean) this.list.get(0)).getMoney())}));
         }
         // The adapter receives the first quote's freight whether or not this is the fucai screen.
         this.owner.fragment.adapter.setDeliveryFee(((YuFeiBean) this.list.get(0)).getMoney());

@@ -49,13 +49,13 @@ class EarningsDetailCallback extends ApiSubscriber {
 
             // Each part gets its own label, formatted the same way as the total.
             this.fragment.tv_binding.setText(android.support.v4.media.OooO0o_2.OooO0OO("+")
-                    .append(PriceFormat.formatMoney((double) walletBean.getBindingProfit())).toString());
+                    .append(PriceFormat.formatMoney(walletBean.getBindingProfit())).toString());
             this.fragment.tv_shengfeng.setText(android.support.v4.media.OooO0o_2.OooO0OO("+")
-                    .append(PriceFormat.formatMoney((double) walletBean.getIdentityGains())).toString());
+                    .append(PriceFormat.formatMoney(walletBean.getIdentityGains())).toString());
             this.fragment.tv_guanli.setText(android.support.v4.media.OooO0o_2.OooO0OO("+")
-                    .append(PriceFormat.formatMoney((double) walletBean.getManagementIncome())).toString());
+                    .append(PriceFormat.formatMoney(walletBean.getManagementIncome())).toString());
             this.fragment.tv_xiaoshou.setText(android.support.v4.media.OooO0o_2.OooO0OO("+")
-                    .append(PriceFormat.formatMoney((double) walletBean.getSalesRrevenue())).toString());
+                    .append(PriceFormat.formatMoney(walletBean.getSalesRrevenue())).toString());
         }
     }
 

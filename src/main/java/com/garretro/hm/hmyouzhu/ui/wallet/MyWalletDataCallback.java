@@ -30,35 +30,35 @@ class MyWalletDataCallback extends ApiSubscriber {
             // Amounts are written only while the balance label is selected and a bean came back.
             // Otherwise the labels keep what they showed before.
             if (this.fragment.tvUserBalance.isSelected() && walletBean != null) {
-                fragment.tvUserBalance.setText(PriceFormat.formatMoney(((double) walletBean.getMoney())));
+                fragment.tvUserBalance.setText(PriceFormat.formatMoney(walletBean.getMoney()));
                 TextView textView = this.fragment.tv_all;
-                double bindingProfit = (double) walletBean.getBindingProfit();
-                double identityGains = (double) walletBean.getIdentityGains();
+                double bindingProfit = walletBean.getBindingProfit();
+                double identityGains = walletBean.getIdentityGains();
                 double d = bindingProfit + identityGains;
-                double managementIncome = (double) walletBean.getManagementIncome();
+                double managementIncome = walletBean.getManagementIncome();
                 double d2 = d + managementIncome;
-                double salesRrevenue = (double) walletBean.getSalesRrevenue();
+                double salesRrevenue = walletBean.getSalesRrevenue();
                 // The total sums six parts, e.g. 1 + 2 + 3 + 4 + 0.5 + 1.5 = 12.0, which is then
                 // formatted as money.
                 double d3 = d2 + salesRrevenue;
-                double vipIncome = (double) walletBean.getVipIncome();
+                double vipIncome = walletBean.getVipIncome();
                 double d4 = d3 + vipIncome;
-                double shareIncome = (double) walletBean.getShareIncome();
+                double shareIncome = walletBean.getShareIncome();
                 textView.setText(PriceFormat.formatMoney(d4 + shareIncome));
 
-                this.fragment.tv_binding.setText(PriceFormat.formatMoney((double) walletBean.getBindingProfit()));
-                this.fragment.tv_shengfeng.setText(PriceFormat.formatMoney((double) walletBean.getIdentityGains()));
-                this.fragment.tv_guanli.setText(PriceFormat.formatMoney((double) walletBean.getManagementIncome()));
-                this.fragment.tv_xiaoshou.setText(PriceFormat.formatMoney((double) walletBean.getSalesRrevenue()));
-                this.fragment.tv_huiyuan.setText(PriceFormat.formatMoney((double) walletBean.getVipIncome()));
-                this.fragment.tv_yaoqing.setText(PriceFormat.formatMoney((double) walletBean.getShareIncome()));
+                this.fragment.tv_binding.setText(PriceFormat.formatMoney(walletBean.getBindingProfit()));
+                this.fragment.tv_shengfeng.setText(PriceFormat.formatMoney(walletBean.getIdentityGains()));
+                this.fragment.tv_guanli.setText(PriceFormat.formatMoney(walletBean.getManagementIncome()));
+                this.fragment.tv_xiaoshou.setText(PriceFormat.formatMoney(walletBean.getSalesRrevenue()));
+                this.fragment.tv_huiyuan.setText(PriceFormat.formatMoney(walletBean.getVipIncome()));
+                this.fragment.tv_yaoqing.setText(PriceFormat.formatMoney(walletBean.getShareIncome()));
             }
             // The coupon count and points refresh whenever a bean arrives, whatever the selected
             // state.
             if (walletBean != null) {
                 // Concatenating with "" turns the count into its decimal string.
                 this.fragment.tv_wallet_coupon_count.setText("" + walletBean.getCouponsNum());
-                this.fragment.tv_wallet_jifeng.setText(PriceFormat.formatMoney((double) walletBean.getPoints()));
+                this.fragment.tv_wallet_jifeng.setText(PriceFormat.formatMoney(walletBean.getPoints()));
             }
         }
     }
