@@ -55,7 +55,7 @@ public final class RegionDataSaver implements Consumer {
                         // A city with a null or empty area list adds no area rows.
                         if (!(cityListEntity == null || cityListEntity.getAreaList() == null || cityListEntity.getAreaList().size() <= 0)) {
                             for (int i3 = 0; i3 < cityListEntity.getAreaList().size(); i3++) {
-                                arrayList2.add((AreaListEntity) cityListEntity.getAreaList().get(i3));
+                                arrayList2.add(cityListEntity.getAreaList().get(i3));
                             }
                         }
                     }

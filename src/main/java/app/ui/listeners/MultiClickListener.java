@@ -110,7 +110,7 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
             default:
                 BrandDetailFragment.previewImages(
                         (BrandDetailFragment) this.target,
-                        (List) this.items,
+                        this.items,
                         (LinearLayoutManager) this.extra,
                         view,
                         i);
@@ -118,7 +118,7 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
             case 1:
                 IssueListAdapter.previewFollowedBuyImages(
                         (IssueListAdapter) this.target,
-                        (List) this.items,
+                        this.items,
                         (GridLayoutManager) this.extra,
                         view,
                         i);
@@ -126,7 +126,7 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
             case 0:
                 IssueHelpAdapter.previewImages(
                         (IssueHelpAdapter) this.target,
-                        (List) this.items,
+                        this.items,
                         (GridLayoutManager) this.extra,
                         view,
                         i);

@@ -71,7 +71,7 @@ public class AddCarGoodsAdapter extends CommonAdapter {
             // Finds the point deduction by matching price against the SKUs under the first
             // attribute key. The first match wins, and no match leaves point at 0. Example: price
             // 100, point 15 shows 85.
-            List<AttrValueEntity> mallAttributeValueEntities = ((AttrKeyEntity) goodsGroup.getMallAttributeKeyEntities().get(0)).getMallAttributeValueEntities();
+            List<AttrValueEntity> mallAttributeValueEntities = goodsGroup.getMallAttributeKeyEntities().get(0).getMallAttributeValueEntities();
             double point = 0;
             for (int i = 0; i < mallAttributeValueEntities.size(); i++) {
                 if (mallAttributeValueEntities.get(i).getMallGoodsSkuEntity().getPrice() == goodsSkuBean.getPrice()) {

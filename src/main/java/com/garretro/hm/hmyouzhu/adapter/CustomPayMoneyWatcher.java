@@ -35,7 +35,7 @@ class CustomPayMoneyWatcher implements TextWatcher {
             return;
         }
         if (editable.toString().startsWith(".")) {
-            this.moneyEditText.setText("0" + ((Object) editable));
+            this.moneyEditText.setText("0" + editable);
             AppUtils.moveCursorToEnd(this.moneyEditText);
             return;
         }

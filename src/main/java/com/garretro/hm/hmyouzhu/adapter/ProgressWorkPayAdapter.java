@@ -53,7 +53,7 @@ public class ProgressWorkPayAdapter extends CommonAdapter {
                 // Images that are not laid out keep an empty Rect, so the preview gets zero bounds
                 // for them.
                 if (cover != null) cover.getGlobalVisibleRect(rect);
-                serviceMediaImages.add(new DefaultViewInfo((String) tabModelsBean.getImgsList().get(i), rect));
+                serviceMediaImages.add(new DefaultViewInfo(tabModelsBean.getImgsList().get(i), rect));
             }
             // mContext must be an Activity, or this cast throws on click.
             ImagePreviewBuilder previewBuilder = ImagePreviewBuilder.from((Activity) mContext);

@@ -135,7 +135,7 @@ public class ShoppingCarGroupAdapter extends CommonAdapter {
                     break;
                 }
             }
-            ShoppingCarEntity entity = (ShoppingCarEntity) carAdapter.getItem(groupPosition);
+            ShoppingCarEntity entity = carAdapter.getItem(groupPosition);
             entity.setSelected(anyChoose);
 
             carAdapter.notifyItemChanged(groupPosition);

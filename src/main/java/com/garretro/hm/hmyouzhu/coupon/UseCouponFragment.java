@@ -278,7 +278,7 @@ public class UseCouponFragment extends BaseFragment {
                         if (page == 1) {
                             coupons.clear();
                         }
-                        pageEntity = (MultiPageEntity<CouponBean>) data.getData();
+                        pageEntity = data.getData();
                         //说明当前页是空,就不应该有数据
                         if (pageEntity != null && pageEntity.isIsLastPage() && page > pageEntity.getLastPage()) {
                             pageEntity.setList(null);

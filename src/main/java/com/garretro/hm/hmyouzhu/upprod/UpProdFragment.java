@@ -653,7 +653,7 @@ public class UpProdFragment extends BaseFragment {
             @Override
             public void onSuccess(String data) {
                 // A successful upload is expected to return the stored image path as a String.
-                String path = (String) data;
+                String path = data;
                 // Only the main-image branch dismisses the dialog here. The editor branch switches
                 // to the progress view, which is dismissed when the insertion completes or fails.
                 if (pickingIcon) {

@@ -17,28 +17,28 @@ class AreaGoodsClickListener implements GoodsLabelAdapter.ChildClickListener {
     public void onChildClicked(AreaGoodsDOList goods) {
         // An entry in areaBeans is needed for the goods' area id; without one, bean is null and
         // the next line throws.
-        ShoppingBean bean = (ShoppingBean)this.popupWindow.areaBeans.get(goods.getAreaId());
+        ShoppingBean bean = this.popupWindow.areaBeans.get(goods.getAreaId());
         List goodsList = bean.getAreaGoodsDOListList();
         // A missing list is replaced by a new one, which is stored back on bean at the end.
         if (goodsList == null) {
-            goodsList = (List)(new ArrayList());
+            goodsList = new ArrayList();
         }
 
         // Each click toggles the goods. The first click adds it to all three collections and sets
         // its area name. The next click removes it from them. Membership is checked by goods id.
         if (!this.popupWindow.selectedAreaIds.contains(goods.getId())) {
-            goods.setAreaName((String)this.popupWindow.areaNames.get(goods.getAreaId()));
+            goods.setAreaName(this.popupWindow.areaNames.get(goods.getAreaId()));
             this.popupWindow.areaGoodsList.add(goods);
             this.popupWindow.selectedAreaIds.add(goods.getId());
-            ((List)goodsList).add(goods);
+            goodsList.add(goods);
         } else {
             this.popupWindow.areaGoodsList.remove(goods);
             // The cast makes the id be removed by value rather than read as a list index.
             this.popupWindow.selectedAreaIds.remove((Object)goods.getId());
-            ((List)goodsList).remove(goods);
+            goodsList.remove(goods);
         }
 
-        bean.setAreaGoodsDOListList((List)goodsList);
+        bean.setAreaGoodsDOListList(goodsList);
         this.popupWindow.updateSpecVisibility(goods.getAreaId());
     }
 }

@@ -21,7 +21,7 @@ public final /* synthetic */ class ChoiceClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        this.builder.listener.onItemSelected(view, (ChooseDialogBean) this.builder.choices.get(this.position));
+        this.builder.listener.onItemSelected(view, this.builder.choices.get(this.position));
         this.dialog.dismiss();
     }
 }

@@ -42,7 +42,7 @@ public final /* synthetic */ class FlowItemClickDispatcher implements AutoFlowLa
             if (specReadyCallback.popupWindow.selectedKeySku == null) {
                 ShoppingCarPopupWindow_copy.bindSkuList(specReadyCallback.popupWindow, installAreaEntity.getAreaId());
             } else {
-                ShoppingCarPopupWindow_copy.bindFirstLevelSpec(specReadyCallback.popupWindow, (AttrValueSkuEntity) specReadyCallback.popupWindow.previousSelectedValues.get(installAreaEntity.getAreaId()), installAreaEntity.getAreaId());
+                ShoppingCarPopupWindow_copy.bindFirstLevelSpec(specReadyCallback.popupWindow, specReadyCallback.popupWindow.previousSelectedValues.get(installAreaEntity.getAreaId()), installAreaEntity.getAreaId());
             }
         } else if (i2 == 1) {
             ((ShoppingCarAddDialog) this.owner).applySpecSku(((GoodsSpecAdapter) this.data).getItem(i));

@@ -23,7 +23,7 @@ class GoodsDetailPresenter implements GoodsLabelAdapter_copy.ChildClickListener 
 
     @Override
     public void onChildClicked(AttrValueSkuEntity entity, int position) {
-        AttrValueSkuEntity attrValueSkuEntity = (AttrValueSkuEntity) entity.getMallAttributeValueSkuEntities().get(position);
+        AttrValueSkuEntity attrValueSkuEntity = entity.getMallAttributeValueSkuEntities().get(position);
         boolean isSelected = attrValueSkuEntity.isSkuSelect();
 
         // A click in the same group as the last click toggles the value. A click in another group
@@ -61,19 +61,19 @@ class GoodsDetailPresenter implements GoodsLabelAdapter_copy.ChildClickListener 
             this.popupWindow.levelSelectFlags.put(this.groupIndex, newFlags);
             // Signed-in users with authentication 1 see getPrice; everyone else sees getOldPrice.
             if (UserDataHelper.getCurrentUser() != null && UserDataHelper.getCurrentUser().getAuthentication() == 1) {
-                salePrice = ((AttrValueSkuEntity) entity.getMallAttributeValueSkuEntities().get(position)).getMallGoodsSkuEntity().getPrice();
+                salePrice = entity.getMallAttributeValueSkuEntities().get(position).getMallGoodsSkuEntity().getPrice();
             } else {
-                salePrice = ((AttrValueSkuEntity) entity.getMallAttributeValueSkuEntities().get(position)).getMallGoodsSkuEntity().getOldPrice();
+                salePrice = entity.getMallAttributeValueSkuEntities().get(position).getMallGoodsSkuEntity().getOldPrice();
             }
 
             if (this.popupWindow.userType != 12 && this.popupWindow.userType != 9 && this.popupWindow.userType != 14 && this.popupWindow.userType != 13) {
                 this.popupWindow.updatePrice(OooO00o_2.OooO0O0(salePrice, ""), attrValueSkuEntity.getMallGoodsSkuEntity().getPoint());
             } else {
-                double realSalePrice = ((AttrValueSkuEntity) entity.getMallAttributeValueSkuEntities().get(position)).getMallGoodsSkuEntity().getSupplyPrice();
+                double realSalePrice = entity.getMallAttributeValueSkuEntities().get(position).getMallGoodsSkuEntity().getSupplyPrice();
                 // && binds tighter than ||. Types 9 and 14 always use the internal price; type 13
                 // uses it only when authentication is 1.
                 if (this.popupWindow.userType == 9 || this.popupWindow.userType == 14 || this.popupWindow.userType == 13 && UserDataHelper.getCurrentUser().getAuthentication() == 1) {
-                    realSalePrice = ((AttrValueSkuEntity) entity.getMallAttributeValueSkuEntities().get(position)).getMallGoodsSkuEntity().getInternalPrice();
+                    realSalePrice = entity.getMallAttributeValueSkuEntities().get(position).getMallGoodsSkuEntity().getInternalPrice();
                 }
 
                 this.popupWindow.updatePriceWithSupply(OooO00o_2.OooO0O0(salePrice, ""), OooO00o_2.OooO0O0(realSalePrice, ""), attrValueSkuEntity.getMallGoodsSkuEntity().getPoint());

@@ -1047,7 +1047,7 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
                             detailInfo = attrValue.getMallGoodsSkuEntity();
                         } else {
                             // Falls back to the SKU of the first sub-value.
-                            detailInfo = ((AttrValueSkuEntity) attrValue.getMallAttributeValueSkuEntities().get(0)).getMallGoodsSkuEntity();
+                            detailInfo = attrValue.getMallAttributeValueSkuEntities().get(0).getMallGoodsSkuEntity();
                         }
 
                         List<AreaGoodsDOList> newBeans = existing.getAreaGoodsDOListList();

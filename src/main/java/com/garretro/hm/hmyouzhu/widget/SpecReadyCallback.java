@@ -60,7 +60,7 @@ class SpecReadyCallback extends ApiSubscriber<Integer> {
             if (popupWindow.selectedKeySku != null) {
                 popupWindow.ll_goods_spec.setVisibility(View.VISIBLE);
                 popupWindow.recyclerView_sku.setVisibility(View.GONE);
-                AttrValueSkuEntity attrValueSkuEntity = (AttrValueSkuEntity) popupWindow.previousSelectedValues.get(area.getAreaId());
+                AttrValueSkuEntity attrValueSkuEntity = popupWindow.previousSelectedValues.get(area.getAreaId());
                 ShoppingCarPopupWindow_copy.bindFirstLevelSpec(popupWindow, attrValueSkuEntity, area.getAreaId());
             }
             // If both SKUs are set this block runs second, so the SKU list stays visible and the

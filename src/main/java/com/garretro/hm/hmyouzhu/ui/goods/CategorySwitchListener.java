@@ -25,7 +25,7 @@ class CategorySwitchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        outerFragment.selectedClassify = (ClassifyListEntity) outerFragment.classifyAdapter.getItem(position);
+        outerFragment.selectedClassify = outerFragment.classifyAdapter.getItem(position);
         if (outerFragment.isFuCai) { // 如果属于辅材，切换商家时需要重新加载运费
             outerFragment.tv_freight.setText("");
             ((GoodsPresenter) outerFragment.presenter).loadFreight(outerFragment.selectedClassify.getAgencyId());

@@ -63,7 +63,7 @@ class ClassifyTagClickListener implements AutoFlowLayout_copy.OnTagClickListener
                         fragment.regionText = (String) tags.get(position);
                         fragment.setupContentList(new ArrayList<>());
                         ((GoodsPresenter) fragment.presenter).loadStoreList(
-                                ((ClassifyListEntity) fragment.cachedClassifyList.get(position)).getCategoryId(), false, null, true);
+                                fragment.cachedClassifyList.get(position).getCategoryId(), false, null, true);
                     }
                 });
                 dialog.setNegativeButton("取消", new View.OnClickListener() {
@@ -85,7 +85,7 @@ class ClassifyTagClickListener implements AutoFlowLayout_copy.OnTagClickListener
                 fragment.regionText = (String) tags.get(position);
                 fragment.setupContentList(new ArrayList<>());
                 ((GoodsPresenter) fragment.presenter).loadStoreList(
-                        ((ClassifyListEntity) fragment.cachedClassifyList.get(position)).getCategoryId(), false, null, true);
+                        fragment.cachedClassifyList.get(position).getCategoryId(), false, null, true);
             }
             fragment.rootView = clickedView;
 

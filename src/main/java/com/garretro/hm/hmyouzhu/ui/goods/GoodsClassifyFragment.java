@@ -559,7 +559,7 @@ public class GoodsClassifyFragment extends MVPBaseFragment
 
     // 跳转商品列表页
     public static void openGoodsList(GoodsClassifyFragment fragment, View view, int position) {
-        ClassifyListEntity goodsItem = (ClassifyListEntity) fragment.contentAdapter.getItem(position);
+        ClassifyListEntity goodsItem = fragment.contentAdapter.getItem(position);
         Bundle itemBundle = new Bundle();
 
         itemBundle.putString("title", goodsItem.getCategoryName());
@@ -603,7 +603,7 @@ public class GoodsClassifyFragment extends MVPBaseFragment
             }
 
         } else {
-            fragment.selectedClassify = (ClassifyListEntity) fragment.classifyAdapter.getItem(position);
+            fragment.selectedClassify = fragment.classifyAdapter.getItem(position);
             if (fragment.isFuCai) { // 如果属于辅材，切换商家时需要重新加载运费
                 fragment.tv_freight.setText("");
                 ((GoodsPresenter) fragment.presenter).loadFreight(fragment.selectedClassify.getAgencyId());

@@ -52,7 +52,7 @@ class MineMenuClickListener implements MultiItemTypeAdapter.OnItemClickListener 
             return;
         }
 
-        String title = ((MineMenuBean) mineFragment.menuList.get(position)).getTitle();
+        String title = mineFragment.menuList.get(position).getTitle();
         // Only these two titles work without login. Every other item needs checkLogin to pass.
         if (!title.equals("售后服务") && !title.equals("关于我们")) {
             if (!UserDataHelper.checkLogin(mineFragment.getContext())) {

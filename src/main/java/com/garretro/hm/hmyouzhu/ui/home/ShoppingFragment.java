@@ -85,7 +85,7 @@ public class ShoppingFragment extends MVPBaseFragment<ClassifyPresenter> {
 			public void showClassifyList(List<ClassifyListEntity> list, boolean fromCache) {
 				classifyList.clear();
 				if (ListUtils.isNotEmpty( list)) {
-					((ClassifyListEntity) list.get(0)).setSelected(true);
+					list.get(0).setSelected(true);
 					classifyList.addAll(list);
 				}
 				refreshClassify( ShoppingFragment.this, classifyList);

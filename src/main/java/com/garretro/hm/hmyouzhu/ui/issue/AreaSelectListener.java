@@ -39,7 +39,7 @@ public final class AreaSelectListener
         switch (this.kind) {
             case 0:
                 IssueGoodsFragment goodsFragment = (IssueGoodsFragment) this.owner;
-                str2 = (String) goodsFragment.provinceList.get(i);
+                str2 = goodsFragment.provinceList.get(i);
                 findProvinceByName = UserDataHelper.findProvinceByName(str2);
                 // When no province matches, provinceId keeps its earlier value, and the city
                 // lookup below runs against that old id.
@@ -100,7 +100,7 @@ public final class AreaSelectListener
                 return;
             default:
                 IssueWorkFragment workFragment = (IssueWorkFragment) this.owner;
-                str2 = (String) workFragment.provinceList.get(i);
+                str2 = workFragment.provinceList.get(i);
                 findProvinceByName = UserDataHelper.findProvinceByName(str2);
                 if (findProvinceByName != null) {
                     StringBuilder stringBuilder2 = new StringBuilder();

@@ -50,7 +50,7 @@ public final class ItemEventDispatcher implements AddressPickerBuilder.OnOptions
     public void onOptionsSelect(int optionsPosition1, int optionsPosition2, int optionsPosition3) {
         // This method always needs a SubmitCallback target, whatever the type.
         JoinSubmitFragment jfr = (JoinSubmitFragment) target;
-        String province = (String) jfr.provinces.get(optionsPosition1);
+        String province = jfr.provinces.get(optionsPosition1);
         ProvinceListEntity provinceListEntity =  UserDataHelper.findProvinceByName(province);
         // If the province is not found, provinceId keeps its previous value, and that value then
         // scopes the city lookup.

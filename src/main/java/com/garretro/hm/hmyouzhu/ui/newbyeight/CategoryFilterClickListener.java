@@ -31,7 +31,7 @@ class CategoryFilterClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    final FuCaiSxBean sxBean = (FuCaiSxBean) this.fragment.filterList.get(this.position);
+    final FuCaiSxBean sxBean = this.fragment.filterList.get(this.position);
     XPopup.Builder builder = new XPopup.Builder(this.fragment.getContext());
     builder.hasShadowBg(Boolean.FALSE);
     builder.popupAnimation(PopupAnimation.NoAnimation);
@@ -58,7 +58,7 @@ class CategoryFilterClickListener implements View.OnClickListener {
         // Every parent's chosen name is joined with a trailing comma, e.g. "A" and "" give "A,,",
         // and the filterKey becomes "A,".
         for (Integer num : keys) {
-          sb.append((String) CategoryFilterClickListener.this.fragment.categoryNameMap.get(num));
+          sb.append(CategoryFilterClickListener.this.fragment.categoryNameMap.get(num));
           sb.append(",");
         }
         CategoryFilterClickListener.this.fragment.pageNumber = 1;

@@ -18,7 +18,7 @@ class ClassifyListCallback extends ApiObserver {
     List<ClassifyListEntity> list = (List) obj;
     this.fragment.classifyList.addAll(list);
     if (this.fragment.classifyList != null && this.fragment.classifyList.size() > 0) {
-      ((ClassifyListEntity) this.fragment.classifyList.get(0)).setSelected(true);
+      this.fragment.classifyList.get(0).setSelected(true);
       if (list != null) {
         for (int i = 0; i < list.size(); i++) {
           this.fragment.goodsIndexMap.put(i, 1);

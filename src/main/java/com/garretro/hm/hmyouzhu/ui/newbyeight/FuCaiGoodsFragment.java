@@ -378,7 +378,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
 
     //分类点击事件处理
     public static void onClassifyItemClick(FuCaiGoodsFragment fragment, View view, int position) {
-        ClassifyListEntity listEntity = (ClassifyListEntity) fragment.classifyAdapter.getItem(position);
+        ClassifyListEntity listEntity = fragment.classifyAdapter.getItem(position);
         //上一个取消
         fragment.classifyList.get(fragment.selectedClassifyIndex).setSelected(false);
         fragment.selectedClassify = fragment.classifyList.get(position);

@@ -44,7 +44,7 @@ public class WDRZAdapter extends CommonAdapter<BeanZXM> {
         if (adapterPosition < 0) {
             return;
         }
-        BeanZXM item = (BeanZXM) adapter.getItem(adapterPosition);
+        BeanZXM item = adapter.getItem(adapterPosition);
         Activity activity = (WDRZActivity) listener;
         AlertDialog2 dialog = new AlertDialog2(activity);
         dialog.createDialog();
@@ -61,7 +61,7 @@ public class WDRZAdapter extends CommonAdapter<BeanZXM> {
      */
     public static void onEditClick(WDRZAdapter adapter, ViewHolder holder, View view) {
         ItemActionListener listener = adapter.listener;
-        BeanZXM item = (BeanZXM) adapter.getItem(holder.getAdapterPosition());
+        BeanZXM item = adapter.getItem(holder.getAdapterPosition());
         Activity activity = (WDRZActivity) listener;
         Intent intent = new Intent(activity, FuJinRuZhuActivity.class);
         intent.putExtra("type_status", 1);
@@ -71,7 +71,7 @@ public class WDRZAdapter extends CommonAdapter<BeanZXM> {
 
     public static void onContentClick(WDRZAdapter adapter, ViewHolder holder, View view) {
         ItemActionListener listener = adapter.listener;
-        BeanZXM item = (BeanZXM) adapter.getItem(holder.getAdapterPosition());
+        BeanZXM item = adapter.getItem(holder.getAdapterPosition());
         Activity activity = (WDRZActivity) listener;
         Intent intent = new Intent(activity, FuJinRuZhuActivity.class);
         intent.putExtra("type_status", 2);

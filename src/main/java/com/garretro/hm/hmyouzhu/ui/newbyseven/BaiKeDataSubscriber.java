@@ -37,15 +37,15 @@ class BaiKeDataSubscriber extends ApiObserver {
         // With no recommended items, get(0) throws. The catch swallows it, so neither slot is
         // filled or made clickable.
         try {
-            if (((BeanBaiKe) fragment.recommendList.get(0)) != null) {
-                fragment.tv1.setText(((BeanBaiKe) fragment.recommendList.get(0)).name);
-                Glide.with(fragment.getContext()).load(((BeanBaiKe) fragment.recommendList.get(0)).img).asBitmap().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_placeholder).into(fragment.iv1);
+            if (fragment.recommendList.get(0) != null) {
+                fragment.tv1.setText(fragment.recommendList.get(0).name);
+                Glide.with(fragment.getContext()).load(fragment.recommendList.get(0).img).asBitmap().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_placeholder).into(fragment.iv1);
                 fragment.iv1.setOnClickListener(new FirstItemClickListener(this));
             }
             // The size check lets a single recommendation fill only the first slot.
-            if (fragment.recommendList.size() > 1 && ((BeanBaiKe) fragment.recommendList.get(1)) != null) {
-                fragment.tv2.setText(((BeanBaiKe) fragment.recommendList.get(1)).name);
-                Glide.with(fragment.getContext()).load(((BeanBaiKe) fragment.recommendList.get(1)).img).asBitmap().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_placeholder).into(fragment.iv2);
+            if (fragment.recommendList.size() > 1 && fragment.recommendList.get(1) != null) {
+                fragment.tv2.setText(fragment.recommendList.get(1).name);
+                Glide.with(fragment.getContext()).load(fragment.recommendList.get(1).img).asBitmap().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_placeholder).into(fragment.iv2);
                 fragment.iv2.setOnClickListener(new SecondItemClickListener(this));
             }
         } catch(Exception e){

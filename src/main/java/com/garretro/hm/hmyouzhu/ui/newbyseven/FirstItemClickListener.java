@@ -20,10 +20,10 @@ class FirstItemClickListener implements View.OnClickListener{
     public void onClick(View view) {
         Bundle bundle = new Bundle();
         // The list is read at click time, not when the listener was created.
-        bundle.putString("url", ((BeanBaiKe)subscriber.fragment.recommendList.get(0)).url);
-        bundle.putInt("cai", ((BeanBaiKe)subscriber.fragment.recommendList.get(0)).negativeComment);
-        bundle.putInt("zan", ((BeanBaiKe)subscriber.fragment.recommendList.get(0)).praisePoints);
-        bundle.putInt("id", ((BeanBaiKe)subscriber.fragment.recommendList.get(0)).id);
+        bundle.putString("url", subscriber.fragment.recommendList.get(0).url);
+        bundle.putInt("cai", subscriber.fragment.recommendList.get(0).negativeComment);
+        bundle.putInt("zan", subscriber.fragment.recommendList.get(0).praisePoints);
+        bundle.putInt("id", subscriber.fragment.recommendList.get(0).id);
         EventBus.getDefault().post(new StartBrotherEvent(BaiKeNewsFragment.newInstance(bundle)));
     }
 }

@@ -22,9 +22,9 @@ class FirstNewsClickListener implements View.OnClickListener {
         bundle.putInt("flag", 1);
         // Item 0 must be a NewsBaikeBean or the cast throws. The same url, "zan" and "id" keys are
         // used as for item 1.
-        bundle.putString("url", ((NewsBaikeBean) holder.fragment.headerItems.get(0)).getUrl());
-        bundle.putInt("zan", ((NewsBaikeBean) holder.fragment.headerItems.get(0)).getPraisePoints());
-        bundle.putInt("id", ((NewsBaikeBean) holder.fragment.headerItems.get(0)).getId());
+        bundle.putString("url", holder.fragment.headerItems.get(0).getUrl());
+        bundle.putInt("zan", holder.fragment.headerItems.get(0).getPraisePoints());
+        bundle.putInt("id", holder.fragment.headerItems.get(0).getId());
         EventBus.getDefault().post(new StartBrotherEvent(BaiKeNewsFragment.newInstance(bundle)));
     }
 }

@@ -24,7 +24,7 @@ class JCXGTabsCallback extends ApiObserver {
             }
             // The first tab gets selected while tabs are added, before the listener exists, so its
             // category is loaded directly here.
-            fragment.categoryId = ((BeanQGType) data.get(0)).id;
+            fragment.categoryId = data.get(0).id;
             fragment.loadData();
             this.fragment.tableLayout.addOnTabSelectedListener(new QGTypeTabListener(this, data));
         }

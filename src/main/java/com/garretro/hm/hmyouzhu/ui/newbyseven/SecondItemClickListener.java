@@ -23,10 +23,10 @@ class SecondItemClickListener implements View.OnClickListener{
     public void onClick(View view) {
         Bundle bundle = new Bundle();
         // Index 1 is read at click time from the fragment's current lists.
-        bundle.putString("url", ((BeanBaiKe)subscriber.fragment.recommendList.get(1)).url);
-        bundle.putInt("cai", ((BeanBaiKe)subscriber.fragment.recommendList.get(1)).negativeComment);
-        bundle.putInt("zan", ((BeanBaiKe)subscriber.fragment.recommendList.get(1)).praisePoints);
-        bundle.putInt("id", ((BeanBaiKe)subscriber.fragment.recommendList.get(1)).id);
+        bundle.putString("url", subscriber.fragment.recommendList.get(1).url);
+        bundle.putInt("cai", subscriber.fragment.recommendList.get(1).negativeComment);
+        bundle.putInt("zan", subscriber.fragment.recommendList.get(1).praisePoints);
+        bundle.putInt("id", subscriber.fragment.recommendList.get(1).id);
         EventBus.getDefault().post(new StartBrotherEvent(BaiKeNewsFragment.newInstance(bundle)));
     }
 }

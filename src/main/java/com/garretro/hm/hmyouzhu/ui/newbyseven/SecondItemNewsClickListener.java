@@ -23,9 +23,9 @@ class SecondItemNewsClickListener implements View.OnClickListener {
         bundle.putInt("flag", 1);
         // Item 1 must be a NewsBaikeBean; its url, praise points and id go to the news page as
         // "url", "zan" and "id".
-        bundle.putString("url", ((NewsBaikeBean) holder.fragment.headerItems.get(1)).getUrl());
-        bundle.putInt("zan", ((NewsBaikeBean) holder.fragment.headerItems.get(1)).getPraisePoints());
-        bundle.putInt("id", ((NewsBaikeBean) holder.fragment.headerItems.get(1)).getId());
+        bundle.putString("url", holder.fragment.headerItems.get(1).getUrl());
+        bundle.putInt("zan", holder.fragment.headerItems.get(1).getPraisePoints());
+        bundle.putInt("id", holder.fragment.headerItems.get(1).getId());
         EventBus.getDefault().post(new StartBrotherEvent(BaiKeNewsFragment.newInstance(bundle)));
     }
 }

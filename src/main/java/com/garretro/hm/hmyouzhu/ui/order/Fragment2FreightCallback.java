@@ -28,7 +28,7 @@ class Fragment2FreightCallback extends ApiSubscriber {
                 String msg = freightEntity.getDescription();
                 // Every shop gets the same description. shoppingCarList must be non-null here.
                 for (int i = 0; i < this.fragment.shoppingCarList.size(); i++) {
-                    ((ShoppingCarEntity) this.fragment.shoppingCarList.get(i)).setDes(msg);
+                    this.fragment.shoppingCarList.get(i).setDes(msg);
                 }
                 // Without an adapter the descriptions are still stored on the entities, but the
                 // list is not refreshed.

@@ -24,7 +24,7 @@ class FreightDescriptionObserver extends ApiSubscriber {
                 String des = data.getDescription();
                 // Every entry in carList is cast to ShoppingCarEntity, so every entry must be one.
                 for (int i = 0; i < fragment.carList.size(); i++) {
-                    ShoppingCarEntity shoppingCarEntity = (ShoppingCarEntity) fragment.carList.get(i);
+                    ShoppingCarEntity shoppingCarEntity = fragment.carList.get(i);
                     shoppingCarEntity.setDes(des);
                 }
                 // The adapter may not exist yet. The items still keep the description.

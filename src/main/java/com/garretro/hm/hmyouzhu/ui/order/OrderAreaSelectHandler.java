@@ -25,7 +25,7 @@ public final class OrderAreaSelectHandler implements AddressPickerBuilder.OnOpti
         OrderInvoiceFragment fragment = (OrderInvoiceFragment) this.data;
         // i, i2 and i3 index province, city and district. cityList is nested per province and
         // districtList per province and city, so all three must stay aligned.
-        String str = (String) fragment.areaProvinces.get(i);
+        String str = fragment.areaProvinces.get(i);
         String str2 = "";
         // A null province is treated as empty text.
         if (str == null) {

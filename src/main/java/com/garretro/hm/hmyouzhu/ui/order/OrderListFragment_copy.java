@@ -340,7 +340,7 @@ public class OrderListFragment_copy extends MVPBaseFragment<OrderListPresenter>{
     public static void openOrderDetail(OrderListFragment_copy fragment,View view, int position) {
         Bundle bundle = new Bundle();
         //获取列表的对象
-        bundle.putParcelable("order_info", (OrderListEntity) fragment.adapter.getItem(position));
+        bundle.putParcelable("order_info", fragment.adapter.getItem(position));
         bundle.putInt("user_type",fragment.userType);
         fragment.start(OrderDetailFragment.newInstance(bundle));
     }

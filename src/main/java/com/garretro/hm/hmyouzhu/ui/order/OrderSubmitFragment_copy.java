@@ -215,7 +215,7 @@ public class OrderSubmitFragment_copy extends MVPBaseFragment implements GoodsDe
             if (bean == null) {
                 continue;
             }
-            List<AreaGoodsDOList> areaGoodsDOListList = ((ShoppingBean) bean).getAreaGoodsDOListList();
+            List<AreaGoodsDOList> areaGoodsDOListList = bean.getAreaGoodsDOListList();
             if (areaGoodsDOListList == null) {
                 continue;
             }
@@ -807,7 +807,7 @@ public class OrderSubmitFragment_copy extends MVPBaseFragment implements GoodsDe
                     if (bean == null) {
                         continue;
                     }
-                    List<AreaGoodsDOList> areaGoodsDOListList = ((ShoppingBean) bean).getAreaGoodsDOListList();
+                    List<AreaGoodsDOList> areaGoodsDOListList = bean.getAreaGoodsDOListList();
                     if (areaGoodsDOListList == null) {
                         continue;
                     }

@@ -59,7 +59,7 @@ class ShippingFeeCallback extends ApiObserver {
                     if (this.fragment.shoppingCarList != null) {
                         int k;
                         if (this.fragment.shoppingCarList.size() > 0) {
-                            ShoppingCarEntity shoppingCarEntity = (ShoppingCarEntity) this.fragment.shoppingCarList.get(0);
+                            ShoppingCarEntity shoppingCarEntity = this.fragment.shoppingCarList.get(0);
                             shoppingCarEntity.setYj(((YuFeiBean) list.get(0)).getMoney());
                             List<MallCarBean> mallCarList = shoppingCarEntity.getMallCarList();
                             if (mallCarList != null) {
@@ -94,7 +94,7 @@ class ShippingFeeCallback extends ApiObserver {
                     }
                     i = 0;
                     while (i < this.fragment.shoppingCarList.size()) {
-                        ShoppingCarEntity shoppingCarEntity = (ShoppingCarEntity) this.fragment.shoppingCarList.get(i);
+                        ShoppingCarEntity shoppingCarEntity = this.fragment.shoppingCarList.get(i);
                         List<MallCarBean> mallCarList = shoppingCarEntity.getMallCarList();
                         if (mallCarList != null) {
                             for (j = 0; mallCarList.size() > j; j++) {

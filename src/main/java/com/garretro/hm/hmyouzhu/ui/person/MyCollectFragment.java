@@ -312,7 +312,7 @@ public class MyCollectFragment extends MVPBaseFragment implements CollectView {
         // Type 1 requires a goods group and opens detail type 1 keyed by group id. Type 2 requires
         // goods info and opens detail type 3 when its goods type is other than 1, otherwise type 2.
         // Any other type does nothing.
-        CollectListEntity item = (CollectListEntity) fragment.adapter.getItem(position);
+        CollectListEntity item = fragment.adapter.getItem(position);
         if (item.getType() == 1) {
             if (item.getGoodsGroup() == null) {
                 UiHelper.showToast(fragment.context, "当前商品已下架");

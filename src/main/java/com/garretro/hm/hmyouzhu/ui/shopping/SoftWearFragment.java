@@ -49,7 +49,7 @@ public class SoftWearFragment extends MVPBaseFragment<ClassifyPresenter> {
      * exists, so adapter is set whenever this runs.
      */
     public static void onMaterialItemClick(SoftWearFragment aux, View view, int i) {
-        ClassifyListEntity classifyListEntity = (ClassifyListEntity) aux.adapter.getItem(i);
+        ClassifyListEntity classifyListEntity = aux.adapter.getItem(i);
         Bundle bundle = new Bundle();
         bundle.putParcelable("classify_data", classifyListEntity);
         EventBus.getDefault().post(new StartBrotherEvent(GoodsClassifyFragment.newInstance(bundle)));

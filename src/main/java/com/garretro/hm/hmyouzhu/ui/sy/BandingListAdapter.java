@@ -29,7 +29,7 @@ public class BandingListAdapter extends CommonAdapter<ListBean> {
      */
     @Override
     protected void convertView(ViewHolder holder, ListBean value, int position) {
-        ListBean item=(ListBean)value;
+        ListBean item=value;
         holder.setText(R.id.tv_name,item.getNickName());
         holder.setText(R.id.tv_phone,item.getPhone());
         if(item.getType()==1){ //停用
