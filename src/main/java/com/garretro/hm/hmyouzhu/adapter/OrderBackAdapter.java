@@ -67,17 +67,16 @@ public class OrderBackAdapter extends CommonAdapter {
         OrderGoodsAdapter orderGoodsAdapter = new OrderGoodsAdapter(this.mContext, list, R.layout.recycler_item_order_goods);
         RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.rv_order_goods);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext);
-        // 1 is LinearLayoutManager.VERTICAL.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(orderGoodsAdapter);
         orderGoodsAdapter.setOnItemClickListener(new ItemClickDispatcher(this, viewHolder, i, 0));
         ImageView imageView = (ImageView) viewHolder.getView(R.id.iv_expand);
         boolean zIsExpend = orderBackEntity.isExpend();
         imageView.setSelected(zIsExpend);
-        // 8 is View.GONE and 0 is View.VISIBLE, so a collapsed row hides its goods list. The
-        // arrow's selected state mirrors the row's expanded state.
-        recyclerView.setVisibility(!zIsExpend ? 8 : 0);
+        // A collapsed row hides its goods list. The arrow's selected state mirrors the row's
+        // expanded state.
+        recyclerView.setVisibility(!zIsExpend ? View.GONE : View.VISIBLE);
         imageView.setOnClickListener(new ExpandToggleClickListener(this, orderBackEntity, zIsExpend, i, 0));
         int status = orderBackEntity.getStatus();
         // Statuses 33, 32 and 34 each get their own label; every other status shows the review

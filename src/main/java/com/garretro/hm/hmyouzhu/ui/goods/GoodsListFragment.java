@@ -408,7 +408,7 @@ public class GoodsListFragment extends MVPBaseFragment<GoodsPresenter> {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        ((MainActivity) activity).setNavigationVisibility(0);
+        ((MainActivity) activity).setNavigationVisibility(View.VISIBLE);
     }
     @BindView(R.id.iv_rush_buy)
     ImageView ivRushBuy;

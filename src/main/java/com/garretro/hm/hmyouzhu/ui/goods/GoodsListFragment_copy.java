@@ -628,7 +628,7 @@ public class GoodsListFragment_copy extends MVPBaseFragment<GoodsPresenter> {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        ((MainActivity) activity).setNavigationVisibility(0);
+        ((MainActivity) activity).setNavigationVisibility(View.VISIBLE);
     }
 
     @OnClick({R.id.goods_list_ll_filter_lastest, R.id.goods_list_ll_filter_low_price, R.id.goods_list_ll_filter_high_price})

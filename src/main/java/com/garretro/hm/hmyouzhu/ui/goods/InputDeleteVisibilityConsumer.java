@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.goods;
 
+import android.view.View;
+
 import java.util.Objects;
 
 import io.reactivex.functions.Consumer;
@@ -18,7 +20,7 @@ public final class InputDeleteVisibilityConsumer implements Consumer {
         int i = GoodsClassifyFragment.NO_SELECTION;
         Objects.requireNonNull(goodsClassifyFragment);
         if (charSequence != null) {
-            goodsClassifyFragment.ivInputDelete.setVisibility(charSequence.length() == 0 ? 8 : 0);
+            goodsClassifyFragment.ivInputDelete.setVisibility(charSequence.length() == 0 ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -180,7 +180,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
         super.onSupportVisible();
         double money = PriceFormat.parseMoney(totalMoney);
         tvMoney.setText("" + Math.abs(money));
-        ((MainActivity) activity).setNavigationVisibility(0);
+        ((MainActivity) activity).setNavigationVisibility(View.VISIBLE);
         if (pointCount > 0) {
             if (tv_red_point.getVisibility() == View.GONE) {
                 tv_red_point.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.garretro.hm.hmyouzhu.ui.shopping;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.net.ApiSubscriber;
@@ -31,18 +32,17 @@ class BannerResultObserver extends ApiSubscriber {
         if (httpResult != null) {
             List list = (List) httpResult.getData();
             if (list == null || list.size() == 0) {
-                // rl_banner can be null here, so every access checks it first. 8 is View.GONE.
+                // rl_banner can be null here, so every access checks it first.
                 RelativeLayout relativeLayout = this.fragment.rl_banner;
                 if (relativeLayout != null) {
-                    relativeLayout.setVisibility(8);
+                    relativeLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;
             }
             RelativeLayout relativeLayout2 = this.fragment.rl_banner;
             if (relativeLayout2 != null) {
-                // 0 is View.VISIBLE.
-                relativeLayout2.setVisibility(0);
+                relativeLayout2.setVisibility(View.VISIBLE);
             }
             // Banners are set even when rl_banner is null.
             this.fragment.setBanners(list);
@@ -50,7 +50,7 @@ class BannerResultObserver extends ApiSubscriber {
         }
         RelativeLayout relativeLayout3 = this.fragment.rl_banner;
         if (relativeLayout3 != null) {
-            relativeLayout3.setVisibility(8);
+            relativeLayout3.setVisibility(View.GONE);
         }
     }
 
@@ -58,7 +58,7 @@ class BannerResultObserver extends ApiSubscriber {
     public void onError(Throwable th) {
         RelativeLayout relativeLayout = this.fragment.rl_banner;
         if (relativeLayout != null) {
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
         }
     }
 
