@@ -1,5 +1,6 @@
 package com.garretro.hm.hmyouzhu.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -69,8 +70,8 @@ class LoginResultCallback extends ApiObserver {
         this.activity.dismissLoading();
         UiHelper.showToast(this.activity.context, "登录成功");
         JPushInterface.resumePush(HMApplication.getInstance().getApplicationContext());
-        // -1 is Activity.RESULT_OK, returned to whichever screen started this one.
-        this.activity.setResult(-1);
+        // RESULT_OK is returned to whichever screen started this one.
+        this.activity.setResult(Activity.RESULT_OK);
         // MainActivity is started only when the screen was opened with logout=true. Otherwise the
         // activity just finishes back to its caller.
         if (this.activity.getIntent().getBooleanExtra("logout", false)) {

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui;
 
+import android.app.Activity;
+
 import app.net.ApiObserver;
 import app.toast.UiHelper;
 
@@ -31,7 +33,7 @@ class LoginSubscriber extends ApiObserver {
     public void onSuccess(Object data) {
         activity.dismissLoading();
         UiHelper.showToast(activity.context, "登录成功");
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

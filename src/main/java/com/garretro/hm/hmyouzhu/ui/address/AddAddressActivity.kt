@@ -96,9 +96,9 @@ class AddAddressActivity : BaseActivity2<AddAddressActivityBinding>() {
                 val intent = Intent()
                 intent.putExtra("data", viewModel.poiAddress)
                 intent.putExtra("n", viewModel.searchText.value)
-                // -1 equals RESULT_OK; the caller reads extras "data" (the address) and "n"
+                // The caller reads extras "data" (the address) and "n"
                 // (detail text).
-                setResult(-1, intent)
+                setResult(RESULT_OK, intent)
                 finish()
             }
 

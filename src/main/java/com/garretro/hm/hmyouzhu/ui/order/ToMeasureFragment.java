@@ -391,8 +391,8 @@ public class ToMeasureFragment extends MVPBaseFragment<OrderPresenter> {
     @Override
     protected void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         if(requestCode ==17 && data !=null){
-            // -1 is Activity.RESULT_OK. Any other result leaves the previous pay data untouched.
-            if(-1!= resultCode ){
+            // Any result other than RESULT_OK leaves the previous pay data untouched.
+            if(RESULT_OK!= resultCode ){
                 return;
             }
             workRemark = data.getString("workRemark");

@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.person;
 
+import android.app.Activity;
+
 import app.toast.Logger2;
 
 import app.util3.UserDataHelper;
@@ -51,8 +53,7 @@ class LoginCallback extends ApiObserver {
         UserDataHelper.saveLoginResult(entity);
         this.activity.dismissLoading();
         UiHelper.showToast(this.activity.context, "注册成功!");
-        // -1 is Activity.RESULT_OK.
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }
