@@ -10,6 +10,7 @@ import util.ListUtils;
 
 import app.image.PreviewImageLoader;
 
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
@@ -89,7 +90,7 @@ public class ZoomPreviewActivity extends FragmentActivity {
         if (position < thumbInfos.size()) {
             ZoomPreviewFragment fragment = this.fragments.get(position);
             if (fragment.rootView != null) {
-                fragment.rootView.setBackgroundColor(0);
+                fragment.rootView.setBackgroundColor(Color.TRANSPARENT);
             }
             Rect bounds = this.thumbInfos.get(position).getBounds();
             // A null or all-zero rect gives nothing to animate into, so the activity finishes

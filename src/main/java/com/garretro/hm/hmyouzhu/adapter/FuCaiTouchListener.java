@@ -12,8 +12,8 @@ class FuCaiTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 1 is ACTION_UP. The view's tag must be an Integer row position.
-        if (motionEvent.getAction() == 1) {
+        // The view's tag must be an Integer row position.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.adapter.focusedPosition = ((Integer) view.getTag()).intValue();
         }
         // Returns false so normal touch handling still runs.

@@ -1,6 +1,7 @@
 package com.garretro.hm.hmyouzhu.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -32,7 +33,7 @@ class OrderCarFocusClickListener implements View.OnClickListener {
         }
         // mContext must be an Activity, or this cast throws ClassCastException.
         Activity activity = (Activity) this.carAdapter.mContext;
-        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.showSoftInput(view, 0);
         }

@@ -13,8 +13,8 @@ class ItemTouchTagListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 1 is ACTION_UP; the view's tag must be an Integer row position.
-        if (motionEvent.getAction() == 1) {
+        // The view's tag must be an Integer row position.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             adapter.focusPosition = (Integer) view.getTag();
         }
         // Returning false leaves the event unconsumed, so focus and click handling still run.
