@@ -8,8 +8,6 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.garretro.hm.hmyouzhu.ui.issue.BuyListFragment;
 
-import app.util3.AppConfig;
-
 public class IssueBuyPageAdapter extends FragmentStatePagerAdapter {
 
     public IssueBuyPageAdapter(FragmentManager fm) {
@@ -19,7 +17,6 @@ public class IssueBuyPageAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Bundle bundle = new Bundle();
-        String inviteUrl = AppConfig.inviteUrl;
         // Page 0 lists type 1 and page 1 lists type 2.
         bundle.putInt("type", position + 1);
         Fragment fragment = new BuyListFragment();

@@ -8,8 +8,6 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.garretro.hm.hmyouzhu.ui.issue.IssueListFragment;
 
-import app.util3.AppConfig;
-
 public class IssuePagerAdapter extends FragmentStatePagerAdapter {
     /**
      * The tab count and titles come from this array. Adding a title adds a page whose type is its
@@ -29,7 +27,6 @@ public class IssuePagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Bundle bundle = new Bundle();
-        String url = AppConfig.inviteUrl;
         // type is position + 1, so the three tabs get 1, 2 and 3. For example, the third tab gets
         // 3, the same range IssueListAdapter.setMode selects on.
         bundle.putInt("type", position + 1);

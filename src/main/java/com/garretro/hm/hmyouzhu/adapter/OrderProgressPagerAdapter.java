@@ -38,7 +38,6 @@ import com.garretro.hm.hmyouzhu.widget.WrapHeightRecyclerView;
 
 import util.ListUtils;
 import app.dialog.AlertDialog2;
-import app.util3.AppConfig;
 import app.util3.DateDbModule;
 import app.util3.PriceFormat;
 import app.toast.ScreenAdapter;
@@ -933,7 +932,6 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
 
                 if (!TextUtils.isEmpty(phoneNumber)) {
                     Intent intent = new Intent(context, KeFuFragment.class);
-                    String inviteUrl = AppConfig.inviteUrl;
                     // The "type" extra carries the index, not the step type, so the opened screen
                     // only sees which contact was chosen.
                     intent.putExtra("type", index);

@@ -229,7 +229,6 @@ public class LoginActivity2 extends BaseActivity {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(LoginActivity2.this, WebViewActivity.class);
-                String baseUrl = AppConfig.baseUrl;
                 intent.putExtra("data", AppConfig.noticeUrl + "11");
                 startActivity(intent);
             }
@@ -247,7 +246,6 @@ public class LoginActivity2 extends BaseActivity {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(LoginActivity2.this, WebViewActivity.class);
-                String baseUrl = AppConfig.baseUrl;
                 intent.putExtra("data", AppConfig.noticeUrl + "13");
                 startActivity(intent);
             }

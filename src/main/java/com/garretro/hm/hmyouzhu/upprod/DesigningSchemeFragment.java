@@ -60,7 +60,6 @@ import picker.AddressPickerBuilder;
 
 import app.toast.StatusBarHelper;
 
-import app.util3.AppConfig;
 import app.util3.UserDataHelper;
 
 public class DesigningSchemeFragment extends MVPBaseFragment {
@@ -334,7 +333,6 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
         // getArguments() must be non-null here, with "flag" and "type" set. flag 0 titles the page
         // 设计方案, and any other value titles it 真实案例.
         int flag = arguments.getInt("flag");
-        String thimId = AppConfig.inviteUrl;
         type = arguments.getInt("type");
         if (flag == 0) {
             title_bar.setTitle("设计方案");

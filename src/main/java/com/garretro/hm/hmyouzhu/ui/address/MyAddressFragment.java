@@ -93,7 +93,6 @@ public class MyAddressFragment extends MVPBaseFragment implements AddressView {
         setStatusBarColor(R.color.title_bar_color);
         titleBar.setLeftLayoutClickListener(view -> pop());
         Bundle bundle = getArguments();
-        String s = AppConfig.inviteUrl;
         // A type of 1 means the list was opened to pick an address. It switches the adapter mode
         // and the result handling in onItemClick.
         pickType = bundle.getInt("type");

@@ -19,7 +19,6 @@ import java.util.Objects;
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.NavigationClickListener;
 
-import app.util3.AppConfig;
 import app.util3.UserDataHelper;
 
 import app.toast.StatusBarHelper;
@@ -100,7 +99,6 @@ public class InviteFriendFragment extends BaseFragment {
     public static void shareInvite(InviteFriendFragment fragment, View view) {
         // Throws NullPointerException for a null fragment before the user lookup.
         Objects.requireNonNull(fragment);
-        String shareUrl = AppConfig.shareUrl;
         String shareUrl2 = "http://api.shop.example/share/identity.html?share=" + UserDataHelper.getCurrentUser().getInviteCode();
         GoodsShareDialog_copy dialog = new GoodsShareDialog_copy(fragment.context, "【购买有礼，分享有惊喜】", shareUrl2, "", "");
         dialog.build();

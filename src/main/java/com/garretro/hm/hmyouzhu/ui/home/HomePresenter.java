@@ -13,7 +13,6 @@ import app.mall.UserInfoConsumer;
 import app.net.ApiClient;
 import app.net.ApiObserver;
 import app.toast.Logger2;
-import app.util3.AppConfig;
 
 /**
  * Issues the mine-page requests and passes the results to MineView.
@@ -61,7 +60,6 @@ public class HomePresenter extends BasePresenter<MineView> {
      * nothing.
      */
     public void fetchHideDisplay() {
-        String urlStr = AppConfig.baseUrl;
         // Registered through addDisposable so it is tracked with the presenter's other
         // subscriptions.
         addDisposable(ApiClient.getApiService()

@@ -31,7 +31,6 @@ import app.net.ApiObserver;
 import app.net.ApiSubscriber;
 import app.toast.Logger2;
 import app.toast.UiHelper;
-import app.util3.AppConfig;
 import app.util3.MarketCache;
 
 import org.greenrobot.eventbus.EventBus;
@@ -188,7 +187,6 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 						paramMap.put(keyValue[0], keyValue[1]);
 					}
 					int i = 1;
-					String inviteUrl = AppConfig.inviteUrl;
 					String type = (String) paramMap.get("type");
 					String goodsId = (String) paramMap.get("id");
 					// This is set before validation, so it changes even when the scan is rejected.

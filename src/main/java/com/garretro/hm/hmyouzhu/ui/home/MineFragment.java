@@ -140,7 +140,6 @@ public class MineFragment extends MVPBaseFragment
     // registers twice without unregistering in between.
     EventBus.getDefault().register(this);
 
-    String tvInviteCode = AppConfig.inviteUrl;
     rvMenu.setLayoutManager(new GridLayoutManager(getContext(), 4, GridLayoutManager.VERTICAL, false));
     MultiItemTypeAdapter<MineMenuBean> mineMenuAdapter = new MineMenuAdapter(getContext(), menuList, R.layout.item_mine);
     rvMenu.setAdapter(mineMenuAdapter);

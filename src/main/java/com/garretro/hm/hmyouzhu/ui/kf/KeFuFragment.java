@@ -19,7 +19,6 @@ import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.base.IoSchedulerTransformer;
 
 import app.ui.listeners.ActionClickListener;
-import app.util3.AppConfig;
 import app.util3.UserDataHelper;
 import app.toast.ScreenAdapter;
 import app.toast.UiHelper;
@@ -119,7 +118,6 @@ public class KeFuFragment extends BaseActivity {
                 break;
             case R.id.ll_sp:
                 bundle=new Bundle();
-                String content1 = AppConfig.inviteUrl;
                 // LyActivity gets type 1, 2 or 3 depending on the row tapped, plus the service id.
                 intent.putExtra("type",1);
                 intent.putExtra("id", keFuBean.getId());
@@ -129,7 +127,6 @@ public class KeFuFragment extends BaseActivity {
                 UiHelper.showToast(context, "敬请期待");
                 break;
             case R.id.ll_set_avatar:
-                String content2 = AppConfig.inviteUrl;
                 intent.putExtra("type",2);
                 intent.putExtra("id", keFuBean.getId());
                 startActivity(intent);
@@ -142,7 +139,6 @@ public class KeFuFragment extends BaseActivity {
                     UiHelper.showToast(this, "敬请期待");
                     return;
                 }
-                String content3 = AppConfig.inviteUrl;
                 intent.putExtra("type",3);
                 intent.putExtra("id", keFuBean.getId());
                 startActivity(intent);

@@ -47,7 +47,6 @@ import app.dialog.ActionSheetDialog;
 import app.net.ApiClient;
 import app.net.ApiObserver;
 import app.net.ApiSubscriber;
-import app.util3.AppConfig;
 import app.util3.UserDataHelper;
 import address2.AddressEventDispatcher;
 import address2.LocationEventDispatcher;
@@ -264,7 +263,6 @@ public class LyActivity extends BaseActivity implements UserEditView {
         ScreenAdapter.adaptActivity(this);
         titleBar.setLeftLayoutClickListener(new TitleBarClickListener(this, 6));
         Intent intent = getIntent();
-        String inviteUrl = AppConfig.inviteUrl;
         // A missing "type" becomes NONE (0), which matches no branch below, so neither the title
         // nor the hint is changed.
         type = intent.getIntExtra("type", NONE);

@@ -47,7 +47,6 @@ import app.task.FragmentCallbacks;
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.ActionConsumer;
 import app.util.AppUtils;
-import app.util3.AppConfig;
 import app.util3.UserDataHelper;
 
 import java.io.File;
@@ -282,7 +281,6 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
 
         titleBar.setLeftLayoutClickListener(new ActionClickListener(this, 9));
 
-        String inviteUrl = AppConfig.inviteUrl;
         // getArguments() must be non-null. A missing "type" or "id" reads as 0, which leaves the
         // layout's title and hint unchanged. Type 3 changes only the title.
         feedbackType = getArguments().getInt("type");

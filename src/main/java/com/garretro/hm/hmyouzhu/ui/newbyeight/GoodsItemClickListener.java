@@ -3,7 +3,6 @@ package com.garretro.hm.hmyouzhu.ui.newbyeight;
 import android.os.Bundle;
 import android.view.View;
 
-import app.util3.AppConfig;
 import com.garretro.hm.hmyouzhu.model.GoodsListEntity;
 import com.garretro.hm.hmyouzhu.ui.goods.GoodsDetailFragment_;
 
@@ -32,7 +31,6 @@ class GoodsItemClickListener implements View.OnClickListener {
                 // captured entity only gates the click.
                 GoodsListEntity entity = (GoodsListEntity) fcl.fragment.goodsAdapter.getItem(pos);
                 Bundle bundle = new Bundle();
-                String inviteUrl = AppConfig.inviteUrl;
                 // Goods type 1 opens the detail as type 2; every other type opens as 1.
                 bundle.putInt("type", entity.getType() == 1 ? 2 : 1);
                 bundle.putBoolean("isKaiGuan", true);

@@ -125,7 +125,6 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
      */
     public static void submitSelectedGoods(ShoppingCarDaiTiFragment fragment, List list, View view) {
         Bundle bundle = new Bundle();
-        String inviteUrl = AppConfig.inviteUrl;
         bundle.putInt("type", 1);
         bundle.putParcelableArrayList("pay_car_list", (ArrayList) list);
         if (fragment.pageType == 0) {

@@ -44,7 +44,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import app.util3.AppConfig;
 import app.util3.ImageCompressor;
 import app.util3.PriceFormat;
 import app.util.AppUtils;
@@ -150,7 +149,6 @@ public class CustomPayFragment_copy extends BaseFragment {
         this.titleBar.setLeftLayoutClickListener(v -> pop());
 
         Bundle args = this.getArguments();
-        String invitationUrl = AppConfig.inviteUrl;
 
         // Later branches use this: 2 submits a work payment, 3 a custom payment, and anything else
         // hands the result back to the caller.

@@ -33,7 +33,6 @@ import com.garretro.hm.hmyouzhu.ui.newbyseven.NewbySevenAdapterDispatcher;
 
 import app.ui.callbacks.ItemClickDispatcher;
 import util.ListUtils;
-import app.util3.AppConfig;
 import app.util3.DateDbModule;
 import app.util3.NameIndexHelper;
 import app.util3.PriceFormat;
@@ -475,7 +474,6 @@ public class OrderDetailFragment_copy extends MVPBaseFragment<OrderPresenter> {
     public static void onCancelMeasureClick(OrderDetailFragment_copy fragment, View v) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("order_info", fragment.order);
-        String inviteUrl = AppConfig.inviteUrl;
         bundle.putInt("type", 2);
         fragment.start(CancelMeasureFragment.newInstance(bundle));
     }

@@ -3,7 +3,6 @@ package com.garretro.hm.hmyouzhu.ui.order;
 import android.os.Bundle;
 
 import io.reactivex.functions.Consumer;
-import app.util3.AppConfig;
 
 import com.garretro.hm.hmyouzhu.ui.pay.OrderPayFragment;
 
@@ -31,7 +30,6 @@ public final class OrderPayConsumer implements Consumer {
 
         Bundle args = new Bundle();
         args.putInt("orderId", orderId);
-        String inviteUrl = AppConfig.inviteUrl;
         // The type argument is always -2 from this path.
         args.putInt("type", -2);
         args.putInt("proType", proType);

@@ -16,7 +16,6 @@ import com.garretro.hm.hmyouzhu.model.ChooseDialogBean;
 import com.garretro.hm.hmyouzhu.model.RegisterRequestBean;
 import app.net.ApiClient;
 import app.toast.UiHelper;
-import app.util3.AppConfig;
 import app.util3.ChineseLengthFilter;
 import app.util3.MarketCache;
 
@@ -99,7 +98,6 @@ public class CompleteStatusActivity extends BaseActivity2 {
         // Callers must put a RegisterRequestBean under "data". Without it registerRequest stays
         // null, and initData and the register click would both throw.
         registerRequest = (RegisterRequestBean) getIntent().getSerializableExtra("data");
-        String time = AppConfig.inviteUrl;
         // Caps the name at 20 and the company name at 40, as counted by ChineseLengthFilter.
         etUserName.setFilters(new InputFilter[]{new ChineseLengthFilter(20)});
         etCompanyName.setFilters(new InputFilter[]{new ChineseLengthFilter(40)});

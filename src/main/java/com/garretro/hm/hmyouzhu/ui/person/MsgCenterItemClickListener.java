@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.util3.AppConfig;
-
 import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
 import com.garretro.hm.hmyouzhu.model.MsgCenterEntity;
 import com.garretro.hm.hmyouzhu.ui.kf.KeFuFragment;
@@ -37,24 +35,20 @@ class MsgCenterItemClickListener implements MultiItemTypeAdapter.OnItemClickList
             fragment.startActivity(intent);
         } else if ("系统消息".equals(title)) {
             Bundle bundle = new Bundle();
-            String inviteUrl = AppConfig.inviteUrl;
             // All remaining entries open WalletFragment and differ only in "type": system 1, order
             // status 2, wallet 3, activity 4.
             bundle.putInt("type", 1);
             fragment.start(WalletFragment.newInstance(bundle));
         } else if ("钱包".equals(title)) {
             Bundle bundle = new Bundle();
-            String inviteUrl = AppConfig.inviteUrl;
             bundle.putInt("type", 3);
             fragment.start(WalletFragment.newInstance(bundle));
         } else if ("活动".equals(title)) {
             Bundle bundle = new Bundle();
-            String inviteUrl = AppConfig.inviteUrl;
             bundle.putInt("type", 4);
             fragment.start(WalletFragment.newInstance(bundle));
         } else if ("订单状态".equals(title)) {
             Bundle bundle = new Bundle();
-            String inviteUrl = AppConfig.inviteUrl;
             bundle.putInt("type", 2);
             fragment.start(WalletFragment.newInstance(bundle));
         }

@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.dialog.AlertDialog2;
 
 import app.ui.listeners.NavClickListener;
-import app.util3.AppConfig;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -96,7 +95,6 @@ public class RegisterFragment extends MVPBaseFragment implements UserEditView {
                 // directly here.
                 if (userType == 2 || userType == 3 || userType == 4 || userType == 5 || userType == 9 || userType == 99) {
                     Intent intent = new Intent(context, CompleteStatusActivity.class);
-                    String str=AppConfig.inviteUrl;
                     intent.putExtra("data", new RegisterRequestBean(registerPhone, registerPassword, smsCode, nickName, userType, decoType));
                     // The result comes back to onActivityResult under requestCode 555.
                     startActivityForResult(intent, requestCode);

@@ -26,7 +26,6 @@ import app.net.ApiClient;
 import app.net.ApiObserver;
 import app.ui.listeners.NavClickListener;
 import util.ListUtils;
-import app.util3.AppConfig;
 import app.util3.UserDataHelper;
 
 import app.toast.UiHelper;
@@ -114,7 +113,6 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        String url = AppConfig.inviteUrl;
         loadWalletData();
     }
 

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.util3.AppConfig;
 import app.util3.UserDataHelper;
 
 public class NewsPagerAdapter extends FragmentStatePagerAdapter {
@@ -33,7 +32,6 @@ public class NewsPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         Bundle bundle = new Bundle();
         bundle.putInt("user_type", UserDataHelper.getCurrentUser().getType());
-        String code = AppConfig.inviteUrl;
         // Tabs 0, 1 and 2 send types 2, 3 and 4.
         int i = position + 2;
         bundle.putInt("type", i);
