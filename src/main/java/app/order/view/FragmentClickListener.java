@@ -35,13 +35,11 @@ public final class FragmentClickListener implements View.OnClickListener {
         //各分支先读取对应类的静态字段，确保类已初始化
         switch (mode) {
             case 0:
-                int value = CustomPayFragment.DEFAULT_TYPE;
                 ((CustomPayFragment) fragment).pop();
                 break;
             // Instead of going back, opens the completed-order list (type 20) for the current
             // user's type.
             case 1:
-                int tab = MyInstallFragment.DEFAULT_TAB;
                 MyInstallFragment frag = (MyInstallFragment) fragment;
                 // A null fragment fails here with NullPointerException, before the bundle is
                 // built.
@@ -62,11 +60,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                 OrderDetailFragment.openCancelMeasure((OrderDetailFragment) fragment, view);
                 break;
             case 4:
-                int value_1 = OrderListFragment_copy.DEFAULT_TYPE;
                 ((OrderListFragment_copy) fragment).pop();
                 break;
             case 5:
-                int value_3 = OrderSubmitFragment2.DEFAULT_TYPE;
                 ((OrderSubmitFragment2) fragment).pop();
                 break;
             case 6:
@@ -76,7 +72,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             // Any mode outside 0 to 6, negative values included, is treated as a
             // ReceiveDissentFragment.
             default:
-                int value_4 = ReceiveDissentFragment.NO_VALUE;
                 ((ReceiveDissentFragment) fragment).pop();
                 break;
         }

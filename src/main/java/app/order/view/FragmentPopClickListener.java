@@ -38,12 +38,10 @@ public final class FragmentPopClickListener implements View.OnClickListener {
                 return;
             case 2:
                 OrderDetailFragment_copy orderDetailFragment_copy = (OrderDetailFragment_copy) this.target;
-                int unused2 = OrderDetailFragment_copy.DEFAULT_INDEX;
                 orderDetailFragment_copy.pop();
                 return;
             case 3:
                 OrderInvoiceFragment orderInvoiceFragment = (OrderInvoiceFragment) this.target;
-                int unused3 = OrderInvoiceFragment.DEFAULT_INDEX;
                 orderInvoiceFragment.pop();
                 return;
             case 4:
@@ -56,14 +54,12 @@ public final class FragmentPopClickListener implements View.OnClickListener {
                 return;
             case 6:
                 ToInstallFragment toInstallFragment = (ToInstallFragment) this.target;
-                int unused6 = ToInstallFragment.INITIAL_INDEX;
                 toInstallFragment.pop();
                 return;
             // Any kind outside 0 to 6, negatives included, lands here, so target must then be a
             // ToMeasureFragment.
             default:
                 ToMeasureFragment toMeasureFragment = (ToMeasureFragment) this.target;
-                int unused7 = ToMeasureFragment.defaultCode;
                 toMeasureFragment.pop();
                 return;
         }

@@ -6,7 +6,6 @@ import app.toast.ScreenUtil;
 import app.util3.AppConfig;
 
 import com.garretro.hm.hmyouzhu.model.local.LocalGoodsInfo;
-import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment;
 import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment_fucai;
 
 /**
@@ -39,8 +38,6 @@ public final class LocalGoodsImageUpdater implements ScreenUtil.OnBitmapSaveList
             // Mode 1 copies the name and group from the current AppConfig.localGoods, so that
             // entry is expected to be set already.
             case 1: {
-                //读取静态字段，确保类已初始化
-                int zero = OrderSubmitFragment.ZERO;
                 LocalGoodsInfo info = new LocalGoodsInfo();
                 info.goodsImage = qiniuUrl;
                 LocalGoodsInfo previous = AppConfig.localGoods;

@@ -6,7 +6,6 @@ import app.toast.ScreenUtil;
 import app.util3.AppConfig;
 
 import com.garretro.hm.hmyouzhu.model.local.LocalGoodsInfo;
-import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment2;
 import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment_fucai;
 
 /**
@@ -25,8 +24,6 @@ public final class LocalGoodsImageUpdaterAlt implements ScreenUtil.OnBitmapSaveL
     @Override public void onSaved(Bitmap bitmap, String qiniuUrl) {
         switch (mode) {
             case 0: {
-                //读取静态字段，确保类已初始化
-                int type = OrderSubmitFragment2.DEFAULT_TYPE;
                 LocalGoodsInfo info = new LocalGoodsInfo();
                 info.goodsImage = qiniuUrl;
                 LocalGoodsInfo previous = AppConfig.localGoods;

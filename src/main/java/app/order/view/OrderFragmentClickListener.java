@@ -35,7 +35,6 @@ public final class OrderFragmentClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MyOrderFragment myOrderFragment = (MyOrderFragment) this.target;
-                int unused = MyOrderFragment.DEFAULT_TAB;
                 Objects.requireNonNull(myOrderFragment);
                 // All three arguments are set to 1 before the list fragment is started from the
                 // order screen.
@@ -49,7 +48,6 @@ public final class OrderFragmentClickListener implements View.OnClickListener {
                 return;
             case 1:
                 OrderBackFragment orderBackFragment = (OrderBackFragment) this.target;
-                int unused2 = OrderBackFragment.INITIAL_PAGE;
                 orderBackFragment.pop();
                 return;
             case 2:
@@ -58,7 +56,6 @@ public final class OrderFragmentClickListener implements View.OnClickListener {
                 return;
             case 3:
                 OrderProgressFragment orderProgressFragment = (OrderProgressFragment) this.target;
-                int unused3 = OrderProgressFragment.NO_VALUE;
                 Objects.requireNonNull(orderProgressFragment);
                 // 18 is the request code the contact result returns with, so the receiving side
                 // has to check the same number.
@@ -66,12 +63,10 @@ public final class OrderFragmentClickListener implements View.OnClickListener {
                 return;
             case 4:
                 OrderRefundFragment orderRefundFragment = (OrderRefundFragment) this.target;
-                int unused4 = OrderRefundFragment.defaultValue;
                 orderRefundFragment.pop();
                 return;
             case 5:
                 RefundDetailFragment refundDetailFragment = (RefundDetailFragment) this.target;
-                int unused5 = RefundDetailFragment.NO_VALUE;
                 refundDetailFragment.pop();
                 return;
             case 6:
@@ -82,7 +77,6 @@ public final class OrderFragmentClickListener implements View.OnClickListener {
             // SaleRepairFragment.
             default:
                 SaleRepairFragment saleRepairFragment = (SaleRepairFragment) this.target;
-                int unused7 = SaleRepairFragment.defaultValue;
                 saleRepairFragment.pop();
                 return;
         }

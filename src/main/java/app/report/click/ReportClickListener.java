@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.garretro.hm.hmyouzhu.model.event.StartBrotherEvent;
 import com.garretro.hm.hmyouzhu.ui.report.MineReportFragment;
-import com.garretro.hm.hmyouzhu.ui.report.ReportFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -17,7 +16,6 @@ public final class ReportClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int unused = ReportFragment.DEFAULT_FLAG;
         Bundle bundle = new Bundle();
         // Each click posts a new report fragment with empty arguments to the default EventBus
         // rather than starting it here.

@@ -44,7 +44,6 @@ public final class BaiduNavigationClickListener implements ActionSheetDialog.Ite
                 String destName = name;
                 double lat = latitude;
                 double lng = longitude;
-                int defaultState = GSXQActivity.DEFAULT_STATE;
                 // If the com.baidu.BaiduMap package is missing, only a toast is shown and no
                 // intent is sent.
                 if (!AppInstallChecker.isAppInstalled(activity.context, "com.baidu.BaiduMap")) {

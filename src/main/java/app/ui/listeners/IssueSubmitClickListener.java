@@ -48,7 +48,6 @@ public final class IssueSubmitClickListener implements View.OnClickListener {
                 BaseActivity activity = (WDSQActivity) target;
                 BeanZXM entity = (BeanZXM) payload;
                 int id = flag;
-                int i = WDSQActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity);
                 int index = entity.id;
                 activity.showLoading();

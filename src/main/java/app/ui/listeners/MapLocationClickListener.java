@@ -66,7 +66,6 @@ public final class MapLocationClickListener implements ActionSheetDialog.ItemCli
                 double lat = latitude;
                 double lng = longitude;
                 String name = this.name;
-                int defaultState = GSXQActivity.DEFAULT_STATE;
                 // If the com.autonavi.minimap package is missing, only a toast is shown and no
                 // intent is sent.
                 if (!AppInstallChecker.isAppInstalled(activity.context, "com.autonavi.minimap")) {

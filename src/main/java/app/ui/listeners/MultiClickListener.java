@@ -12,7 +12,6 @@ import com.garretro.hm.hmyouzhu.model.AreaListEntity;
 import com.garretro.hm.hmyouzhu.model.CityListEntity;
 import com.garretro.hm.hmyouzhu.model.ProvinceListEntity;
 import com.garretro.hm.hmyouzhu.ui.brand.BrandDetailFragment;
-import com.garretro.hm.hmyouzhu.upprod.UpProdFragment;
 
 import app.common.CityNameHelper;
 import util.ListUtils;
@@ -59,7 +58,6 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
         // refers to the same province.
         List mCityList = (List) target;
         List mAreaList = (List) extra;
-        int DEFAULT_FLAG = UpProdFragment.DEFAULT_FLAG;
 
         //查询所有省份
         List<ProvinceListEntity> mProvinceList = UserDataHelper.findAllProvinces();

@@ -64,27 +64,22 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int value = MyShopFragmentEd2.DEFAULT_VALUE;
                 ((MyShopFragmentEd2) target).pop();
                 break;
             }
             case 3: {
-                int type = AddressEditFragment.DEFAULT_TYPE;
                 ((AddressEditFragment) target).pop();
                 break;
             }
             case 4: {
-                int value = BrandDetailFragment.defaultMode;
                 ((BrandDetailFragment) target).pop();
                 break;
             }
             case 5: {
-                int flag = BrandShopFragment.initialFlag;
                 ((BrandShopFragment) target).pop();
                 break;
             }
             case 6: {
-                int value = InviteFriendFragment.defaultValue;
                 ((InviteFriendFragment) target).pop();
                 break;
             }
@@ -92,32 +87,26 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ((GoodsDetailFragment_) target).onViewClicked(view);
                 break;
             case 8: {
-                int type = GoodsListFragment.defaultType;
                 ((GoodsListFragment) target).pop();
                 break;
             }
             case 9: {
-                int type = GoodsListFragment_copy.DEFAULT_TYPE;
                 ((GoodsListFragment_copy) target).pop();
                 break;
             }
             case 10: {
-                int index = BqFragment.DEFAULT_INDEX;
                 ((BqFragment) target).pop();
                 break;
             }
             case 11: {
-                int type = PayPwdUpFragment.TYPE_NONE;
                 ((PayPwdUpFragment) target).pop();
                 break;
             }
             case 12: {
-                int value = ChangePwdFragment.DEFAULT_VALUE;
                 ((ChangePwdFragment) target).pop();
                 break;
             }
             case 13: {
-                int state = LogOffActivity.DEFAULT_STATE;
                 ((LogOffActivity) target).pop();
                 break;
             }
@@ -132,7 +121,6 @@ public final class NavigationClickListener implements View.OnClickListener {
             // Any kind outside 0 to 15, including negative values, lands here and needs target to
             // be a SettingFragment.
             default: {
-                int type = SettingFragment.NO_TYPE;
                 ((SettingFragment) target).pop();
                 break;
             }

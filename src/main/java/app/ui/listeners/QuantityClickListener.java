@@ -56,7 +56,6 @@ public final class QuantityClickListener implements View.OnClickListener {
                 BaseActivity activity = (WDFBActivity) subject;
                 BeanZhaoShiGong.Entity entity = (BeanZhaoShiGong.Entity) payload;
                 int id = flag;
-                int i = WDFBActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity);
                 int index = entity.id;
                 activity.showLoading();

@@ -11,7 +11,6 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
 
    @Override
    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-      int flag = SplashAgreementDialog.defaultFlag;
       // Returning true consumes the back key for both down and up events, so the dialog stays
       // open.
       return keyCode == KeyEvent.KEYCODE_BACK;

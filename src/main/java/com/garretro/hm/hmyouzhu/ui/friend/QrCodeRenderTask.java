@@ -8,7 +8,6 @@ import com.garretro.hm.hmyouzhu.ui.goods.GoodsDetailPresenter;
 
 import java.util.Objects;
 
-import app.util3.AppConfig;
 import app.util3.UserDataHelper;
 
 /**
@@ -21,9 +20,7 @@ public final class QrCodeRenderTask implements Runnable {
     public final void run() {
         // NOTE 先画二维码
         InviteFriendFragment fragment = this.fragment;
-        int defaultValue = InviteFriendFragment.defaultValue;
         Objects.requireNonNull(fragment);
-        String shareUrl = AppConfig.shareUrl;
         String shareUrl2 = "http://api.shop.example/share/identity.html?share=" + UserDataHelper.getCurrentUser().getInviteCode();
         // Before layout the width or height can be 0. In that case no bitmap is drawn and the view
         // keeps its current image.

@@ -17,7 +17,6 @@ public final class InputDeleteVisibilityConsumer implements Consumer {
     public final void accept(Object obj) {
         GoodsClassifyFragment goodsClassifyFragment = this.fragment;
         CharSequence charSequence = (CharSequence) obj;
-        int i = GoodsClassifyFragment.NO_SELECTION;
         Objects.requireNonNull(goodsClassifyFragment);
         if (charSequence != null) {
             goodsClassifyFragment.ivInputDelete.setVisibility(charSequence.length() == 0 ? View.GONE : View.VISIBLE);

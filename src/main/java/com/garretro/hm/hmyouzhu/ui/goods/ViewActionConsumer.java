@@ -34,7 +34,6 @@ public final class ViewActionConsumer implements Consumer {
             case 0:
                 GoodsListFragment_copy goodsListFragment = (GoodsListFragment_copy) this.target;
                 TextViewEditorActionEvent textViewEditorActionEvent = (TextViewEditorActionEvent) obj;
-                int i = GoodsListFragment_copy.DEFAULT_TYPE;
                 Objects.requireNonNull(goodsListFragment);
                 // Action id 3 is EditorInfo.IME_ACTION_SEARCH. Other editor actions do nothing.
                 if (textViewEditorActionEvent.actionId() == 3) {
@@ -51,7 +50,6 @@ public final class ViewActionConsumer implements Consumer {
             case 1:
                 GoodsSearchFragment goodsSearchFragment = (GoodsSearchFragment) this.target;
                 TextViewEditorActionEvent textViewEditorActionEvent2 = (TextViewEditorActionEvent) obj;
-                int i2 = GoodsSearchFragment.defaultIndex;
                 Objects.requireNonNull(goodsSearchFragment);
                 if (textViewEditorActionEvent2.actionId() == 3) {
                     // The trimmed text is used as the page title and as the search key for the

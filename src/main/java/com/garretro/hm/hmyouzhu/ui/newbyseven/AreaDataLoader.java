@@ -33,7 +33,6 @@ public final class AreaDataLoader implements io.reactivex.ObservableOnSubscribe 
         // Both branches do the same work. Kind only chooses which class's DEFAULT_VALUE is read.
         switch (kind){
             case 0:{
-                int defaultValue = GSRZActivity.DEFAULT_VALUE;
                 List<ProvinceListEntity> provinceList = UserDataHelper.findAllProvinces();
                 if (ListUtils.isNotEmpty(provinceList)) {
                     for (ProvinceListEntity provinceListEntity : provinceList) {
@@ -74,7 +73,6 @@ public final class AreaDataLoader implements io.reactivex.ObservableOnSubscribe 
                 break;
             }
             default:{
-                int defaultValue = ZSGActivity.DEFAULT_TYPE;
                 List<ProvinceListEntity> provinceList = UserDataHelper.findAllProvinces();
                 if (ListUtils.isNotEmpty(provinceList)) {
                     for (ProvinceListEntity provinceListEntity : provinceList) {

@@ -26,21 +26,18 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.type){
             case 0:{
                 GSRZActivity activity = (GSRZActivity)target;
-                int i = GSRZActivity.DEFAULT_VALUE;
 
                 activity.finish();
                 break;
             }
             case 1:{
                 JCXGFragment fragment = (JCXGFragment)target;
-                int i = JCXGFragment.defaultTab;
 
                 fragment.pop();
                 break;
             }
             case 2:{
                 QiangGouFragment fragment = (QiangGouFragment)target;
-                int i = QiangGouFragment.DEFAULT_INT;
 
                 fragment.pop();
                 break;

@@ -31,7 +31,6 @@ public final class FileUploadConsumer implements Consumer {
         GSRZActivity activity = this.activity;
         // The value must be a String path, or the cast throws.
         String path = (String) o;
-        int i = GSRZActivity.DEFAULT_VALUE;
         Log.d("TAG", "accept:" + Thread.currentThread().getName());
         activity.showLoading("请稍后...");
         File file = new File(path);

@@ -26,7 +26,6 @@ public final class FinishClickListener implements View.OnClickListener {
         switch (kind){
             case 0:{
                 GZFBActivity activity = (GZFBActivity)target;
-                int i = GZFBActivity.REQ_CODE_OPEN_ALBUM;
 
                 activity.finish();
                 break;
@@ -40,21 +39,18 @@ public final class FinishClickListener implements View.OnClickListener {
             }
             case 2:{
                 WDFBActivity activity = (WDFBActivity)target;
-                int i = WDFBActivity.DEFAULT_INDEX;
 
                 activity.finish();
                 break;
             }
             case 3:{
                 WDSQActivity activity = (WDSQActivity)target;
-                int i = WDSQActivity.DEFAULT_INDEX;
 
                 activity.finish();
                 break;
             }
             default:{
                 WebViewActivity activity = (WebViewActivity)target;
-                int i = WebViewActivity.DEFAULT_INDEX;
 
                 activity.finish();
                 break;

@@ -54,7 +54,6 @@ public final class NewbySevenMultiListener implements SwipeRefreshLayout.OnRefre
     public final void onItemClick2(int which)
     {
         GZFBActivity activity = (GZFBActivity) target;
-        int requestCode = GZFBActivity.REQ_CODE_OPEN_ALBUM;
 
         // which is ignored, so any sheet choice starts the same camera permission request. This
         // needs activity.context to be an Activity.

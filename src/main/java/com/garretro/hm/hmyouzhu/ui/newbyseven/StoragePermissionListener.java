@@ -30,7 +30,6 @@ public final class StoragePermissionListener implements ActionSheetDialog.ItemCl
             case 0:{
                 GSRZActivity activity = (GSRZActivity)target;
                 int position = index;
-                int defaultValue = GSRZActivity.DEFAULT_VALUE;
 
                 XXPermissions.with(activity).permission(Permission.Group.STORAGE).request(new GSRZPhotoPermissionHandler(activity, position));
                 break;

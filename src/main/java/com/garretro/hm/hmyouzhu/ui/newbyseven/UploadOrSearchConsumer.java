@@ -41,7 +41,6 @@ public final class UploadOrSearchConsumer implements Consumer {
         switch (this.kind){
             case 0:{
                 GZFBActivity activity = (GZFBActivity) target;
-                int i = GZFBActivity.REQ_CODE_OPEN_ALBUM;
 
                 Log.d("TAG", "accept:" + Thread.currentThread().getName());
                 activity.showLoading("请稍后...");
@@ -63,7 +62,6 @@ public final class UploadOrSearchConsumer implements Consumer {
 
                 GZSearchActivity activity = (GZSearchActivity) target;
                 TextViewEditorActionEvent event = (TextViewEditorActionEvent) o;
-                int i = GZSearchActivity.STATE_DEFAULT;
 
                 // Only the search IME action reacts. Every other editor action is ignored.
                 if (event.actionId() == EditorInfo.IME_ACTION_SEARCH) {

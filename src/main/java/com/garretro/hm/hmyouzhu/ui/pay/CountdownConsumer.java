@@ -23,7 +23,6 @@ public final class CountdownConsumer implements Consumer {
                 // Ticks start at 0, so adding one makes tick 0 show 59 seconds left. Tick 59
                 // reaches 60, which re-enables the button.
                 long longValue = ((Long) obj).longValue() + 1;
-                int typeNone = PayPwdUpFragment.TYPE_NONE;
                 payPwdUpFragment.tvObtainCode.setText(String.format("%1$ss后获取", Long.valueOf(60 - longValue)));
                 if (longValue == 60) {
                     payPwdUpFragment.tvObtainCode.setEnabled(true);

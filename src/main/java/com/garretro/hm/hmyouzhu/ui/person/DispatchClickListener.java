@@ -31,23 +31,19 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ChangeNameFragment fragment = (ChangeNameFragment) this.target;
-                int i = ChangeNameFragment.DEFAULT_VALUE;
                 fragment.pop();
                 return;
             case 2:
                 ChangeValueFragment fragment2 = (ChangeValueFragment) this.target;
-                int i2 = ChangeValueFragment.DEFAULT_VALUE;
                 fragment2.pop();
                 return;
             case 3:
                 ForgetPwdFragment fragment3 = (ForgetPwdFragment) this.target;
-                int i3 = ForgetPwdFragment.DEFAULT_STATE;
                 fragment3.pop();
                 return;
             // Every type other than 0 to 3 expects a SelectExperienceFragment.
             default:
                 SelectExperienceFragment fragment4 = (SelectExperienceFragment) this.target;
-                int i4 = SelectExperienceFragment.resultCode;
                 fragment4.pop();
                 return;
         }

@@ -43,7 +43,6 @@ public final class UserInfoResultConsumer implements Consumer<Object> {
             }
             default: {
                 HttpResult r = (HttpResult) res;
-                int successFlag = SettingFragment.NO_TYPE;
                 if (r != null && r.isSuccess()) {
                     Logger2.logError("用户信息>>>" + GsonHolder.getGson().toJson(r));
                     UserInfoEntity user = (UserInfoEntity) r.getData();
