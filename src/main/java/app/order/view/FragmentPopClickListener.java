@@ -29,38 +29,31 @@ public final class FragmentPopClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                CustomPayFragment_copy customPayFragment2 = (CustomPayFragment_copy) this.target;
-                customPayFragment2.pop();
+                ((CustomPayFragment_copy) this.target).pop();
                 return;
             case 1:
                 // Kind 1 passes the clicked view on instead of popping.
                 OrderDetailFragment.requestOrderCancel((OrderDetailFragment) this.target, view);
                 return;
             case 2:
-                OrderDetailFragment_copy orderDetailFragment_copy = (OrderDetailFragment_copy) this.target;
-                orderDetailFragment_copy.pop();
+                ((OrderDetailFragment_copy) this.target).pop();
                 return;
             case 3:
-                OrderInvoiceFragment orderInvoiceFragment = (OrderInvoiceFragment) this.target;
-                orderInvoiceFragment.pop();
+                ((OrderInvoiceFragment) this.target).pop();
                 return;
             case 4:
-                RepairDetailFragment repairDetailFragment = (RepairDetailFragment) this.target;
-                repairDetailFragment.pop();
+                ((RepairDetailFragment) this.target).pop();
                 return;
             case 5:
-                SaleBackFragment saleBackFragment = (SaleBackFragment) this.target;
-                saleBackFragment.pop();
+                ((SaleBackFragment) this.target).pop();
                 return;
             case 6:
-                ToInstallFragment toInstallFragment = (ToInstallFragment) this.target;
-                toInstallFragment.pop();
+                ((ToInstallFragment) this.target).pop();
                 return;
             // Any kind outside 0 to 6, negatives included, lands here, so target must then be a
             // ToMeasureFragment.
             default:
-                ToMeasureFragment toMeasureFragment = (ToMeasureFragment) this.target;
-                toMeasureFragment.pop();
+                ((ToMeasureFragment) this.target).pop();
                 return;
         }
     }

@@ -47,8 +47,7 @@ public final class OrderFragmentClickListener implements View.OnClickListener {
                 myOrderFragment.start(orderListFragment_all);
                 return;
             case 1:
-                OrderBackFragment orderBackFragment = (OrderBackFragment) this.target;
-                orderBackFragment.pop();
+                ((OrderBackFragment) this.target).pop();
                 return;
             case 2:
                 // Kind 2 passes the clicked view on instead of acting here.
@@ -62,22 +61,18 @@ public final class OrderFragmentClickListener implements View.OnClickListener {
                 orderProgressFragment.startForResult(new SelectContactFragment(), 18);
                 return;
             case 4:
-                OrderRefundFragment orderRefundFragment = (OrderRefundFragment) this.target;
-                orderRefundFragment.pop();
+                ((OrderRefundFragment) this.target).pop();
                 return;
             case 5:
-                RefundDetailFragment refundDetailFragment = (RefundDetailFragment) this.target;
-                refundDetailFragment.pop();
+                ((RefundDetailFragment) this.target).pop();
                 return;
             case 6:
-                RepairListFragment repairListFragment = (RepairListFragment) this.target;
-                repairListFragment.pop();
+                ((RepairListFragment) this.target).pop();
                 return;
             // Any kind outside 0 to 6, negatives included, lands here, so target must then be a
             // SaleRepairFragment.
             default:
-                SaleRepairFragment saleRepairFragment = (SaleRepairFragment) this.target;
-                saleRepairFragment.pop();
+                ((SaleRepairFragment) this.target).pop();
                 return;
         }
     }

@@ -30,21 +30,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                 callback.activity.pop();
                 return;
             case 1:
-                ChangeNameFragment fragment = (ChangeNameFragment) this.target;
-                fragment.pop();
+                ((ChangeNameFragment) this.target).pop();
                 return;
             case 2:
-                ChangeValueFragment fragment2 = (ChangeValueFragment) this.target;
-                fragment2.pop();
+                ((ChangeValueFragment) this.target).pop();
                 return;
             case 3:
-                ForgetPwdFragment fragment3 = (ForgetPwdFragment) this.target;
-                fragment3.pop();
+                ((ForgetPwdFragment) this.target).pop();
                 return;
             // Every type other than 0 to 3 expects a SelectExperienceFragment.
             default:
-                SelectExperienceFragment fragment4 = (SelectExperienceFragment) this.target;
-                fragment4.pop();
+                ((SelectExperienceFragment) this.target).pop();
                 return;
         }
     }
