@@ -13,8 +13,7 @@ public final /* synthetic */ class PwdDialogConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        int i = this.type;
-        if (i == 0) {
+        if (this.type == 0) {
             OrderPayPwdDialog.advanceToBox1(this.dialog, (CharSequence) obj);
         } else {
             OrderPayPwdDialog.submitIfComplete(this.dialog, (CharSequence) obj);

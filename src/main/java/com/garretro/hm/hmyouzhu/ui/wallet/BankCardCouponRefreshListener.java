@@ -21,10 +21,9 @@ public final class BankCardCouponRefreshListener implements SwipeRefreshLayout.O
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        int i = this.kind;
         // Only kind 0 reloads. Any other value only checks that the fragment is a non-null
         // CouponListFragment.
-        if (i == 0) {
+        if (this.kind == 0) {
             ((BankCardFragment) this.fragment).loadBankCards();
         } else {
             // the coupon list has nothing to reload here

@@ -19,8 +19,7 @@ public final class PointsBillRefreshListener implements SwipeRefreshLayout.OnRef
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        int i = this.kind;
-        if (i == 0) {
+        if (this.kind == 0) {
             ((PointsDetailFragment) this.fragment).refreshData();
         } else {
             ((WalletBillFragment) this.fragment).refreshBills();
