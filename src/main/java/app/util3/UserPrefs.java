@@ -122,8 +122,7 @@ public class UserPrefs extends SpHelper {
         if (ListUtils.isEmpty(list)) {
             List<String> list2 = new ArrayList<String>();
             list2.add(value);
-            String str = GsonHolder.getGson().toJson(list2);
-            put("search_history", str);
+            put("search_history", GsonHolder.getGson().toJson(list2));
         } else {
             // History holds at most 8 entries, newest first. The oldest is removed even when value
             // is already present, but the list is then not saved.
@@ -133,8 +132,7 @@ public class UserPrefs extends SpHelper {
             // An existing value is not moved to the front.
             if (!list.contains(value)) {
                 list.add(0, value);
-                String str = GsonHolder.getGson().toJson(list);
-                put("search_history", str);
+                put("search_history", GsonHolder.getGson().toJson(list));
             }
         }
     }

@@ -81,20 +81,16 @@ public final class QuantityClickListener implements View.OnClickListener {
                     // Puts the cursor back at the end after the text is replaced.
                     edt.setSelection(edt.length());
                     RecordInfo record = new RecordInfo();
-                    int id = item.getId();
                     // The record carries the item id in count and the sku id in title.
-                    record.count = id;
+                    record.count = item.getId();
                     item.getGoodsid();
-                    String str = String.valueOf(item.getSkuid());
-                    record.title = str;
+                    record.title = String.valueOf(item.getSkuid());
                     // When the quantity reaches zero, the record reports getBuynum() rather than
                     // 0.
                     if (item.getNum() == 0.0) {
-                        double amount = item.getBuynum();
-                        record.amount = amount;
+                        record.amount = item.getBuynum();
                     } else {
-                        double amount = item.getNum();
-                        record.amount = amount;
+                        record.amount = item.getNum();
                     }
                     item.getPrice();
                     EventBus.getDefault().post(record);
@@ -111,17 +107,13 @@ public final class QuantityClickListener implements View.OnClickListener {
                         edt.setText(PriceFormat.formatPlain(item.getNum()));
                         edt.setSelection(edt.length());
                         RecordInfo record = new RecordInfo();
-                        int id = item.getId();
-                        record.count = id;
+                        record.count = item.getId();
                         item.getGoodsid();
-                        String str = String.valueOf(item.getSkuid());
-                        record.title = str;
+                        record.title = String.valueOf(item.getSkuid());
                         if (item.getNum() == 0.0) {
-                            double amount = item.getBuynum();
-                            record.amount = amount;
+                            record.amount = item.getBuynum();
                         } else {
-                            double amount = item.getNum();
-                            record.amount = amount;
+                            record.amount = item.getNum();
                         }
                         item.getPrice();
                         EventBus.getDefault().post(record);

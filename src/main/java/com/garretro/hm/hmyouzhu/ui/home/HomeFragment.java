@@ -473,8 +473,7 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
                         });
                 break;
             case R.id.rl_interior:
-                FragmentActivity activity2 = getActivity();
-                Intent intent = new Intent(activity2, InteriorActivity.class);
+                Intent intent = new Intent(getActivity(), InteriorActivity.class);
                 startActivity(intent);
                 break;
             case R.id.ll_search_bar:

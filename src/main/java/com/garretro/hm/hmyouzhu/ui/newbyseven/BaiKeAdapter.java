@@ -28,8 +28,7 @@ public class BaiKeAdapter extends CommonAdapter<BeanBaiKe> {
             // The date is formatted in the device's default time zone.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             Date date = new Date(Long.valueOf(time + "000"));
-            String str = formatter.format(date);
-            holder.setText(R.id.tvTime, str);
+            holder.setText(R.id.tvTime, formatter.format(date));
 
         }else{
             holder.setText(R.id.tvTime, "");

@@ -33,8 +33,7 @@ public class NewsPagerAdapter extends FragmentStatePagerAdapter {
         Bundle bundle = new Bundle();
         bundle.putInt("user_type", UserDataHelper.getCurrentUser().getType());
         // Tabs 0, 1 and 2 send types 2, 3 and 4.
-        int i = position + 2;
-        bundle.putInt("type", i);
+        bundle.putInt("type", position + 2);
         bundle.putString("name", titles[position]);
         // A new fragment is built on each call, carrying only these arguments.
         Fragment fragment = new NewsFragment();
