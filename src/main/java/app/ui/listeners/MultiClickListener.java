@@ -12,7 +12,6 @@ import com.garretro.hm.hmyouzhu.model.AreaListEntity;
 import com.garretro.hm.hmyouzhu.model.CityListEntity;
 import com.garretro.hm.hmyouzhu.model.ProvinceListEntity;
 import com.garretro.hm.hmyouzhu.ui.brand.BrandDetailFragment;
-import com.garretro.hm.hmyouzhu.upprod.UpProdFragment;
 
 import app.common.CityNameHelper;
 import util.ListUtils;
@@ -59,7 +58,6 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
         // refers to the same province.
         List mCityList = (List) target;
         List mAreaList = (List) extra;
-        int DEFAULT_FLAG = UpProdFragment.DEFAULT_FLAG;
 
         //查询所有省份
         List<ProvinceListEntity> mProvinceList = UserDataHelper.findAllProvinces();
@@ -110,7 +108,7 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
             default:
                 BrandDetailFragment.previewImages(
                         (BrandDetailFragment) this.target,
-                        (List) this.items,
+                        this.items,
                         (LinearLayoutManager) this.extra,
                         view,
                         i);
@@ -118,7 +116,7 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
             case 1:
                 IssueListAdapter.previewFollowedBuyImages(
                         (IssueListAdapter) this.target,
-                        (List) this.items,
+                        this.items,
                         (GridLayoutManager) this.extra,
                         view,
                         i);
@@ -126,7 +124,7 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
             case 0:
                 IssueHelpAdapter.previewImages(
                         (IssueHelpAdapter) this.target,
-                        (List) this.items,
+                        this.items,
                         (GridLayoutManager) this.extra,
                         view,
                         i);
