@@ -10,7 +10,6 @@ import app.net.ApiSubscriber;
 
 import io.reactivex.disposables.Disposable;
 
-import order.OrderPayView;
 
 import android.support.v4.media.CommonHelpers;
 
@@ -40,7 +39,7 @@ class PayResultObserver extends ApiSubscriber {
         }
         // code 30003 is handled like a successful result
         if (!result.isSuccess() && !"30003".equals(result.getCode())) {
-            ((OrderPayView) this.presenter.view).showError(CommonHelpers.getErrorCode(result), result.getMsg());
+            this.presenter.view.showError(CommonHelpers.getErrorCode(result), result.getMsg());
         } else {
             Object data = result.getData();
             // A payType of 0, or null data, reports an empty order with type 0.

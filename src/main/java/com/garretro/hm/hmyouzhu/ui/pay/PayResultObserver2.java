@@ -9,7 +9,6 @@ import java.util.Map;
 import io.reactivex.disposables.Disposable;
 
 import app.net.ApiSubscriber;
-import order.OrderPayView;
 
 /**
  * Handles the reply to a pay-order request and routes the data to the view by payType.
@@ -71,7 +70,7 @@ class PayResultObserver2 extends ApiSubscriber {
                 }
             }
         } else {
-            ((OrderPayView) presenter.view).showError(android.support.v4.media.CommonHelpers.getErrorCode(result), result.getMsg());
+            presenter.view.showError(android.support.v4.media.CommonHelpers.getErrorCode(result), result.getMsg());
         }
     }
 
