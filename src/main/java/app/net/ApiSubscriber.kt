@@ -48,7 +48,7 @@ abstract class ApiSubscriber<T> : Observer<T> {
                     // activity.
                     UserDataHelper.logout(null)
                     HMApplication.getTopBaseActivity().startActivity(Intent(HMApplication.getInstance(), LoginActivity2::class.java))
-                } else if ("70001" == httpResult.code) {
+                } else if (ApiObserver.CODE_LOGIN_CONFLICT == httpResult.code) {
                     HMApplication.getInstance().showLoginConflictDialog()
                     // Code 70001 shows the conflict dialog and also notifies onLoginError.
                     onLoginError(LoginException(Integer.parseInt(httpResult.code), httpResult.msg, ""))

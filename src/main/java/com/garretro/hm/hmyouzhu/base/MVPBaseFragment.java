@@ -171,19 +171,19 @@ public abstract class MVPBaseFragment<T extends BasePresenter> extends BaseFragm
      */
     protected void showEmptyFooter(LoadMoreWrapper wrapper) {
         if (wrapper != null) {
-            wrapper.setLoadState(1);
+            wrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
         }
     }
 
     protected void showLoadMoreFooter(LoadMoreWrapper wrapper) {
         if (wrapper != null) {
-            wrapper.setLoadState(0);
+            wrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
         }
     }
 
     protected void showLoadFailedFooter(LoadMoreWrapper wrapper) {
         if (wrapper != null) {
-            wrapper.setLoadState(2);
+            wrapper.setLoadState(LoadMoreWrapper.STATE_FAILED);
         }
     }
 

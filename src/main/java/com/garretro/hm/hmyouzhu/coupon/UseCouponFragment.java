@@ -220,7 +220,7 @@ public class UseCouponFragment extends BaseFragment {
                 result.putInt("couponType", couponType);
 
                 // Result code -1 together with the bundle built above.
-                UseCouponFragment.this.setFragmentResult(-1, result);
+                UseCouponFragment.this.setFragmentResult(RESULT_OK, result);
                 UseCouponFragment.this.pop();
             }
         });

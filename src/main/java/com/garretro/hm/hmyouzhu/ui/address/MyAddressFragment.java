@@ -224,7 +224,7 @@ public class MyAddressFragment extends MVPBaseFragment implements AddressView {
             bundle.putInt("skuid", fragment.getArguments().getInt("skuid"));
             // Returns -1 with the chosen address. goUpstairs and skuid are copied from the
             // arguments and become 0 when absent.
-            fragment.setFragmentResult(-1, bundle);
+            fragment.setFragmentResult(RESULT_OK, bundle);
             fragment.pop();
         }
     }

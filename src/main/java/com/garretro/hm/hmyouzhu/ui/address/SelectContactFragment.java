@@ -116,7 +116,7 @@ public class SelectContactFragment extends BaseFragment {
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("phone", name);
-                    setFragmentResult(-1, bundle);
+                    setFragmentResult(RESULT_OK, bundle);
                     pop();
                 }
                 break;

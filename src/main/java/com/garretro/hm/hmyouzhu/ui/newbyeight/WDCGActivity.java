@@ -140,7 +140,7 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
 
     private void showError(String msg) {
         if (loadMoreWrapper != null) {
-            loadMoreWrapper.setLoadState(2);
+            loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_FAILED);
         }
 
         UiHelper.showToast(context, msg);
@@ -148,7 +148,7 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
 
     /**
      * Non-empty data replaces or extends the list and then refreshes it. Empty data in append mode
-     * only sets the footer state with setLoadState(1). Empty data in replace mode clears the list so
+     * only sets the footer state with STATE_NO_MORE. Empty data in replace mode clears the list so
      * the empty view shows.
      */
     private void showPage(MultiPageEntity<RuZhuBean> multiPageEntity) {
@@ -165,7 +165,7 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
                 items.addAll(data);
 
                 if (loadMoreWrapper != null) {
-                    loadMoreWrapper.setLoadState(0);
+                    loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
                 }
             }
 
@@ -173,7 +173,7 @@ public class WDCGActivity extends BaseActivity implements RuZhuAdapter.ItemListe
         } else {
             if (isLoadingMore) {
                 if (loadMoreWrapper != null) {
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                 }
             } else {
                 items.clear();

@@ -159,7 +159,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
 
     private void showError(String msg) {
         if (loadMoreWrapper != null) {
-            loadMoreWrapper.setLoadState(2);
+            loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_FAILED);
         }
 
         UiHelper.showToast(context, msg);
@@ -181,7 +181,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
                 items.addAll(data);
 
                 if (loadMoreWrapper != null) {
-                    loadMoreWrapper.setLoadState(0);
+                    loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
                 }
             }
 
@@ -189,7 +189,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
         } else {
             if (isLoadingMore) {
                 if (loadMoreWrapper != null) {
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                 }
             } else {
                 items.clear();

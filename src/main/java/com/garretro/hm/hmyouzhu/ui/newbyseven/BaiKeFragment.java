@@ -168,7 +168,7 @@ public class BaiKeFragment extends MVPBaseFragment {
         }
         if (fragment.loadMoreWrapper != null) {
             //加载更多失败
-            fragment.loadMoreWrapper.setLoadState(1);
+            fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
         }
 
     }
@@ -186,9 +186,9 @@ public class BaiKeFragment extends MVPBaseFragment {
                     // sets; a full page sets 0.
                     if (data.size() < 10) {
                         fragment.noMore = true;
-                        fragment.loadMoreWrapper.setLoadState(1);
+                        fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                     } else {
-                        fragment.loadMoreWrapper.setLoadState(0);
+                        fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
                     }
                 }
             } else {
@@ -196,7 +196,7 @@ public class BaiKeFragment extends MVPBaseFragment {
                 fragment.items.clear();
                 fragment.items.addAll(data);
                 if (fragment.loadMoreWrapper != null) {
-                    fragment.loadMoreWrapper.setLoadState(0);
+                    fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
                 }
             }
             fragment.setupList(fragment.items);
@@ -204,7 +204,7 @@ public class BaiKeFragment extends MVPBaseFragment {
             fragment.loadingMore = false;
             fragment.noMore = true;
             if (fragment.loadMoreWrapper != null) {
-                fragment.loadMoreWrapper.setLoadState(1);
+                fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
             }
         } else {
 

@@ -128,13 +128,13 @@ public class GCZSFragment extends MVPBaseFragment {
                 fragment.loadingMore = false;
                 // fewer than a full page means there is nothing more to load
                 if (fragment.loadMoreWrapper != null && data.size() < 10) {
-                    fragment.loadMoreWrapper.setLoadState(1);
+                    fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                 }
             } else {
                 fragment.items.clear();
                 fragment.items.addAll(data);
                 if (fragment.loadMoreWrapper != null) {
-                    fragment.loadMoreWrapper.setLoadState(0);
+                    fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
                 }
             }
             fragment.showItems(fragment.items);
@@ -144,7 +144,7 @@ public class GCZSFragment extends MVPBaseFragment {
                 return;
             }
             fragment.loadingMore = false;
-            fragment.loadMoreWrapper.setLoadState(1);
+            fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
         } else {
             fragment.items.clear();
             fragment.showItems(fragment.items);
@@ -197,7 +197,7 @@ public class GCZSFragment extends MVPBaseFragment {
      */
     static void showError(GCZSFragment gczsFragment, String errorMsg) {
         if (gczsFragment.loadMoreWrapper != null) {
-            gczsFragment.loadMoreWrapper.setLoadState(2);
+            gczsFragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_FAILED);
         }
         UiHelper.showToast(gczsFragment.context, errorMsg);
     }

@@ -122,14 +122,14 @@ public class GongZhuangActivity extends BaseActivity{
 
                 // Null until setupList() first runs, so the first replace skips the footer reset.
                 if (activity.loadMoreWrapper != null) {
-                    activity.loadMoreWrapper.setLoadState(0);
+                    activity.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
                 }
             }
             activity. setupList(activity. dataList);
         } else {
             if (activity. loadingMore) {
                 if (activity.loadMoreWrapper != null) {
-                    activity.loadMoreWrapper.setLoadState(1);
+                    activity.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                 }
             } else {
                 // Clearing the list and running setupList() lets the EmptyWrapper show its "暂无数据"

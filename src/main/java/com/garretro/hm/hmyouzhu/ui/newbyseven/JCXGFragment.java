@@ -82,7 +82,7 @@ public class JCXGFragment extends MVPBaseFragment {
         // loadMoreWrapper stays null until setupAdapter has built it, so callers must tolerate its
         // absence.
         if (fragment.loadMoreWrapper != null) {
-            fragment.loadMoreWrapper.setLoadState(2);
+            fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_FAILED);
         }
         UiHelper.showToast(fragment.context, str);
     }
@@ -98,19 +98,19 @@ public class JCXGFragment extends MVPBaseFragment {
                 // fewer than a full page of 10 means there is nothing more to load
                 if (fragment.loadMoreWrapper != null && data.size() <
                         10) {
-                    fragment.loadMoreWrapper.setLoadState(1);
+                    fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                 }
             } else {
                 fragment.items.clear();
                 fragment.items.addAll(data);
                 if (fragment.loadMoreWrapper != null) {
-                    fragment.loadMoreWrapper.setLoadState(0);
+                    fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
                 }
             }
             fragment.setupAdapter();
         } else if (fragment.loadingMore) {
             if (fragment.loadMoreWrapper != null) {
-                fragment.loadMoreWrapper.setLoadState(1);
+                fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
             }
         } else {
             // An empty refresh still calls setupAdapter so the empty-view wrapper is shown.
@@ -156,7 +156,7 @@ public class JCXGFragment extends MVPBaseFragment {
                             page--;
                         }
                         if (loadMoreWrapper != null) {
-                            loadMoreWrapper.setLoadState(2);
+                            loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_FAILED);
                         }
 
                     }});

@@ -72,7 +72,7 @@ public class PagedListController {
                 if (controller.loadMoreWrapper != null) {
                     // A replaced list passes 0 to the footer wrapper. An empty load-more passes 1
                     // and an error passes 2.
-                    controller.loadMoreWrapper.setLoadState(0);
+                    controller.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
                 }
             }
 
@@ -80,7 +80,7 @@ public class PagedListController {
         } else {
             if (controller.loadingMore) {
                 if (controller.loadMoreWrapper != null) {
-                    controller.loadMoreWrapper.setLoadState(1);
+                    controller.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                 }
             } else {
                 controller.items.clear();
@@ -174,7 +174,7 @@ public class PagedListController {
      */
     static void showError(PagedListController controller, String err) {
         if (controller.loadMoreWrapper  != null) {
-            controller.loadMoreWrapper.setLoadState(2);
+            controller.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_FAILED);
         }
         UiHelper.showToast(controller.context, err);
     }

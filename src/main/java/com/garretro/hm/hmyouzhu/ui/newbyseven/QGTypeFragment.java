@@ -207,14 +207,14 @@ public class QGTypeFragment extends MVPBaseFragment {
                 fragment.goodsList.clear();
                 fragment.goodsList.addAll(entities);
                 if (fragment.loadMoreWrapper != null) {
-                    fragment.loadMoreWrapper.setLoadState(0);
+                    fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
                 }
             }
             fragment.showGoods(fragment.goodsList);
         } else {
             if (fragment.isLoadingMore) {
                 if (fragment.loadMoreWrapper != null) {
-                    fragment.loadMoreWrapper.setLoadState(1);
+                    fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                 }
             } else {
                 fragment.goodsList.clear();
@@ -229,7 +229,7 @@ public class QGTypeFragment extends MVPBaseFragment {
      */
     static void showError(QGTypeFragment fragment, String message) {
         if (fragment.loadMoreWrapper != null) {
-            fragment.loadMoreWrapper.setLoadState(2);
+            fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_FAILED);
         }
         UiHelper.showToast(fragment.context, message);
     }

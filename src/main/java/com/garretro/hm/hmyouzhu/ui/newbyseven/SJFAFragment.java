@@ -159,7 +159,7 @@ public class SJFAFragment extends MVPBaseFragment {
                 // A page with fewer than 10 rows is taken as the last one and sets load state 1.
                 // For example, 7 new rows on page 3 ends paging.
                 if (loadMoreWrapper != null && newItems.size() < 10) {
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                 }
                 showItems(items);
             } else {
@@ -167,7 +167,7 @@ public class SJFAFragment extends MVPBaseFragment {
                 items.clear();
                 items.addAll(newItems);
                 if (loadMoreWrapper != null) {
-                    loadMoreWrapper.setLoadState(0);
+                    loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
                 }
             }
             showItems(items);
@@ -176,7 +176,7 @@ public class SJFAFragment extends MVPBaseFragment {
             // so the empty view appears.
             if (loadingMore) {
                 if (loadMoreWrapper != null) {
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                 }
             } else {
                 items.clear();
@@ -194,7 +194,7 @@ public class SJFAFragment extends MVPBaseFragment {
         // Before the first success loadMoreWrapper is null, so only the toast shows. After that,
         // state 2 is set as well.
         if (loadMoreWrapper != null) {
-            loadMoreWrapper.setLoadState(2);
+            loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_FAILED);
         }
         UiHelper.showToast(context, loadError);
     }

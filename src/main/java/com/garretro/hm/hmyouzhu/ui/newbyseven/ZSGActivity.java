@@ -397,7 +397,7 @@ public class ZSGActivity extends BaseActivity {
                 if (null != activity.loadMoreWrapper) {
                     // Called with 0 after a first-page load, 1 when load-more comes back empty and
                     // 2 on an error.
-                    activity.loadMoreWrapper.setLoadState(0);
+                    activity.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
                 }
             }
 
@@ -407,7 +407,7 @@ public class ZSGActivity extends BaseActivity {
             if (activity.isLoadingMore) {
                 //加载更多为空
                 if (null != activity.loadMoreWrapper) {
-                    activity.loadMoreWrapper.setLoadState(1);
+                    activity.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                 }
             } else {
                 //刷新为空
@@ -448,7 +448,7 @@ public class ZSGActivity extends BaseActivity {
         // running.
         activity.prLayout.setRefreshing(false);
         if (null != activity.loadMoreWrapper) {
-            activity.loadMoreWrapper.setLoadState(2);
+            activity.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_FAILED);
         }
         UiHelper.showToast(activity.context, errorMsg);
     }

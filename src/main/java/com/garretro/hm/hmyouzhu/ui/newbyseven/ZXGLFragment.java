@@ -157,7 +157,7 @@ public class ZXGLFragment extends MVPBaseFragment {
             fragment.page--;
         }
         if (fragment.loadMoreWrapper != null) {
-            fragment.loadMoreWrapper.setLoadState(2);
+            fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_FAILED);
         }
         UiHelper.showToast(fragment.context,message);
     }
@@ -177,7 +177,7 @@ public class ZXGLFragment extends MVPBaseFragment {
                     if (values.size() < 10) {
 
                         //  设置不让加载更多
-                        fragment.loadMoreWrapper.setLoadState(1);
+                        fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                     }
                 }
             } else {
@@ -186,7 +186,7 @@ public class ZXGLFragment extends MVPBaseFragment {
                 fragment.baikeList.clear();
                 fragment.baikeList.addAll(values);
                 if (fragment.loadMoreWrapper != null) {
-                    fragment.loadMoreWrapper.setLoadState(0);
+                    fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
                 }
             }
             fragment.showBaikeList(fragment.baikeList);
@@ -194,7 +194,7 @@ public class ZXGLFragment extends MVPBaseFragment {
             if (fragment.loadingMore) {
                 //  不再加载
                 if (fragment.loadMoreWrapper != null) {
-                    fragment.loadMoreWrapper.setLoadState(1);
+                    fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                 }
             } else {
                 fragment.baikeList.clear();

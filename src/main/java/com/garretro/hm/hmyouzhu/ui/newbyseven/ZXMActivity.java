@@ -145,7 +145,7 @@ public class ZXMActivity extends BaseActivity {
     static void showError(ZXMActivity incomeAct, String msg) {
         incomeAct.prLayout.setRefreshing(false);
         if (incomeAct.loadMoreWrapper != null) {
-            incomeAct.loadMoreWrapper.setLoadState(2);
+            incomeAct.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_FAILED);
         }
         UiHelper.showToast(incomeAct.context, msg);
     }
@@ -169,7 +169,7 @@ public class ZXMActivity extends BaseActivity {
                 incomeAct.dataList.addAll(list);
 
                 if (incomeAct.loadMoreWrapper != null) {
-                    incomeAct.loadMoreWrapper.setLoadState(0);
+                    incomeAct.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
                 }
             }
             incomeAct.setupList(incomeAct.dataList);
@@ -178,7 +178,7 @@ public class ZXMActivity extends BaseActivity {
             // empty reload empties the list.
             if (incomeAct.isLoadingMore) {
                 if (incomeAct.loadMoreWrapper != null) {
-                    incomeAct.loadMoreWrapper.setLoadState(1);
+                    incomeAct.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                 }
             } else {
                 incomeAct.dataList.clear();

@@ -70,7 +70,7 @@ public class ChangeNameFragment extends BaseFragment {
             bundle.putString("user_name", s);
             // The result is set with code -1 under "user_name" before popping, so the caller
             // receives it.
-            fragment.setFragmentResult(-1, bundle);
+            fragment.setFragmentResult(RESULT_OK, bundle);
             fragment.pop();
         }
     }

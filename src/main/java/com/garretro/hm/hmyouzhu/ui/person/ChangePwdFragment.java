@@ -142,7 +142,7 @@ public class ChangePwdFragment extends MVPBaseFragment implements  UserEditView{
         activity.dismissLoading();
         UiHelper.showToast(context, "修改成功");
         // The result is set before pop so the previous fragment can receive it.
-        setFragmentResult(-1, null);
+        setFragmentResult(RESULT_OK, null);
         pop();
     }
 

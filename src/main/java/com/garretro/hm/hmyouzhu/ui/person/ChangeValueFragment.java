@@ -40,7 +40,7 @@ public class ChangeValueFragment extends BaseFragment {
             bundle.putString("value", value);
             // The "value" bundle carries the text back. The result is set before pop so the caller
             // receives it.
-            fragment.setFragmentResult(-1, bundle);
+            fragment.setFragmentResult(RESULT_OK, bundle);
             fragment.pop();
         }
     }

@@ -62,7 +62,7 @@ public class SelectContactFragment extends BaseFragment {
         bundle.putString("user_contactnumber",number);
         // Sends result code -1 with the number under "user_contactnumber", then pop returns to the
         // caller.
-        followUpdateFragment.setFragmentResult(-1, bundle);
+        followUpdateFragment.setFragmentResult(RESULT_OK, bundle);
         followUpdateFragment.pop();
     }
     @Override

@@ -63,7 +63,7 @@ public class SelectExperienceFragment extends BaseFragment {
         // The trimmed text is returned, not the parsed number. For example, "05" passes the check
         // as 5 but is sent as "05".
         bundle.putString("user_experience",exper);
-        followUpdateFragment.setFragmentResult(-1, bundle);
+        followUpdateFragment.setFragmentResult(RESULT_OK, bundle);
         followUpdateFragment.pop();
     }
     @Override

@@ -80,7 +80,7 @@ public class SelectTypeFragment extends BaseFragment {
         bundle.putString("typeStr", stringBuffer2.toString());
         // Both strings go back under "user_typeid" and "typeStr" with result code -1, then the
         // screen closes.
-        typeTestFragment.setFragmentResult(-1, bundle);
+        typeTestFragment.setFragmentResult(RESULT_OK, bundle);
         typeTestFragment.pop();
     }
     @Override

@@ -207,7 +207,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
                                     items.clear();
                                     items.addAll(list);
                                     if (loadMoreWrapper != null) {
-                                        loadMoreWrapper.setLoadState(0);
+                                        loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
                                     }
                                 }
                                 showWalletList(items);
@@ -217,7 +217,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
                                 // appear.
                                 if (loadingMore) {
                                     if (loadMoreWrapper != null) {
-                                        loadMoreWrapper.setLoadState(1);
+                                        loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                                     }
                                 } else {
                                     items.clear();
@@ -226,7 +226,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
                             }
                             if (currentPage == result.getLastPage()) {
                                 if (loadMoreWrapper != null) {
-                                    loadMoreWrapper.setLoadState(1);
+                                    loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                                 }
                             } else {
                                 currentPage++;
@@ -260,7 +260,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
      */
     private void handleLoadError(String message) {
         if (loadMoreWrapper != null) {
-            loadMoreWrapper.setLoadState(1);
+            loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
         }
         UiHelper.showToast(context, message);
     }

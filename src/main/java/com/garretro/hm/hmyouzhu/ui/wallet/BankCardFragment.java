@@ -138,7 +138,7 @@ public class BankCardFragment extends MVPBaseFragment implements WalletView {
         BankCardEntity card = (BankCardEntity) fragment.adapter.getItem(position);
         Bundle result = new Bundle();
         result.putParcelable("bank_card", card);
-        fragment.setFragmentResult(-1, result);
+        fragment.setFragmentResult(RESULT_OK, result);
         fragment.pop();
     }
 
@@ -173,7 +173,7 @@ public class BankCardFragment extends MVPBaseFragment implements WalletView {
                 result.putParcelable("bank_card", card);
                 // Callers read the chosen card from the "bank_card" key, so keep the key and code
                 // in step with onBankCardClick.
-                setFragmentResult(-1, result);
+                setFragmentResult(RESULT_OK, result);
                 pop();
             });
         } else {

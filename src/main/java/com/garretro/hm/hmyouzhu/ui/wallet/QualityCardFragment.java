@@ -117,7 +117,7 @@ public class QualityCardFragment extends MVPBaseFragment implements WalletView {
             Bundle bundle = new Bundle();
             bundle.putString("card", cardEntity.getCode());
             // The card code goes back under the "card" key before this page is popped.
-            fragment.setFragmentResult(-1, bundle);
+            fragment.setFragmentResult(RESULT_OK, bundle);
             fragment.pop();
         } else {
             Bundle bundle = new Bundle();

@@ -76,7 +76,7 @@ public class NewsFragment extends BaseFragment {
                     fragment.newsList.addAll(newsInfoList);
                     fragment.showNews(fragment.newsList);
                 }
-                fragment.loadMoreWrapper.setLoadState(1);
+                fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                 return;
             }
             // The next request uses the page number the server returns, not a local increment.
@@ -89,16 +89,16 @@ public class NewsFragment extends BaseFragment {
                 fragment.newsList.clear();
                 fragment.newsList.addAll(newsInfoList);
                 if (fragment.loadMoreWrapper != null) {
-                    fragment.loadMoreWrapper.setLoadState(0);
+                    fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
                 }
             }
             //通知update
             fragment.showNews(fragment.newsList);
         } else if (fragment.loadingMore) {
-            // No usable items while activity more. The same setLoadState(1) state as the no-next-page
+            // No usable items while loading more. The same STATE_NO_MORE as the no-next-page
             // case is set, and the current list is kept.
             if (fragment.loadMoreWrapper != null) {
-                fragment.loadMoreWrapper.setLoadState(1);
+                fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
             }
         } else {
             // A refresh with no items empties the list, so the empty view can take over.
@@ -111,8 +111,8 @@ public class NewsFragment extends BaseFragment {
     static void showLoadError(NewsFragment fragment, String msg) {
         fragment.prLayout.setRefreshing(false);
         if (fragment.loadMoreWrapper != null) {
-            // Errors use setLoadState(2), while success paths use 0 or 1.
-            fragment.loadMoreWrapper.setLoadState(2);
+            // Errors use STATE_FAILED, while success paths use STATE_LOADING or STATE_NO_MORE.
+            fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_FAILED);
         }
         UiHelper.showToast(fragment.context, msg);
     }
