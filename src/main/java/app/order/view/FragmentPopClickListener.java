@@ -29,42 +29,31 @@ public final class FragmentPopClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                CustomPayFragment_copy customPayFragment2 = (CustomPayFragment_copy) this.target;
-                customPayFragment2.pop();
+                ((CustomPayFragment_copy) this.target).pop();
                 return;
             case 1:
                 // Kind 1 passes the clicked view on instead of popping.
                 OrderDetailFragment.requestOrderCancel((OrderDetailFragment) this.target, view);
                 return;
             case 2:
-                OrderDetailFragment_copy orderDetailFragment_copy = (OrderDetailFragment_copy) this.target;
-                int unused2 = OrderDetailFragment_copy.DEFAULT_INDEX;
-                orderDetailFragment_copy.pop();
+                ((OrderDetailFragment_copy) this.target).pop();
                 return;
             case 3:
-                OrderInvoiceFragment orderInvoiceFragment = (OrderInvoiceFragment) this.target;
-                int unused3 = OrderInvoiceFragment.DEFAULT_INDEX;
-                orderInvoiceFragment.pop();
+                ((OrderInvoiceFragment) this.target).pop();
                 return;
             case 4:
-                RepairDetailFragment repairDetailFragment = (RepairDetailFragment) this.target;
-                repairDetailFragment.pop();
+                ((RepairDetailFragment) this.target).pop();
                 return;
             case 5:
-                SaleBackFragment saleBackFragment = (SaleBackFragment) this.target;
-                saleBackFragment.pop();
+                ((SaleBackFragment) this.target).pop();
                 return;
             case 6:
-                ToInstallFragment toInstallFragment = (ToInstallFragment) this.target;
-                int unused6 = ToInstallFragment.INITIAL_INDEX;
-                toInstallFragment.pop();
+                ((ToInstallFragment) this.target).pop();
                 return;
             // Any kind outside 0 to 6, negatives included, lands here, so target must then be a
             // ToMeasureFragment.
             default:
-                ToMeasureFragment toMeasureFragment = (ToMeasureFragment) this.target;
-                int unused7 = ToMeasureFragment.defaultCode;
-                toMeasureFragment.pop();
+                ((ToMeasureFragment) this.target).pop();
                 return;
         }
     }

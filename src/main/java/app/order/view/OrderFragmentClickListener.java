@@ -35,7 +35,6 @@ public final class OrderFragmentClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MyOrderFragment myOrderFragment = (MyOrderFragment) this.target;
-                int unused = MyOrderFragment.DEFAULT_TAB;
                 Objects.requireNonNull(myOrderFragment);
                 // All three arguments are set to 1 before the list fragment is started from the
                 // order screen.
@@ -48,9 +47,7 @@ public final class OrderFragmentClickListener implements View.OnClickListener {
                 myOrderFragment.start(orderListFragment_all);
                 return;
             case 1:
-                OrderBackFragment orderBackFragment = (OrderBackFragment) this.target;
-                int unused2 = OrderBackFragment.INITIAL_PAGE;
-                orderBackFragment.pop();
+                ((OrderBackFragment) this.target).pop();
                 return;
             case 2:
                 // Kind 2 passes the clicked view on instead of acting here.
@@ -58,32 +55,24 @@ public final class OrderFragmentClickListener implements View.OnClickListener {
                 return;
             case 3:
                 OrderProgressFragment orderProgressFragment = (OrderProgressFragment) this.target;
-                int unused3 = OrderProgressFragment.NO_VALUE;
                 Objects.requireNonNull(orderProgressFragment);
                 // 18 is the request code the contact result returns with, so the receiving side
                 // has to check the same number.
                 orderProgressFragment.startForResult(new SelectContactFragment(), 18);
                 return;
             case 4:
-                OrderRefundFragment orderRefundFragment = (OrderRefundFragment) this.target;
-                int unused4 = OrderRefundFragment.defaultValue;
-                orderRefundFragment.pop();
+                ((OrderRefundFragment) this.target).pop();
                 return;
             case 5:
-                RefundDetailFragment refundDetailFragment = (RefundDetailFragment) this.target;
-                int unused5 = RefundDetailFragment.NO_VALUE;
-                refundDetailFragment.pop();
+                ((RefundDetailFragment) this.target).pop();
                 return;
             case 6:
-                RepairListFragment repairListFragment = (RepairListFragment) this.target;
-                repairListFragment.pop();
+                ((RepairListFragment) this.target).pop();
                 return;
             // Any kind outside 0 to 6, negatives included, lands here, so target must then be a
             // SaleRepairFragment.
             default:
-                SaleRepairFragment saleRepairFragment = (SaleRepairFragment) this.target;
-                int unused7 = SaleRepairFragment.defaultValue;
-                saleRepairFragment.pop();
+                ((SaleRepairFragment) this.target).pop();
                 return;
         }
     }

@@ -12,7 +12,6 @@ import com.garretro.hm.hmyouzhu.model.AreaListEntity;
 import com.garretro.hm.hmyouzhu.model.CityListEntity;
 import com.garretro.hm.hmyouzhu.model.ProvinceListEntity;
 import com.garretro.hm.hmyouzhu.ui.brand.BrandDetailFragment;
-import com.garretro.hm.hmyouzhu.upprod.UpProdFragment;
 
 import app.common.CityNameHelper;
 import util.ListUtils;
@@ -59,7 +58,6 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
         // refers to the same province.
         List mCityList = (List) target;
         List mAreaList = (List) extra;
-        int DEFAULT_FLAG = UpProdFragment.DEFAULT_FLAG;
 
         //查询所有省份
         List<ProvinceListEntity> mProvinceList = UserDataHelper.findAllProvinces();
@@ -69,7 +67,7 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
             for (int pIndex = 0; pIndex < mProvinceList.size(); pIndex++) {
                 //省份实体
                 ProvinceListEntity province = mProvinceList.get(pIndex);
-                ArrayList provinceNames = android.support.v4.media.OooO0O0_2.OooO(province, items);
+                ArrayList provinceNames = android.support.v4.media.MiscHelpers.addProvinceAndStartCities(province, items);
                 ArrayList<ArrayList<Object>> cityNames = new ArrayList<ArrayList<Object>>();
                 // 根据省份ID去查询城市
                 List<CityListEntity> cityListEntities = UserDataHelper.findCitiesByProvince(province.getProvinceId());
@@ -110,7 +108,7 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
             default:
                 BrandDetailFragment.previewImages(
                         (BrandDetailFragment) this.target,
-                        (List) this.items,
+                        this.items,
                         (LinearLayoutManager) this.extra,
                         view,
                         position);
@@ -118,7 +116,7 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
             case 1:
                 IssueListAdapter.previewFollowedBuyImages(
                         (IssueListAdapter) this.target,
-                        (List) this.items,
+                        this.items,
                         (GridLayoutManager) this.extra,
                         view,
                         position);
@@ -126,7 +124,7 @@ public final class MultiClickListener implements MultiItemTypeAdapter.OnItemClic
             case 0:
                 IssueHelpAdapter.previewImages(
                         (IssueHelpAdapter) this.target,
-                        (List) this.items,
+                        this.items,
                         (GridLayoutManager) this.extra,
                         view,
                         position);

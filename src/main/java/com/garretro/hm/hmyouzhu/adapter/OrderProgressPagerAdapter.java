@@ -38,7 +38,6 @@ import com.garretro.hm.hmyouzhu.widget.WrapHeightRecyclerView;
 
 import util.ListUtils;
 import app.dialog.AlertDialog2;
-import app.util3.AppConfig;
 import app.util3.DateDbModule;
 import app.util3.PriceFormat;
 import app.toast.ScreenAdapter;
@@ -784,7 +783,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
             }
             imageInfo.add(new DefaultViewInfo((String) list.get(i), bounds));
         }
-        android.support.v4.media.OooO0o_2.OooO0Oo((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
+        android.support.v4.media.CommonHelpers.previewImages((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
     }
 
     /**
@@ -801,7 +800,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
             }
             imageInfo.add(new DefaultViewInfo((String) list.get(i), bounds));
         }
-        android.support.v4.media.OooO0o_2.OooO0Oo((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
+        android.support.v4.media.CommonHelpers.previewImages((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
     }
 
     /**
@@ -826,7 +825,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
             }
             imageInfo.add(new DefaultViewInfo((String) list.get(i), bounds));
         }
-        android.support.v4.media.OooO0o_2.OooO0Oo((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
+        android.support.v4.media.CommonHelpers.previewImages((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
     }
 
     /**
@@ -843,7 +842,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
             }
             imageInfo.add(new DefaultViewInfo((String) list.get(i), bounds));
         }
-        android.support.v4.media.OooO0o_2.OooO0Oo((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
+        android.support.v4.media.CommonHelpers.previewImages((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
     }
 
     public static void startLoadingState(OrderProgressPagerAdapter adapter, View view) {
@@ -887,7 +886,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
             }
             imageInfo.add(new DefaultViewInfo((String) list.get(i), bounds));
         }
-        android.support.v4.media.OooO0o_2.OooO0Oo((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
+        android.support.v4.media.CommonHelpers.previewImages((Activity) adapter.context, imageInfo, position, R.drawable.icon_placeholder);
     }
 
     /**
@@ -933,7 +932,6 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
 
                 if (!TextUtils.isEmpty(phoneNumber)) {
                     Intent intent = new Intent(context, KeFuFragment.class);
-                    String inviteUrl = AppConfig.inviteUrl;
                     // The "type" extra carries the index, not the step type, so the opened screen
                     // only sees which contact was chosen.
                     intent.putExtra("type", index);
@@ -978,7 +976,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
                                             // The settings hint is shown only when the library
                                             // reports a quick denial. Other denials do nothing.
                                             if (quick) {
-                                                app.toast.o0OoOo0_2.OooOOOO("此功能需要获取你的拨打电话权限,可在-设置-应用-示例家居-权限进行开启!");
+                                                app.toast.AppHelpers.showToast("此功能需要获取你的拨打电话权限,可在-设置-应用-示例家居-权限进行开启!");
                                             }
                                         }
                                     });

@@ -60,7 +60,6 @@ import picker.AddressPickerBuilder;
 
 import app.toast.StatusBarHelper;
 
-import app.util3.AppConfig;
 import app.util3.UserDataHelper;
 
 public class DesigningSchemeFragment extends MVPBaseFragment {
@@ -334,7 +333,6 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
         // getArguments() must be non-null here, with "flag" and "type" set. flag 0 titles the page
         // 设计方案, and any other value titles it 真实案例.
         int flag = arguments.getInt("flag");
-        String thimId = AppConfig.inviteUrl;
         type = arguments.getInt("type");
         if (flag == 0) {
             title_bar.setTitle("设计方案");
@@ -495,7 +493,7 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
         // position indexes the inner adapter's data. The detail page receives flag 1 plus the
         // item's url, praise count ("zan") and id.
         List<NewsBaikeBean> data = designingSchemeFragment.adapter.getData();
-        Bundle bundle = android.support.v4.media.OooO0O0_2.OooO0O0("flag", 1);
+        Bundle bundle = android.support.v4.media.MiscHelpers.bundleWithInt("flag", 1);
         bundle.putString("url", data.get(position).getUrl());
         bundle.putInt("zan", data.get(position).getPraisePoints());
         bundle.putInt("id", data.get(position).getId());
@@ -508,7 +506,7 @@ public class DesigningSchemeFragment extends MVPBaseFragment {
         // rather than replace.
         pageNum++;
         loadingMore = true;
-        android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
+        android.support.v4.media.CommonHelpers.logWithNumber(android.support.v4.media.CommonHelpers.newBuilder("正在加载第: "),
                 pageNum, "页数据.........");
         loadProducts(regionCode, regionTypeId);
     }

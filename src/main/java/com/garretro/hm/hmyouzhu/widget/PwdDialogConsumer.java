@@ -13,8 +13,7 @@ public final /* synthetic */ class PwdDialogConsumer implements Consumer {
 
     @Override
     public final void accept(Object text) {
-        int type = this.type;
-        if (type == 0) {
+        if (this.type == 0) {
             OrderPayPwdDialog.advanceToBox1(this.dialog, (CharSequence) text);
         } else {
             OrderPayPwdDialog.submitIfComplete(this.dialog, (CharSequence) text);

@@ -172,8 +172,8 @@ public class ShareDetailView extends FrameLayout {
             emitter.onNext(result);
             emitter.onComplete();
         } else {
-            // On failure, OooO0o receives the message and the emitter, and onNext is never sent.
-            android.support.v4.media.OooO0OO_2.OooO0o("图片生成失败，请重试", emitter);
+            // On failure, emitError receives the message and the emitter, and onNext is never sent.
+            android.support.v4.media.EmitterAndTextHelpers.emitError("图片生成失败，请重试", emitter);
         }
     }
 
@@ -293,7 +293,7 @@ public class ShareDetailView extends FrameLayout {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Both end paths call o00OO0oo when an activity has been set.
+                        // Both end paths call dismissLoading when an activity has been set.
                         if (activity != null) {
                             activity.dismissLoading();
                         }

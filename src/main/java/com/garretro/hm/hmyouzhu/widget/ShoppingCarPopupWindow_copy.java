@@ -350,7 +350,7 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
             oldPrice = PriceFormat.formatMoney(Double.valueOf(oldPrice));
         }
         tv_goods_price.setText(AppUtils.newStringBuilder("¥", oldPrice, "/").append(goodsDetail.getUnit()).toString());
-        tv_price.setText(android.support.v4.media.OooO0o_2.OooO0OO("¥")
+        tv_price.setText(android.support.v4.media.CommonHelpers.newBuilder("¥")
                 .append(PriceFormat.formatMoney(Double.parseDouble(oldPrice) - points))
                 .append("/").append(goodsDetail.getUnit()).toString());
     }
@@ -364,7 +364,7 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
             oldPrice = PriceFormat.formatMoney(Double.valueOf(oldPrice));
         }
         tv_goods_price.setText(AppUtils.newStringBuilder("¥", oldPrice, "/").append(goodsDetail.getUnit()).toString());
-        tv_price.setText(android.support.v4.media.OooO0o_2.OooO0OO("¥")
+        tv_price.setText(android.support.v4.media.CommonHelpers.newBuilder("¥")
                 .append(PriceFormat.formatMoney(Double.parseDouble(oldPrice) - points))
                 .append("/").append(goodsDetail.getUnit()).toString());
 
@@ -471,10 +471,10 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
                 if ((userType == 9 || userType == 13 || userType == 14) && UserDataHelper.getCurrentUser().getAuthentication() == 1) {
                     supplyPriceValue = skuEntity.getInternalPrice();
                 }
-                updatePriceWithSupply(android.support.v4.media.OooO00o_2.OooO0O0(priceValue, ""),
-                        android.support.v4.media.OooO00o_2.OooO0O0(supplyPriceValue, ""), skuEntity.getPoint());
+                updatePriceWithSupply(android.support.v4.media.TextHelpers.numberWithSuffix(priceValue, ""),
+                        android.support.v4.media.TextHelpers.numberWithSuffix(supplyPriceValue, ""), skuEntity.getPoint());
             } else {
-                updatePrice(android.support.v4.media.OooO00o_2.OooO0O0(priceValue, ""), skuEntity.getPoint());
+                updatePrice(android.support.v4.media.TextHelpers.numberWithSuffix(priceValue, ""), skuEntity.getPoint());
             }
         }
 
@@ -557,10 +557,10 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
                     if ((userType == 9 || userType == 13 || userType == 14) && UserDataHelper.getCurrentUser().getAuthentication() == 1) {
                         supplyPriceValue = entity.getInternalPrice();
                     }
-                    updatePriceWithSupply(android.support.v4.media.OooO00o_2.OooO0O0(priceValue, ""),
-                            android.support.v4.media.OooO00o_2.OooO0O0(supplyPriceValue, ""), entity.getPoint());
+                    updatePriceWithSupply(android.support.v4.media.TextHelpers.numberWithSuffix(priceValue, ""),
+                            android.support.v4.media.TextHelpers.numberWithSuffix(supplyPriceValue, ""), entity.getPoint());
                 } else {
-                    updatePrice(android.support.v4.media.OooO00o_2.OooO0O0(priceValue, ""), entity.getPoint());
+                    updatePrice(android.support.v4.media.TextHelpers.numberWithSuffix(priceValue, ""), entity.getPoint());
                 }
             }
 
@@ -696,10 +696,10 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
                 if ((userType == 9 || userType == 13 || userType == 14) && UserDataHelper.getCurrentUser().getAuthentication() == 1) {
                     supplyPriceValue = skuEntity.getInternalPrice();
                 }
-                updatePriceWithSupply(android.support.v4.media.OooO00o_2.OooO0O0(priceValue, ""),
-                        android.support.v4.media.OooO00o_2.OooO0O0(supplyPriceValue, ""), skuEntity.getPoint());
+                updatePriceWithSupply(android.support.v4.media.TextHelpers.numberWithSuffix(priceValue, ""),
+                        android.support.v4.media.TextHelpers.numberWithSuffix(supplyPriceValue, ""), skuEntity.getPoint());
             } else {
-                updatePrice(android.support.v4.media.OooO00o_2.OooO0O0(priceValue, ""), skuEntity.getPoint());
+                updatePrice(android.support.v4.media.TextHelpers.numberWithSuffix(priceValue, ""), skuEntity.getPoint());
             }
         }
 
@@ -777,10 +777,10 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
                         if ((userType == 9 || userType == 13 || userType == 14) && UserDataHelper.getCurrentUser().getAuthentication() == 1) {
                             supplyPriceValue = entity.getInternalPrice();
                         }
-                        updatePriceWithSupply(android.support.v4.media.OooO00o_2.OooO0O0(priceValue, ""),
-                                android.support.v4.media.OooO00o_2.OooO0O0(supplyPriceValue, ""), entity.getPoint());
+                        updatePriceWithSupply(android.support.v4.media.TextHelpers.numberWithSuffix(priceValue, ""),
+                                android.support.v4.media.TextHelpers.numberWithSuffix(supplyPriceValue, ""), entity.getPoint());
                     } else {
-                        updatePrice(android.support.v4.media.OooO00o_2.OooO0O0(priceValue, ""), entity.getPoint());
+                        updatePrice(android.support.v4.media.TextHelpers.numberWithSuffix(priceValue, ""), entity.getPoint());
                     }
                 }
             }
@@ -1026,7 +1026,7 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
                 // 转换出每个地区的购物数据
                 for (Integer areaId : selectedValues.keySet()) {
                     ShoppingBean bean = areaBeans.get(areaId);
-                    selectedBeansByArea.put(areaId, (ShoppingBean) app.toast.o0OoOo0_2.OooO0o0(bean, ShoppingBean.class));
+                    selectedBeansByArea.put(areaId, (ShoppingBean) app.toast.AppHelpers.deepCopy(bean, ShoppingBean.class));
                 }
 
                 // The loop variable holds an areaId.
@@ -1047,7 +1047,7 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
                             detailInfo = attrValue.getMallGoodsSkuEntity();
                         } else {
                             // Falls back to the SKU of the first sub-value.
-                            detailInfo = ((AttrValueSkuEntity) attrValue.getMallAttributeValueSkuEntities().get(0)).getMallGoodsSkuEntity();
+                            detailInfo = attrValue.getMallAttributeValueSkuEntities().get(0).getMallGoodsSkuEntity();
                         }
 
                         List<AreaGoodsDOList> newBeans = existing.getAreaGoodsDOListList();
@@ -1178,13 +1178,13 @@ public class ShoppingCarPopupWindow_copy extends BaseDialog {
                 // names are left out.
                 String specNames = "";
                 if (!TextUtils.isEmpty(firstSpecName)) {
-                    specNames = android.support.v4.media.OooO0o_2.OooO0OO(specNames).append(firstSpecName).toString();
+                    specNames = android.support.v4.media.CommonHelpers.newBuilder(specNames).append(firstSpecName).toString();
                 }
                 if (!TextUtils.isEmpty(secondSpecName)) {
-                    specNames = android.support.v4.media.OooO00o_2.OooO0oO(specNames, ",").append(secondSpecName).toString();
+                    specNames = android.support.v4.media.TextHelpers.builderWithSeparator(specNames, ",").append(secondSpecName).toString();
                 }
                 if (!TextUtils.isEmpty(thirdSpecName)) {
-                    specNames = android.support.v4.media.OooO00o_2.OooO0oO(specNames, ",").append(thirdSpecName).toString();
+                    specNames = android.support.v4.media.TextHelpers.builderWithSeparator(specNames, ",").append(thirdSpecName).toString();
                 }
 
                 if (submitListener != null) {

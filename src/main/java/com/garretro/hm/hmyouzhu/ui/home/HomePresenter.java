@@ -13,7 +13,6 @@ import app.mall.UserInfoConsumer;
 import app.net.ApiClient;
 import app.net.ApiObserver;
 import app.toast.Logger2;
-import app.util3.AppConfig;
 
 /**
  * Issues the mine-page requests and passes the results to MineView.
@@ -38,7 +37,7 @@ public class HomePresenter extends BasePresenter<MineView> {
 
                     @Override
                     public void onApiError(String code, String msg) {
-                        android.support.v4.media.OooO00o_2.OooO("获取订单数量失败>>>", code);
+                        android.support.v4.media.TextHelpers.log("获取订单数量失败>>>", code);
                     }
 
                     @Override
@@ -61,7 +60,6 @@ public class HomePresenter extends BasePresenter<MineView> {
      * nothing.
      */
     public void fetchHideDisplay() {
-        String urlStr = AppConfig.baseUrl;
         // Registered through addDisposable so it is tracked with the presenter's other
         // subscriptions.
         addDisposable(ApiClient.getApiService()
@@ -103,7 +101,7 @@ public class HomePresenter extends BasePresenter<MineView> {
 
                     @Override
                     public void onApiError(String code, String msg) {
-                        android.support.v4.media.OooO00o_2.OooO("获取用户信息失败>>>", code);
+                        android.support.v4.media.TextHelpers.log("获取用户信息失败>>>", code);
                     }
 
                     @Override

@@ -31,7 +31,6 @@ import app.net.ApiObserver;
 import app.net.ApiSubscriber;
 import app.toast.Logger2;
 import app.toast.UiHelper;
-import app.util3.AppConfig;
 import app.util3.MarketCache;
 
 import org.greenrobot.eventbus.EventBus;
@@ -66,14 +65,14 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 			public void onSuccess(Object data) {
 				MultiPageEntity multiPageEntity = (MultiPageEntity) ((HttpResult) data).getData();
 				if (view != null) {
-					((HomeView) view).showNiceGoods( multiPageEntity);
+					view.showNiceGoods( multiPageEntity);
 				}
 			}
 
 			@Override
 			public boolean onMessageError(MessageException messageException) {
 				if (view != null) {
-					((HomeView) view).showHomeError( messageException.getMsg());
+					view.showHomeError( messageException.getMsg());
 				}
 				return true;
 			}
@@ -90,7 +89,7 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 				// Unlike loadGoodsPage, this observer receives the list already taken out of
 				// HttpResult.
 				List list = (List) data;
-				((HomeView) view).showBanners( list);
+				view.showBanners( list);
 			}
 
 			@Override
@@ -100,7 +99,7 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 
 			@Override
 			public void onApiError(String code, String message) {
-				((HomeView) view).showBannerError( code);
+				view.showBannerError( code);
 			}
 		}));
 	}
@@ -111,7 +110,7 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 			public void onSuccess(Object data) {
 				HttpResult result = (HttpResult) data;
 				if (view != null) {
-					((HomeView) view).showImage( (ImageBean) result.getData());
+					view.showImage( (ImageBean) result.getData());
 					// Both cache writes happen only while the view is attached. A response that
 					// arrives after detach updates nothing.
 					ImageBean imageBean = (ImageBean) result.getData();
@@ -143,7 +142,7 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 					// brand shops it already shows.
 					onApiError("data is empty", "");
 				} else {
-					((HomeView) view).showBrandShops( multiPageEntity.getList());
+					view.showBrandShops( multiPageEntity.getList());
 				}
 			}
 
@@ -156,7 +155,7 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 				if (multiPageEntity == null) {
 					onApiError("data is empty", "");
 				} else {
-					((HomeView) view).showBrandShops( multiPageEntity.getList());
+					view.showBrandShops( multiPageEntity.getList());
 				}
 			}
 
@@ -188,7 +187,6 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 						paramMap.put(keyValue[0], keyValue[1]);
 					}
 					int i = 1;
-					String inviteUrl = AppConfig.inviteUrl;
 					String type = (String) paramMap.get("type");
 					String goodsId = (String) paramMap.get("id");
 					// This is set before validation, so it changes even when the scan is rejected.
@@ -208,7 +206,7 @@ public class HomePresenter2 extends BasePresenter<HomeView> {
 					bundle.putInt("type", 1 == parsedType ? 2 : i);
 					bundle.putInt( "goods_id", parseInt);
 					if (view != null) {
-						((HomeView) view).openFragment(GoodsDetailFragment_.newInstance( bundle), 2);
+						view.openFragment(GoodsDetailFragment_.newInstance( bundle), 2);
 						return;
 					}
 					return;

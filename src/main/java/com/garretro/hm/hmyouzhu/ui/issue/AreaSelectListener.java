@@ -39,7 +39,7 @@ public final class AreaSelectListener
         switch (this.kind) {
             case 0:
                 IssueGoodsFragment goodsFragment = (IssueGoodsFragment) this.owner;
-                provinceName = (String) goodsFragment.provinceList.get(provinceIndex);
+                provinceName = goodsFragment.provinceList.get(provinceIndex);
                 findProvinceByName = UserDataHelper.findProvinceByName(provinceName);
                 // When no province matches, provinceId keeps its earlier value, and the city
                 // lookup below runs against that old id.
@@ -100,7 +100,7 @@ public final class AreaSelectListener
                 return;
             default:
                 IssueWorkFragment workFragment = (IssueWorkFragment) this.owner;
-                provinceName = (String) workFragment.provinceList.get(provinceIndex);
+                provinceName = workFragment.provinceList.get(provinceIndex);
                 findProvinceByName = UserDataHelper.findProvinceByName(provinceName);
                 if (findProvinceByName != null) {
                     StringBuilder stringBuilder2 = new StringBuilder();

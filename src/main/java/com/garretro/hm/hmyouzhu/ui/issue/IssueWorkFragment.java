@@ -281,7 +281,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
                     Uri outputUri = data.getParcelableExtra("com.kevin.crop.OutputUri");
                     if (outputUri != null) {
                         selectedPhotoPath = outputUri.getPath();
-                        Logger2.logDebug(android.support.v4.media.OooO0o_2.OooO0OO("上传图片路径: ")
+                        Logger2.logDebug(android.support.v4.media.CommonHelpers.newBuilder("上传图片路径: ")
                                 .append(selectedPhotoPath).toString());
                         File file = new File(selectedPhotoPath);
                         if (!file.exists()) {
@@ -291,7 +291,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
                             // response.
                             activity.showLoading("请稍后...");
                             List<MultipartBody.Part> parts = AppUtils.addFilePart(file,
-                                    android.support.v4.media.OooO0O0_2.OooOO0O(file,
+                                    android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file,
                                             new StringBuilder().append("文件大小: "))
                                             .setType(MultipartBody.FORM), "file",
                                     RequestBody.create(MediaType.parse("multipart/form-data"), file));
@@ -321,7 +321,7 @@ public class IssueWorkFragment extends MVPBaseFragment<IssuePresenter> {
             // A missing capture clears the path so that a stale earlier selection is not cropped.
             if (file != null && file.exists()) {
                 selectedPhotoPath = cameraFile.getAbsolutePath();
-                android.support.v4.media.OooO0o_2.OooO0oo(android.support.v4.media.OooO0o_2.OooO0OO("相机拍摄图片路径>>>"),
+                android.support.v4.media.CommonHelpers.logWithValue(android.support.v4.media.CommonHelpers.newBuilder("相机拍摄图片路径>>>"),
                         selectedPhotoPath);
             } else {
                 selectedPhotoPath = null;

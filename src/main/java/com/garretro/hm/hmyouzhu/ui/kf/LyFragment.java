@@ -47,7 +47,6 @@ import app.task.FragmentCallbacks;
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.ActionConsumer;
 import app.util.AppUtils;
-import app.util3.AppConfig;
 import app.util3.UserDataHelper;
 
 import java.io.File;
@@ -119,8 +118,8 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
     private void uploadImage(File file) {
         // Sends the image as a form part named "file" with type multipart/form-data.
         List parts = AppUtils.addFilePart(file,
-                android.support.v4.media.OooO0O0_2.OooOO0O(file,
-                android.support.v4.media.OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM),
+                android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file,
+                android.support.v4.media.CommonHelpers.newBuilder("文件大小: ")).setType(MultipartBody.FORM),
                 "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));
         ApiClient.getApiService().uploadFile(parts)
                 .compose(new IoSchedulerTransformer<>()).subscribeWith(new ApiObserver() {
@@ -282,7 +281,6 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
 
         titleBar.setLeftLayoutClickListener(new ActionClickListener(this, 9));
 
-        String inviteUrl = AppConfig.inviteUrl;
         // getArguments() must be non-null. A missing "type" or "id" reads as 0, which leaves the
         // layout's title and hint unchanged. Type 3 changes only the title.
         feedbackType = getArguments().getInt("type");
@@ -354,7 +352,7 @@ public class LyFragment extends MVPBaseFragment implements UserEditView {
                 if (requestCode == 2) {
                     if (cameraFile != null && cameraFile.exists()) {
                         currentPhotoPath = cameraFile.getAbsolutePath();
-                        android.support.v4.media.OooO0o_2.OooO0oo(android.support.v4.media.OooO0o_2.OooO0OO("相机拍摄图片路径>>>"), currentPhotoPath);
+                        android.support.v4.media.CommonHelpers.logWithValue(android.support.v4.media.CommonHelpers.newBuilder("相机拍摄图片路径>>>"), currentPhotoPath);
                     } else {
                         currentPhotoPath = null;
                     }

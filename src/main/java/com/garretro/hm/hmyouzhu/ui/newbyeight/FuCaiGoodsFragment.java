@@ -180,7 +180,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
         super.onSupportVisible();
         double money = PriceFormat.parseMoney(totalMoney);
         tvMoney.setText("" + Math.abs(money));
-        ((MainActivity) activity).setNavigationVisibility(0);
+        ((MainActivity) activity).setNavigationVisibility(View.VISIBLE);
         if (pointCount > 0) {
             if (tv_red_point.getVisibility() == View.GONE) {
                 tv_red_point.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
                 if (!UserPrefs.getInstance().checkLogin(context)) {
                     return;
                 }
-                if (!app.toast.o0OoOo0_2.OooOOO0(context)) {
+                if (!app.toast.AppHelpers.isNetworkConnected(context)) {
                     UiHelper.showToast(context, "网络异常,请查看网络是否连接");
                     return;
                 }
@@ -378,7 +378,7 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
 
     //分类点击事件处理
     public static void onClassifyItemClick(FuCaiGoodsFragment fragment, View view, int position) {
-        ClassifyListEntity listEntity = (ClassifyListEntity) fragment.classifyAdapter.getItem(position);
+        ClassifyListEntity listEntity = fragment.classifyAdapter.getItem(position);
         //上一个取消
         fragment.classifyList.get(fragment.selectedClassifyIndex).setSelected(false);
         fragment.selectedClassify = fragment.classifyList.get(position);

@@ -38,7 +38,7 @@ import app.util3.UserPrefs;
 
 /**
  * Lists the user's BeanZXM entries with paging. Unlike WDCGActivity, it rebuilds the adapter chain
- * on every onStart and calls o00OOoo before each request.
+ * on every onStart and calls showLoading before each request.
  */
 public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemActionListener {
     private List<BeanZXM> items = new ArrayList<>();
@@ -96,7 +96,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
      */
     protected void loadMore() {
         isLoadingMore = true;
-        android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
+        android.support.v4.media.CommonHelpers.logWithNumber(android.support.v4.media.CommonHelpers.newBuilder("正在加载第: "),
                 currentPage, "页数据.........");
         loadData();
     }
@@ -121,7 +121,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
     //获取网络数据
     @SuppressLint("CheckResult")
     private void loadData() {
-        // Every outcome below calls o00OO0oo after this: success (even with a null entity), API
+        // Every outcome below calls dismissLoading after this: success (even with a null entity), API
         // error, and failure.
         showLoading("加载中...");
         ApiClient.getApiService().getZxmList(UserPrefs.getInstance().getUserId(), currentPage,1)
@@ -159,7 +159,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
 
     private void showError(String msg) {
         if (loadMoreWrapper != null) {
-            loadMoreWrapper.setLoadState(2);
+            loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_FAILED);
         }
 
         UiHelper.showToast(context, msg);
@@ -181,7 +181,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
                 items.addAll(data);
 
                 if (loadMoreWrapper != null) {
-                    loadMoreWrapper.setLoadState(0);
+                    loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
                 }
             }
 
@@ -189,7 +189,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
         } else {
             if (isLoadingMore) {
                 if (loadMoreWrapper != null) {
-                    loadMoreWrapper.setLoadState(1);
+                    loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                 }
             } else {
                 items.clear();
@@ -241,7 +241,7 @@ public class WDRZActivity extends BaseActivity implements WDRZAdapter.ItemAction
      */
     public static void deleteItem(WDRZActivity activity, int position, HttpResult result) {
         activity.dismissLoading();
-        android.support.v4.media.OooO0o_2.OooO0oo(new StringBuilder().append("WDRZAdapter == ").append(result.getMsg())
+        android.support.v4.media.CommonHelpers.logWithValue(new StringBuilder().append("WDRZAdapter == ").append(result.getMsg())
                 .append("====="), (String) result.getData());
         activity.adapter.remove(position);
         activity.loadMoreWrapper.notifyDataSetChanged();

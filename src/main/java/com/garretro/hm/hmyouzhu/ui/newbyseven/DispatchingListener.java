@@ -21,7 +21,7 @@ import picker.AddressPickerBuilder;
  */
 public final class DispatchingListener implements LoadMoreWrapper.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, ObservableOnSubscribe, ActionSheetDialog.ItemClickListener, MultiItemTypeAdapter.OnItemClickListener, AddressPickerBuilder.OnOptionsSelectListener {
     /**
-     * Only OooO00o and OooO0O0 read kind; every other callback casts target to one fixed type, so
+     * Only onLoadMore and onItemClick read kind; every other callback casts target to one fixed type, so
      * target must match the callback in use or a ClassCastException follows.
      */
     public final int kind;
@@ -43,7 +43,7 @@ public final class DispatchingListener implements LoadMoreWrapper.OnLoadMoreList
     public void subscribe(ObservableEmitter emitter) {
         // Used as an emitter source, target must be a String.
         String path = (String) target;
-        GoodsLogHelper.logAndEmit(android.support.v4.media.OooO0o_2.OooO0OO("subscribe:"), "TAG", path, emitter);
+        GoodsLogHelper.logAndEmit(android.support.v4.media.CommonHelpers.newBuilder("subscribe:"), "TAG", path, emitter);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
 import android.app.Activity;
-import android.support.v4.media.OooO0o_2;
+import android.support.v4.media.CommonHelpers;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -20,7 +20,7 @@ public final class NewbySevenMultiListener implements SwipeRefreshLayout.OnRefre
         , SelectPhotoAdapter.OnAddPhotoListener, ActionSheetDialog.ItemClickListener
 {
     /**
-     * type is read only by OooO0O0 (2, 6, else) and onRefresh (0, else). The other callbacks cast
+     * type is read only by onItemClick (2, 6, else) and onRefresh (0, else). The other callbacks cast
      * target to a fixed class.
      */
     public final int type;
@@ -54,7 +54,6 @@ public final class NewbySevenMultiListener implements SwipeRefreshLayout.OnRefre
     public final void onItemClick2(int which)
     {
         GZFBActivity activity = (GZFBActivity) target;
-        int requestCode = GZFBActivity.REQ_CODE_OPEN_ALBUM;
 
         // which is ignored, so any sheet choice starts the same camera permission request. This
         // needs activity.context to be an Activity.
@@ -76,7 +75,7 @@ public final class NewbySevenMultiListener implements SwipeRefreshLayout.OnRefre
         // "TAG" with the prefix and handed to the emitter by GoodsLogHelper.
         String value = (String) target;
         int DEFAULT_VALUE = GSRZActivity.DEFAULT_VALUE;
-        StringBuilder prefix = OooO0o_2.OooO0OO( "subscribe:");
+        StringBuilder prefix = CommonHelpers.newBuilder( "subscribe:");
         GoodsLogHelper.logAndEmit(prefix, "TAG", value, emitter);
     }
 }

@@ -108,7 +108,7 @@ public class QGTypeFragment extends MVPBaseFragment {
         // Set before the request so that handleGoodsList appends the next page's goods.
         isLoadingMore = true;
         pageNo++;
-        android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
+        android.support.v4.media.CommonHelpers.logWithNumber(android.support.v4.media.CommonHelpers.newBuilder("正在加载第: "),
                 pageNo, "页数据.........");
         loadFlashSaleGoods();
     }
@@ -207,14 +207,14 @@ public class QGTypeFragment extends MVPBaseFragment {
                 fragment.goodsList.clear();
                 fragment.goodsList.addAll(entities);
                 if (fragment.loadMoreWrapper != null) {
-                    fragment.loadMoreWrapper.setLoadState(0);
+                    fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
                 }
             }
             fragment.showGoods(fragment.goodsList);
         } else {
             if (fragment.isLoadingMore) {
                 if (fragment.loadMoreWrapper != null) {
-                    fragment.loadMoreWrapper.setLoadState(1);
+                    fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                 }
             } else {
                 fragment.goodsList.clear();
@@ -229,7 +229,7 @@ public class QGTypeFragment extends MVPBaseFragment {
      */
     static void showError(QGTypeFragment fragment, String message) {
         if (fragment.loadMoreWrapper != null) {
-            fragment.loadMoreWrapper.setLoadState(2);
+            fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_FAILED);
         }
         UiHelper.showToast(fragment.context, message);
     }

@@ -172,7 +172,7 @@ public class ZSGActivity extends BaseActivity {
                    });
        }else {
            ApiClient.getApiService().getCompanyListByArea(page,HMApplication.getInstance().longitude,HMApplication.getInstance().latitude,sortType,cityId,
-                   android.support.v4.media.OooO0OO_2.OooO0Oo(new StringBuilder(), areaId, ""),keyword )
+                   android.support.v4.media.EmitterAndTextHelpers.textWithValue(new StringBuilder(), areaId, ""),keyword )
                    .compose(new IoSchedulerTransformer<>())
                    .subscribeWith(new ApiObserver() {
 
@@ -274,7 +274,7 @@ public class ZSGActivity extends BaseActivity {
         activity.picker = new AddressPickerBuilder<>(activity.context);
         activity.picker.setCancelable(false);
         activity.picker.setPicker(activity.provinces, activity.cities, activity.areas, true);
-        com.google.gson.internal.OooO00o_2.OooO0o0(activity.provinces, activity.cities, activity.areas);
+        com.google.gson.internal.PickerListsCheck.requirePresent(activity.provinces, activity.cities, activity.areas);
         // These indices are static on AddressPickerBuilder, so the last choice is shared by every
         // picker instance.
         activity.picker.setSelectOptions(AddressPickerBuilder.provinceIndex, AddressPickerBuilder.cityIndex,
@@ -291,7 +291,7 @@ public class ZSGActivity extends BaseActivity {
     public static void onAreaPicked(ZSGActivity activity, int provinceIndex, int cityIndex, int areaIndex) {
         ProvinceListEntity province = UserDataHelper.findProvinceByName(activity.provinces.get(provinceIndex));
         if (null != province) {
-            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的省信息>>>")
+            Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("搜索到的省信息>>>")
                     .append(GsonHolder.getGson().toJson(province)).toString());
             activity.provinceId = province.getProvinceId();
         }
@@ -301,7 +301,7 @@ public class ZSGActivity extends BaseActivity {
         String cityName = activity.cities.get(provinceIndex).get(cityIndex);
         CityListEntity city = UserDataHelper.findCityByNameAndProvince(activity.provinceId, cityName);
         if (null != city) {
-            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的市信息>>>")
+            Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("搜索到的市信息>>>")
                     .append(GsonHolder.getGson().toJson(city)).toString());
             activity.cityId = city.getCityId() + "";
         }
@@ -310,7 +310,7 @@ public class ZSGActivity extends BaseActivity {
         // cityId must be a decimal integer string here, or Integer.valueOf throws.
         AreaListEntity area = UserDataHelper.findArea(Integer.valueOf(activity.cityId), areaName);
         if (null != area) {
-            Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("搜索到的市信息>>>")
+            Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("搜索到的市信息>>>")
                     .append(GsonHolder.getGson().toJson(area)).toString());
             activity.areaId = area.getAreaId();
             activity.prLayout.setRefreshing(true);
@@ -397,7 +397,7 @@ public class ZSGActivity extends BaseActivity {
                 if (null != activity.loadMoreWrapper) {
                     // Called with 0 after a first-page load, 1 when load-more comes back empty and
                     // 2 on an error.
-                    activity.loadMoreWrapper.setLoadState(0);
+                    activity.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
                 }
             }
 
@@ -407,7 +407,7 @@ public class ZSGActivity extends BaseActivity {
             if (activity.isLoadingMore) {
                 //加载更多为空
                 if (null != activity.loadMoreWrapper) {
-                    activity.loadMoreWrapper.setLoadState(1);
+                    activity.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                 }
             } else {
                 //刷新为空
@@ -437,7 +437,7 @@ public class ZSGActivity extends BaseActivity {
         // page is not incremented here; it already holds the next page from the last successful
         // load.
         isLoadingMore = true;
-        android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
+        android.support.v4.media.CommonHelpers.logWithNumber(android.support.v4.media.CommonHelpers.newBuilder("正在加载第: "),
                 page, "页数据.........");
         loadData();
     }
@@ -448,7 +448,7 @@ public class ZSGActivity extends BaseActivity {
         // running.
         activity.prLayout.setRefreshing(false);
         if (null != activity.loadMoreWrapper) {
-            activity.loadMoreWrapper.setLoadState(2);
+            activity.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_FAILED);
         }
         UiHelper.showToast(activity.context, errorMsg);
     }

@@ -157,7 +157,7 @@ public class ZXGLFragment extends MVPBaseFragment {
             fragment.page--;
         }
         if (fragment.loadMoreWrapper != null) {
-            fragment.loadMoreWrapper.setLoadState(2);
+            fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_FAILED);
         }
         UiHelper.showToast(fragment.context,message);
     }
@@ -177,7 +177,7 @@ public class ZXGLFragment extends MVPBaseFragment {
                     if (values.size() < 10) {
 
                         //  设置不让加载更多
-                        fragment.loadMoreWrapper.setLoadState(1);
+                        fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                     }
                 }
             } else {
@@ -186,7 +186,7 @@ public class ZXGLFragment extends MVPBaseFragment {
                 fragment.baikeList.clear();
                 fragment.baikeList.addAll(values);
                 if (fragment.loadMoreWrapper != null) {
-                    fragment.loadMoreWrapper.setLoadState(0);
+                    fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
                 }
             }
             fragment.showBaikeList(fragment.baikeList);
@@ -194,7 +194,7 @@ public class ZXGLFragment extends MVPBaseFragment {
             if (fragment.loadingMore) {
                 //  不再加载
                 if (fragment.loadMoreWrapper != null) {
-                    fragment.loadMoreWrapper.setLoadState(1);
+                    fragment.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                 }
             } else {
                 fragment.baikeList.clear();
@@ -239,7 +239,7 @@ public class ZXGLFragment extends MVPBaseFragment {
     @Override
     protected void onLoadMore() {
         loadingMore = true;
-        android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
+        android.support.v4.media.CommonHelpers.logWithNumber(android.support.v4.media.CommonHelpers.newBuilder("正在加载第: "),
                 page, "页数据.........");
         // Incremented before the request, so the first load-more asks for page 2.
         page++;

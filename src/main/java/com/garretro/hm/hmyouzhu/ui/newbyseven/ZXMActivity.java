@@ -145,7 +145,7 @@ public class ZXMActivity extends BaseActivity {
     static void showError(ZXMActivity incomeAct, String msg) {
         incomeAct.prLayout.setRefreshing(false);
         if (incomeAct.loadMoreWrapper != null) {
-            incomeAct.loadMoreWrapper.setLoadState(2);
+            incomeAct.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_FAILED);
         }
         UiHelper.showToast(incomeAct.context, msg);
     }
@@ -169,7 +169,7 @@ public class ZXMActivity extends BaseActivity {
                 incomeAct.dataList.addAll(list);
 
                 if (incomeAct.loadMoreWrapper != null) {
-                    incomeAct.loadMoreWrapper.setLoadState(0);
+                    incomeAct.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
                 }
             }
             incomeAct.setupList(incomeAct.dataList);
@@ -178,7 +178,7 @@ public class ZXMActivity extends BaseActivity {
             // empty reload empties the list.
             if (incomeAct.isLoadingMore) {
                 if (incomeAct.loadMoreWrapper != null) {
-                    incomeAct.loadMoreWrapper.setLoadState(1);
+                    incomeAct.loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                 }
             } else {
                 incomeAct.dataList.clear();
@@ -196,7 +196,7 @@ public class ZXMActivity extends BaseActivity {
 
         zhaoShiGongAct.pickerView.setCancelable(false);
         zhaoShiGongAct.pickerView.setPicker(zhaoShiGongAct.provinceNames, zhaoShiGongAct.cityNames, zhaoShiGongAct.areaNames, true);
-        com.google.gson.internal.OooO00o_2.OooO0o0(zhaoShiGongAct.provinceNames, zhaoShiGongAct.cityNames, zhaoShiGongAct.areaNames);
+        com.google.gson.internal.PickerListsCheck.requirePresent(zhaoShiGongAct.provinceNames, zhaoShiGongAct.cityNames, zhaoShiGongAct.areaNames);
         zhaoShiGongAct.pickerView.setCyclic(false, false, false);
         zhaoShiGongAct.pickerView.setSelectOptions(AddressPickerBuilder.provinceIndex, AddressPickerBuilder.cityIndex, AddressPickerBuilder.districtIndex);
         zhaoShiGongAct.pickerView.setOnOptionsSelectListener(new DispatchingListener(zhaoShiGongAct, 7));
@@ -361,7 +361,7 @@ public class ZXMActivity extends BaseActivity {
      */
     protected void loadNextPage() {
         isLoadingMore = true;
-        android.support.v4.media.OooO0o_2.OooO0oO(android.support.v4.media.OooO0o_2.OooO0OO("正在加载第: "),
+        android.support.v4.media.CommonHelpers.logWithNumber(android.support.v4.media.CommonHelpers.newBuilder("正在加载第: "),
                 currentPage, "页数据.........");
         loadData();
     }

@@ -44,7 +44,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import app.util3.AppConfig;
 import app.util3.ImageCompressor;
 import app.util3.PriceFormat;
 import app.util.AppUtils;
@@ -150,7 +149,6 @@ public class CustomPayFragment_copy extends BaseFragment {
         this.titleBar.setLeftLayoutClickListener(v -> pop());
 
         Bundle args = this.getArguments();
-        String invitationUrl = AppConfig.inviteUrl;
 
         // Later branches use this: 2 submits a work payment, 3 a custom payment, and anything else
         // hands the result back to the caller.
@@ -239,9 +237,9 @@ public class CustomPayFragment_copy extends BaseFragment {
     public void uploadImage(String finalPath) {
         File file = new File(finalPath);
         List<MultipartBody.Part> files =
-                AppUtils.addFilePart(file, android.support.v4.media.OooO0O0_2.OooOO0O(file,
+                AppUtils.addFilePart(file, android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file,
 
-                        android.support.v4.media.OooO0o_2.OooO0OO("文件大小: ")).setType(MultipartBody.FORM), "file",
+                        android.support.v4.media.CommonHelpers.newBuilder("文件大小: ")).setType(MultipartBody.FORM), "file",
                         RequestBody.create(MediaType.parse("multipart/form-data"), file));
         ApiClient.
 
@@ -289,7 +287,7 @@ public class CustomPayFragment_copy extends BaseFragment {
                                 @Override
                                 public void onSuccess(Object o) {
 
-                                    android.support.v4.media.OooO0o_2.OooO0oo(android.support.v4.media.OooO0o_2.OooO0OO("从相册选的路径>>>>>>>"), path);
+                                    android.support.v4.media.CommonHelpers.logWithValue(android.support.v4.media.CommonHelpers.newBuilder("从相册选的路径>>>>>>>"), path);
 
                                     // 图片压缩
                                     String finalPath = ImageCompressor.compressImage(path);
@@ -458,7 +456,7 @@ public class CustomPayFragment_copy extends BaseFragment {
                         // before sending. For example, photos "a,b" and none give "#a,b#", which
                         // is sent as "a,b#".
                         if (picLists.toString().isEmpty()) {
-                            picLists.append(android.support.v4.media.OooO0o_2.OooO0OO("#").append(picsBuild.toString()).toString());
+                            picLists.append(android.support.v4.media.CommonHelpers.newBuilder("#").append(picsBuild.toString()).toString());
                         } else {
                             picLists.append("#");
                             picLists.append(picsBuild.toString());

@@ -25,7 +25,7 @@ public final class OrderAreaSelectHandler implements AddressPickerBuilder.OnOpti
         OrderInvoiceFragment fragment = (OrderInvoiceFragment) this.data;
         // The three indexes pick province, city and district. cityList is nested per province and
         // districtList per province and city, so all three must stay aligned.
-        String provinceName = (String) fragment.areaProvinces.get(provinceIndex);
+        String provinceName = fragment.areaProvinces.get(provinceIndex);
         String provinceText = "";
         // A null province is treated as empty text.
         if (provinceName == null) {

@@ -10,9 +10,8 @@ import app.net.ApiSubscriber;
 
 import io.reactivex.disposables.Disposable;
 
-import order.OrderPayView;
 
-import android.support.v4.media.OooO0o_2;
+import android.support.v4.media.CommonHelpers;
 
 /**
  * Turns a payment API response into calls on the presenter's OrderPayView, chosen by payType.
@@ -40,7 +39,7 @@ class PayResultObserver extends ApiSubscriber {
         }
         // code 30003 is handled like a successful result
         if (!result.isSuccess() && !"30003".equals(result.getCode())) {
-            ((OrderPayView) this.presenter.view).showError(OooO0o_2.OooO00o(result), result.getMsg());
+            this.presenter.view.showError(CommonHelpers.getErrorCode(result), result.getMsg());
         } else {
             Object data = result.getData();
             // A payType of 0, or null data, reports an empty order with type 0.
@@ -48,7 +47,7 @@ class PayResultObserver extends ApiSubscriber {
                 OrderPayEntity orderPayBean;
                 // Type 6 requires the data to be a String. Any other type makes this cast throw.
                 if (6 == this.payType) {
-                    ((OrderPayView) this.presenter.view).showAlipayOrder((String) data);
+                    this.presenter.view.showAlipayOrder((String) data);
                 } else if (3 == this.payType && data instanceof String) {
                     // Type 3 with String data goes to notifyPayResult, together with the amount
                     // given at construction.
@@ -75,10 +74,10 @@ class PayResultObserver extends ApiSubscriber {
                         wxPayBean.setTimestamp(wxPayMap.get("timestamp"));
                         orderPayBean.setWxPay(wxPayBean);
                     }
-                    ((OrderPayView) this.presenter.view).showPayOrder(orderPayBean, this.payType);
+                    this.presenter.view.showPayOrder(orderPayBean, this.payType);
                 }
             } else {
-                ((OrderPayView) this.presenter.view).showPayOrder((OrderPayEntity) null, 0);
+                this.presenter.view.showPayOrder((OrderPayEntity) null, 0);
             }
 
         }
@@ -88,7 +87,7 @@ class PayResultObserver extends ApiSubscriber {
     public void onComplete() {
         // The view may already be detached, so loading is hidden only while it is still set.
         if (this.presenter.view != null) {
-            ((OrderPayView) this.presenter.view).hideLoading();
+            this.presenter.view.hideLoading();
         }
 
     }
@@ -96,7 +95,7 @@ class PayResultObserver extends ApiSubscriber {
     @Override
     public void onError(Throwable e) {
         if (this.presenter.view != null) {
-            ((OrderPayView) this.presenter.view).hideLoading();
+            this.presenter.view.hideLoading();
         }
 
         // handleError runs only while the presenter still holds a context.

@@ -16,7 +16,6 @@ import com.garretro.hm.hmyouzhu.model.ChooseDialogBean;
 import com.garretro.hm.hmyouzhu.model.RegisterRequestBean;
 import app.net.ApiClient;
 import app.toast.UiHelper;
-import app.util3.AppConfig;
 import app.util3.ChineseLengthFilter;
 import app.util3.MarketCache;
 
@@ -99,7 +98,6 @@ public class CompleteStatusActivity extends BaseActivity2 {
         // Callers must put a RegisterRequestBean under "data". Without it registerRequest stays
         // null, and initData and the register click would both throw.
         registerRequest = (RegisterRequestBean) getIntent().getSerializableExtra("data");
-        String time = AppConfig.inviteUrl;
         // Caps the name at 20 and the company name at 40, as counted by ChineseLengthFilter.
         etUserName.setFilters(new InputFilter[]{new ChineseLengthFilter(20)});
         etCompanyName.setFilters(new InputFilter[]{new ChineseLengthFilter(40)});
@@ -109,7 +107,7 @@ public class CompleteStatusActivity extends BaseActivity2 {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_register:
-                if (android.support.v4.media.OooO0o_2.OooOO0o(etUserName)) {
+                if (android.support.v4.media.CommonHelpers.isInputEmpty(etUserName)) {
                     UiHelper.showToast(context, "请填写姓名");
                     return;
                 }
@@ -120,7 +118,7 @@ public class CompleteStatusActivity extends BaseActivity2 {
                     case 4:
                     case 9:
                     case 99:
-                        if (android.support.v4.media.OooO0o_2.OooOO0o(etCompanyName)) {
+                        if (android.support.v4.media.CommonHelpers.isInputEmpty(etCompanyName)) {
                             UiHelper.showToast(context, "请填写公司名称");
                             return;
                         } else if (selectedValue == null) {
@@ -156,7 +154,7 @@ public class CompleteStatusActivity extends BaseActivity2 {
             case R.id.tv_type:
                 // The options offered depend on the registration type. The pick comes back through
                 // onTypeChosen.
-                app.toast.o0OoOo0_2.OooOOoo(this, registerRequest.getType(), this::onTypeChosen);
+                app.toast.AppHelpers.showTypeChooser(this, registerRequest.getType(), this::onTypeChosen);
                 break;
         }
     }

@@ -182,8 +182,8 @@ public class FeedbackFragment extends MVPBaseFragment implements UserEditView {
                 // cropImage does nothing.
                 if (cameraFile != null && cameraFile.exists()) {
                     imagePath = cameraFile.getAbsolutePath();
-                    android.support.v4.media.OooO0o_2.OooO0oo(
-                            android.support.v4.media.OooO0o_2.OooO0OO("相机拍摄图片路径>>>"), imagePath);
+                    android.support.v4.media.CommonHelpers.logWithValue(
+                            android.support.v4.media.CommonHelpers.newBuilder("相机拍摄图片路径>>>"), imagePath);
                 } else {
                     imagePath = null;
                 }
@@ -207,7 +207,7 @@ public class FeedbackFragment extends MVPBaseFragment implements UserEditView {
                     Uri uri = data.getParcelableExtra("com.kevin.crop.OutputUri");
                     if (uri != null) {
                         imagePath = uri.getPath();
-                        Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("上传图片路径: ")
+                        Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("上传图片路径: ")
                                 .append(imagePath).toString());
                         File file = new File(imagePath);
                         // The existence check runs before any request, so a missing crop output
@@ -219,7 +219,7 @@ public class FeedbackFragment extends MVPBaseFragment implements UserEditView {
                             // it.
                             activity.showLoading("请稍后...");
                             List parts = AppUtils.addFilePart(file,
-                                    android.support.v4.media.OooO0O0_2.OooOO0O(file,
+                                    android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file,
                                             new StringBuilder().append("文件大小: "))
                                             .setType(MultipartBody.FORM),
                                     "file", RequestBody.create(MediaType.parse("multipart/form-data"), file));

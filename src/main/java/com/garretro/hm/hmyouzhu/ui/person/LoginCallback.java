@@ -1,9 +1,11 @@
 package com.garretro.hm.hmyouzhu.ui.person;
 
+import android.app.Activity;
+
 import app.toast.Logger2;
 
 import app.util3.UserDataHelper;
-import app.toast.o0OoOo0_2;
+import app.toast.AppHelpers;
 import app.net.ApiObserver;
 import app.toast.GsonHolder;
 
@@ -29,7 +31,7 @@ class LoginCallback extends ApiObserver {
         this.activity.dismissLoading();
         // Shows the timeout text when this check on the context passes, and the generic
         // network-error message otherwise.
-        if (o0OoOo0_2.OooOOO0(this.activity.context)) {
+        if (AppHelpers.isNetworkConnected(this.activity.context)) {
             UiHelper.showToast(this.activity.context, "登录超时,请稍后再试");
         } else {
             UiHelper.showNetworkError(this.activity.context);
@@ -45,14 +47,13 @@ class LoginCallback extends ApiObserver {
     @Override
     public void onSuccess(Object data) {
         LoginResultEntity entity = (LoginResultEntity) data;
-        Logger2.logError(android.support.v4.media.OooO0o_2.OooO0OO("登录信息>>>")
+        Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("登录信息>>>")
                 .append(GsonHolder.getGson().toJson(entity)).toString());
         // Saved before finishing, so whoever receives the result sees the user as logged in.
         UserDataHelper.saveLoginResult(entity);
         this.activity.dismissLoading();
         UiHelper.showToast(this.activity.context, "注册成功!");
-        // -1 is Activity.RESULT_OK.
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }

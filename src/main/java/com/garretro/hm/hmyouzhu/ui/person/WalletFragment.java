@@ -26,7 +26,6 @@ import app.net.ApiClient;
 import app.net.ApiObserver;
 import app.ui.listeners.NavClickListener;
 import util.ListUtils;
-import app.util3.AppConfig;
 import app.util3.UserDataHelper;
 
 import app.toast.UiHelper;
@@ -114,7 +113,6 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        String url = AppConfig.inviteUrl;
         loadWalletData();
     }
 
@@ -209,7 +207,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
                                     items.clear();
                                     items.addAll(list);
                                     if (loadMoreWrapper != null) {
-                                        loadMoreWrapper.setLoadState(0);
+                                        loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_LOADING);
                                     }
                                 }
                                 showWalletList(items);
@@ -219,7 +217,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
                                 // appear.
                                 if (loadingMore) {
                                     if (loadMoreWrapper != null) {
-                                        loadMoreWrapper.setLoadState(1);
+                                        loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                                     }
                                 } else {
                                     items.clear();
@@ -228,7 +226,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
                             }
                             if (currentPage == result.getLastPage()) {
                                 if (loadMoreWrapper != null) {
-                                    loadMoreWrapper.setLoadState(1);
+                                    loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
                                 }
                             } else {
                                 currentPage++;
@@ -262,7 +260,7 @@ public class WalletFragment extends MVPBaseFragment implements SwipeRefreshLayou
      */
     private void handleLoadError(String message) {
         if (loadMoreWrapper != null) {
-            loadMoreWrapper.setLoadState(1);
+            loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_NO_MORE);
         }
         UiHelper.showToast(context, message);
     }
