@@ -95,7 +95,7 @@ public final class AreaSelectListener
                     goodsFragment.cityId = findCityByNameAndProvince.getCityId();
                 }
                 // Province and city are joined with no separator, e.g. "P" and "C" give "PC"; for
-                // a municipalityIndex the text is only "C".
+                // a municipality the text is only "C".
                 goodsFragment.tvSelectArea.setText(String.format("%1$s%2$s", new Object[]{provinceName, cityName}));
                 return;
             default:

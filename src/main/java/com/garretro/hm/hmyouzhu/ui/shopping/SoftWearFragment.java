@@ -45,7 +45,7 @@ public class SoftWearFragment extends MVPBaseFragment<ClassifyPresenter> {
     RecyclerView rvSoftWear;
 
     /**
-     * Position i indexes the adapter. The click listener is attached only after the adapter
+     * The position indexes the adapter. The click listener is attached only after the adapter
      * exists, so adapter is set whenever this runs.
      */
     public static void onMaterialItemClick(SoftWearFragment aux, View view, int position) {
