@@ -3,7 +3,7 @@ package com.garretro.hm.hmyouzhu.widget;
 /**
  * Each run moves the carousel forward by exactly one page.
  */
-public final /* synthetic */ class AutoScrollTask implements Runnable {
+public final class AutoScrollTask implements Runnable {
     public final CarouselViewPager pager;
 
     public AutoScrollTask(CarouselViewPager carouselViewPager) {

@@ -8,7 +8,7 @@ import com.garretro.hm.hmyouzhu.model.ChooseDialogBean;
  * The position is captured at bind time. A click reports that choice to the builder's listener and
  * then always dismisses the dialog.
  */
-public final /* synthetic */ class ChoiceClickListener implements View.OnClickListener {
+public final class ChoiceClickListener implements View.OnClickListener {
     public final BottomDialog.ChooseDialogBuilder builder;
     public final int position;
     public final BottomDialog dialog;

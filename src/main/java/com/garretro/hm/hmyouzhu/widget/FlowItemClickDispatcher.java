@@ -13,12 +13,12 @@ import java.util.List;
  * One click listener for four flow layouts, selected by type (2 and 4 are the second and first
  * spec levels of ShoppingCarPopupWindow). Owner and data are cast to the classes that type expects.
  */
-public final /* synthetic */ class FlowItemClickDispatcher implements AutoFlowLayout.FlowItemClickListener {
-    public final /* synthetic */ int type;
-    public final /* synthetic */ Object owner;
-    public final /* synthetic */ Object data;
+public final class FlowItemClickDispatcher implements AutoFlowLayout.FlowItemClickListener {
+    public final int type;
+    public final Object owner;
+    public final Object data;
 
-    public /* synthetic */ FlowItemClickDispatcher(Object owner, Object data, int type) {
+    public FlowItemClickDispatcher(Object owner, Object data, int type) {
         this.type = type;
         this.owner = owner;
         this.data = data;
@@ -26,7 +26,6 @@ public final /* synthetic */ class FlowItemClickDispatcher implements AutoFlowLa
 
     @Override
     public final void onItemClick(int position, View view) {
-        int type = this.type;
         // For type 0, owner is a SpecReadyCallback, data is the list of install areas, and position is
         // the clicked index.
         if (type == 0) {

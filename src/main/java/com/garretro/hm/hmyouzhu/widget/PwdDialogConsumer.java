@@ -2,11 +2,11 @@ package com.garretro.hm.hmyouzhu.widget;
 
 import io.reactivex.functions.Consumer;
 
-public final /* synthetic */ class PwdDialogConsumer implements Consumer {
-    public final /* synthetic */ int type;
-    public final /* synthetic */ OrderPayPwdDialog dialog;
+public final class PwdDialogConsumer implements Consumer {
+    public final int type;
+    public final OrderPayPwdDialog dialog;
 
-    public /* synthetic */ PwdDialogConsumer(OrderPayPwdDialog orderPayPwdDialog, int type) {
+    public PwdDialogConsumer(OrderPayPwdDialog orderPayPwdDialog, int type) {
         this.type = type;
         this.dialog = orderPayPwdDialog;
     }

@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer;
  * Attaches the received bitmap as the thumbnail and sends the WeChat share request for the
  * captured scene.
  */
-public final /* synthetic */ class ShareThumbConsumer implements Consumer {
+public final class ShareThumbConsumer implements Consumer {
     public final WXMediaMessage message;
     public final int scene;
     public final IWXAPI api;

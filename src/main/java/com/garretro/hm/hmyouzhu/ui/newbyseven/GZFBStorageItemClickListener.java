@@ -21,7 +21,6 @@ public final class GZFBStorageItemClickListener implements ActionSheetDialog.Ite
     @Override
     public final void onItemClick2(int index) {
         GZFBActivity activity = this.activity;
-        int type = this.type;
         XXPermissions.with(activity).permission(Permission.Group.STORAGE).request(new GZFBPhotoTypePermissionHandler(activity, type));
     }
 }
