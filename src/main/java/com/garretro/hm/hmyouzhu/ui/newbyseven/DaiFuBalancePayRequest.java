@@ -15,24 +15,20 @@ import retrofit2.Response;
  * order.
  */
 public final class DaiFuBalancePayRequest implements ObservableOnSubscribe {
-    public final int userId;
-    public final int commissionType;
-    public final String payMoney;
+    public final int orderId;
     public final int payType;
+    public final String payToken;
+    public final int type;
 
     public DaiFuBalancePayRequest(int orderId, int payType, String payToken, int type) {
-        this.userId = orderId;
-        this.commissionType = payType;
-        this.payMoney = payToken;
-        this.payType = type;
+        this.orderId = orderId;
+        this.payType = payType;
+        this.payToken = payToken;
+        this.type = type;
     }
 
     @Override
     public final void subscribe(ObservableEmitter emitter) throws IOException {
-        int orderId = this.userId;
-        int payType = this.commissionType;
-        String payToken = this.payMoney;
-        int type = this.payType;
         // execute() blocks, so this must be subscribed off the main thread; an IOException thrown
         // here reaches subscribers as onError.
         Response<HttpResult<Object>> execute = ApiClient.getApiService().daiFuBalancePay(orderId, payType, payToken, type).execute();
