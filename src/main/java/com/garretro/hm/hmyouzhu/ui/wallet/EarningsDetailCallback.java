@@ -39,12 +39,12 @@ class EarningsDetailCallback extends ApiSubscriber {
             // The total covers binding, identity, management and sales income only, for example 10
             // + 5 + 2.5 + 7.5 = 25.0 before formatting. Vip and share income are not part of it
             // here.
-            double d3 = identityGains + bindingProfit;
+            double bindingAndIdentity = identityGains + bindingProfit;
             double managementIncome = walletBean.getManagementIncome();
 
-            double d4 = d3 + managementIncome;
+            double withManagement = bindingAndIdentity + managementIncome;
             double salesRrevenue = walletBean.getSalesRrevenue();
-            sb.append(PriceFormat.formatMoney(d4 + salesRrevenue));
+            sb.append(PriceFormat.formatMoney(withManagement + salesRrevenue));
             textView.setText(sb.toString());
 
             // Each part gets its own label, formatted the same way as the total.

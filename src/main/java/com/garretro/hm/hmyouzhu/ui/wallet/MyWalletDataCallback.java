@@ -34,17 +34,17 @@ class MyWalletDataCallback extends ApiSubscriber {
                 TextView textView = this.fragment.tv_all;
                 double bindingProfit = walletBean.getBindingProfit();
                 double identityGains = walletBean.getIdentityGains();
-                double d = bindingProfit + identityGains;
+                double bindingAndIdentity = bindingProfit + identityGains;
                 double managementIncome = walletBean.getManagementIncome();
-                double d2 = d + managementIncome;
+                double withManagement = bindingAndIdentity + managementIncome;
                 double salesRrevenue = walletBean.getSalesRrevenue();
                 // The total sums six parts, e.g. 1 + 2 + 3 + 4 + 0.5 + 1.5 = 12.0, which is then
                 // formatted as money.
-                double d3 = d2 + salesRrevenue;
+                double withSales = withManagement + salesRrevenue;
                 double vipIncome = walletBean.getVipIncome();
-                double d4 = d3 + vipIncome;
+                double withVip = withSales + vipIncome;
                 double shareIncome = walletBean.getShareIncome();
-                textView.setText(PriceFormat.formatMoney(d4 + shareIncome));
+                textView.setText(PriceFormat.formatMoney(withVip + shareIncome));
 
                 this.fragment.tv_binding.setText(PriceFormat.formatMoney(walletBean.getBindingProfit()));
                 this.fragment.tv_shengfeng.setText(PriceFormat.formatMoney(walletBean.getIdentityGains()));

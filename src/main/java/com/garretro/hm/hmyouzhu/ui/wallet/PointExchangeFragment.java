@@ -94,7 +94,7 @@ public class PointExchangeFragment extends MVPBaseFragment implements WalletView
         if (charSequence == null || charSequence.length() == 0) {
             return;
         }
-        String charSequence2 = charSequence.toString();
+        String pointsText = charSequence.toString();
         UserInfoEntity currentUser = UserDataHelper.getCurrentUser();
 
         double proportion = currentUser.getProportion();
@@ -102,7 +102,7 @@ public class PointExchangeFragment extends MVPBaseFragment implements WalletView
         // 200 points at 0.05 gives 10.0.
         double exchangeMoney;
         try {
-            exchangeMoney = Float.valueOf(charSequence2).floatValue() * proportion;
+            exchangeMoney = Float.valueOf(pointsText).floatValue() * proportion;
         } catch (NumberFormatException e) {
             return;
         }
