@@ -99,8 +99,8 @@ public class InviteFriendFragment extends BaseFragment {
     public static void shareInvite(InviteFriendFragment fragment, View view) {
         // Throws NullPointerException for a null fragment before the user lookup.
         Objects.requireNonNull(fragment);
-        String shareUrl2 = "http://api.shop.example/share/identity.html?share=" + UserDataHelper.getCurrentUser().getInviteCode();
-        GoodsShareDialog_copy dialog = new GoodsShareDialog_copy(fragment.context, "【购买有礼，分享有惊喜】", shareUrl2, "", "");
+        String inviteUrl = "http://api.shop.example/share/identity.html?share=" + UserDataHelper.getCurrentUser().getInviteCode();
+        GoodsShareDialog_copy dialog = new GoodsShareDialog_copy(fragment.context, "【购买有礼，分享有惊喜】", inviteUrl, "", "");
         dialog.build();
         dialog.show();
     }

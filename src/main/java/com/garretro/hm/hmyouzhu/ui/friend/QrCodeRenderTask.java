@@ -21,14 +21,14 @@ public final class QrCodeRenderTask implements Runnable {
         // NOTE 先画二维码
         InviteFriendFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        String shareUrl2 = "http://api.shop.example/share/identity.html?share=" + UserDataHelper.getCurrentUser().getInviteCode();
+        String inviteUrl = "http://api.shop.example/share/identity.html?share=" + UserDataHelper.getCurrentUser().getInviteCode();
         // Before layout the width or height can be 0. In that case no bitmap is drawn and the view
         // keeps its current image.
         if (fragment.invite_qrcode_img.getWidth() <= 0 || fragment.invite_qrcode_img.getHeight() <= 0) {
 
         } else {
             // The QR bitmap is sized to the view's measured width and height.
-            Bitmap bitmap = QrCodeEncoder.createQrCode(shareUrl2, fragment.invite_qrcode_img.getWidth(), fragment.invite_qrcode_img.getHeight());
+            Bitmap bitmap = QrCodeEncoder.createQrCode(inviteUrl, fragment.invite_qrcode_img.getWidth(), fragment.invite_qrcode_img.getHeight());
             fragment.invite_qrcode_img.setImageBitmap(bitmap);
         }
         // Runs whether or not a bitmap was drawn.
