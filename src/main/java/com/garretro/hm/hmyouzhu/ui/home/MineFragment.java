@@ -164,10 +164,10 @@ public class MineFragment extends MVPBaseFragment
       ((HomePresenter) presenter).fetchUserInfo(UserDataHelper.currentUserId());
       ((HomePresenter) presenter).fetchOrderNum(UserDataHelper.currentUserId(), 1);
       //工人和测量工
-      int type1 = UserDataHelper.getCurrentUser().getType();
-      if (type1 == 3) {
+      int userType = UserDataHelper.getCurrentUser().getType();
+      if (userType == 3) {
         ((HomePresenter) presenter).fetchOrderNum(UserDataHelper.currentUserId(), 3);
-      } else if (type1 == 5) {
+      } else if (userType == 5) {
         ((HomePresenter) presenter).fetchOrderNum(UserDataHelper.currentUserId(), 3);
       }
       HomePresenter homePresenter = (HomePresenter) presenter;
@@ -258,11 +258,11 @@ public class MineFragment extends MVPBaseFragment
     UiHelper.loadTransformedImage(context, ivUserAvatar, user.getHeadImage(), R.drawable.user_avatar_place);
     tvUserName.setText(from ? user.getNickName() : "去登录/注册");
     tvUserPhone.setText(from ? user.getPhone() : "你还未登录");
-    int type2 = user.getType();
+    int userType = user.getType();
     // The header label comes from the user's type code. Unknown codes, and the logged-out state,
     // show an empty label.
-    tvUserType.setText(from ? (type2 == 1 ? "普通会员" : type2 == 2 ? "设计师" : type2 == 3 ? "工人" : type2 == 4 ? "项目经理" : type2 == 5 ? "测量工" : type2 == 8 ? "商家" : type2 == 9 ? "高级会员"
-      : type2 == 12 ? "采购员" : type2 == 10 ? "销售" : type2 == 11 ? "客服经理" : type2 == 13 ? "合伙人" : type2==14 ? "服务商" : type2 == 99 ? "装饰公司" : "" ) : "");
+    tvUserType.setText(from ? (userType == 1 ? "普通会员" : userType == 2 ? "设计师" : userType == 3 ? "工人" : userType == 4 ? "项目经理" : userType == 5 ? "测量工" : userType == 8 ? "商家" : userType == 9 ? "高级会员"
+      : userType == 12 ? "采购员" : userType == 10 ? "销售" : userType == 11 ? "客服经理" : userType == 13 ? "合伙人" : userType==14 ? "服务商" : userType == 99 ? "装饰公司" : "" ) : "");
   }
 
   @OnClick({
@@ -295,28 +295,28 @@ public class MineFragment extends MVPBaseFragment
         EventBus.getDefault().post(new StartBrotherEvent(MyOrderFragment.newInstance(bundle)));
         break;
       case R.id.ll_order_measure://订单-测量
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("page_position", 1);
-        bundle1.putParcelable("order_num", orderNum);
-        EventBus.getDefault().post(new StartBrotherEvent(MyOrderFragment.newInstance(bundle1)));
+        Bundle measureTabArgs = new Bundle();
+        measureTabArgs.putInt("page_position", 1);
+        measureTabArgs.putParcelable("order_num", orderNum);
+        EventBus.getDefault().post(new StartBrotherEvent(MyOrderFragment.newInstance(measureTabArgs)));
         break;
       case R.id.ll_order_delivery://订单-待发货
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("page_position", 2);
-        bundle2.putParcelable("order_num", orderNum);
-        EventBus.getDefault().post(new StartBrotherEvent(MyOrderFragment.newInstance(bundle2)));
+        Bundle deliveryTabArgs = new Bundle();
+        deliveryTabArgs.putInt("page_position", 2);
+        deliveryTabArgs.putParcelable("order_num", orderNum);
+        EventBus.getDefault().post(new StartBrotherEvent(MyOrderFragment.newInstance(deliveryTabArgs)));
         break;
       case R.id.ll_order_install://订单-安装
-        Bundle bundle3 = new Bundle();
-        bundle3.putInt("page_position", 3);
-        bundle3.putParcelable("order_num", orderNum);
-        EventBus.getDefault().post(new StartBrotherEvent(MyOrderFragment.newInstance(bundle3)));
+        Bundle installTabArgs = new Bundle();
+        installTabArgs.putInt("page_position", 3);
+        installTabArgs.putParcelable("order_num", orderNum);
+        EventBus.getDefault().post(new StartBrotherEvent(MyOrderFragment.newInstance(installTabArgs)));
         break;
       case R.id.ll_order_receive://订单-待收货
-        Bundle bundle4 = new Bundle();
-        bundle4.putInt("page_position", 4);
-        bundle4.putParcelable("order_num", orderNum);
-        EventBus.getDefault().post(new StartBrotherEvent(MyOrderFragment.newInstance(bundle4)));
+        Bundle receiveTabArgs = new Bundle();
+        receiveTabArgs.putInt("page_position", 4);
+        receiveTabArgs.putParcelable("order_num", orderNum);
+        EventBus.getDefault().post(new StartBrotherEvent(MyOrderFragment.newInstance(receiveTabArgs)));
         break;
       case R.id.ll_order_back://售后表
         EventBus.getDefault().post(new StartBrotherEvent(new SaleBackFragment()));
@@ -381,9 +381,9 @@ public class MineFragment extends MVPBaseFragment
         }
         break;
       case R.id.ll_my_address://地址管理
-        Bundle bundle5 = new Bundle();
-        bundle5.putInt("type", 0);
-        EventBus.getDefault().post(new StartBrotherEvent(MyAddressFragment.newInstance(bundle5)));
+        Bundle addressArgs = new Bundle();
+        addressArgs.putInt("type", 0);
+        EventBus.getDefault().post(new StartBrotherEvent(MyAddressFragment.newInstance(addressArgs)));
         break;
       case R.id.ll_my_wallet://我的钱包
         Logger2.logWarn("hahahahah" + UserDataHelper.getCurrentUser().getMoney());
@@ -393,10 +393,10 @@ public class MineFragment extends MVPBaseFragment
         startActivity(new Intent(context, RuZhuActivity.class));
         break;
       case R.id.ll_my_sy://我要收益
-        UserInfoEntity user1 = UserDataHelper.getCurrentUser();
+        UserInfoEntity user = UserDataHelper.getCurrentUser();
         // getType1() equal to 2 blocks the income page with a toast. A null user skips the check
         // and opens the page.
-        if (user1 != null && user1.getType1() == 2) {
+        if (user != null && user.getType1() == 2) {
           UiHelper.showToast(context, "该账号为子账号,不能参与绑定收益");
         } else {
           SyFragment syFragment = new SyFragment();
@@ -412,10 +412,10 @@ public class MineFragment extends MVPBaseFragment
         break;
       // This row opens the order list on the same tab as the all-orders row.
       case R.id.ll_order_ready:
-        Bundle bundle6 = new Bundle();
-        bundle6.putInt("page_position", 0);
-        bundle6.putParcelable("order_num", orderNum);
-        EventBus.getDefault().post(new StartBrotherEvent(MyOrderFragment.newInstance(bundle6)));
+        Bundle readyTabArgs = new Bundle();
+        readyTabArgs.putInt("page_position", 0);
+        readyTabArgs.putParcelable("order_num", orderNum);
+        EventBus.getDefault().post(new StartBrotherEvent(MyOrderFragment.newInstance(readyTabArgs)));
         break;
       case R.id.ll_order_tuidan:
         OrderBackFragment orderBackFragment = new OrderBackFragment();
