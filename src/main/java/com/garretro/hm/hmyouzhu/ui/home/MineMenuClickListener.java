@@ -163,8 +163,8 @@ class MineMenuClickListener implements MultiItemTypeAdapter.OnItemClickListener 
                     mineFragment.startActivity(intent);
                     break;
                 case "专属客服":
-                    Intent intent2 = new Intent(mineFragment.context, KeFuFragment.class);
-                    mineFragment.startActivity(intent2);
+                    Intent customerServiceIntent = new Intent(mineFragment.context, KeFuFragment.class);
+                    mineFragment.startActivity(customerServiceIntent);
                     break;
             }
         }
