@@ -272,16 +272,16 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
        else{
            // The fallback name matches the initial values of the cityName and currentCityName
            // fields.
-           LocationBean locationBean2 = new LocationBean();
-           locationBean2.setCityAreaId(6101);
-           locationBean2.setCode("510100");
-           locationBean2.setName("成都市");
-           MarketCache.getInstance().writeObject("locationBean", locationBean2);
-           tvCity.setText(locationBean2.getName());
+           LocationBean defaultLocation = new LocationBean();
+           defaultLocation.setCityAreaId(6101);
+           defaultLocation.setCode("510100");
+           defaultLocation.setName("成都市");
+           MarketCache.getInstance().writeObject("locationBean", defaultLocation);
+           tvCity.setText(defaultLocation.getName());
            //城市code值
-           cityCode = locationBean2.getCode() + "";
+           cityCode = defaultLocation.getCode() + "";
            //城市名称
-           cityName = locationBean2.getName();
+           cityName = defaultLocation.getName();
            HMApplication.getInstance().cityCode = Integer.parseInt(cityCode);
            HMApplication.getInstance().token = cityName;
 
@@ -295,9 +295,9 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
            //刷新加载轮播图
            ((HomePresenter2) presenter).loadBanners();
 
-           ((HomePresenter2) presenter).loadBrandShops(locationBean2.getCityAreaId()+"");
+           ((HomePresenter2) presenter).loadBrandShops(defaultLocation.getCityAreaId()+"");
 
-           ((HomePresenter2) presenter).loadFirstPage(String.valueOf(locationBean2.getCityAreaId()));
+           ((HomePresenter2) presenter).loadFirstPage(String.valueOf(defaultLocation.getCityAreaId()));
 
        }
 
@@ -506,24 +506,24 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
                 break;
             case R.id.tv_issued_zc:
             case R.id.tv_issued_rz:
-                SeleteEntity simpleEvent = new SeleteEntity();
-                simpleEvent.name = "主材";
-                EventBus.getDefault().post(simpleEvent);
+                SeleteEntity mainMaterialEvent = new SeleteEntity();
+                mainMaterialEvent.name = "主材";
+                EventBus.getDefault().post(mainMaterialEvent);
                 break;
             case R.id.tv_work_jj:
-                SeleteEntity simpleEvent1 = new SeleteEntity();
-                simpleEvent1.name = "家具";
-                EventBus.getDefault().post(simpleEvent1);
+                SeleteEntity furnitureEvent = new SeleteEntity();
+                furnitureEvent.name = "家具";
+                EventBus.getDefault().post(furnitureEvent);
                 break;
             case R.id.tv_issued_fc:
-                SeleteEntity simpleEvent3 = new SeleteEntity();
-                simpleEvent3.name = "辅材";
-                EventBus.getDefault().post(simpleEvent3);
+                SeleteEntity auxMaterialEvent = new SeleteEntity();
+                auxMaterialEvent.name = "辅材";
+                EventBus.getDefault().post(auxMaterialEvent);
                 break;
             case R.id.tv_issued_jz:
-                SeleteEntity simpleEvent2 = new SeleteEntity();
-                simpleEvent2.name = "基装";
-                EventBus.getDefault().post(simpleEvent2);
+                SeleteEntity basicFitEvent = new SeleteEntity();
+                basicFitEvent.name = "基装";
+                EventBus.getDefault().post(basicFitEvent);
                 break;
             case R.id.tv_load_more:
                 if (tvLoadMore.getText().toString().equals("点击加载更多")) {
@@ -535,29 +535,29 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
                 if(homePageBean == null){
                     return ;
                 }
-                ImageBean.HomePageChildBean  one1= homePageBean.getOne();
-                openCategory(one1);
+                ImageBean.HomePageChildBean  fucaiTile= homePageBean.getOne();
+                openCategory(fucaiTile);
                 break;
             case R.id.iv_suspended_ceiling:
                 if(homePageBean == null){
                     return ;
                 }
-                ImageBean.HomePageChildBean  two1= homePageBean.getTwo();
-                openCategory(two1);
+                ImageBean.HomePageChildBean  ceilingTile= homePageBean.getTwo();
+                openCategory(ceilingTile);
                 break;
             case R.id.iv_bathroom:
                 if(homePageBean == null){
                     return ;
                 }
-                ImageBean.HomePageChildBean  three1= homePageBean.getThree();
-                openCategory(three1);
+                ImageBean.HomePageChildBean  bathroomTile= homePageBean.getThree();
+                openCategory(bathroomTile);
                 break;
             case R.id.iv_shower:
                 if(homePageBean == null){
                     return ;
                 }
-                ImageBean.HomePageChildBean  four1= homePageBean.getFour();
-                openCategory(four1);
+                ImageBean.HomePageChildBean  showerTile= homePageBean.getFour();
+                openCategory(showerTile);
                 break;
             case R.id.iv_rush_buy:
                 UiHelper.showToast(context, "敬请期待");
@@ -569,25 +569,25 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
         // An empty second-level id posts a SeleteEntity carrying the first-level name. Otherwise
         // the classify page opens, and the id must parse as an int.
         if(TextUtils.isEmpty(one.getTwoCategoryId())){
-           SeleteEntity simpleEvent2 = new SeleteEntity();
-           simpleEvent2.name = one.getOneCategoryName();
-            EventBus.getDefault().post(simpleEvent2);
+           SeleteEntity categoryEvent = new SeleteEntity();
+           categoryEvent.name = one.getOneCategoryName();
+            EventBus.getDefault().post(categoryEvent);
         }else{
             Bundle bundle = new Bundle();
 
             String nickName = one.getOneCategoryId();
 
-            ClassifyListEntity categoryEntity1 = new ClassifyListEntity();
-            categoryEntity1.setCategoryId(Integer.parseInt(one.getTwoCategoryId()));
-            categoryEntity1.setCategoryName(one.getTwoCategoryName());
+            ClassifyListEntity classifyData = new ClassifyListEntity();
+            classifyData.setCategoryId(Integer.parseInt(one.getTwoCategoryId()));
+            classifyData.setCategoryName(one.getTwoCategoryName());
             // Unboxing requires "materials" to already be cached as an Integer. The parent id is
             // set only when the first-level id equals that cached value.
             int cc = (Integer) MarketCache.getInstance().readObject("materials");
             if(TextUtils.equals(nickName,cc+"")){
-                categoryEntity1.setCategoryParentId(41);
+                classifyData.setCategoryParentId(41);
             }
 
-            bundle.putParcelable("classify_data", categoryEntity1);
+            bundle.putParcelable("classify_data", classifyData);
 
             EventBus.getDefault().post(new StartBrotherEvent(GoodsClassifyFragment.newInstance(bundle)));
 
