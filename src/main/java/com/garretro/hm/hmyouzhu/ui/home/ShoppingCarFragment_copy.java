@@ -492,10 +492,10 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
                 StringBuilder itemId = new StringBuilder();
 
                 //遍历
-                for (ShoppingCarEntity data1 : carEntities){
+                for (ShoppingCarEntity addressEntity : carEntities){
                     // Deletion walks carEntities, not the adapter's data.
-                    if(!data1.isSelected()) continue;
-                    List<MallCarBean> mallCarBeans = data1.getMallCarList();
+                    if(!addressEntity.isSelected()) continue;
+                    List<MallCarBean> mallCarBeans = addressEntity.getMallCarList();
                     if (!ListUtils.isNotEmpty(mallCarBeans)) continue;
                     for (MallCarBean person : mallCarBeans) {
                         int agencyId = person.getAgencyId();
@@ -646,10 +646,10 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
                 // checkedStates is static and keyed by entity id. Its flags are copied onto the
                 // fresh entities as their expand state, so state survives a reload that builds new
                 // objects.
-                Iterator iterator = ShoppingCarAdapter.checkedStates.keySet().iterator();
+                Iterator checkedKeys = ShoppingCarAdapter.checkedStates.keySet().iterator();
                 while (true) {
-                    if (!iterator.hasNext()) break;
-                    Integer key = (Integer) iterator.next();
+                    if (!checkedKeys.hasNext()) break;
+                    Integer key = (Integer) checkedKeys.next();
                     for (int i = 0; i < list.size(); i++) {
                         ShoppingCarEntity entity = list.get(i);
                         if (entity.getId() == key) {
@@ -660,10 +660,10 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
                 // expandStates is keyed by the id of a group's first goods item and restores that
                 // group's selection. A true value also marks the whole address entity as selected,
                 // but a false value never clears it.
-                Iterator iterator1 = ShoppingCarAdapter.expandStates.keySet().iterator();
+                Iterator expandKeys = ShoppingCarAdapter.expandStates.keySet().iterator();
                 while (true) {
-                    if (!iterator1.hasNext()) break;
-                    Integer key = (Integer) iterator1.next();
+                    if (!expandKeys.hasNext()) break;
+                    Integer key = (Integer) expandKeys.next();
                     for (int i = 0; i < list.size(); i++) {
                         ShoppingCarEntity entity = list.get(i);
                         List<MallCarBean> beansList = entity.getMallCarList();
