@@ -215,16 +215,16 @@ public class LoginActivity extends BaseActivity {
                 break;
 
             case R.id.tv_user_agreement:
-                Bundle data1 = new Bundle();
+                Bundle agreementArgs = new Bundle();
                 // The agreement and privacy pages share noticeUrl and differ only by the suffix
                 // "11" or "13".
-                data1.putString("url", AppConfig.noticeUrl + "11");
-                loadRootFragment(R.id.fl_content, WebViewFragment.newInstance(data1));
+                agreementArgs.putString("url", AppConfig.noticeUrl + "11");
+                loadRootFragment(R.id.fl_content, WebViewFragment.newInstance(agreementArgs));
                 break;
             case R.id.tv_yinsi:
-                Bundle data2 = new Bundle();
-                data2.putString("url", AppConfig.noticeUrl + "13");
-                loadRootFragment(R.id.fl_content, WebViewFragment.newInstance(data2));
+                Bundle privacyArgs = new Bundle();
+                privacyArgs.putString("url", AppConfig.noticeUrl + "13");
+                loadRootFragment(R.id.fl_content, WebViewFragment.newInstance(privacyArgs));
                 break;
             case R.id.tv_user_login:
                 // Tapping the tab that is already selected does nothing.

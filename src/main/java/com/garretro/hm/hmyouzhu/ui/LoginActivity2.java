@@ -214,15 +214,15 @@ public class LoginActivity2 extends BaseActivity {
         dialog.setPositiveButton("同意", new AgreementClickListener(this));
 
         SpannableStringBuilder spannableBuilder = new SpannableStringBuilder();
-        String content2 = "未注册手机号登录后自动生成账号，请您认真阅读并同意《用户协议》和《隐私政策》的全部条款，接受后可开始使用我们的服务";
+        String dialogText = "未注册手机号登录后自动生成账号，请您认真阅读并同意《用户协议》和《隐私政策》的全部条款，接受后可开始使用我们的服务";
 
-        spannableBuilder.append(content2);
+        spannableBuilder.append(dialogText);
 
 
         // Same 6-character rule as the spans on the screen text: both titles must stay 6
         // characters long.
-        int firstClickIndex = content2.indexOf("《");
-        int secondClickIndex = content2.indexOf("《", firstClickIndex + 1);
+        int firstClickIndex = dialogText.indexOf("《");
+        int secondClickIndex = dialogText.indexOf("《", firstClickIndex + 1);
 
 
         spannableBuilder.setSpan(new ClickableSpan() {
