@@ -365,13 +365,13 @@ public class OrderDetailFragment extends MVPBaseFragment<OrderPresenter> {
                 if (bean.getUseOrderStatus() == 3 && order.getStatus() >= 3) {//完成单时的
                 } else if (bean.getUseOrderStatus() == 0) {//未使用的
                     if (discountDOBean.getCouponType() == 2) {//比例
-                        double v = order.getDeposit();
+                        double deposit = order.getDeposit();
                         // A ratio coupon's discount is the deposit minus its discounted share. For
                         // example, a deposit of 100 with couponDiscount 80 gives 100 - 80 = 20
                         // off.
-                        double v1 = (discountDOBean.getCouponDiscount()) / 100d;
-                        double v2 = v - (order.getDeposit()) * v1;
-                        discountActual = discountActual + PriceFormat.parseMoney(v2);
+                        double ratio = (discountDOBean.getCouponDiscount()) / 100d;
+                        double ratioDiscount = deposit - (order.getDeposit()) * ratio;
+                        discountActual = discountActual + PriceFormat.parseMoney(ratioDiscount);
                     } else {
                         discountActual = discountActual + discountDOBean.getCouponAmount();
                     }
@@ -397,16 +397,16 @@ public class OrderDetailFragment extends MVPBaseFragment<OrderPresenter> {
                             if (order.getMoney() < order.getDeposit()) {
                                 discountDeposit = 0;
                             } else {
-                                double v5 = order.getMoney() - order.getDeposit();
-                                double v6 = (discountDOBean.getCouponDiscount()) / 100d;
-                                double v4 = v5 - (order.getMoney() - order.getDeposit()) * v6;
-                                discountDeposit = discountDeposit + PriceFormat.parseMoney(v4);
+                                double goodsLessDeposit = order.getMoney() - order.getDeposit();
+                                double ratio = (discountDOBean.getCouponDiscount()) / 100d;
+                                double ratioDiscount = goodsLessDeposit - (order.getMoney() - order.getDeposit()) * ratio;
+                                discountDeposit = discountDeposit + PriceFormat.parseMoney(ratioDiscount);
                             }
                         } else {
-                            double v3 = order.getMoney();
-                            double v = (discountDOBean.getCouponDiscount()) / 100d;
-                            double v1 = v3 - (order.getMoney()) * v;
-                            discountDeposit = discountDeposit + PriceFormat.parseMoney(v1);
+                            double goodsTotal = order.getMoney();
+                            double ratio = (discountDOBean.getCouponDiscount()) / 100d;
+                            double ratioDiscount = goodsTotal - (order.getMoney()) * ratio;
+                            discountDeposit = discountDeposit + PriceFormat.parseMoney(ratioDiscount);
                         }
 
                         // The completion discount may not exceed the goods total minus the
@@ -463,21 +463,21 @@ public class OrderDetailFragment extends MVPBaseFragment<OrderPresenter> {
         // Amount due is goods total plus extra fees plus paid worker fees, minus discounts, plus
         // freight. For example 1000 + 30 + 50 - 190 + 20 = 910.
         double money = order.getMoney() + order.getWorkMoney() + workMoneyPaid;
-        double v = PriceFormat.parseMoney(money - discountMoney + order.freight);
+        double amountDue = PriceFormat.parseMoney(money - discountMoney + order.freight);
         // When the goods total is below the deposit, the deposit takes its place as the base of
         // the amount due.
         if (order.getMoney() < order.getDeposit()) {
-            double v1 = order.getDeposit() + order.getWorkMoney() + workMoneyPaid;
-            v = PriceFormat.parseMoney(v1 - discountMoney + order.freight);
+            double depositBase = order.getDeposit() + order.getWorkMoney() + workMoneyPaid;
+            amountDue = PriceFormat.parseMoney(depositBase - discountMoney + order.freight);
         }
         // For commission type 2, points are taken off the amount due. Current users of type 9 or
         // 14 with authentication 1 lose the internal points. Everyone else, including a null
         // current user, loses the order points.
         if(order.getCommissionType()==2){
             if(UserDataHelper.getCurrentUser()!=null&&(UserDataHelper.getCurrentUser().getType()==9||UserDataHelper.getCurrentUser().getType()==14)&&UserDataHelper.getCurrentUser().getAuthentication()==1){
-                v = PriceFormat.parseMoney(v - order.getInternalPoint());
+                amountDue = PriceFormat.parseMoney(amountDue - order.getInternalPoint());
             }else{
-                v = PriceFormat.parseMoney(v - order.getOrderPoint());
+                amountDue = PriceFormat.parseMoney(amountDue - order.getOrderPoint());
             }
         }
 
@@ -489,7 +489,7 @@ public class OrderDetailFragment extends MVPBaseFragment<OrderPresenter> {
 
         // Negative status shows "0.00". Measuring states show the net deposit, or a bare 0 without
         // the deposit label when it is negative. Other states show the amount due, floored at 0.
-        tvActualMoney.setText(String.format("实付款：¥%1$s", stateOrder >= 0 ? (stateOrder == 0 || stateOrder == 1 || stateOrder == 2 || stateOrder == 15) ? yingxin < 0 ? 0 : yingxin + "（上门量尺定金）" : (v < 0 ? 0 : v) : "0.00"));
+        tvActualMoney.setText(String.format("实付款：¥%1$s", stateOrder >= 0 ? (stateOrder == 0 || stateOrder == 1 || stateOrder == 2 || stateOrder == 15) ? yingxin < 0 ? 0 : yingxin + "（上门量尺定金）" : (amountDue < 0 ? 0 : amountDue) : "0.00"));
 
 
         //订单号
@@ -565,13 +565,13 @@ public class OrderDetailFragment extends MVPBaseFragment<OrderPresenter> {
             case R.id.iv_boda:
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call is
                 // placed without the user.
-                Intent phone = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + order.getPhone()));
-                startActivity(phone);
+                Intent buyerDial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + order.getPhone()));
+                startActivity(buyerDial);
                 break;
             case R.id.iv_boda1:
                 // This dials the contact person's number, not the buyer's.
-                Intent phone1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + order.getLinkPhone()));
-                startActivity(phone1);
+                Intent contactDial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + order.getLinkPhone()));
+                startActivity(contactDial);
                 break;
             case R.id.iv_daohang:
                 String address = String.format("%1$s%2$s%3$s%4$s", order.getProvinceName(), order.getCityName(), order.getAreaName(), order.getAddress());
@@ -586,11 +586,11 @@ public class OrderDetailFragment extends MVPBaseFragment<OrderPresenter> {
             case R.id.tv_cancel_measure:
                 //取消量尺单
                 if (true) {
-                    Bundle args1 = new Bundle();
-                    args1.putParcelable("order_info", order);
-                    args1.putInt("type", 1);
+                    Bundle cancelMeasureArgs = new Bundle();
+                    cancelMeasureArgs.putParcelable("order_info", order);
+                    cancelMeasureArgs.putInt("type", 1);
                     // Type 1 here; openCancelMeasure opens the same screen with type 2.
-                    start(CancelMeasureFragment.newInstance(args1));
+                    start(CancelMeasureFragment.newInstance(cancelMeasureArgs));
                 }
                 break;
             case R.id.tv_order_invoice:
