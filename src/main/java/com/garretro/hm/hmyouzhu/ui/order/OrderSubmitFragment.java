@@ -192,14 +192,14 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
                             for (MallCarBean.CarGoodsList car2Entity : car2EntityList) {
                                 List<MallCarBean.CarGoodsBean> list = car2Entity.getList();
                                 if (ListUtils.isNotEmpty(list)) {
-                                    for (MallCarBean.CarGoodsBean car2 : list) {
-                                        totalPrice += car2.getPrice() * car2.getBuyNum();
+                                    for (MallCarBean.CarGoodsBean goods : list) {
+                                        totalPrice += goods.getPrice() * goods.getBuyNum();
                                     }
                                 }
                             }
                         } else {
-                            for (MallCarBean.CarGoodsBean mallCarBean2 : goodsList) {
-                                totalPrice += mallCarBean2.getPrice() * mallCarBean2.getBuyNum();
+                            for (MallCarBean.CarGoodsBean goods : goodsList) {
+                                totalPrice += goods.getPrice() * goods.getBuyNum();
                             }
 
                         }
@@ -215,12 +215,12 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
             Iterator<Integer> iterator = allMap.keySet().iterator();
             if (allMap.size() > 0) {
                 while (iterator.hasNext()) {
-                    int next = iterator.next();
-                    HashMap<String, Double> s = allMap.get(next);
+                    int cartId = iterator.next();
+                    HashMap<String, Double> s = allMap.get(cartId);
                     Iterator<String> stringIterator = s.keySet().iterator();
                     while (stringIterator.hasNext()) {
-                        String next1 = stringIterator.next();
-                        totalPrice += s.get(next1);
+                        String depositKey = stringIterator.next();
+                        totalPrice += s.get(depositKey);
 
                     }
 
@@ -235,11 +235,11 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
 
 
             String appendAll = "";
-            StringBuilder stringBuilder1 = new StringBuilder();
-            StringBuilder stringBuilder2 = new StringBuilder();
+            StringBuilder agencyIdBuilder = new StringBuilder();
+            StringBuilder areaIdBuilder = new StringBuilder();
             StringBuilder priceBuilder = new StringBuilder();
-            StringBuilder stringBuilder3 = new StringBuilder();
-            StringBuilder stringBuilder4 = new StringBuilder();
+            StringBuilder addressIdBuilder = new StringBuilder();
+            StringBuilder processBuilder = new StringBuilder();
 
 
             // Builds the comma-joined parallel lists for the shipping fee request. Each distinct
@@ -282,8 +282,8 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
                         List<MallCarBean.CarGoodsList> car2EntityList = mallCarBean.getCar2EntityList();
                         if (car2EntityList != null) {
                             for (MallCarBean.CarGoodsList car2Entity : car2EntityList) {
-                                List<MallCarBean.CarGoodsBean> list1 = car2Entity.getList();
-                                for (MallCarBean.CarGoodsBean car2Bean : list1) {
+                                List<MallCarBean.CarGoodsBean> groupGoods = car2Entity.getList();
+                                for (MallCarBean.CarGoodsBean car2Bean : groupGoods) {
                                     double price = car2Bean.getPrice();
                                     // A user whose authentication is 0 is charged the old price.
                                     if (UserDataHelper.getCurrentUser() != null && UserDataHelper.getCurrentUser().getAuthentication() == 0) {
@@ -315,8 +315,8 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
                         List<MallCarBean.CarGoodsList> car2EntityList = mallCarBean.getCar2EntityList();
                         if (car2EntityList != null) {
                             for (MallCarBean.CarGoodsList car2Entity : car2EntityList) {
-                                List<MallCarBean.CarGoodsBean> list1 = car2Entity.getList();
-                                for (MallCarBean.CarGoodsBean car2Bean : list1) {
+                                List<MallCarBean.CarGoodsBean> groupGoods = car2Entity.getList();
+                                for (MallCarBean.CarGoodsBean car2Bean : groupGoods) {
                                     double price = car2Bean.getPrice();
                                     if (UserDataHelper.getCurrentUser() != null && UserDataHelper.getCurrentUser().getAuthentication() == 0) {
 
@@ -343,26 +343,26 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
                         // are added unrounded.
                         map.put("" + stringBuilder, PriceFormat.parseMoney(priceMoney));
 
-                        // An empty stringBuilder3 marks the first group overall, so no leading
+                        // An empty addressIdBuilder marks the first group overall, so no leading
                         // comma is written. All five lists use this same check.
-                        if (stringBuilder3.toString().isEmpty()) {
+                        if (addressIdBuilder.toString().isEmpty()) {
 
-                            stringBuilder2.append(shoppingCar.getAreaId());
-                            stringBuilder3.append(shoppingCar.getId());
-                            stringBuilder4.append(mallCarBean.getProcess());
-                            stringBuilder1.append(mallCarBean.getAgencyId());
+                            areaIdBuilder.append(shoppingCar.getAreaId());
+                            addressIdBuilder.append(shoppingCar.getId());
+                            processBuilder.append(mallCarBean.getProcess());
+                            agencyIdBuilder.append(mallCarBean.getAgencyId());
                             appendAll += mallCarBean.getpCategoryId();
 
                         } else {
 
-                            stringBuilder2.append(",");
-                            stringBuilder2.append(shoppingCar.getAreaId());
-                            stringBuilder3.append(",");
-                            stringBuilder3.append(shoppingCar.getId());
-                            stringBuilder4.append(",");
-                            stringBuilder4.append(mallCarBean.getProcess());
-                            stringBuilder1.append(",");
-                            stringBuilder1.append(mallCarBean.getAgencyId());
+                            areaIdBuilder.append(",");
+                            areaIdBuilder.append(shoppingCar.getAreaId());
+                            addressIdBuilder.append(",");
+                            addressIdBuilder.append(shoppingCar.getId());
+                            processBuilder.append(",");
+                            processBuilder.append(mallCarBean.getProcess());
+                            agencyIdBuilder.append(",");
+                            agencyIdBuilder.append(mallCarBean.getAgencyId());
                             appendAll += "," + mallCarBean.getpCategoryId();
                         }
 
@@ -374,9 +374,9 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
                 // LinkedHashMap keeps first-seen order, which is the order the ids were appended
                 // above.
                 if (map.size() > 0) {
-                    Iterator<String> iterator1 = map.keySet().iterator();
-                    while (iterator1.hasNext()) {
-                        String s = iterator1.next();
+                    Iterator<String> groupKeys = map.keySet().iterator();
+                    while (groupKeys.hasNext()) {
+                        String s = groupKeys.next();
                         Double aDouble = map.get(s);
                         if (priceBuilder.toString().isEmpty()) {
                             priceBuilder.append(aDouble);
@@ -391,13 +391,13 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
 
             }
 
-            String toString = stringBuilder1.toString();
-            String toString1 = stringBuilder2.toString();
-            String toString2 = priceBuilder.toString();
-            String toString3 = stringBuilder3.toString();
-            String toString4 = stringBuilder4.toString();
-            String toString5 = appendAll.toString();
-            ApiClient.getApiService().getFreight(toString, toString1, toString2, toString3, toString4, toString5).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ShippingFeeCallback(OrderSubmitFragment.this));
+            String agencyIds = agencyIdBuilder.toString();
+            String areaIds = areaIdBuilder.toString();
+            String prices = priceBuilder.toString();
+            String addressIds = addressIdBuilder.toString();
+            String processes = processBuilder.toString();
+            String categoryIds = appendAll.toString();
+            ApiClient.getApiService().getFreight(agencyIds, areaIds, prices, addressIds, processes, categoryIds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ShippingFeeCallback(OrderSubmitFragment.this));
         }
 
 
@@ -445,8 +445,8 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
 
                             }
                         } else {
-                            double earnestMoney1 = selectedBean.getEarnestMoney();
-                            if (earnestMoney1 < couponMoney) {
+                            double earnestMoney = selectedBean.getEarnestMoney();
+                            if (earnestMoney < couponMoney) {
                                 couponMoney = selectedBean.getEarnestMoney();
                             }
                         }
@@ -526,9 +526,9 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
                     List<MallCarBean.CarGoodsBean> list = mallCarBean.getGoodsList();
                     if (car2EntityList != null || list == null) {
                         for (MallCarBean.CarGoodsList car2Entity : car2EntityList) {
-                            List<MallCarBean.CarGoodsBean> list1 = car2Entity.getList();
-                            if (list1 != null) {
-                                for (MallCarBean.CarGoodsBean carGoodsBean : list1) {
+                            List<MallCarBean.CarGoodsBean> groupGoods = car2Entity.getList();
+                            if (groupGoods != null) {
+                                for (MallCarBean.CarGoodsBean carGoodsBean : groupGoods) {
 
                                     sumPrice += carGoodsBean.getBuyNum() * carGoodsBean.getPrice();
                                 }
@@ -696,25 +696,25 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
                             for (MallCarBean.CarGoodsList car2Entity : car2EntityList) {
                                 List<MallCarBean.CarGoodsBean> list = car2Entity.getList();
                                 if (ListUtils.isNotEmpty(list)) {
-                                    for (MallCarBean.CarGoodsBean mallCarBean2 : list) {
+                                    for (MallCarBean.CarGoodsBean goods : list) {
                                         if (car_2ids.toString().endsWith(";") || car_2ids.toString().isEmpty()) {
-                                            car_2ids.append(mallCarBean2.getId());
+                                            car_2ids.append(goods.getId());
                                         } else {
                                             car_2ids.append(",");
-                                            car_2ids.append(mallCarBean2.getId());
+                                            car_2ids.append(goods.getId());
 
                                         }
                                         if (skuIdsString.toString().isEmpty()) {
-                                            skuIdsString.append(mallCarBean2.getSkuId());
+                                            skuIdsString.append(goods.getSkuId());
                                         } else {
                                             skuIdsString.append(",");
-                                            skuIdsString.append(mallCarBean2.getSkuId());
+                                            skuIdsString.append(goods.getSkuId());
                                         }
                                         // Points count for grouped goods only in process 4, 5 or
                                         // 6. For flat goods they also count when the order type is
                                         // 3.
                                         if (mallCar.getProcess() == 4 || mallCar.getProcess() == 5 || mallCar.getProcess() == 6) {
-                                            point += mallCarBean2.getPoint() * mallCarBean2.getBuyNum();
+                                            point += goods.getPoint() * goods.getBuyNum();
                                         }
 
 
@@ -725,32 +725,32 @@ public class OrderSubmitFragment extends MVPBaseFragment<OrderPresenter> {
                         }
                         if (ListUtils.isEmpty(car2EntityList) && ListUtils.isNotEmpty(goodsList)) {
 
-                            for (MallCarBean.CarGoodsBean mallCar2 : goodsList) {
+                            for (MallCarBean.CarGoodsBean goods : goodsList) {
                                 if (orderType == 3 ||  mallCar.getProcess() == 4 || mallCar.getProcess() == 5 || mallCar.getProcess() == 6) {
-                                    point += mallCar2.getPoint() * mallCar2.getBuyNum();
+                                    point += goods.getPoint() * goods.getBuyNum();
 
                                 }
                                 if (car_2ids.toString().endsWith(";") || car_2ids.toString().isEmpty()) {
-                                    car_2ids.append(mallCar2.getId());
+                                    car_2ids.append(goods.getId());
                                 } else {
                                     car_2ids.append(",");
-                                    car_2ids.append(mallCar2.getId());
+                                    car_2ids.append(goods.getId());
 
                                 }
                                 // buy_amounts comes only from flat goods lists. Grouped goods add
                                 // ids and sku ids but no quantities.
                                 if (buyAmounts.toString().isEmpty()) {
-                                    buyAmounts.append(mallCar2.getBuyNum());
+                                    buyAmounts.append(goods.getBuyNum());
                                 } else {
                                     buyAmounts.append(",");
-                                    buyAmounts.append(mallCar2.getBuyNum());
+                                    buyAmounts.append(goods.getBuyNum());
                                 }
 
                                 if (skuIdsString.toString().isEmpty()) {
-                                    skuIdsString.append(mallCar2.getSkuId());
+                                    skuIdsString.append(goods.getSkuId());
                                 } else {
                                     skuIdsString.append(",");
-                                    skuIdsString.append(mallCar2.getSkuId());
+                                    skuIdsString.append(goods.getSkuId());
                                 }
 
                             }
