@@ -278,13 +278,13 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
                 break;
             case R.id.ll_address:
                 try {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putInt("type", 1);
-                    bundle1.putInt("address_type", 1);
+                    Bundle addressArgs = new Bundle();
+                    addressArgs.putInt("type", 1);
+                    addressArgs.putInt("address_type", 1);
                     // A non-numeric city id throws; the exception is caught and the address page
                     // does not open.
-                    bundle1.putInt("city_id", Integer.valueOf(UserPrefs.getInstance().getCityId()));
-                    startForResult(MyAddressFragment.newInstance(bundle1), 1);
+                    addressArgs.putInt("city_id", Integer.valueOf(UserPrefs.getInstance().getCityId()));
+                    startForResult(MyAddressFragment.newInstance(addressArgs), 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -741,11 +741,11 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
     static void checkAndSubmit(OrderSubmitFragment_fucai fragment) {
         AppConfig.defaultAddress = fragment.address;
 
-        StringBuilder stringBuilder = new StringBuilder();
-        StringBuilder stringBuilder22 = new StringBuilder();
-        StringBuilder stringBuilder33 = new StringBuilder();
-        StringBuilder stringBuilder4 = new StringBuilder();
-        StringBuilder stringBuilder5 = new StringBuilder();
+        StringBuilder carIdBuilder = new StringBuilder();
+        StringBuilder remarkBuilder = new StringBuilder();
+        StringBuilder addressIdBuilder = new StringBuilder();
+        StringBuilder buyAmountBuilder = new StringBuilder();
+        StringBuilder skuIdBuilder = new StringBuilder();
 
         if (FuCaiGoodsFragment.pointCount == 0) {
             UiHelper.showToast(fragment.context, "当前商品数量为0");
@@ -780,11 +780,11 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
                 mallCarBean = mallCarBeans.get(i);
 
                 //购物车id
-                if (stringBuilder.toString().isEmpty()) {
-                    stringBuilder.append(mallCarBean.getId());
+                if (carIdBuilder.toString().isEmpty()) {
+                    carIdBuilder.append(mallCarBean.getId());
                 } else {
-                    stringBuilder.append(",");
-                    stringBuilder.append("" + mallCarBean.getId());
+                    carIdBuilder.append(",");
+                    carIdBuilder.append("" + mallCarBean.getId());
                 }
 
                 // An empty remark becomes the text "null" so each group still keeps its slot in
@@ -794,11 +794,11 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
                 }
 
                 //备注
-                if (stringBuilder22.toString().isEmpty()) {
-                    stringBuilder22.append("" + shoppingCarEntity.getRemark());
+                if (remarkBuilder.toString().isEmpty()) {
+                    remarkBuilder.append("" + shoppingCarEntity.getRemark());
                 } else {
-                    stringBuilder22.append(",");
-                    stringBuilder22.append("" + shoppingCarEntity.getRemark());
+                    remarkBuilder.append(",");
+                    remarkBuilder.append("" + shoppingCarEntity.getRemark());
                 }
 
                 if (mallCarBean.getGoodsList() != null && mallCarBean.getGoodsList().size() > 0) {
@@ -841,30 +841,30 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
                         }
 
                         //条目数量
-                        if (stringBuilder4.toString().isEmpty()) {
-                            stringBuilder4.append(goodsBean.getBuyNum());
+                        if (buyAmountBuilder.toString().isEmpty()) {
+                            buyAmountBuilder.append(goodsBean.getBuyNum());
                         } else {
-                            stringBuilder4.append(",");
-                            stringBuilder4.append("" + goodsBean.getBuyNum());
+                            buyAmountBuilder.append(",");
+                            buyAmountBuilder.append("" + goodsBean.getBuyNum());
                         }
 
                         //条目id
-                        if (stringBuilder5.toString().isEmpty()) {
-                            stringBuilder5.append(goodsBean.getSkuId());
+                        if (skuIdBuilder.toString().isEmpty()) {
+                            skuIdBuilder.append(goodsBean.getSkuId());
                         } else {
-                            stringBuilder5.append(",");
-                            stringBuilder5.append("" + goodsBean.getSkuId());
+                            skuIdBuilder.append(",");
+                            skuIdBuilder.append("" + goodsBean.getSkuId());
                         }
                     }
                 }
             }
 
             //地址id
-            if (stringBuilder33.toString().isEmpty()) {
-                stringBuilder33.append(shoppingCarEntity.getId());
+            if (addressIdBuilder.toString().isEmpty()) {
+                addressIdBuilder.append(shoppingCarEntity.getId());
             } else {
-                stringBuilder33.append(",");
-                stringBuilder33.append("" + shoppingCarEntity.getId());
+                addressIdBuilder.append(",");
+                addressIdBuilder.append("" + shoppingCarEntity.getId());
             }
         }
 
@@ -872,11 +872,11 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
         if (fragment.selectedJianZa != null && fragment.fuCai) {
             if (fragment.selectedJianZa.getMallGoodsSkuEntities() != null && fragment.selectedJianZa.getMallGoodsSkuEntities().size() > 0) {
                 int skuId = fragment.selectedJianZa.getMallGoodsSkuEntities().get(0).getSkuId();
-                stringBuilder5.append(",");
-                stringBuilder5.append("" + skuId);
+                skuIdBuilder.append(",");
+                skuIdBuilder.append("" + skuId);
 
-                stringBuilder4.append(",");
-                stringBuilder4.append("" + 1);
+                buyAmountBuilder.append(",");
+                buyAmountBuilder.append("" + 1);
                 if (UserDataHelper.getCurrentUser() != null && ((UserDataHelper.getCurrentUser().getType() == 9 || UserDataHelper.getCurrentUser().getType() == 14) && UserDataHelper.getCurrentUser().getAuthentication() == 1)) {
                     totalPoint += fragment.selectedJianZa.getMallGoodsSkuEntities().get(0).getInternalPoint();
                 } else {
@@ -893,24 +893,24 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
             dialog.createDialog();
             dialog.setTitle("请选择是否背楼");
 
-            dialog.setPositiveButton("是", new CheckedOptionClickListener(fragment, upstairsChoice, stringBuilder, stringBuilder22, stringBuilder33, stringBuilder4, stringBuilder5, groupIds, installPlaceStr, totalPoint));
+            dialog.setPositiveButton("是", new CheckedOptionClickListener(fragment, upstairsChoice, carIdBuilder, remarkBuilder, addressIdBuilder, buyAmountBuilder, skuIdBuilder, groupIds, installPlaceStr, totalPoint));
 
-            dialog.setNegativeButton("否", new UncheckedOptionClickListener(fragment, upstairsChoice, stringBuilder, stringBuilder22, stringBuilder33, stringBuilder4, stringBuilder5, groupIds, installPlaceStr, totalPoint));
+            dialog.setNegativeButton("否", new UncheckedOptionClickListener(fragment, upstairsChoice, carIdBuilder, remarkBuilder, addressIdBuilder, buyAmountBuilder, skuIdBuilder, groupIds, installPlaceStr, totalPoint));
             dialog.show();
 
         } else {
             //繼續支付
             Bundle bundle = new Bundle();
-            bundle.putString("car_ids", stringBuilder.toString());
-            bundle.putString("remarks", stringBuilder22.toString());
+            bundle.putString("car_ids", carIdBuilder.toString());
+            bundle.putString("remarks", remarkBuilder.toString());
             // pay_money is passed without flooring here.
             bundle.putDouble("pay_money", fragment.payMoney);
-            bundle.putString("address_ids", stringBuilder33.toString());
+            bundle.putString("address_ids", addressIdBuilder.toString());
             bundle.putString("group_id", groupIds);
             bundle.putString("install_places", installPlaceStr);
-            bundle.putString("buy_amounts", stringBuilder4.toString());
-            bundle.putString("sku_ids", stringBuilder5.toString());
-            bundle.putString("sku_all_ids", stringBuilder5.toString());
+            bundle.putString("buy_amounts", buyAmountBuilder.toString());
+            bundle.putString("sku_ids", skuIdBuilder.toString());
+            bundle.putString("sku_all_ids", skuIdBuilder.toString());
             bundle.putIntArray("skuid", fragment.skuIds);
             bundle.putInt("type", fragment.orderType);
             bundle.putBoolean("isFuCai", fragment.fuCai);
