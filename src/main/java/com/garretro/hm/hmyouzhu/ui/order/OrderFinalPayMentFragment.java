@@ -215,10 +215,10 @@ public class OrderFinalPayMentFragment extends BaseFragment {
             // Unlike the clamps above, this total also subtracts the order's existing coupon
             // money.
             double real=orderEntity.getMoney()+orderEntity.getWorkMoney()-(orderEntity.getCouponMoney())-orderEntity.getDeposit()+orderEntity.freight;
-            double real1=real-selectedCouponMoney;
+            double amountDue=real-selectedCouponMoney;
             if(orderEntity.getMoney()<orderEntity.getDeposit()){
                 if (couponType == 3) {
-                    real1 =(orderEntity.getWorkMoney()+orderEntity.freight)-selectedCouponMoney;
+                    amountDue =(orderEntity.getWorkMoney()+orderEntity.freight)-selectedCouponMoney;
                 }
             }
 
@@ -226,7 +226,7 @@ public class OrderFinalPayMentFragment extends BaseFragment {
             // plus freight, whatever coupon was picked.
             if(couponType!=3){
                 if (orderEntity.getMoney()<orderEntity.getDeposit()) {
-                    real1 =orderEntity.getWorkMoney()+orderEntity.freight;
+                    amountDue =orderEntity.getWorkMoney()+orderEntity.freight;
                 }
             }
 
@@ -241,9 +241,9 @@ public class OrderFinalPayMentFragment extends BaseFragment {
             }
 
             // The amount shown never goes below 0.
-            real1=real1<0?0:real1;
+            amountDue=amountDue<0?0:amountDue;
             btn_submit.setText(String.format(payLabel + "：¥%1$s",
-                    PriceFormat.formatMoney(real1)));
+                    PriceFormat.formatMoney(amountDue)));
         }
 
     }

@@ -171,11 +171,11 @@ public class OrderListFragment_all extends MVPBaseFragment<OrderPresenter> {
                 if (!entity.isCache())  prLayout.setRefreshing(false);
 
                 // report this tab's order count
-                Intent intent2 = new Intent("refresh_order_progress_count");
+                Intent countBroadcast = new Intent("refresh_order_progress_count");
                 // orderType goes with the count so the receiver can tell which tab it belongs to.
-                intent2.putExtra("order_progress_type",orderType);
-                intent2.putExtra("order_progress_count",count);
-                getActivity().sendBroadcast(intent2);
+                countBroadcast.putExtra("order_progress_type",orderType);
+                countBroadcast.putExtra("order_progress_count",count);
+                getActivity().sendBroadcast(countBroadcast);
                 List<OrderListEntity> list = entity.getList();
                 // An empty list during load-more shows the empty footer and keeps the list. An
                 // empty refresh clears the list.

@@ -106,10 +106,10 @@ public class OrderListFragment_copy extends MVPBaseFragment<OrderListPresenter>{
                     prLayout.setRefreshing(false);
                 }
                 //在这里刷新订单数量
-                Intent intent1 = new Intent("refresh_order_progress_count");
-                intent1.putExtra("order_progress_type",type);
-                intent1.putExtra("order_progress_count",orderProgressCount);
-                getActivity().sendBroadcast(intent1);
+                Intent countBroadcast = new Intent("refresh_order_progress_count");
+                countBroadcast.putExtra("order_progress_type",type);
+                countBroadcast.putExtra("order_progress_count",orderProgressCount);
+                getActivity().sendBroadcast(countBroadcast);
                 List<OrderListEntity> newOrderList = data.getList();
                 if (ListUtils.isNotEmpty(newOrderList)) {
                     // pageNo advances only on a non-empty page, so after an empty page the next

@@ -282,10 +282,10 @@ public class SaleRepairFragment extends MVPBaseFragment<OrderPresenter> {
                 startForResult(MyAddressFragment.newInstance(bundle), 1);
                 break;
             case R.id.ll_quality_card:
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("type", 1);
+                Bundle qualityCardArgs = new Bundle();
+                qualityCardArgs.putInt("type", 1);
                 QualityCardFragment qualityCardFragment = new QualityCardFragment();
-                qualityCardFragment.setArguments(bundle2);
+                qualityCardFragment.setArguments(qualityCardArgs);
                 startForResult(qualityCardFragment, 2);
                 break;
             case R.id.btn_submit:
