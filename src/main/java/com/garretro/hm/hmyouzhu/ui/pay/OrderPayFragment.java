@@ -419,18 +419,18 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                 AppConfig.localGoods.type = 5;
             }
             if (payType == 3 || payType == 5) {
-                Bundle bundleArguments2 = new Bundle();
-                bundleArguments2.putString("userId", userInfo.getUserId());
-                bundleArguments2.putString("carIds", carIds);
-                bundleArguments2.putString("remarks", remarks);
-                bundleArguments2.putInt("payType", payType);
-                bundleArguments2.putInt("type", orderType);
-                bundleArguments2.putString("car2Ids", car2Ids);
-                bundleArguments2.putInt("commissionType", commissionType);
-                bundleArguments2.putDouble("payMoney", Double.valueOf(String.format("%.2f"
+                Bundle bundleArguments = new Bundle();
+                bundleArguments.putString("userId", userInfo.getUserId());
+                bundleArguments.putString("carIds", carIds);
+                bundleArguments.putString("remarks", remarks);
+                bundleArguments.putInt("payType", payType);
+                bundleArguments.putInt("type", orderType);
+                bundleArguments.putString("car2Ids", car2Ids);
+                bundleArguments.putInt("commissionType", commissionType);
+                bundleArguments.putDouble("payMoney", Double.valueOf(String.format("%.2f"
                         , money)));
-                bundleArguments2.putString("couponId", couponId);
-                startDaiFu(bundleArguments2);
+                bundleArguments.putString("couponId", couponId);
+                startDaiFu(bundleArguments);
 
             } else {//微信1 支付宝2 钱包0
                 activity.showLoading("支付中...");
@@ -516,22 +516,22 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
             // skuIds and skuIdArray.
             if (isFuCai) {
                 if (payType == 3 || payType == 5) {
-                    Bundle bundleArguments3 = new Bundle();
-                    bundleArguments3.putString("userId", userInfo.getUserId());
-                    bundleArguments3.putString("addressIds", addressIds);
-                    bundleArguments3.putString("remarks", remarks);
-                    bundleArguments3.putInt("payType", payType);
-                    bundleArguments3.putInt("type", orderType);
-                    bundleArguments3.putString("password", password);
-                    bundleArguments3.putString("skuIds", skuAllIds);
-                    bundleArguments3.putString("amounts", buyAmounts);
-                    bundleArguments3.putString("places", installPlaces);
-                    bundleArguments3.putBoolean("isFuCai", true);
-                    bundleArguments3.putInt("goUpstairs", goUpstairs);
-                    bundleArguments3.putInt("commissionType", commissionType);
-                    bundleArguments3.putString("couponId", couponId);
-                    bundleArguments3.putDouble("payMoney", Double.valueOf(String.format("%.2f", money)));
-                    startDaiFu(bundleArguments3);
+                    Bundle bundleArguments = new Bundle();
+                    bundleArguments.putString("userId", userInfo.getUserId());
+                    bundleArguments.putString("addressIds", addressIds);
+                    bundleArguments.putString("remarks", remarks);
+                    bundleArguments.putInt("payType", payType);
+                    bundleArguments.putInt("type", orderType);
+                    bundleArguments.putString("password", password);
+                    bundleArguments.putString("skuIds", skuAllIds);
+                    bundleArguments.putString("amounts", buyAmounts);
+                    bundleArguments.putString("places", installPlaces);
+                    bundleArguments.putBoolean("isFuCai", true);
+                    bundleArguments.putInt("goUpstairs", goUpstairs);
+                    bundleArguments.putInt("commissionType", commissionType);
+                    bundleArguments.putString("couponId", couponId);
+                    bundleArguments.putDouble("payMoney", Double.valueOf(String.format("%.2f", money)));
+                    startDaiFu(bundleArguments);
 
                 } else {//微信1 支付宝2 钱包0
                     activity.showLoading("支付中...");
@@ -556,21 +556,21 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                 }
             } else {
                 if (payType == 3 || payType == 5) {
-                    Bundle bundleArguments3 = new Bundle();
-                    bundleArguments3.putString("userId", userInfo.getUserId());
-                    bundleArguments3.putString("addressIds", addressIds);
-                    bundleArguments3.putString("remarks", remarks);
-                    bundleArguments3.putInt("payType", payType);
-                    bundleArguments3.putInt("type", orderType);
-                    bundleArguments3.putString("password", password);
-                    bundleArguments3.putString("skuIds", skuIds);
-                    bundleArguments3.putIntArray("skuid", skuIdArray);
-                    bundleArguments3.putString("amounts", buyAmounts);
-                    bundleArguments3.putString("places", installPlaces);
-                    bundleArguments3.putInt("commissionType", commissionType);
-                    bundleArguments3.putString("couponId", couponId);
-                    bundleArguments3.putDouble("payMoney", Double.valueOf(String.format("%.2f", money)));
-                    startDaiFu(bundleArguments3);
+                    Bundle bundleArguments = new Bundle();
+                    bundleArguments.putString("userId", userInfo.getUserId());
+                    bundleArguments.putString("addressIds", addressIds);
+                    bundleArguments.putString("remarks", remarks);
+                    bundleArguments.putInt("payType", payType);
+                    bundleArguments.putInt("type", orderType);
+                    bundleArguments.putString("password", password);
+                    bundleArguments.putString("skuIds", skuIds);
+                    bundleArguments.putIntArray("skuid", skuIdArray);
+                    bundleArguments.putString("amounts", buyAmounts);
+                    bundleArguments.putString("places", installPlaces);
+                    bundleArguments.putInt("commissionType", commissionType);
+                    bundleArguments.putString("couponId", couponId);
+                    bundleArguments.putDouble("payMoney", Double.valueOf(String.format("%.2f", money)));
+                    startDaiFu(bundleArguments);
 
                 } else {//微信1 支付宝2 钱包0
                     activity.showLoading("支付中...");
@@ -1148,10 +1148,10 @@ public class OrderPayFragment extends MVPBaseFragment implements OrderPayView {
                         loadUserInfo(userInfo.getUserId());
                         return;
                     }
-                    int type1 = UserDataHelper.getCurrentUser().getType();
+                    int currentUserType = UserDataHelper.getCurrentUser().getType();
                     // Except for user types 1 and 3 and orderType 4, payMoney takes the reduced
                     // amount from this button. tv_pay_all then shows the reduced figure too.
-                    if (type1 != 1 && orderType != 4 && type1 != 3) {
+                    if (currentUserType != 1 && orderType != 4 && currentUserType != 3) {
                         payMoney = Double.valueOf(btn_submit_wuyong.getText().toString().substring(5));
                     }
                     // With commissionType 2, submitPayment reads the amount from this button's
