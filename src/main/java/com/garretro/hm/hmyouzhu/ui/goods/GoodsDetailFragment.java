@@ -211,13 +211,13 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsView {
                             getResources().getColor(R.color.title_bar_color));
                     dlHeader.setBackgroundColor(newColor);
                 } else {
-                    Integer newColor2 = (Integer) ViewUtil.interpolateColor(percent, getResources().getColor(R.color.transparent),
+                    Integer statusBarColor = (Integer) ViewUtil.interpolateColor(percent, getResources().getColor(R.color.transparent),
                             getResources().getColor(R.color.status_bar_color));
-                    dlHeader.setBackgroundColor(newColor2);
+                    dlHeader.setBackgroundColor(statusBarColor);
                 }
-                Integer newColor3 = (Integer) ViewUtil.interpolateColor(percent, getResources().getColor(R.color.transparent),
+                Integer titleBarColor = (Integer) ViewUtil.interpolateColor(percent, getResources().getColor(R.color.transparent),
                         getResources().getColor(R.color.title_bar_color));
-                llTitleBar.setBackgroundColor(newColor3);
+                llTitleBar.setBackgroundColor(titleBarColor);
                 // Mirror of the branch above: restores the light menu and round back icon once,
                 // when scrolling back under the threshold.
                 if (llMenuDark.getVisibility() == View.VISIBLE) {
@@ -367,9 +367,9 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsView {
             case R.id.iv_title_car://购物车
             case R.id.iv_car_dark:
                 //启动购物车
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt("page_type", 1);
-                start(ShoppingCarDaiTiFragment.newInstance(bundle1));
+                Bundle cartArgs = new Bundle();
+                cartArgs.putInt("page_type", 1);
+                start(ShoppingCarDaiTiFragment.newInstance(cartArgs));
                 break;
             case R.id.iv_title_share://分享
             case R.id.iv_share_dark://分享
@@ -592,12 +592,12 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsView {
                     double price = skuBean.getPrice();
                     double oldPrice = skuBean.getOldPrice();
                     double point = skuBean.getPoint();
-                    BigDecimal temp1 = BigDecimal.valueOf(price);
-                    BigDecimal temp2 = BigDecimal.valueOf(oldPrice);
-                    BigDecimal temp3 = BigDecimal.valueOf(point);
-                    bigDecimalPrice = bigDecimalPrice.add(temp1);
-                    bigDecimalOldPrice = bigDecimalOldPrice.add(temp2);
-                    bigDecimalPoint = bigDecimalPoint.add(temp3);
+                    BigDecimal skuPrice = BigDecimal.valueOf(price);
+                    BigDecimal skuOldPrice = BigDecimal.valueOf(oldPrice);
+                    BigDecimal skuPoint = BigDecimal.valueOf(point);
+                    bigDecimalPrice = bigDecimalPrice.add(skuPrice);
+                    bigDecimalOldPrice = bigDecimalOldPrice.add(skuOldPrice);
+                    bigDecimalPoint = bigDecimalPoint.add(skuPoint);
                     // Same reset for every SKU, so the summed price above is one of each.
                     skuBean.setBuyNum(1);
                 }
@@ -962,8 +962,8 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsView {
                         shoppingCarEntity.setMallCarList(mallCarList);
                         shoppingCarList.add(shoppingCarEntity);
                         activity.dismissLoading();
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putInt("type", buyMode);
+                        Bundle submitArgs = new Bundle();
+                        submitArgs.putInt("type", buyMode);
                         int[] ints = new int[skuIdList.size()];
                         for (int i = 0; i < skuIdList.size(); i++) {
                             ints[i] = skuIdList.get(i);
@@ -978,13 +978,13 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsView {
                         AppConfig.localGoods = localGoods;
                         AppConfig.defaultAddress = null;
 
-                        bundle1.putIntArray("skuid", ints);
-                        bundle1.putString("sku_all_ids", skuAllIds);
+                        submitArgs.putIntArray("skuid", ints);
+                        submitArgs.putString("sku_all_ids", skuAllIds);
                         // The list holds exactly one cart entity with one mall-cart bean, built
                         // locally rather than read from the server cart.
-                        bundle1.putParcelableArrayList("pay_car_list", (ArrayList<? extends Parcelable>) shoppingCarList);
+                        submitArgs.putParcelableArrayList("pay_car_list", (ArrayList<? extends Parcelable>) shoppingCarList);
                         OrderSubmitFragment2 submitFragment = new OrderSubmitFragment2();
-                        submitFragment.setArguments(bundle1);
+                        submitFragment.setArguments(submitArgs);
                         start(submitFragment);
                     }
                 }
