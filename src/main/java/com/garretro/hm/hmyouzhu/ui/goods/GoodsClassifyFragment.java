@@ -407,15 +407,15 @@ public class GoodsClassifyFragment extends MVPBaseFragment
                 if (ListUtils.isNotEmpty(data)) {
                     classifyList.addAll(data);
                     selectedIndex = NO_SELECTION;
-                    ClassifyListEntity item1 = classifyList.get(selectedIndex); // 默认选中第一个
+                    ClassifyListEntity firstItem = classifyList.get(selectedIndex); // 默认选中第一个
                     if (isFuCai) { // 如果属于辅材，则需要加载运费
-                        ((GoodsPresenter) presenter).loadFreight(item1.getAgencyId());
+                        ((GoodsPresenter) presenter).loadFreight(firstItem.getAgencyId());
                     }
                     // The flag is set before setupClassifyList so the adapter draws the first
                     // entry as selected.
-                    item1.setSelected(true);
+                    firstItem.setSelected(true);
                     setupContentList(new ArrayList<>());
-                    ((GoodsPresenter) presenter).loadStoreList(item1.getCategoryId(), true, null,false);
+                    ((GoodsPresenter) presenter).loadStoreList(firstItem.getCategoryId(), true, null,false);
                 }
                 // Runs even for an empty list. In that case selectedClassify and the cart are left
                 // unchanged.

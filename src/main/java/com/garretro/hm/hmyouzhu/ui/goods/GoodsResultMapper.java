@@ -49,10 +49,10 @@ public final class GoodsResultMapper implements Function {
 
                 // Code, message and cache flag are copied. Data stays unset when the group list is
                 // null or empty.
-                HttpResult<ArrayList<GoodsListEntity>> result2 = new HttpResult<>();
-                result2.setCode(result.getCode());
-                result2.setMsg(result.getMsg());
-                result2.setCache(result.isCache());
+                HttpResult<ArrayList<GoodsListEntity>> listResult = new HttpResult<>();
+                listResult.setCode(result.getCode());
+                listResult.setMsg(result.getMsg());
+                listResult.setCache(result.isCache());
 
                 List<GoodsGroupEntity> groupEntities = result.getData();
 
@@ -83,38 +83,38 @@ public final class GoodsResultMapper implements Function {
 
                         entities.add(listEntity);
                     }
-                    result2.setData(entities);
+                    listResult.setData(entities);
                 }
 
-                return result2;
+                return listResult;
             case 1:
                 cacheKey = (String) obj;
 
                 // Paged variant: the response wraps a MultiPageEntity, and the paging flags are
                 // carried over.
-                HttpResult<MultiPageEntity<GoodsGroupEntity>> result3 = (HttpResult<MultiPageEntity<GoodsGroupEntity>>) httpResult;
+                HttpResult<MultiPageEntity<GoodsGroupEntity>> pageResult = (HttpResult<MultiPageEntity<GoodsGroupEntity>>) httpResult;
 
-                String data3 = GsonHolder.getGson().toJson(result3);
-                DiskCache.getInstance().writeResponse(cacheKey, data3);
+                String pageJson = GsonHolder.getGson().toJson(pageResult);
+                DiskCache.getInstance().writeResponse(cacheKey, pageJson);
 
-                HttpResult<MultiPageEntity<GoodsListEntity>> result4 = new HttpResult<>();
-                result4.setCode(result3.getCode());
-                result4.setMsg(result3.getMsg());
-                result4.setCache(result3.isCache());
+                HttpResult<MultiPageEntity<GoodsListEntity>> listPageResult = new HttpResult<>();
+                listPageResult.setCode(pageResult.getCode());
+                listPageResult.setMsg(pageResult.getMsg());
+                listPageResult.setCache(pageResult.isCache());
 
-                MultiPageEntity<GoodsGroupEntity> multiPageEntity = result3.getData();
-                // With no page data, result4 carries code, message and cache flag but no data.
+                MultiPageEntity<GoodsGroupEntity> multiPageEntity = pageResult.getData();
+                // With no page data, listPageResult carries code, message and cache flag but no data.
                 if (multiPageEntity != null) {
-                    MultiPageEntity<GoodsListEntity> multiPageEntity2 = new MultiPageEntity<>();
-                    multiPageEntity2.setIsLastPage(multiPageEntity.isIsLastPage());
-                    multiPageEntity2.setLastPage(multiPageEntity.getLastPage());
-                    multiPageEntity2.setCache(multiPageEntity.isCache());
+                    MultiPageEntity<GoodsListEntity> listPage = new MultiPageEntity<>();
+                    listPage.setIsLastPage(multiPageEntity.isIsLastPage());
+                    listPage.setLastPage(multiPageEntity.getLastPage());
+                    listPage.setCache(multiPageEntity.isCache());
 
-                    List<GoodsGroupEntity> groupEntities3 = multiPageEntity.getList();
-                    if (ListUtils.isNotEmpty(groupEntities3)) {
+                    List<GoodsGroupEntity> pageGroups = multiPageEntity.getList();
+                    if (ListUtils.isNotEmpty(pageGroups)) {
                         GoodsListEntity listEntity;
-                        ArrayList<GoodsListEntity> entities3 = new ArrayList<>();
-                        for (GoodsGroupEntity entity : groupEntities3) {
+                        ArrayList<GoodsListEntity> pageEntities = new ArrayList<>();
+                        for (GoodsGroupEntity entity : pageGroups) {
                             listEntity = new GoodsListEntity();
                             listEntity.setGroupGoods(entity.getName());
                             listEntity.setId(entity.getId());
@@ -135,16 +135,16 @@ public final class GoodsResultMapper implements Function {
                             listEntity.setStock(entity.getStock());
                             listEntity.setType(2);
 
-                            entities3.add(listEntity);
+                            pageEntities.add(listEntity);
                         }
-                        multiPageEntity2.setList(entities3);
+                        listPage.setList(pageEntities);
                     }
 
-                    result4.setData(multiPageEntity2);
+                    listPageResult.setData(listPage);
                 }
 
 
-                return result4;
+                return listPageResult;
         }
 
         // Any other type runs this call and returns an empty string as the mapped value.

@@ -49,9 +49,9 @@ public final class ViewActionConsumer implements Consumer {
                 return;
             case 1:
                 GoodsSearchFragment goodsSearchFragment = (GoodsSearchFragment) this.target;
-                TextViewEditorActionEvent textViewEditorActionEvent2 = (TextViewEditorActionEvent) value;
+                TextViewEditorActionEvent searchPageAction = (TextViewEditorActionEvent) value;
                 Objects.requireNonNull(goodsSearchFragment);
-                if (textViewEditorActionEvent2.actionId() == 3) {
+                if (searchPageAction.actionId() == 3) {
                     // The trimmed text is used as the page title and as the search key for the
                     // opened list.
                     String searchText = goodsSearchFragment.etSearchCity.getText().toString().trim();
