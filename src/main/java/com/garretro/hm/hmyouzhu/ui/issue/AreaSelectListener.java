@@ -44,10 +44,10 @@ public final class AreaSelectListener
                 // When no province matches, provinceId keeps its earlier value, and the city
                 // lookup below runs against that old id.
                 if (findProvinceByName != null) {
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append("搜索到的省信息>>>");
-                    stringBuilder.append(GsonHolder.getGson().toJson(findProvinceByName));
-                    Logger2.logError(stringBuilder.toString());
+                    StringBuilder provinceLog = new StringBuilder();
+                    provinceLog.append("搜索到的省信息>>>");
+                    provinceLog.append(GsonHolder.getGson().toJson(findProvinceByName));
+                    Logger2.logError(provinceLog.toString());
                     goodsFragment.provinceId = findProvinceByName.getProvinceId();
                 }
                 // A switch on a null String throws NullPointerException, so a missing name becomes
@@ -88,10 +88,10 @@ public final class AreaSelectListener
                 cityName = (String) ((List) goodsFragment.cityList.get(provinceIndex)).get(cityIndex);
                 findCityByNameAndProvince = UserDataHelper.findCityByNameAndProvince(goodsFragment.provinceId, cityName);
                 if (findCityByNameAndProvince != null) {
-                    StringBuilder stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append("搜索到的市信息>>>");
-                    stringBuilder2.append(GsonHolder.getGson().toJson(findCityByNameAndProvince));
-                    Logger2.logError(stringBuilder2.toString());
+                    StringBuilder cityLog = new StringBuilder();
+                    cityLog.append("搜索到的市信息>>>");
+                    cityLog.append(GsonHolder.getGson().toJson(findCityByNameAndProvince));
+                    Logger2.logError(cityLog.toString());
                     goodsFragment.cityId = findCityByNameAndProvince.getCityId();
                 }
                 // Province and city are joined with no separator, e.g. "P" and "C" give "PC"; for
@@ -103,10 +103,10 @@ public final class AreaSelectListener
                 provinceName = workFragment.provinceList.get(provinceIndex);
                 findProvinceByName = UserDataHelper.findProvinceByName(provinceName);
                 if (findProvinceByName != null) {
-                    StringBuilder stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append("搜索到的省信息>>>");
-                    stringBuilder2.append(GsonHolder.getGson().toJson(findProvinceByName));
-                    Logger2.logError(stringBuilder2.toString());
+                    StringBuilder provinceLog = new StringBuilder();
+                    provinceLog.append("搜索到的省信息>>>");
+                    provinceLog.append(GsonHolder.getGson().toJson(findProvinceByName));
+                    Logger2.logError(provinceLog.toString());
                     workFragment.provinceId = findProvinceByName.getProvinceId();
                 }
                 provinceName = provinceName == null ? cityName : provinceName;
@@ -141,10 +141,10 @@ public final class AreaSelectListener
                 cityName = (String) ((List) workFragment.cityList.get(provinceIndex)).get(cityIndex);
                 findCityByNameAndProvince = UserDataHelper.findCityByNameAndProvince(workFragment.provinceId, cityName);
                 if (findCityByNameAndProvince != null) {
-                    StringBuilder stringBuilder3 = new StringBuilder();
-                    stringBuilder3.append("搜索到的市信息>>>");
-                    stringBuilder3.append(GsonHolder.getGson().toJson(findCityByNameAndProvince));
-                    Logger2.logError(stringBuilder3.toString());
+                    StringBuilder cityLog = new StringBuilder();
+                    cityLog.append("搜索到的市信息>>>");
+                    cityLog.append(GsonHolder.getGson().toJson(findCityByNameAndProvince));
+                    Logger2.logError(cityLog.toString());
                     workFragment.cityId = findCityByNameAndProvince.getCityId();
                 }
                 workFragment.tvSelectArea.setText(String.format("%1$s%2$s", new Object[]{provinceName, cityName}));
