@@ -158,10 +158,10 @@ public class AuthenticationFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_agreement:
-                Bundle bundle1 = new Bundle();
+                Bundle agreementArgs = new Bundle();
                 // The page URL is noticeUrl with "14" appended.
-                bundle1.putString("url", AppConfig.noticeUrl + "14");
-                loadRootFragment(R.id.fl_content, WebViewFragment.newInstance(bundle1));
+                agreementArgs.putString("url", AppConfig.noticeUrl + "14");
+                loadRootFragment(R.id.fl_content, WebViewFragment.newInstance(agreementArgs));
 
                 break;
             case R.id.iv_authen_z:

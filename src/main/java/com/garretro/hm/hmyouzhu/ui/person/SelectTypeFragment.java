@@ -58,8 +58,8 @@ public class SelectTypeFragment extends BaseFragment {
             UiHelper.showToast(typeTestFragment.context, "请输入您的擅长风格");
             return;
         }
-        StringBuilder stringBuffer1 = new StringBuilder();
-        StringBuilder stringBuffer2 = new StringBuilder();
+        StringBuilder styleIds = new StringBuilder();
+        StringBuilder styleNames = new StringBuilder();
 
         for (i = 0; i < typeTestFragment.adapter.items.size(); i++) {
             SortKeyBase typeBean = typeTestFragment.adapter.items.get(i);
@@ -67,17 +67,17 @@ public class SelectTypeFragment extends BaseFragment {
             if (i != typeTestFragment.adapter.items.size() - 1) {
                 // A null entry throws here, before any result is set.
                 Objects.requireNonNull(typeBean);
-                stringBuffer1.append(typeBean.getStyleId()).append(",");
-                stringBuffer2.append(typeBean.getStyleName()).append(",");
+                styleIds.append(typeBean.getStyleId()).append(",");
+                styleNames.append(typeBean.getStyleName()).append(",");
             } else {
                 Objects.requireNonNull(typeBean);
-                stringBuffer1.append(typeBean.getStyleId());
-                stringBuffer2.append(typeBean.getStyleName());
+                styleIds.append(typeBean.getStyleId());
+                styleNames.append(typeBean.getStyleName());
             }
         }
         Bundle bundle = new Bundle();
-        bundle.putString("user_typeid", stringBuffer1.toString());
-        bundle.putString("typeStr", stringBuffer2.toString());
+        bundle.putString("user_typeid", styleIds.toString());
+        bundle.putString("typeStr", styleNames.toString());
         // Both strings go back under "user_typeid" and "typeStr" with result code -1, then the
         // screen closes.
         typeTestFragment.setFragmentResult(RESULT_OK, bundle);
