@@ -114,17 +114,17 @@ public class StyListFragment extends MVPBaseFragment {
         tv_call.setOnClickListener(v -> callDesigner(this, v));
 
 
-        Bundle bundle1 = new Bundle();
+        Bundle tabArgs = new Bundle();
         // Both tabs get this same bundle, so they see one designUserId.
         if (item != null) {
-            bundle1.putInt("designUserId", item.getUserId());
+            tabArgs.putInt("designUserId", item.getUserId());
         }
 
         // The child manager ties the tab pages to this fragment's lifecycle, not the activity's.
         FragmentManager mFragmentManager = getChildFragmentManager();
         FragmentPagerItems pages = FragmentPagerItems.with(context)
-                .add(R.string.sjfz, ProdWayFragment_copy.class, bundle1)
-                .add(R.string.zwzx, AllFitMentFragment_copy.class, bundle1)
+                .add(R.string.sjfz, ProdWayFragment_copy.class, tabArgs)
+                .add(R.string.zwzx, AllFitMentFragment_copy.class, tabArgs)
                 .create();
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(mFragmentManager, pages);
         viewpager.setAdapter(adapter);

@@ -540,11 +540,11 @@ public class UpProdFragment extends BaseFragment {
                     return;
                 }
                 String typeId = "";
-                StringBuilder builder1 = new StringBuilder();
+                StringBuilder typeIdBuilder = new StringBuilder();
                 // Gives "column,style,houseType", for example "3,17,42". initView splits it back
                 // in the same order.
-                builder1.append(this.columnId).append(",").append(this.styleId).append(",").append(this.houseTypeId);
-                typeId = builder1.toString();
+                typeIdBuilder.append(this.columnId).append(",").append(this.styleId).append(",").append(this.houseTypeId);
+                typeId = typeIdBuilder.toString();
                 String area = et_area.getText().toString();
                 if (TextUtils.isEmpty(area)) {
                     UiHelper.showToast(context, "请输入面积");

@@ -102,9 +102,9 @@ public class MyAddressFragment extends MVPBaseFragment implements AddressView {
         // Defaults to 1. It is passed on to the edit screen and to every list request.
         addressType = getArguments().getInt("address_type", 1);
         titleBar.setRightTitleClickListener(v -> {
-            Bundle bundle1 = new Bundle();
-            bundle1.putInt("address_type", addressType);
-            start(AddressEditFragment.newInstance(bundle1));
+            Bundle editArgs = new Bundle();
+            editArgs.putInt("address_type", addressType);
+            start(AddressEditFragment.newInstance(editArgs));
         });
         prLayout.setColorSchemeResources(R.color.colorPrimary);
         prLayout.setOnRefreshListener(this::refresh);
