@@ -46,14 +46,14 @@ public class JPushCommonReceiver extends BroadcastReceiver {
     Bundle bundle = intent.getExtras();
     StringBuilder sb =
         CommonHelpers.newBuilder("[MyReceiver] onReceive - ").append(intent.getAction()).append(", extras: ");
-    StringBuilder sb2 = new StringBuilder();
+    StringBuilder extrasLog = new StringBuilder();
     // Dumps every extra to the log, reading known keys with their own type and any other key as a
     // string.
     for (String key : bundle.keySet()) {
       if (key.equals("cn.jpush.android.NOTIFICATION_ID")) {
-        sb2.append(newStringBuilder("\nkey:", key, ", value:").append(bundle.getInt(key)).toString());
+        extrasLog.append(newStringBuilder("\nkey:", key, ", value:").append(bundle.getInt(key)).toString());
       } else if (key.equals("cn.jpush.android.CONNECTION_CHANGE")) {
-        sb2.append(newStringBuilder("\nkey:", key, ", value:").append(bundle.getBoolean(key)).toString());
+        extrasLog.append(newStringBuilder("\nkey:", key, ", value:").append(bundle.getBoolean(key)).toString());
       } else if (key.equals("cn.jpush.android.EXTRA")) {
         // An empty extra is logged and skipped rather than parsed.
         if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
@@ -69,17 +69,17 @@ public class JPushCommonReceiver extends BroadcastReceiver {
 
           while (it.hasNext()) {
             String myKey = it.next();
-            sb2.append("\nkey:" + key + ", value: [" + myKey + " - " + json.optString(myKey) + "]");
+            extrasLog.append("\nkey:" + key + ", value: [" + myKey + " - " + json.optString(myKey) + "]");
           }
         } catch (JSONException e) {
           logError("[MyReceiver]Get message extra JSON error!");
         }
       } else {
-        sb2.append(newStringBuilder("\nkey:", key, ", value:").append(bundle.getString(key)).toString());
+        extrasLog.append(newStringBuilder("\nkey:", key, ", value:").append(bundle.getString(key)).toString());
       }
     }
     // The dump is logged whatever the action turns out to be.
-    logError(sb.append(sb2.toString()).toString());
+    logError(sb.append(extrasLog.toString()).toString());
 
     switch (action) {
       case "cn.jpush.android.intent.REGISTRATION":
@@ -134,17 +134,17 @@ public class JPushCommonReceiver extends BroadcastReceiver {
           try {
             JSONObject extrasJson = new JSONObject(extras);
             if (extrasJson.length() > 0) {
-              String action2 = extrasJson.getString("action");
+              String extrasAction = extrasJson.getString("action");
               // Only the exact text {type:USER_INFO} starts a fetch of the current user's info,
               // whose result goes to UserInfoObserver.
-              if ("{type:USER_INFO}".equals(action2)) {
+              if ("{type:USER_INFO}".equals(extrasAction)) {
                 // 拿到用户信息
                 String userId = UserDataHelper.currentUserId();
                 ApiClient.getApiService().getUserInfo(userId)
                         .doOnNext(UserInfoConsumer.INSTANCE).compose(new IoSchedulerTransformer<>()).
                         subscribeWith(new UserInfoObserver(JPushCommonReceiver.this));
               }
-              logError("[MyReceiver]" + action2);
+              logError("[MyReceiver]" + extrasAction);
             }
           } catch (JSONException e) {
             e.printStackTrace();
@@ -161,14 +161,14 @@ public class JPushCommonReceiver extends BroadcastReceiver {
         // not opened.
         try {
           JSONObject json = new JSONObject(extras);
-          int action2 = json.getInt("action");
-          Intent intent2 = new Intent(context, MainActivity.class);
+          int notificationAction = json.getInt("action");
+          Intent mainIntent = new Intent(context, MainActivity.class);
           // A receiver's context is not an activity, so starting one from it needs
           // FLAG_ACTIVITY_NEW_TASK.
-          intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+          mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
           // 打开主界面
-          context.startActivity(intent2.putExtra("action", action2));
+          context.startActivity(mainIntent.putExtra("action", notificationAction));
         } catch (Exception e) {
 
           e.printStackTrace();
