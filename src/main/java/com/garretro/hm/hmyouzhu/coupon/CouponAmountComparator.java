@@ -13,10 +13,10 @@ class CouponAmountComparator implements Comparator {
 
     @Override
     public int compare(Object obj, Object obj2) {
-        CouponBean couponBean = (CouponBean) obj;
-        CouponBean couponBean2 = (CouponBean) obj2;
+        CouponBean first = (CouponBean) obj;
+        CouponBean second = (CouponBean) obj2;
         // Comparing the difference instead of casting it to int keeps a gap such as 0.5 from
         // becoming 0.
-        return couponBean.getDiscountDO().getCouponAmount() - couponBean2.getDiscountDO().getCouponAmount() > 0.0d ? -1 : couponBean.getDiscountDO().getCouponAmount() - couponBean2.getDiscountDO().getCouponAmount() < 0.0d ? 1 : 0;
+        return first.getDiscountDO().getCouponAmount() - second.getDiscountDO().getCouponAmount() > 0.0d ? -1 : first.getDiscountDO().getCouponAmount() - second.getDiscountDO().getCouponAmount() < 0.0d ? 1 : 0;
     }
 }

@@ -170,11 +170,11 @@ public class UseCouponFragment extends BaseFragment {
                         if (flag == 1) {
                             if (disCount.getCouponType() == 2) {
                                 //折扣券
-                                double value1 = Double.valueOf(deposit);
+                                double depositValue = Double.valueOf(deposit);
                                 // With flag 1, a discount coupon's saving is computed on deposit.
                                 // E.g. deposit 200, couponDiscount 85 -> 200 - 200 * 0.85 = 30.
                                 double renM = disCount.getCouponDiscount() / 100.0;
-                                temMoney = PriceFormat.parseMoney(value1 - Double.valueOf(deposit) * renM);
+                                temMoney = PriceFormat.parseMoney(depositValue - Double.valueOf(deposit) * renM);
                             } else {
                                 //抵用券，抵用券金额的求法
                                 temMoney = disCount.getCouponAmount();
@@ -186,13 +186,13 @@ public class UseCouponFragment extends BaseFragment {
                                 if (!deposit.equals(payDeposit)) {
                                     // Both branches compute the saving on money the same way. E.g.
                                     // money 100, couponDiscount 90 -> 10.
-                                    double value1 = Double.valueOf(money);
+                                    double moneyValue = Double.valueOf(money);
                                     double renM = disCount.getCouponDiscount() / 100.0;
-                                    temMoney = PriceFormat.parseMoney(value1 - Double.valueOf(money) * renM);
+                                    temMoney = PriceFormat.parseMoney(moneyValue - Double.valueOf(money) * renM);
                                 } else {
-                                    double value1 = Double.valueOf(money);
+                                    double moneyValue = Double.valueOf(money);
                                     double renM = disCount.getCouponDiscount() / 100.0;
-                                    temMoney = PriceFormat.parseMoney(value1 - Double.valueOf(money) * renM);
+                                    temMoney = PriceFormat.parseMoney(moneyValue - Double.valueOf(money) * renM);
 
                                 }
                             } else {
