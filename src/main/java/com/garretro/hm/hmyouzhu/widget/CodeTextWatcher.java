@@ -23,9 +23,9 @@ class CodeTextWatcher implements TextWatcher {
         if (s.length() > 0) {
 
             Log.d(codeView.TAG, s.toString());
-            String s1 = s.toString();
-            char[] chars = s1.toCharArray();
-            switch (s1.length()) {
+            String typedCode = s.toString();
+            char[] chars = typedCode.toCharArray();
+            switch (typedCode.length()) {
                 case 1:
                     if ("" + chars[0] != null) {
                         codeView.codeText0.setText("" + chars[0]);
@@ -82,7 +82,7 @@ class CodeTextWatcher implements TextWatcher {
                         codeView.codeText5.setText("" + chars[5]);
                         codeView.codeImage5.setVisibility(View.INVISIBLE);
                         if(codeView.inputListener!=null){
-                            codeView.inputListener.onInputComplete(s1);
+                            codeView.inputListener.onInputComplete(typedCode);
                         }
                     }
                     break;

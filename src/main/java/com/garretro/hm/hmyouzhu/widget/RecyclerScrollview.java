@@ -41,8 +41,8 @@ public class RecyclerScrollview extends ScrollView {
                 lastTouchY = (int) ev.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                int y2 = (int) ev.getRawY();
-                int dy = y2 - lastTouchY;
+                int touchY = (int) ev.getRawY();
+                int dy = touchY - lastTouchY;
                 if (Math.abs(dy) > touchSlop) {
                     return true;
                 }

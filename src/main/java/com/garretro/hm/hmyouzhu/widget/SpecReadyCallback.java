@@ -72,11 +72,11 @@ class SpecReadyCallback extends ApiSubscriber<Integer> {
                 ShoppingCarPopupWindow_copy.bindSkuList(popupWindow, area.getAreaId());
             }
         }
-        InstallAreaEntity areas1 = (InstallAreaEntity) areas.get(0);
+        InstallAreaEntity firstArea = (InstallAreaEntity) areas.get(0);
         // Flips the first area's selected flag on every completed batch rather than setting it to
         // a fixed value.
-        areas1.setSelected(!areas1.isSelected());
-        List<AreaGroupDOList> areaGroupDOList = areas1.getAreaGroupDOList();
+        firstArea.setSelected(!firstArea.isSelected());
+        List<AreaGroupDOList> areaGroupDOList = firstArea.getAreaGroupDOList();
         Logger2.logWarn((SystemClock.uptimeMillis() - startMillis) + "    " + 3);
         ShoppingCarPopupWindow_copy.bindLabelList(popupWindow, areaGroupDOList);
         Logger2.logWarn((SystemClock.uptimeMillis() - startMillis) + "    " + 4);
