@@ -31,12 +31,12 @@ public final class PayInfoConsumer implements Consumer {
             }
             return;
         }
-        OrderPayEntity data2 = result.getData();
-        Object payInfo = data2.getPayInfo();
+        OrderPayEntity orderPay = result.getData();
+        Object payInfo = orderPay.getPayInfo();
         // A String payInfo becomes the Alipay value. Any type besides String or Map leaves both
         // pay fields unset.
         if (payInfo instanceof String) {
-            data2.setAliPay((String) payInfo);
+            orderPay.setAliPay((String) payInfo);
         } else if (payInfo instanceof Map) {
             WXPayEntity wxPayEntity = new WXPayEntity();
             // Missing keys become null fields. Non-String values throw ClassCastException. The
@@ -49,7 +49,7 @@ public final class PayInfoConsumer implements Consumer {
             wxPayEntity.setPrepayid((String) map.get("prepayid"));
             wxPayEntity.setSign((String) map.get("sign"));
             wxPayEntity.setTimestamp((String) map.get("timestamp"));
-            data2.setWxPay(wxPayEntity);
+            orderPay.setWxPay(wxPayEntity);
         }
     }
 

@@ -68,14 +68,14 @@ public final class QuantityClickListener implements View.OnClickListener {
                 EditText edt = (EditText) this.payload;
                 // Used when the field is blank. Text that is not a number makes Double.valueOf
                 // throw NumberFormatException.
-                String amount2 = "2.00";
+                String amountText = "2.00";
                 // The new quantity is the field's value minus one, not getNum() minus one. For
                 // example, "3" gives 2, and a blank field gives 2.00 - 1 = 1. With flag 0 this
                 // runs only while getNum() is above 1.
                 if (fl == 0 && item.getNum() > 1.0) {
                     String input = edt.getText().toString().trim();
-                    amount2 = input.isEmpty() ? amount2 : input;
-                    double num = Double.valueOf(amount2);
+                    amountText = input.isEmpty() ? amountText : input;
+                    double num = Double.valueOf(amountText);
                     item.setNum(num - 1.0);
                     edt.setText(PriceFormat.formatPlain(item.getNum()));
                     // Puts the cursor back at the end after the text is replaced.
@@ -101,8 +101,8 @@ public final class QuantityClickListener implements View.OnClickListener {
                 if (fl != 0) {
                     if (item.getNum() > 0.0) {
                         String input = edt.getText().toString().trim();
-                        amount2 = input.isEmpty() ? amount2 : input;
-                        double num = Double.valueOf(amount2);
+                        amountText = input.isEmpty() ? amountText : input;
+                        double num = Double.valueOf(amountText);
                         item.setNum(num - 1.0);
                         edt.setText(PriceFormat.formatPlain(item.getNum()));
                         edt.setSelection(edt.length());

@@ -24,7 +24,7 @@ public final class ShoppingCarSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecyclerView.Adapter adapter0 = adapter;
+        RecyclerView.Adapter cartAdapter = adapter;
         ShoppingCarEntity childEntity = entity;
         // selected was captured when the listener was built and is not read back from entity. Each
         // click on this instance sets the same value again.
@@ -33,7 +33,7 @@ public final class ShoppingCarSelectListener implements View.OnClickListener {
         int clickPosition = position;
 
         HashMap<Integer, Boolean> hashMap = ShoppingCarAdapter.checkedStates;
-        Objects.requireNonNull(adapter0);
+        Objects.requireNonNull(cartAdapter);
         childEntity.setSelected(!isSelected);
         boolean b = childEntity.isSelected();
         List<MallCarBean> destList = childrenAdapter.getData();
@@ -46,7 +46,7 @@ public final class ShoppingCarSelectListener implements View.OnClickListener {
                 ShoppingCarAdapter.expandStates.put(goodsBeans.get(0).getId(), b);
             }
         }
-        adapter0.notifyItemChanged(clickPosition);
+        cartAdapter.notifyItemChanged(clickPosition);
         // Posted after the row redraw, so subscribers see the updated selection flags.
         EventBus.getDefault().post("refresh_shopping_cart_money");
     }
