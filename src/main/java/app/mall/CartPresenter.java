@@ -172,13 +172,13 @@ public class CartPresenter extends BasePresenter<CartView> {
                                     for (int i = 0; i < mallCarList.size(); i++) {
                                         ShoppingCarEntity_copy.MallCarEntitiesBean mallCarBean = mallCarList.get(i);
                                         //判断走二级购物车
-                                        List<List<ShoppingCarEntity_copy.MallCarEntitiesBean.Car2EntityListBean>> car2EntityList1 = mallCarBean.getCar2EntityList();
+                                        List<List<ShoppingCarEntity_copy.MallCarEntitiesBean.Car2EntityListBean>> nestedGroups = mallCarBean.getCar2EntityList();
                                         //获取mall二级购物车
-                                        List<MallCarBean.CarGoodsBean> car2EntityList2 = mallCarBean.getMallCar2EntityList();
+                                        List<MallCarBean.CarGoodsBean> flatGoods = mallCarBean.getMallCar2EntityList();
                                         /**
                                          * 走一般的购物车
                                          */
-                                        if (car2EntityList1 == null && mallCarBean.getType() != 5) {
+                                        if (nestedGroups == null && mallCarBean.getType() != 5) {
                                             // Plain cart: no nested car2 list and type other than
                                             // 5. Each entry gives one MallCarBean carrying the
                                             // flat getMallCar2EntityList goods.
@@ -194,7 +194,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                                             CarBean.setProcess(mallCarBean.getProcess());
                                             CarBean.setType(mallCarBean.getType());
                                             CarBean.setpCategoryId(mallCarBean.getPCategoryId());
-                                            CarBean.setGoodsList(car2EntityList2);
+                                            CarBean.setGoodsList(flatGoods);
                                             // Key is plain concatenation with no separator, e.g.
                                             // agencyId 12, addressId 3, pCategoryId 45, process 6
                                             // gives "123456".
@@ -204,18 +204,18 @@ public class CartPresenter extends BasePresenter<CartView> {
                                             // beans added later for this entity are visible
                                             // through it as well.
                                             carEntity.setMallCarList(mallCarBeans);
-                                        } else if (car2EntityList1 == null && mallCarBean.getType() == 5) {
+                                        } else if (nestedGroups == null && mallCarBean.getType() == 5) {
                                             // Type 5 without a nested list: each goods item gets
                                             // its own MallCarBean with a one-element goods list,
                                             // so 3 goods give 3 beans with identical header fields
                                             // and sameOrder. An empty or null goods list adds
                                             // nothing. Only this branch copies agencyName.
-                                            if (car2EntityList2 != null && car2EntityList2.size() > 0) {
-                                                for (int n = 0; n < car2EntityList2.size(); n++) {
+                                            if (flatGoods != null && flatGoods.size() > 0) {
+                                                for (int n = 0; n < flatGoods.size(); n++) {
                                                     MallCarBean CarBean = new MallCarBean();
-                                                    ArrayList<MallCarBean.CarGoodsBean> carGoodsBeans1 = new ArrayList<>();
-                                                    MallCarBean.CarGoodsBean carGoodsBean1 = car2EntityList2.get(n);
-                                                    carGoodsBeans1.add(carGoodsBean1);
+                                                    ArrayList<MallCarBean.CarGoodsBean> singleGoodsList = new ArrayList<>();
+                                                    MallCarBean.CarGoodsBean goods = flatGoods.get(n);
+                                                    singleGoodsList.add(goods);
                                                     CarBean.setAgencyId(mallCarBean.getAgencyId());
                                                     CarBean.setAgencyName(mallCarBean.getAgencyName());
                                                     CarBean.setAddressId(mallCarBean.getAddressid());
@@ -228,7 +228,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                                                     CarBean.setProcess(mallCarBean.getProcess());
                                                     CarBean.setType(mallCarBean.getType());
                                                     CarBean.setpCategoryId(mallCarBean.getPCategoryId());
-                                                    CarBean.setGoodsList(carGoodsBeans1);
+                                                    CarBean.setGoodsList(singleGoodsList);
                                                     CarBean.setSameOrder(mallCarBean.getAgencyId() + "_" + mallCarBean.getAddressid() + "_" + mallCarBean.getPCategoryId() + "_" + mallCarBean.getProcess());
                                                     mallCarBeans.add(CarBean);
                                                 }
@@ -236,21 +236,21 @@ public class CartPresenter extends BasePresenter<CartView> {
                                             }
                                         }
                                         //组装数据
-                                        if (car2EntityList1 != null) {
+                                        if (nestedGroups != null) {
                                             // Nested cart. Each non-null inner item with a
                                             // non-null goods list becomes one MallCarBean; null
                                             // groups and null items are skipped.
-                                            for (int k1 = 0; k1 < car2EntityList1.size(); k1++) {
-                                                List<ShoppingCarEntity_copy.MallCarEntitiesBean.Car2EntityListBean> groupEntitiesBeans = car2EntityList1.get(k1);
+                                            for (int k1 = 0; k1 < nestedGroups.size(); k1++) {
+                                                List<ShoppingCarEntity_copy.MallCarEntitiesBean.Car2EntityListBean> groupEntitiesBeans = nestedGroups.get(k1);
                                                 //再次判断
                                                 if (groupEntitiesBeans != null) {
                                                     for (int j = 0; j < groupEntitiesBeans.size(); j++) {
                                                         ShoppingCarEntity_copy.MallCarEntitiesBean.Car2EntityListBean car2EntityListBean = groupEntitiesBeans.get(j);
                                                         if (car2EntityListBean != null) {
                                                             //在此获取购物车二级结构中的商品信息
-                                                            List<ShoppingCarEntity_copy.MallCarEntitiesBean.Car2EntityListBean.ListBean> list1 = car2EntityListBean.getList();
+                                                            List<ShoppingCarEntity_copy.MallCarEntitiesBean.Car2EntityListBean.ListBean> sourceGoods = car2EntityListBean.getList();
                                                             //判断商品中有没有商品
-                                                            if (list1 != null) {
+                                                            if (sourceGoods != null) {
                                                                 //重新封装数据
                                                                 ArrayList<MallCarBean.CarGoodsList> carGoodsLists = new ArrayList<>();
                                                                 // carGoodsLists always holds exactly this one
@@ -274,49 +274,49 @@ public class CartPresenter extends BasePresenter<CartView> {
                                                                 CarBean.setpCategoryId(mallCarBean.getPCategoryId());
                                                                 // The flat goods list is kept alongside the nested
                                                                 // car2EntityList set below.
-                                                                CarBean.setGoodsList(car2EntityList2);
+                                                                CarBean.setGoodsList(flatGoods);
                                                                 CarBean.setSameOrder(mallCarBean.getAgencyId() + "_" + mallCarBean.getAddressid() + "_" + mallCarBean.getPCategoryId() + "_" + mallCarBean.getProcess());
-                                                                ArrayList<MallCarBean.CarGoodsBean> bannelRecords1 = new ArrayList<>();
-                                                                for (int l = 0; l < list1.size(); l++) {
-                                                                    ShoppingCarEntity_copy.MallCarEntitiesBean.Car2EntityListBean.ListBean mallCarGoodsBean1 = list1.get(l);
-                                                                    // Null goods entries are dropped, so bannelRecords1
-                                                                    // can be shorter than list1 or empty. An empty list
+                                                                ArrayList<MallCarBean.CarGoodsBean> convertedGoods = new ArrayList<>();
+                                                                for (int l = 0; l < sourceGoods.size(); l++) {
+                                                                    ShoppingCarEntity_copy.MallCarEntitiesBean.Car2EntityListBean.ListBean sourceItem = sourceGoods.get(l);
+                                                                    // Null goods entries are dropped, so convertedGoods
+                                                                    // can be shorter than sourceGoods or empty. An empty list
                                                                     // still produces a bean.
                                                                     MallCarBean.CarGoodsBean result = new MallCarBean.CarGoodsBean();
-                                                                    if (mallCarGoodsBean1 != null) {
+                                                                    if (sourceItem != null) {
                                                                         /** 商品数量 **/
-                                                                        result.setBuyNum(mallCarGoodsBean1.getBuynum());
+                                                                        result.setBuyNum(sourceItem.getBuynum());
                                                                         /** 商品金额 **/
-                                                                        result.setPrice(mallCarGoodsBean1.getPrice());
+                                                                        result.setPrice(sourceItem.getPrice());
                                                                         /** 购物车id **/
-                                                                        result.setCarId(mallCarGoodsBean1.getCarid());
+                                                                        result.setCarId(sourceItem.getCarid());
                                                                         /** 商品id **/
-                                                                        result.setGoodsId(mallCarGoodsBean1.getGoodsid());
+                                                                        result.setGoodsId(sourceItem.getGoodsid());
                                                                         /** 商品图片 **/
-                                                                        result.setGoodsImage(mallCarGoodsBean1.getGoodsImage());
+                                                                        result.setGoodsImage(sourceItem.getGoodsImage());
                                                                         /** 商品名称 **/
-                                                                        result.setGoodsName(mallCarGoodsBean1.getGoodsName());
+                                                                        result.setGoodsName(sourceItem.getGoodsName());
                                                                         /** id **/
-                                                                        result.setId(mallCarGoodsBean1.getId());
+                                                                        result.setId(sourceItem.getId());
                                                                         /** 旧价格 **/
-                                                                        result.setOldPrice(mallCarGoodsBean1.getOldPrice());
+                                                                        result.setOldPrice(sourceItem.getOldPrice());
                                                                         /** skuId **/
-                                                                        result.setSkuId(mallCarGoodsBean1.getSkuId());
+                                                                        result.setSkuId(sourceItem.getSkuId());
                                                                         /** skuName **/
-                                                                        result.setSkuName(mallCarGoodsBean1.getSkuName());
+                                                                        result.setSkuName(sourceItem.getSkuName());
                                                                         /** 库存 **/
-                                                                        result.setStock(mallCarGoodsBean1.getStock());
+                                                                        result.setStock(sourceItem.getStock());
                                                                         /** 总价钱 **/
-                                                                        result.setTotalPrices(mallCarGoodsBean1.getTotalPrices());
+                                                                        result.setTotalPrices(sourceItem.getTotalPrices());
                                                                         /** 积分 **/
-                                                                        result.setPoint(mallCarGoodsBean1.getPoint());
+                                                                        result.setPoint(sourceItem.getPoint());
                                                                         CarBean.setpCategoryId(mallCarBean.getPCategoryId());
                                                                         /** 商品单位 **/
-                                                                        result.setUnit(mallCarGoodsBean1.getUnit());
-                                                                        bannelRecords1.add(result);
+                                                                        result.setUnit(sourceItem.getUnit());
+                                                                        convertedGoods.add(result);
                                                                     }
                                                                 }
-                                                                carGoodsList.setList(bannelRecords1);
+                                                                carGoodsList.setList(convertedGoods);
                                                                 carGoodsLists.add(carGoodsList);
                                                                 CarBean.setCar2EntityList(carGoodsLists);
                                                                 mallCarBeans.add(CarBean);
