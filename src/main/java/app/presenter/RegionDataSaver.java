@@ -43,34 +43,34 @@ public final class RegionDataSaver implements Consumer {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                List arrayList = new ArrayList();
-                List arrayList2 = new ArrayList();
+                List cityRows = new ArrayList();
+                List areaRows = new ArrayList();
                 // Flattens the tree. Two provinces with 3 and 2 cities, each city holding 4 areas,
                 // give 5 city rows and 20 area rows.
                 for (int i = 0; i < list.size(); i++) {
                     List cityList = ((ProvinceListEntity) list.get(i)).getCityList();
                     for (int i2 = 0; i2 < cityList.size(); i2++) {
                         CityListEntity cityListEntity = (CityListEntity) cityList.get(i2);
-                        arrayList.add(cityListEntity);
+                        cityRows.add(cityListEntity);
                         // A city with a null or empty area list adds no area rows.
                         if (!(cityListEntity == null || cityListEntity.getAreaList() == null || cityListEntity.getAreaList().size() <= 0)) {
                             for (int i3 = 0; i3 < cityListEntity.getAreaList().size(); i3++) {
-                                arrayList2.add(cityListEntity.getAreaList().get(i3));
+                                areaRows.add(cityListEntity.getAreaList().get(i3));
                             }
                         }
                     }
                 }
                 try {
                     UserDataHelper.resetTable(CityListEntity.class);
-                    DataSupport.saveAll(arrayList);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    DataSupport.saveAll(cityRows);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
                     UserDataHelper.resetTable(AreaListEntity.class);
-                    DataSupport.saveAll(arrayList2);
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                    DataSupport.saveAll(areaRows);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }

@@ -33,32 +33,32 @@ class BannerResultObserver extends ApiSubscriber {
             List list = (List) httpResult.getData();
             if (list == null || list.size() == 0) {
                 // rl_banner can be null here, so every access checks it first.
-                RelativeLayout relativeLayout = this.fragment.rl_banner;
-                if (relativeLayout != null) {
-                    relativeLayout.setVisibility(View.GONE);
+                RelativeLayout banner = this.fragment.rl_banner;
+                if (banner != null) {
+                    banner.setVisibility(View.GONE);
                     return;
                 }
                 return;
             }
-            RelativeLayout relativeLayout2 = this.fragment.rl_banner;
-            if (relativeLayout2 != null) {
-                relativeLayout2.setVisibility(View.VISIBLE);
+            RelativeLayout banner = this.fragment.rl_banner;
+            if (banner != null) {
+                banner.setVisibility(View.VISIBLE);
             }
             // Banners are set even when rl_banner is null.
             this.fragment.setBanners(list);
             return;
         }
-        RelativeLayout relativeLayout3 = this.fragment.rl_banner;
-        if (relativeLayout3 != null) {
-            relativeLayout3.setVisibility(View.GONE);
+        RelativeLayout banner = this.fragment.rl_banner;
+        if (banner != null) {
+            banner.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onError(Throwable th) {
-        RelativeLayout relativeLayout = this.fragment.rl_banner;
-        if (relativeLayout != null) {
-            relativeLayout.setVisibility(View.GONE);
+        RelativeLayout banner = this.fragment.rl_banner;
+        if (banner != null) {
+            banner.setVisibility(View.GONE);
         }
     }
 
