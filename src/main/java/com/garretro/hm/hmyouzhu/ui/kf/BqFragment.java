@@ -158,17 +158,17 @@ public class BqFragment extends MVPBaseFragment implements UserEditView {
                     if (outputUri != null) {
                         photoPath = outputUri.getPath();
                         Logger2.logError(android.support.v4.media.CommonHelpers.newBuilder("上传图片路径: ").append(photoPath).toString());
-                        File file2 = new File(photoPath);
-                        if (!file2.exists()) {
+                        File croppedFile = new File(photoPath);
+                        if (!croppedFile.exists()) {
                             UiHelper.showToast(context, "获取图片路径失败了，请重试!");
                         } else {
                             // This activity state is dismissed by onRequestError, onSaveSuccess,
                             // showSaveError and onNoNetwork.
                             activity.showLoading("请稍后...");
-                            List parts = AppUtils.addFilePart(file2,
-                                    android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(file2, new StringBuilder().append("文件大小: "))
+                            List parts = AppUtils.addFilePart(croppedFile,
+                                    android.support.v4.media.MiscHelpers.logSizeAndStartMultipart(croppedFile, new StringBuilder().append("文件大小: "))
                                             .setType(MultipartBody.FORM),
-                                    "file", RequestBody.create(MediaType.parse("multipart/form-data"), file2));
+                                    "file", RequestBody.create(MediaType.parse("multipart/form-data"), croppedFile));
                             /*上传功能*/
                             ApiClient.getApiService().uploadImages(parts)
                                     .compose(new IoSchedulerTransformer<>())

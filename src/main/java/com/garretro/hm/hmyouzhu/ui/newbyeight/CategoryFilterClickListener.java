@@ -65,8 +65,8 @@ class CategoryFilterClickListener implements View.OnClickListener {
         String categoryKey = "";
         // A lone "," (one empty name) has length 1, so filterKey becomes null.
         if (sb.toString().length() > 1) {
-          String categoryKey2 = sb.toString();
-          CategoryFilterClickListener.this.fragment.filterKey = categoryKey2.substring(0, categoryKey2.length() - 1);
+          String joinedNames = sb.toString();
+          CategoryFilterClickListener.this.fragment.filterKey = joinedNames.substring(0, joinedNames.length() - 1);
           Logger2.logInfo("zyc" + CategoryFilterClickListener.this.fragment.filterKey);
         } else {
           CategoryFilterClickListener.this.fragment.filterKey = null;

@@ -95,8 +95,8 @@ public class ReportFragment extends MVPBaseFragment implements UserEditView {
         // end.
         selectedPaths.add("add_photo");
         // The grid has four columns per row.
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(context, 4);
-        rvSelectPhoto.setLayoutManager(gridLayoutManager1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
+        rvSelectPhoto.setLayoutManager(gridLayoutManager);
 
 
         photoAdapter = new SelectPhotoAdapter(context, selectedPaths, uploadedUrls, R.layout.recycler_item_upload_photo, R.layout.recycler_item_upload_photo_footer);

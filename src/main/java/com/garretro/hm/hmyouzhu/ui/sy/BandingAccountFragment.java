@@ -221,12 +221,12 @@ public class BandingAccountFragment extends MVPBaseFragment implements BandingLi
             if (cursor != null) {
                 // getColumnIndex returns -1 for a missing column. getString then throws, and the
                 // catch below absorbs it.
-                int columnIndex = cursor.getColumnIndex("data1");
-                int columnIndex2 = cursor.getColumnIndex("display_name");
+                int numberColumn = cursor.getColumnIndex("data1");
+                int nameColumn = cursor.getColumnIndex("display_name");
                 try {
                     if (cursor.moveToFirst()) {
-                        String number = cursor.getString(columnIndex);
-                        String displayName = cursor.getString(columnIndex2);
+                        String number = cursor.getString(numberColumn);
+                        String displayName = cursor.getString(nameColumn);
                         // Fields are filled only while et_phone is still bound and the number is
                         // not blank.
                         if (BandingAccountFragment.this.et_phone != null && ListUtils.isNotBlank(number)) {
