@@ -350,7 +350,7 @@ public class GZFBActivity extends BaseActivity {
                 }
                 // Required fields. Materials, qualification, remarks and images may be empty. The
                 // area check reads the displayed text, not the ids.
-                boolean b1 = TextUtils.isEmpty(type.toString());
+                boolean isEmptyType = TextUtils.isEmpty(type.toString());
                 boolean isEmptyName = TextUtils.isEmpty(etName.getText().toString());
                 boolean isEmptyPerson = TextUtils.isEmpty(etPerson.getText().toString());
                 boolean isEmptyPhone = TextUtils.isEmpty(etPhone.getText().toString());
@@ -359,7 +359,7 @@ public class GZFBActivity extends BaseActivity {
                 boolean isSelectTime = TextUtils.isEmpty(tv_select_time.getText().toString());
                 boolean isSelectMoney = TextUtils.isEmpty(tv_select_money.getText().toString());
                 boolean isXingZhi = TextUtils.isEmpty(project_nature.toString());
-                if (b1 || isEmptyName || isEmptyPerson || isEmptyPhone || isEmptyAddress || isEmptyStreet || isSelectTime || isSelectMoney ||
+                if (isEmptyType || isEmptyName || isEmptyPerson || isEmptyPhone || isEmptyAddress || isEmptyStreet || isSelectTime || isSelectMoney ||
                         isXingZhi) {
                     UiHelper.showToast(this, "请将信息填写完整");
                 } else {

@@ -590,7 +590,7 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
                     for (ShoppingCarEntity entity : data) {
                         if (!entity.isSelected()) continue;
 
-                        ShoppingCarEntity entity1 = new ShoppingCarEntity();
+                        ShoppingCarEntity selectedCopy = new ShoppingCarEntity();
                         List<MallCarBean> mallCarList = new ArrayList<>();
                         List<MallCarBean> car2BeanList = entity.getMallCarList();
                         if (ListUtils.isNotEmpty(car2BeanList)) {
@@ -604,17 +604,17 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
                                 mallCarList.add(car2Bean);
                             }
                         }
-                        entity1.setAddress(entity.getAddress());
-                        entity1.setAreaId(entity.getAreaId());
-                        entity1.setAreaName(entity.getAreaName());
-                        entity1.setCityId(entity.getCityId());
-                        entity1.setCity(entity.getCity());
-                        entity1.setCreateTime(entity.getCreateTime());
-                        entity1.setId(entity.getId());
-                        entity1.setProvinceName(entity.getProvinceName());
-                        entity1.setUserName(entity.getUserName());
-                        entity1.setMallCarList(mallCarList);
-                        selectedList.add(entity1);
+                        selectedCopy.setAddress(entity.getAddress());
+                        selectedCopy.setAreaId(entity.getAreaId());
+                        selectedCopy.setAreaName(entity.getAreaName());
+                        selectedCopy.setCityId(entity.getCityId());
+                        selectedCopy.setCity(entity.getCity());
+                        selectedCopy.setCreateTime(entity.getCreateTime());
+                        selectedCopy.setId(entity.getId());
+                        selectedCopy.setProvinceName(entity.getProvinceName());
+                        selectedCopy.setUserName(entity.getUserName());
+                        selectedCopy.setMallCarList(mallCarList);
+                        selectedList.add(selectedCopy);
                     }
                 }
                 if (selectedList.size() == 0) {
@@ -622,8 +622,8 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
                     return;
                 }
                 for (int x = 0; x < selectedList.size(); x++) {
-                    ShoppingCarEntity entity3 = selectedList.get(x);
-                    List<MallCarBean> mallCarBeanList = entity3.getMallCarList();
+                    ShoppingCarEntity selectedCart = selectedList.get(x);
+                    List<MallCarBean> mallCarBeanList = selectedCart.getMallCarList();
                     // A cart whose only selected group is a 顺带 goods is rejected.
                     if (mallCarBeanList.size() == 1) {
                         List<MallCarBean.CarGoodsBean> goodsList = mallCarBeanList.get(0).getGoodsList();

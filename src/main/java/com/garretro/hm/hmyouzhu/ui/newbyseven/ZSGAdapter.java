@@ -49,14 +49,14 @@ public class ZSGAdapter extends CommonAdapter {
         double distanceValue = info.range;
         // The ".00" pattern always prints two decimals and no leading zero below 1, e.g. 523.4
         // gives "523.40米", 1500 gives "1.50公里", 0.5 gives ".50米".
-        DecimalFormat df1 = new DecimalFormat(".00");
+        DecimalFormat distanceFormat = new DecimalFormat(".00");
         String distanceStr = "";
         // range is treated as metres. Values under 1000 are shown in metres, from 1000 up in
         // kilometres.
         if (distanceValue < 1000) {
-            distanceStr = distanceStr + df1.format(distanceValue) + "米";
+            distanceStr = distanceStr + distanceFormat.format(distanceValue) + "米";
         } else {
-            distanceStr = distanceStr + df1.format(distanceValue / 1000) + "公里";
+            distanceStr = distanceStr + distanceFormat.format(distanceValue / 1000) + "公里";
         }
         String rent_str = String.format("距您%1$s", distanceStr);
         holder.setText(R.id.tvMoney, rent_str);

@@ -37,12 +37,12 @@ public class ZSGAdapter_copy extends CommonAdapter {
         double distanceValue = info.range;
         // Same metre/kilometre split as ZSGAdapter, e.g. 850 gives "850.00米" and 2340 gives
         // "2.34公里".
-        DecimalFormat df1 = new DecimalFormat(".00");
+        DecimalFormat distanceFormat = new DecimalFormat(".00");
         String distanceStr = "";
         if (distanceValue < 1000) {
-            distanceStr = distanceStr + df1.format(distanceValue) + "米";
+            distanceStr = distanceStr + distanceFormat.format(distanceValue) + "米";
         } else {
-            distanceStr = distanceStr + df1.format(distanceValue / 1000) + "公里";
+            distanceStr = distanceStr + distanceFormat.format(distanceValue / 1000) + "公里";
         }
         String rent_str = String.format("距您%1$s", distanceStr);
         holder.setText(R.id.tvMoney, rent_str);

@@ -31,12 +31,12 @@ public class ZSGTJAdapter extends CommonAdapter {
         holder.setText(R.id.tv_brand_name, info.name);
         double distanceValue = info.range;
         // Same split as the list adapters, e.g. 999 gives "999.00米" and 1000 gives "1.00公里".
-        DecimalFormat df1 = new DecimalFormat(".00");
+        DecimalFormat distanceFormat = new DecimalFormat(".00");
         String distanceStr = "";
         if (distanceValue < 1000) {
-            distanceStr = distanceStr + df1.format(distanceValue) + "米";
+            distanceStr = distanceStr + distanceFormat.format(distanceValue) + "米";
         } else {
-            distanceStr = distanceStr + df1.format(distanceValue / 1000) + "公里";
+            distanceStr = distanceStr + distanceFormat.format(distanceValue / 1000) + "公里";
         }
         holder.setText(R.id.tv_brand_distance, String.format("距您%1$s", distanceStr));
         holder.setText(R.id.tv_brand_label, info.service);
