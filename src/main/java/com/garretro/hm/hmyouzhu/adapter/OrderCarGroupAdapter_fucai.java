@@ -74,15 +74,15 @@ public class OrderCarGroupAdapter_fucai extends CommonAdapter {
                 viewHolder.setVisible(R.id.tv_group_name, true);
                 MallCarBean.CarGoodsList store = list.get(0);
                 if (store != null) {
-                    List<MallCarBean.CarGoodsBean> list2 = store.getList();
-                    if (list2 != null && list2.size() > 0) {
-                        MallCarBean.CarGoodsBean sb = list2.get(0);
-                        viewHolder.setText(R.id.tv_group_name, sb.getGoodsName());
+                    List<MallCarBean.CarGoodsBean> storeGoods = store.getList();
+                    if (storeGoods != null && storeGoods.size() > 0) {
+                        MallCarBean.CarGoodsBean firstGoods = storeGoods.get(0);
+                        viewHolder.setText(R.id.tv_group_name, firstGoods.getGoodsName());
                     }
                 }
-                LinearLayoutManager layoutManager2 = new LinearLayoutManager(mContext);
-                layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-                rvGoodsList.setLayoutManager(layoutManager2);
+                LinearLayoutManager goodsLayoutManager = new LinearLayoutManager(mContext);
+                goodsLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                rvGoodsList.setLayoutManager(goodsLayoutManager);
                 rvGoodsList.setAdapter(goodsAdapter);
             }
 
@@ -94,8 +94,8 @@ public class OrderCarGroupAdapter_fucai extends CommonAdapter {
             } else {
 
                 rvGoodsList.setVisibility(View.VISIBLE);
-                CustomLinearLayoutManager layoutManager2 = new CustomLinearLayoutManager(mContext);
-                layoutManager2.setScrollEnabled(false);
+                CustomLinearLayoutManager goodsLayoutManager = new CustomLinearLayoutManager(mContext);
+                goodsLayoutManager.setScrollEnabled(false);
 
                 // A single goodsAdapter is shared by all rows. It is built from the first
                 // non-empty goodsList it sees. Later binds attach nothing to rvGoodsList and only
@@ -104,7 +104,7 @@ public class OrderCarGroupAdapter_fucai extends CommonAdapter {
                     goodsAdapter = new OrderCarGoodsAdapter_fucai(
                             mContext, goodsList, R.layout.recycler_item_order_car_goods_fucai, layoutManager, submitFragment);
 
-                    rvGoodsList.setLayoutManager(layoutManager2);
+                    rvGoodsList.setLayoutManager(goodsLayoutManager);
                     rvGoodsList.setAdapter(goodsAdapter);
                 } else {
                     // throttle refreshes of the existing goods adapter

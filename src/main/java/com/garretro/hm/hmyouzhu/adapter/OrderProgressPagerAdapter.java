@@ -473,7 +473,7 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
                 if (tabModelsMap != null) {
                     List<TabModelsBean> tabModels = tabModelsMap.get(2);
                     if (tabModels != null && tabModels.size() > 0) {
-                        TabModelsBean bean1 = tabModels.get(0);
+                        TabModelsBean firstBean = tabModels.get(0);
                         double allMoney = 0.0;
                         for (int i = 0; i < tabModels.size(); i++) {
                             allMoney += tabModels.get(i).getMoney();
@@ -482,14 +482,14 @@ public class OrderProgressPagerAdapter extends RecyclingPagerAdapter {
                         // button, while the amount passed is the sum over all beans. finalAllMoney
                         // exists because the inner class can only capture an effectively final
                         // value.
-                        if (bean1.getPayStatus() == 1) {   //待确认付款
+                        if (firstBean.getPayStatus() == 1) {   //待确认付款
                             if (role == 1 && btn_pay_tail2 != null) {
                                 btn_pay_tail2.setVisibility(View.VISIBLE);
                                 double finalAllMoney = allMoney;
                                 btn_pay_tail2.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        presenter.showPriceSummary(bean1.getOrderId(), -2, 2, finalAllMoney);
+                                        presenter.showPriceSummary(firstBean.getOrderId(), -2, 2, finalAllMoney);
                                     }
                                 });
                             }

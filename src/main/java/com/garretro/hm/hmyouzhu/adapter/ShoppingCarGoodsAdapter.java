@@ -113,9 +113,9 @@ public class ShoppingCarGoodsAdapter extends CommonAdapter {
         // et_buy_amount is the editable box and et_buy_amount_ is the read-only label. Each mode
         // shows exactly one of them.
         final TextView etBuyAmount = (TextView) holder.getView(R.id.et_buy_amount);
-        final TextView etBuyAmount2 = (TextView) holder.getView(R.id.et_buy_amount_);
+        final TextView amountLabel = (TextView) holder.getView(R.id.et_buy_amount_);
         if (!readOnly) {
-            etBuyAmount2.setVisibility(View.GONE);
+            amountLabel.setVisibility(View.GONE);
             etBuyAmount.setVisibility(View.VISIBLE);
             Object oldWatch = etBuyAmount.getTag();
             if (oldWatch instanceof Disposable) {
@@ -201,9 +201,9 @@ public class ShoppingCarGoodsAdapter extends CommonAdapter {
                 }
             });
         } else { // 只读模式不可输入数量
-            etBuyAmount2.setVisibility(View.VISIBLE);
+            amountLabel.setVisibility(View.VISIBLE);
             etBuyAmount.setVisibility(View.GONE);
-            etBuyAmount2.setText("数量:" + PriceFormat.formatPlain(bean.getBuyNum()));
+            amountLabel.setText("数量:" + PriceFormat.formatPlain(bean.getBuyNum()));
             holder.setText(R.id.tv_rp_total, "共计"
                     + PriceFormat.formatPlain(bean.getBuyNum())
                     + "件商品");

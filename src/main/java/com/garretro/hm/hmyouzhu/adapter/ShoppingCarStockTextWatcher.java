@@ -38,24 +38,24 @@ class ShoppingCarStockTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        String charSequence2 = charSequence.toString();
-        Logger2.logError("输入购买数量>>>" + charSequence2);
-        if (ListUtils.isNotEmpty(charSequence2)) {
+        String amountText = charSequence.toString();
+        Logger2.logError("输入购买数量>>>" + amountText);
+        if (ListUtils.isNotEmpty(amountText)) {
             // A leading dot replaces the whole text with "0." and puts the cursor at index 2,
             // after the dot.
-            if (charSequence2.startsWith(".")) {
-                charSequence2 = "0.";
+            if (amountText.startsWith(".")) {
+                amountText = "0.";
                 // setText fires onTextChanged again for the new text before this call goes on.
                 this.numText.setText("0.");
                 this.numText.setSelection(2);
             }
             // A lone zero empties the field and keeps the stored buy count; the empty text that
             // follows is skipped by the isNotEmpty check.
-            if ("0".equals(charSequence2)) {
+            if ("0".equals(amountText)) {
                 this.numText.setText("");
                 return;
             }
-            double doubleValue = Double.valueOf(charSequence2).doubleValue();
+            double doubleValue = Double.valueOf(amountText).doubleValue();
             // Clamp the entered amount to the available stock
             if (doubleValue > this.goods.getStock()) {
                 UiHelper.showToast(this.adapter.mContext, "商品库存不足");
