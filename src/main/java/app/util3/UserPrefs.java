@@ -120,9 +120,9 @@ public class UserPrefs extends SpHelper {
         }
         List<String> list = getSearchHistory();
         if (ListUtils.isEmpty(list)) {
-            List<String> list2 = new ArrayList<String>();
-            list2.add(value);
-            put("search_history", GsonHolder.getGson().toJson(list2));
+            List<String> newHistory = new ArrayList<String>();
+            newHistory.add(value);
+            put("search_history", GsonHolder.getGson().toJson(newHistory));
         } else {
             // History holds at most 8 entries, newest first. The oldest is removed even when value
             // is already present, but the list is then not saved.

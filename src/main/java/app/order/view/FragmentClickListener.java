@@ -66,7 +66,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ((OrderSubmitFragment2) fragment).pop();
                 break;
             case 6:
-                boolean value_2 = OrderSubmitFragment_fucai.payClicked;
+                boolean payClicked = OrderSubmitFragment_fucai.payClicked;
                 ((OrderSubmitFragment_fucai) fragment).pop();
                 break;
             // Any mode outside 0 to 6, negative values included, is treated as a

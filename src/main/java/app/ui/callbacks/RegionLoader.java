@@ -37,13 +37,13 @@ public record RegionLoader(List provinces, List cities, List areas, int i)
             provinceList.add(bean.getProvince());
             // Built for each province and added even when it stays empty, so a province without
             // cities still keeps its slot in cities and areas.
-            List<String> provinceList1 = new ArrayList<>();
+            List<String> provinceCities = new ArrayList<>();
             List<List<String>> provinceList_AreaList = new ArrayList<>();
             List<CityListEntity> cityListEntities = UserDataHelper.findCitiesByProvince(bean.getProvinceId());
             if (ListUtils.isNotEmpty(cityListEntities)) {
               for (CityListEntity bean_city : cityListEntities) {
                 //遍历该省份下的所有城市
-                provinceList1.add(bean_city.getCity());
+                provinceCities.add(bean_city.getCity());
                 List<String> cityList = new ArrayList<>();
                 //该城市下的所有区域
                 List<AreaListEntity> areaListEntities = UserDataHelper.findAreasByCity(bean_city.getCityId());
@@ -62,7 +62,7 @@ public record RegionLoader(List provinces, List cities, List areas, int i)
               }
             }
             /*--------- 将该省份的所有城市添加至"城市集合" */
-            cities.add(provinceList1);
+            cities.add(provinceCities);
             // Added right after the cities so both lists grow together.
             area.add(provinceList_AreaList);
           }
@@ -80,13 +80,13 @@ public record RegionLoader(List provinces, List cities, List areas, int i)
           for (ProvinceListEntity bean : provinceListEntities) {
             //遍历省份并添加至集合
             provinceList.add(bean.getProvince());
-            List<String> provinceList1 = new ArrayList<>();
+            List<String> provinceCities = new ArrayList<>();
             List<List<String>> provinceList_AreaList = new ArrayList<>();
             List<CityListEntity> cityListEntities = UserDataHelper.findCitiesByProvince(bean.getProvinceId());
             if (ListUtils.isNotEmpty(cityListEntities)) {
               for (CityListEntity bean_city : cityListEntities) {
                 //遍历该省份下的所有城市
-                provinceList1.add(bean_city.getCity());
+                provinceCities.add(bean_city.getCity());
                 List<String> cityList = new ArrayList<>();
                 //该城市下的所有区域
                 List<AreaListEntity> areaListEntities = UserDataHelper.findAreasByCity(bean_city.getCityId());
@@ -102,7 +102,7 @@ public record RegionLoader(List provinces, List cities, List areas, int i)
               }
             }
             /*--------- 将该省份的所有城市添加至"城市集合" */
-            cities.add(provinceList1);
+            cities.add(provinceCities);
             area.add(provinceList_AreaList);
           }
         }
@@ -118,13 +118,13 @@ public record RegionLoader(List provinces, List cities, List areas, int i)
           for (ProvinceListEntity bean : provinceListEntities) {
             //遍历省份并添加至集合
             provinceList.add(bean.getProvince());
-            List<String> provinceList1 = new ArrayList<>();
+            List<String> provinceCities = new ArrayList<>();
             List<List<String>> provinceList_AreaList = new ArrayList<>();
             List<CityListEntity> cityListEntities = UserDataHelper.findCitiesByProvince(bean.getProvinceId());
             if (ListUtils.isNotEmpty(cityListEntities)) {
               for (CityListEntity bean_city : cityListEntities) {
                 //遍历该省份下的所有城市
-                provinceList1.add(bean_city.getCity());
+                provinceCities.add(bean_city.getCity());
                 List<String> cityList = new ArrayList<>();
                 //该城市下的所有区域
                 List<AreaListEntity> areaListEntities = UserDataHelper.findAreasByCity(bean_city.getCityId());
@@ -140,7 +140,7 @@ public record RegionLoader(List provinces, List cities, List areas, int i)
               }
             }
             /*--------- 将该省份的所有城市添加至"城市集合" */
-            cities.add(provinceList1);
+            cities.add(provinceCities);
             area.add(provinceList_AreaList);
           }
         }
