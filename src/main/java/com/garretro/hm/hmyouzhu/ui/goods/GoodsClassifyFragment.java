@@ -828,7 +828,7 @@ public class GoodsClassifyFragment extends MVPBaseFragment
                     ArrayList<MallCarBean> shoppingCarCommodityModels = new ArrayList<>();
                     MallCarBean shoppingCarCommodityModel = new MallCarBean();
                     StringBuilder skuIds = new StringBuilder();
-                    ArrayList<MallCarBean.CarGoodsBean> list1 = new ArrayList<>();
+                    ArrayList<MallCarBean.CarGoodsBean> orderGoods = new ArrayList<>();
                     // Builds one order group containing every goods entry with num != 0. SKU data
                     // always comes from the first SKU, so each selected goods needs at least one.
                     // The agency and category ids come from each item, and the last one wins. The
@@ -857,7 +857,7 @@ public class GoodsClassifyFragment extends MVPBaseFragment
                             carCommodityModel.setPoint(goodsEntity.mallGoodsSkuEntities.get(0).point);
                             carCommodityModel.skuPropertiesName = goodsEntity.mallGoodsSkuEntities.get(0).skuPropertiesName;
 
-                            list1.add(carCommodityModel);
+                            orderGoods.add(carCommodityModel);
 
                             // The group price is the cart total. It is written again on each pass
                             // with the same value.
@@ -872,7 +872,7 @@ public class GoodsClassifyFragment extends MVPBaseFragment
 
 
                     }
-                    shoppingCarCommodityModel.setGoodsList(list1);
+                    shoppingCarCommodityModel.setGoodsList(orderGoods);
                     shoppingCarCommodityModels.add(shoppingCarCommodityModel);
                     bean.setMallCarList(shoppingCarCommodityModels);
                     shoppingCarEntities.add(bean);

@@ -28,9 +28,9 @@ public final class GoodsDetailMapper implements Function<Object, HttpResult<Good
         HttpResult<GoodsInfoEntity> result = (HttpResult<GoodsInfoEntity>) o;
 
         // Only code and message are copied; the cache flag is not set.
-        HttpResult<GoodsGroupEntity> result2 = new HttpResult<>();
-        result2.setCode(result.getCode());
-        result2.setMsg(result.getMsg());
+        HttpResult<GoodsGroupEntity> groupResult = new HttpResult<>();
+        groupResult.setCode(result.getCode());
+        groupResult.setMsg(result.getMsg());
 
         GoodsInfoEntity goodsInfoEntity = result.getData();
 
@@ -82,9 +82,9 @@ public final class GoodsDetailMapper implements Function<Object, HttpResult<Good
             list.add(skuBean);
             goodsGroupEntity.setSkuList(list);
 
-            result2.setData(goodsGroupEntity);
+            groupResult.setData(goodsGroupEntity);
         }
-        return result2;
+        return groupResult;
     }
 
 }

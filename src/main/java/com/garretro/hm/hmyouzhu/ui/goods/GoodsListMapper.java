@@ -32,14 +32,14 @@ public final class GoodsListMapper implements Function {
         String data = GsonHolder.getGson().toJson(result);
         DiskCache.getInstance().writeResponse(cacheKey, data);
 
-        HttpResult<ArrayList<GoodsListEntity>> result2 = new HttpResult<>();
-        result2.setCode(result.getCode());
-        result2.setMsg(result.getMsg());
-        result2.setCache(result.isCache());
+        HttpResult<ArrayList<GoodsListEntity>> listResult = new HttpResult<>();
+        listResult.setCode(result.getCode());
+        listResult.setMsg(result.getMsg());
+        listResult.setCache(result.isCache());
 
         List<GoodsGroupEntity> groupEntities = result.getData();
 
-        // A null or empty group list leaves result2's data unset rather than setting an empty
+        // A null or empty group list leaves listResult's data unset rather than setting an empty
         // list.
         if (ListUtils.isNotEmpty(groupEntities)) {
             GoodsListEntity listEntity;
@@ -72,8 +72,8 @@ public final class GoodsListMapper implements Function {
                 listEntity.setpCategoryId(entity.getpCategoryId());
                 entities.add(listEntity);
             }
-            result2.setData(entities);
+            listResult.setData(entities);
         }
-        return result2;
+        return listResult;
     }
 }

@@ -88,19 +88,19 @@ public class RepairListFragment extends MVPBaseFragment<OrderPresenter> {
                 if (!repairListData.isCache())
                     prLayout.setRefreshing(false);
 
-                List<RepairListEntity> repairListData2 = repairListData.getList();
+                List<RepairListEntity> repairItems = repairListData.getList();
 
-                if (ListUtils.isNotEmpty(repairListData2)) {
+                if (ListUtils.isNotEmpty(repairItems)) {
                     // page advances only on a non-empty result, so after an empty page the next
                     // load-more asks for the same number again.
                     page = repairListData.getLoadMorePage();
                     if (loadingMore) {
-                        repairList.addAll(repairListData2);
+                        repairList.addAll(repairItems);
                     } else {
                         // A first-page result replaces the list and re-enables the load-more
                         // footer.
                         repairList.clear();
-                        repairList.addAll(repairListData2);
+                        repairList.addAll(repairItems);
                         showLoadMoreFooter(loadMoreWrapper);
                     }
                     updateRepairList(repairList);
