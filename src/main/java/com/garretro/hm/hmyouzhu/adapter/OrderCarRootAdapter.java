@@ -111,9 +111,9 @@ public class OrderCarRootAdapter extends CommonAdapter<ShoppingCarEntity> {
             // A group's week lists take precedence, and its plain goods list counts only when it
             // has no week list entries.
             if(car2EntityList == null || car2EntityList.size() ==0){
-                List<MallCarBean.CarGoodsBean> temp11 = cgb.getGoodsList();
-                if(temp11 != null){
-                    for(MallCarBean.CarGoodsBean gb:temp11){
+                List<MallCarBean.CarGoodsBean> plainGoods = cgb.getGoodsList();
+                if(plainGoods != null){
+                    for(MallCarBean.CarGoodsBean gb:plainGoods){
                         // The running total is passed in and the returned value replaces it.
                         moneyTotal = android.support.v4.media.MiscHelpers.addToTotal(gb, gb.getPrice(), moneyTotal);
                         // Items named 顺带建渣 or 顺带杂货 are also summed on their own so they can be

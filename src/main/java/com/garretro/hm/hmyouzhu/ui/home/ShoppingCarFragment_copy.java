@@ -553,11 +553,11 @@ public class ShoppingCarFragment_copy extends MVPBaseFragment implements CartVie
                             for (int i = 0; i < carGoodsLists.size(); i++) {
                                 MallCarBean.CarGoodsList car2Entity = carGoodsLists.get(i);
                                 if (car2Entity == null)continue;
-                                List<MallCarBean.CarGoodsBean> s11 = car2Entity.getList();
-                                if (s11 == null)continue;
-                                for (int j = 0; j < s11.size(); j++) {
+                                List<MallCarBean.CarGoodsBean> groupGoods = car2Entity.getList();
+                                if (groupGoods == null)continue;
+                                for (int j = 0; j < groupGoods.size(); j++) {
                                     //商品id
-                                    MallCarBean.CarGoodsBean carEntity = s11.get(j);
+                                    MallCarBean.CarGoodsBean carEntity = groupGoods.get(j);
                                     // Builds a comma-separated id list without a leading comma.
                                     // For example, ids 12 and 15 give "12,15".
                                     if (itemId.toString().isEmpty()) {

@@ -285,10 +285,10 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
                     int value = expandIntegerList.next();
                     for (int j = 0; j < carEntityList.size(); j++) {
                         ShoppingCarEntity carEntity = carEntityList.get(j);
-                        List<MallCarBean> mallCarList2 = carEntity.getMallCarList();
-                        if ((mallCarList2 != null && mallCarList2.size() > 0)) {
-                            for (int m = 0; m < mallCarList2.size(); m++) {
-                                MallCarBean carBean = mallCarList2.get(m);
+                        List<MallCarBean> cartGroups = carEntity.getMallCarList();
+                        if ((cartGroups != null && cartGroups.size() > 0)) {
+                            for (int m = 0; m < cartGroups.size(); m++) {
+                                MallCarBean carBean = cartGroups.get(m);
                                 if (carBean != null) {
                                     List<MallCarBean.CarGoodsBean> carBeanList = carBean.getGoodsList();
                                     if (carBeanList == null || carBeanList.size() <= 0) {
@@ -296,7 +296,7 @@ public class ShoppingCarDaiTiFragment extends MVPBaseFragment implements CartVie
                                     }
                                     int goodsId = carBeanList.get(0).getId();
                                     if (goodsId == value) {
-                                        mallCarList2.get(m).setSelected(ShoppingCarAdapter.expandStates.get(value));
+                                        cartGroups.get(m).setSelected(ShoppingCarAdapter.expandStates.get(value));
                                         if (ShoppingCarAdapter.expandStates.get(value)) {
                                             carEntity.setSelected(ShoppingCarAdapter.expandStates.get(value));
                                         }
