@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -245,12 +244,6 @@ public class UpProdFragment extends BaseFragment {
         // is open.
         activity.getWindow().setSoftInputMode
                 (WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-        WindowManager windowManager1 = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics displayMetrics1 = new DisplayMetrics();
-        windowManager1.getDefaultDisplay().getMetrics(displayMetrics1);
         // This registration is paired with unregister in onDestroy. EventBus rejects a class with
         // no @Subscribe method, so the empty handler below must stay while this register call
         // exists.
@@ -258,7 +251,7 @@ public class UpProdFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void evet(String oooo) {
+    public void evet(String event) {
 
     }
 

@@ -12,34 +12,34 @@ import app.toast.UiHelper;
  */
 class OrderSubmitCallback extends ApiSubscriber {
     final OrderSubmitFragment_fucai fragment;
-    final StringBuilder priceText;
-    final StringBuilder nameText;
-    final StringBuilder addressText;
-    final StringBuilder remarkText;
-    final StringBuilder detailText;
-    final String orderNo;
-    final String cityCode;
-    final double total;
-    final int payType;
+    final StringBuilder carIdBuilder;
+    final StringBuilder remarkBuilder;
+    final StringBuilder addressIdBuilder;
+    final StringBuilder buyAmountBuilder;
+    final StringBuilder skuIdBuilder;
+    final String groupIds;
+    final String installPlaceStr;
+    final double totalPoint;
+    final int goUpstairs;
 
-    OrderSubmitCallback(OrderSubmitFragment_fucai orderSubmitFragmentFucai, StringBuilder priceText, StringBuilder nameText, StringBuilder addressText, StringBuilder remarkText, StringBuilder detailText, String orderNo, String cityCode, double total, int payType) {
+    OrderSubmitCallback(OrderSubmitFragment_fucai orderSubmitFragmentFucai, StringBuilder carIdBuilder, StringBuilder remarkBuilder, StringBuilder addressIdBuilder, StringBuilder buyAmountBuilder, StringBuilder skuIdBuilder, String groupIds, String installPlaceStr, double totalPoint, int goUpstairs) {
         this.fragment = orderSubmitFragmentFucai;
-        this.priceText = priceText;
-        this.nameText = nameText;
-        this.addressText = addressText;
-        this.remarkText = remarkText;
-        this.detailText = detailText;
-        this.orderNo = orderNo;
-        this.cityCode = cityCode;
-        this.total = total;
-        this.payType = payType;
+        this.carIdBuilder = carIdBuilder;
+        this.remarkBuilder = remarkBuilder;
+        this.addressIdBuilder = addressIdBuilder;
+        this.buyAmountBuilder = buyAmountBuilder;
+        this.skuIdBuilder = skuIdBuilder;
+        this.groupIds = groupIds;
+        this.installPlaceStr = installPlaceStr;
+        this.totalPoint = totalPoint;
+        this.goUpstairs = goUpstairs;
     }
 
     @Override
     public void onSuccess(Object data) {
         HttpResult httpResult = (HttpResult) data;
         // The result body is not inspected. Any onResult continues with the captured values.
-        OrderSubmitFragment_fucai.submitOrderBundle(this.fragment, this.priceText, this.nameText, this.addressText, this.remarkText, this.detailText, this.orderNo, this.cityCode, this.total, this.payType);
+        OrderSubmitFragment_fucai.submitOrderBundle(this.fragment, this.carIdBuilder, this.remarkBuilder, this.addressIdBuilder, this.buyAmountBuilder, this.skuIdBuilder, this.groupIds, this.installPlaceStr, this.totalPoint, this.goUpstairs);
     }
 
     @Override

@@ -702,28 +702,28 @@ public class OrderSubmitFragment_fucai extends MVPBaseFragment<OrderPresenter> {
     /**
      * Looks up the carry-upstairs information for the first cart entity's agency only.
      */
-    static void loadGoUpstairsInfo(OrderSubmitFragment_fucai fragment, StringBuilder stringBuilder, StringBuilder stringBuilder22, StringBuilder stringBuilder33, StringBuilder stringBuilder4, StringBuilder stringBuilder5, String groupIds, String installPlaceStr, double adjustedPoint, int goUpstairs) {
+    static void loadGoUpstairsInfo(OrderSubmitFragment_fucai fragment, StringBuilder carIdBuilder, StringBuilder remarkBuilder, StringBuilder addressIdBuilder, StringBuilder buyAmountBuilder, StringBuilder skuIdBuilder, String groupIds, String installPlaceStr, double adjustedPoint, int goUpstairs) {
         fragment.activity.showLoading("加载中...");
         ApiClient.getApiService().getGoUpstairsInfo(fragment.carList.get(0).getAgencyId(), goUpstairs)
                 .compose(new IoSchedulerTransformer<>())
-                .subscribe(new OrderSubmitCallback(fragment, stringBuilder, stringBuilder22, stringBuilder33, stringBuilder4, stringBuilder5, groupIds, installPlaceStr, adjustedPoint, goUpstairs));
+                .subscribe(new OrderSubmitCallback(fragment, carIdBuilder, remarkBuilder, addressIdBuilder, buyAmountBuilder, skuIdBuilder, groupIds, installPlaceStr, adjustedPoint, goUpstairs));
     }
 
     /**
      * Unlike the no-dialog path in checkAndSubmit, this one floors pay_money at 0 and adds the
      * goUpstairs choice.
      */
-    static void submitOrderBundle(OrderSubmitFragment_fucai fragment, StringBuilder stringBuilder, StringBuilder stringBuilder22, StringBuilder stringBuilder33, StringBuilder stringBuilder4, StringBuilder stringBuilder5, String groupIds, String installPlaceStr, double adjustedPoint, int goUpstairs) {
+    static void submitOrderBundle(OrderSubmitFragment_fucai fragment, StringBuilder carIdBuilder, StringBuilder remarkBuilder, StringBuilder addressIdBuilder, StringBuilder buyAmountBuilder, StringBuilder skuIdBuilder, String groupIds, String installPlaceStr, double adjustedPoint, int goUpstairs) {
         Bundle bundle = new Bundle();
-        bundle.putString("car_ids", stringBuilder.toString());
-        bundle.putString("remarks", stringBuilder22.toString());
+        bundle.putString("car_ids", carIdBuilder.toString());
+        bundle.putString("remarks", remarkBuilder.toString());
         bundle.putDouble("pay_money", fragment.payMoney < 0 ? 0 : fragment.payMoney);
-        bundle.putString("address_ids", stringBuilder33.toString());
+        bundle.putString("address_ids", addressIdBuilder.toString());
         bundle.putString("group_id", groupIds);
         bundle.putString("install_places", installPlaceStr);
-        bundle.putString("buy_amounts", stringBuilder4.toString());
-        bundle.putString("sku_ids", stringBuilder5.toString());
-        bundle.putString("sku_all_ids", stringBuilder5.toString());
+        bundle.putString("buy_amounts", buyAmountBuilder.toString());
+        bundle.putString("sku_ids", skuIdBuilder.toString());
+        bundle.putString("sku_all_ids", skuIdBuilder.toString());
         bundle.putIntArray("skuid", fragment.skuIds);
         bundle.putInt("type", fragment.orderType);
         bundle.putBoolean("isFuCai", fragment.fuCai);

@@ -9,26 +9,26 @@ import android.view.View;
 class UncheckedOptionClickListener implements View.OnClickListener {
     final OrderSubmitFragment_fucai fragment;
     final int[] flags;
-    final StringBuilder priceBuilder;
-    final StringBuilder nameBuilder;
-    final StringBuilder phoneBuilder;
-    final StringBuilder addressBuilder;
-    final StringBuilder detailBuilder;
-    final String cityName;
-    final String areaName;
-    final double amount;
+    final StringBuilder carIdBuilder;
+    final StringBuilder remarkBuilder;
+    final StringBuilder addressIdBuilder;
+    final StringBuilder buyAmountBuilder;
+    final StringBuilder skuIdBuilder;
+    final String groupIds;
+    final String installPlaceStr;
+    final double totalPoint;
 
-    UncheckedOptionClickListener(OrderSubmitFragment_fucai fragment, int[] flags, StringBuilder priceBuilder, StringBuilder nameBuilder, StringBuilder phoneBuilder, StringBuilder addressBuilder, StringBuilder detailBuilder, String cityName, String areaName, double amount) {
+    UncheckedOptionClickListener(OrderSubmitFragment_fucai fragment, int[] flags, StringBuilder carIdBuilder, StringBuilder remarkBuilder, StringBuilder addressIdBuilder, StringBuilder buyAmountBuilder, StringBuilder skuIdBuilder, String groupIds, String installPlaceStr, double totalPoint) {
         this.fragment = fragment;
         this.flags = flags;
-        this.priceBuilder = priceBuilder;
-        this.nameBuilder = nameBuilder;
-        this.phoneBuilder = phoneBuilder;
-        this.addressBuilder = addressBuilder;
-        this.detailBuilder = detailBuilder;
-        this.cityName = cityName;
-        this.areaName = areaName;
-        this.amount = amount;
+        this.carIdBuilder = carIdBuilder;
+        this.remarkBuilder = remarkBuilder;
+        this.addressIdBuilder = addressIdBuilder;
+        this.buyAmountBuilder = buyAmountBuilder;
+        this.skuIdBuilder = skuIdBuilder;
+        this.groupIds = groupIds;
+        this.installPlaceStr = installPlaceStr;
+        this.totalPoint = totalPoint;
     }
 
     @Override
@@ -36,6 +36,6 @@ class UncheckedOptionClickListener implements View.OnClickListener {
         // Writes to the same one-element array as CheckedOptionClickListener, so the caller can
         // read the last choice.
         flags[0] = 0;
-        OrderSubmitFragment_fucai.loadGoUpstairsInfo(fragment, priceBuilder, nameBuilder, phoneBuilder, addressBuilder, detailBuilder, cityName, areaName, amount, flags[0]);
+        OrderSubmitFragment_fucai.loadGoUpstairsInfo(fragment, carIdBuilder, remarkBuilder, addressIdBuilder, buyAmountBuilder, skuIdBuilder, groupIds, installPlaceStr, totalPoint, flags[0]);
     }
 }
