@@ -575,7 +575,7 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
         }else{
             Bundle bundle = new Bundle();
 
-            String nickName = one.getOneCategoryId();
+            String oneCategoryId = one.getOneCategoryId();
 
             ClassifyListEntity classifyData = new ClassifyListEntity();
             classifyData.setCategoryId(Integer.parseInt(one.getTwoCategoryId()));
@@ -583,7 +583,7 @@ public class HomeFragment extends MVPBaseFragment implements AMapLocationListene
             // Unboxing requires "materials" to already be cached as an Integer. The parent id is
             // set only when the first-level id equals that cached value.
             int cc = (Integer) MarketCache.getInstance().readObject("materials");
-            if(TextUtils.equals(nickName,cc+"")){
+            if(TextUtils.equals(oneCategoryId,cc+"")){
                 classifyData.setCategoryParentId(41);
             }
 
