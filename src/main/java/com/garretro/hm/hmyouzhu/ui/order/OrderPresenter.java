@@ -350,7 +350,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
     public void addOrderRecord(String orderId, int num, int status, String name, String age, String sex, String icCode,
                                String tel, String full, String contactName, String contactTel, String why, String doName) {
-        addDisposable(ApiClient.getApiService().addOrderRecord(orderId,num,status,name,age,null,null,null,null,null,null,why,null)
+        addDisposable(ApiClient.getApiService().addOrderRecord(orderId,num,status,name,age,sex,icCode,tel,full,contactName,contactTel,why,doName)
                         .compose(new IoSchedulerTransformer<>())
                         .subscribeWith(new ApiObserver<Object>() {
                             @Override
@@ -372,7 +372,7 @@ public class OrderPresenter extends BasePresenter<OrderView> {
     }
 
     /**
-     * Unlike addOrderRecord, every record field is forwarded here, together with the record id and
+     * As in addOrderRecord, every record field is forwarded, here together with the record id and
      * record status.
      */
     public void updateOrderRecord(String orderId, int num, int status, String name, String age, String sex, String icCode,
