@@ -6,7 +6,8 @@ import app.net.ApiSubscriber;
 import order.OrderPayView;
 
 /**
- * The data goes straight to showAlipayOrder, so it must be a String whatever the result code.
+ * On success the data must be a String, which goes to showAlipayOrder. Failures that reach
+ * onSuccess (codes 30003 and 302) show their code and message.
  */
 class PayUrlSubscriber extends ApiSubscriber {
     final PayPresenter presenter;
@@ -21,7 +22,11 @@ class PayUrlSubscriber extends ApiSubscriber {
         if (this.presenter.view == null) {
             return;
         }
-        this.presenter.view.showAlipayOrder((String) result.getData());
+        if (result.isSuccess()) {
+            this.presenter.view.showAlipayOrder((String) result.getData());
+        } else {
+            this.presenter.view.showError(android.support.v4.media.CommonHelpers.getErrorCode(result), result.getMsg());
+        }
     }
 
     @Override
