@@ -34,12 +34,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
         when (kind) {
             0 -> OrderDetailGoodsAdapter_copy.onNormalBackClick(target as OrderDetailGoodsAdapter_copy, view)
             1 -> OrderProgressPagerAdapter.setOrderFlag(target as OrderProgressPagerAdapter, view)
-            2 -> {
-                target as BaseActivity2<*>
-                // Always ends in an exception
-                kotlin.jvm.internal.Intrinsics.checkNotNull(null)
-                throw NullPointerException()
-            }
+            2 -> (target as BaseActivity2<*>).finish()
             3 -> (target as CouponContactFragment).pop()
             4 -> (target as UseCouponFragment).pop()
             5 -> (target as MyShopFragmentEd1).pop()
