@@ -53,7 +53,11 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 EditText editText = (EditText) payload;
                 if (orderGoods.getNum() > 1) {
                     String amount = editText.getText().toString().trim();
-                    orderGoods.setNum((amount.isEmpty() ? 2 : Double.valueOf(amount)) - 1);
+                    try {
+                        orderGoods.setNum((amount.isEmpty() ? 2 : Double.valueOf(amount)) - 1);
+                    } catch (NumberFormatException e) {
+                        return;   // text that is no number stays, as the text watcher leaves it
+                    }
                     editText.setText(PriceFormat.formatPlain(orderGoods.getNum()));
                     editText.setSelection(editText.length());
                 }

@@ -59,7 +59,11 @@ public final class OrderActionClickListener implements View.OnClickListener {
                 EditText editText = (EditText) target;
                 OrderGoodsEntity orderGoods = (OrderGoodsEntity) payload;
                 String amount = editText.getText().toString().trim();
-                orderGoods.setNum((amount.isEmpty() ? 0 : Double.valueOf(amount)) + 1);
+                try {
+                    orderGoods.setNum((amount.isEmpty() ? 0 : Double.valueOf(amount)) + 1);
+                } catch (NumberFormatException e) {
+                    return;   // text that is no number stays, as the text watcher leaves it
+                }
                 editText.setText(PriceFormat.formatPlain(orderGoods.getNum()));
                 editText.setSelection(editText.length());
                 return;
@@ -69,7 +73,11 @@ public final class OrderActionClickListener implements View.OnClickListener {
                 EditText editText = (EditText) target;
                 OrderEntityListDetail.ListBean item = (OrderEntityListDetail.ListBean) payload;
                 String amount = editText.getText().toString().trim();
-                item.setNum((amount.isEmpty() ? 0 : Double.valueOf(amount)) + 1);
+                try {
+                    item.setNum((amount.isEmpty() ? 0 : Double.valueOf(amount)) + 1);
+                } catch (NumberFormatException e) {
+                    return;   // text that is no number stays, as the text watcher leaves it
+                }
                 editText.setText(PriceFormat.formatPlain(item.getNum()));
                 editText.setSelection(editText.length());
                 RecordInfo record = new RecordInfo();

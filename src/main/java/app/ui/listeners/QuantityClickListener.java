@@ -66,8 +66,8 @@ public final class QuantityClickListener implements View.OnClickListener {
                 int fl = this.flag;
                 OrderEntityListDetail.ListBean item = (OrderEntityListDetail.ListBean) this.subject;
                 EditText edt = (EditText) this.payload;
-                // Used when the field is blank. Text that is not a number makes Double.valueOf
-                // throw NumberFormatException.
+                // Used when the field is blank. Text that is not a number leaves the quantity as it
+                // is, as the field's text watcher does.
                 String amountText = "2.00";
                 // The new quantity is the field's value minus one, not getNum() minus one. For
                 // example, "3" gives 2, and a blank field gives 2.00 - 1 = 1. With flag 0 this
@@ -75,7 +75,12 @@ public final class QuantityClickListener implements View.OnClickListener {
                 if (fl == 0 && item.getNum() > 1.0) {
                     String input = edt.getText().toString().trim();
                     amountText = input.isEmpty() ? amountText : input;
-                    double num = Double.valueOf(amountText);
+                    double num;
+                    try {
+                        num = Double.valueOf(amountText);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     item.setNum(num - 1.0);
                     edt.setText(PriceFormat.formatPlain(item.getNum()));
                     // Puts the cursor back at the end after the text is replaced.
@@ -102,7 +107,12 @@ public final class QuantityClickListener implements View.OnClickListener {
                     if (item.getNum() > 0.0) {
                         String input = edt.getText().toString().trim();
                         amountText = input.isEmpty() ? amountText : input;
-                        double num = Double.valueOf(amountText);
+                        double num;
+                        try {
+                            num = Double.valueOf(amountText);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         item.setNum(num - 1.0);
                         edt.setText(PriceFormat.formatPlain(item.getNum()));
                         edt.setSelection(edt.length());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.garretro.hm.hmyouzhu.R;
 import com.google.gson.JsonObject;
@@ -75,5 +77,16 @@ public class ToMeasureTest extends OrderJobs {
         assertEquals(120.0, tab.get("money").getAsDouble(), 0);
         assertEquals(45.5, tabs.get(tabs.size() - 1).get("money").getAsDouble(), 0);
         assertTrue(top() instanceof MyInstallFragment);
+    }
+
+    @Test
+    public void minusAndPlusLeaveAQuantityThatIsNoNumber() throws Exception {
+        View row = rows(stage(myInstall("13600000500"), 0), R.id.rv_my_order).get(1);
+        tap(row, R.id.tv_order_menu);
+        RecyclerView goods = ((ToMeasureFragment) top()).getView().findViewById(R.id.rv_order_goods);
+        type(row(goods, 0), R.id.et_buy_amount, "-");
+        tap(row(goods, 0), R.id.iv_goods_minus);
+        tap(row(goods, 0), R.id.iv_goods_add);
+        assertEquals("-", text(row(goods, 0), R.id.et_buy_amount));
     }
 }
