@@ -45,12 +45,12 @@ class ShoppingCarGoodsNumClickListener implements View.OnClickListener {
                     UiHelper.showToast(ShoppingCarGoodsNumClickListener.this.adapter.mContext, "请输入购买数量");
                     return;
                 }
-                ShoppingCarGoodsNumClickListener.this.numView.setText(editText.getText());
                 Double valueOf = Double.valueOf(editText.getText().toString());
                 if (valueOf.doubleValue() > ShoppingCarGoodsNumClickListener.this.goods.getStock()) {
                     UiHelper.showToast(ShoppingCarGoodsNumClickListener.this.adapter.mContext, "库存不足");
                     return;
                 }
+                ShoppingCarGoodsNumClickListener.this.numView.setText(editText.getText());
                 ShoppingCarGoodsNumClickListener.this.goods.setBuyNum(valueOf);
                 // Type 3 adapters send the update through postGoodsUpdate and skip both events
                 // below.

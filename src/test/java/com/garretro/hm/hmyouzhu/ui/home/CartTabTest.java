@@ -79,4 +79,17 @@ public class CartTabTest extends JobTest {
         assertEquals(2, Backend.store().coll("cart").size());
         assertEquals(Arrays.asList("橡木实木地板", "耐磨强化地板"), allTexts(page, R.id.tv_goods_name));
     }
+
+    @Test
+    public void aQuantityAboveTheStockIsRefusedAndNotShown() {
+        login();
+        addToCart(400, "31", "2");
+        startMain();
+        View page = openCartTab(main).getView();
+        tap(page, R.id.et_buy_amount);
+        type(dialog(), R.id.tv_dialog_message, "700");
+        confirm();
+        assertEquals("库存不足", toast());
+        assertEquals("2", text(page, R.id.et_buy_amount));
+    }
 }
