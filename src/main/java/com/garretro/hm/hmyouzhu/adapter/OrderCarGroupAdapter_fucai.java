@@ -97,10 +97,11 @@ public class OrderCarGroupAdapter_fucai extends CommonAdapter {
                 CustomLinearLayoutManager goodsLayoutManager = new CustomLinearLayoutManager(mContext);
                 goodsLayoutManager.setScrollEnabled(false);
 
-                // A single goodsAdapter is shared by all rows. It is built from the first
-                // non-empty goodsList it sees. Later binds attach nothing to rvGoodsList and only
-                // trigger a refresh.
-                if (goodsAdapter == null) {
+                // Each row keeps the goods adapter over its own goodsList. A row bound again with
+                // the same list attaches nothing new and only triggers a refresh.
+                goodsAdapter = rvGoodsList.getAdapter() instanceof OrderCarGoodsAdapter_fucai
+                        ? (OrderCarGoodsAdapter_fucai) rvGoodsList.getAdapter() : null;
+                if (goodsAdapter == null || goodsAdapter.getData() != goodsList) {
                     goodsAdapter = new OrderCarGoodsAdapter_fucai(
                             mContext, goodsList, R.layout.recycler_item_order_car_goods_fucai, layoutManager, submitFragment);
 
