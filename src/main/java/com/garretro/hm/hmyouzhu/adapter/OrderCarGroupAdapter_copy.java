@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextWatcher;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+
 import com.renvafen.adapter.recyclerview.CommonAdapter;
 import com.renvafen.adapter.recyclerview.base.ViewHolder;
 import com.renvafen.fragmentation.BaseFragment;
@@ -32,7 +35,7 @@ import app.toast.Logger2;
 
 /**
  * Adapter over AreaGoodsDOList rows. It registers itself on the default EventBus as soon as it is
- * constructed.
+ * constructed, and unregisters when the fragment's view is destroyed.
  */
 public class OrderCarGroupAdapter_copy extends CommonAdapter {
 
@@ -59,6 +62,12 @@ public class OrderCarGroupAdapter_copy extends CommonAdapter {
     public OrderCarGroupAdapter_copy(Context context, List<AreaGoodsDOList> data, int layoutId, CustomLinearLayoutManager layoutManager, BaseFragment fragment) {
         super(context, data, layoutId);
         EventBus.getDefault().register(this);
+        // Leaves the bus when the screen's view that shows these rows is destroyed.
+        fragment.getViewLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                EventBus.getDefault().unregister(this);
+            }
+        });
         this.layoutManager = layoutManager;
 
         this.fragment = fragment;

@@ -642,6 +642,7 @@ public class OrderSubmitFragment_copy extends MVPBaseFragment implements GoodsDe
     public void onDestroyView() {
         super.onDestroyView();
         this.unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -145,5 +146,35 @@ public class SetMealSubmitTest extends JobTest {
         type(line, R.id.et_buy_amount, "");
         tap(line, R.id.iv_goods_minus);
         assertEquals(1, lines.get(0).getNum());
+    }
+
+    @Test
+    public void aClosedPageTakesNoQuantityChangeOfTheNextOne() {
+        login(com.garretro.hm.hmyouzhu.ui.pay.OrderPayTest.OWNER, PASSWORD);
+        startMain();
+        ShoppingBean room = new ShoppingBean();
+        room.setAgencyId(12);
+        room.setProcess(5);
+        List<AreaGoodsDOList> lines = new ArrayList<>();
+        lines.add(line("客厅", 421, 6));
+        room.setAreaGoodsDOListList(lines);
+        ShoppingCarPopupWindow_copy.selectedBeans.clear();
+        ShoppingCarPopupWindow_copy.selectedBeans.add(room);
+        AppConfig.localGoods = new LocalGoodsInfo();
+        Bundle bundle = new Bundle();
+        bundle.putString("earnestMoney", "0");
+        bundle.putInt("process", 5);
+        OrderSubmitFragment_copy closed = new OrderSubmitFragment_copy();
+        closed.setArguments(new Bundle(bundle));
+        push(new StartBrotherEvent(closed));
+        tap(closed.getView(), R.id.renvafen_left_layout);
+        OrderSubmitFragment_copy submit = new OrderSubmitFragment_copy();
+        submit.setArguments(bundle);
+        push(new StartBrotherEvent(submit));
+        // The closed page, were it still on the bus, would take this into its unbound views (the
+        // bus only logs what a subscriber throws).
+        tap(all(submit.getView(), R.id.rv_goods_group).get(0), R.id.iv_goods_add);
+        assertEquals(7, lines.get(0).getNum());
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(l -> l.msg.startsWith("Could not dispatch")));
     }
 }
