@@ -105,9 +105,6 @@ public class ItemPublishBindingImpl extends ItemPublishBinding implements IndexC
             if ((dirtyFlags & 1282) != 0) {
                 this.updateRegistration(1, (Observable) null);
             }
-            if ((dirtyFlags & 1280) != 0 && viewModel != null) {
-                throw null;
-            }
             if ((dirtyFlags & 1284) != 0) {
                 this.updateRegistration(2, (Observable) null);
             }
