@@ -866,7 +866,7 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsView {
         }
         UserDataHelper.getCurrentUser().getType();
         // The dialog is built once and reused, so goodsGroup and currentGroup are those from the
-        // first build. Only the step below changes per tap.
+        // first build. Only the step and the address row below change per tap.
         if (addCarDialog == null) {
             addCarDialog = new ShoppingCarAddDialog(context, goodsGroup, goodsType, currentGroup);
             addCarDialog.createDialog();
@@ -1006,8 +1006,10 @@ public class GoodsDetailFragment extends MVPBaseFragment implements GoodsView {
             addCarDialog.setOutsideCancelable(false);
         }
         // buyMode (1 add to cart, 2 buy now, 3 bottom buy button) drives both the dialog step and
-        // the "type" passed to order submission.
+        // the "type" passed to order submission. Adding to the cart needs an address, so only then
+        // the address row shows and the dialog asks for one.
         addCarDialog.setStep(buyMode);
+        addCarDialog.setSelectAddressVisible(buyMode == 1);
         addCarDialog.showDialog();
     }
 }
