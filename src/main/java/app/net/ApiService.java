@@ -1634,14 +1634,14 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("modules/mallcar/add")
     Observable<HttpResult<Object>> addCartWithSpec(
-            @Field("goodsId") String goodsId,
-            @Field("specificationId") int specificationId,
-            @Field("type") int type,
-            @Field("quantity") int quantity,
-            @Field("skuId") String skuId,
-            @Field("lat") String lat,
-            @Field("lng") String lng,
-            @Field("cartFrom") int cartFrom);
+            @Field("userId") String userId,
+            @Field("addressId") int addressId,
+            @Field("groupId") int groupId,
+            @Field("cityId") int cityId,
+            @Field("skuIds") String skuIds,
+            @Field("place") String place,
+            @Field("buyNums") String buyNums,
+            @Field("type") int type);
 
     @FormUrlEncoded
     @POST("/hmAPI/peersShare/add")
