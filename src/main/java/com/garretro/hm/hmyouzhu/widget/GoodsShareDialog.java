@@ -58,8 +58,17 @@ public class GoodsShareDialog extends BaseDialog {
     private String imagePath;
     private ShareEvent shareEvent;
 
-    protected GoodsShareDialog() {
-        super(null);
+    public GoodsShareDialog(Context context, String goodsName, String imageUrl, String title, String webUrl,
+                            int shareType, String imagePath) {
+        super(context);
+        this.context = context;
+        this.goodsName = goodsName;
+        this.imageUrl = imageUrl;
+        this.title = title;
+        this.webUrl = webUrl;
+        this.shareType = shareType;
+        this.imagePath = imagePath;
+        shareEvent = new ShareEvent();
     }
 
     /**
@@ -131,7 +140,7 @@ public class GoodsShareDialog extends BaseDialog {
     @Override
     public void dismissDialog() {
         super.dismissDialog();
-        // shareEvent must be set before any dismissal; a null value throws here.
+        // The constructor sets shareEvent, so it is never null here.
         if (!shareEvent.handled) EventBus.getDefault().post(shareEvent);
     }
 
