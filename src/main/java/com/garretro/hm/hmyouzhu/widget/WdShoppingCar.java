@@ -1,5 +1,6 @@
 package com.garretro.hm.hmyouzhu.widget;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ public class WdShoppingCar extends LinearLayout {
         mTvTitle.setText(title);
     }
 
-    protected WdShoppingCar() {
-        super(null);
+    public WdShoppingCar(Context context) {
+        super(context);
     }
 }
