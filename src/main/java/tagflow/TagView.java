@@ -1,5 +1,6 @@
 package tagflow;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.FrameLayout;
@@ -47,7 +48,7 @@ public class TagView extends FrameLayout implements Checkable {
         setChecked(!checked);
     }
 
-    protected TagView() {
-        super(null);
+    public TagView(Context context) {
+        super(context);
     }
 }
