@@ -28,6 +28,8 @@ import java.util.List;
 
 import preview.ImagePreviewBuilder;
 
+import app.util3.AppConfig;
+
 @SuppressLint("SetJavaScriptEnabled,JavascriptInterface,AddJavascriptInterface")
 public class GoodsProfileFragment extends BaseFragment {
 
@@ -173,7 +175,10 @@ public class GoodsProfileFragment extends BaseFragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("http:") || url.startsWith("https:")) {
-                view.loadUrl(url);
+                // 只打开本应用服务器的网页，其他网址不在带有JS接口的WebView中加载
+                if (Uri.parse(AppConfig.baseUrl).getHost().equals(Uri.parse(url).getHost())) {
+                    view.loadUrl(url);
+                }
                 return true;
             } else if (url.contains("alipays://")) {
                 //跳转到支付宝

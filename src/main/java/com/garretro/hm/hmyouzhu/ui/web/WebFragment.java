@@ -39,6 +39,7 @@ import app.brand.ui.CallbackRouter;
 import app.dialog.ActionSheetDialog;
 
 import app.util.AppUtils;
+import app.util3.AppConfig;
 @SuppressLint("SetJavaScriptEnabled,JavascriptInterface,AddJavascriptInterface")
 public class WebFragment extends BaseFragment {
 
@@ -138,11 +139,14 @@ public class WebFragment extends BaseFragment {
             super.onReceivedError(view, request, error);
         }
 
-        //WebView加载的网页中的链接在当前WebView中打开
+        //WebView加载的网页中本应用服务器的链接在当前WebView中打开
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("http:") || url.startsWith("https:")) {
-                view.loadUrl(url);
+                // 只打开本应用服务器的网页，其他网址不在带有JS接口的WebView中加载
+                if (Uri.parse(AppConfig.baseUrl).getHost().equals(Uri.parse(url).getHost())) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
             //支付宝支付url

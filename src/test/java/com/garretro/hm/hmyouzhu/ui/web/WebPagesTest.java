@@ -68,6 +68,11 @@ public class WebPagesTest extends JobTest {
         assertEquals("下单付定金后48小时内安排测量。", web.getLastLoadDataWithBaseURL().data);
         assertNotNull(web.getJavascriptInterface("android"));
         assertTrue(page.webView.getSettings().getJavaScriptEnabled());
+        // A link to another site does not open beside the bridge; one to the app's own server does.
+        web.getWebViewClient().shouldOverrideUrlLoading(page.webView, "http://other.example/");
+        assertEquals(null, web.getLastLoadedUrl());
+        web.getWebViewClient().shouldOverrideUrlLoading(page.webView, AppConfig.noticeUrl + "15");
+        assertEquals(AppConfig.noticeUrl + "15", web.getLastLoadedUrl());
 
         // The page asks for a file: the sheet, 从相册选择, the album's picture goes back to the page.
         Uri[][] chosen = new Uri[1][];
