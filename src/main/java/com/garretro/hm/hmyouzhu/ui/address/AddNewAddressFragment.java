@@ -36,6 +36,7 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.Tip;
@@ -291,6 +292,9 @@ public class AddNewAddressFragment extends BaseFragment implements AMap.OnMarker
                         addressParts = address.split(tip.getDistrict(),2);
                         address = addressParts[0] + tip.getDistrict();
                         tvAddress.setText("收货地址：" + tip.getAddress());
+                        // The tip's point is reverse-geocoded as a map stop is: onRegeocodeSearched sets
+                        // the province/city/area ids and coordinates, and its address replaces the above.
+                        geocodeSearch.getFromLocationAsyn(new RegeocodeQuery(tip.getPoint(), 200, GeocodeSearch.AMAP));
                     }
                 }
             });
