@@ -13,12 +13,13 @@ class PoiSearchListener(
         val keyword: String) : PoiSearch.OnPoiSearchListener {
 
     override fun onPoiSearched(result: PoiResult?, r: Int) {
+        // only the search for the keyword now held by the view model changes the list
+        if (queryRef.queryString != viewModel.keywordLiveData.value) return
         viewModel.btnEnable.postValue(false)
-        // Results are cleared on every callback, so a failed search leaves the list empty.
+        // Results are cleared on every such callback, so a failed search leaves the list empty.
         viewModel.results.clear()
         if (r == 1000) {
-            // only results for the keyword this search was started with are shown
-            if (result?.query != null && queryRef.queryString == keyword) {
+            if (result?.query != null) {
                 for (item in result.pois) {
                     // Drops POIs whose snippet is just their province, city or district name.
                     if (item.provinceName != item.snippet
