@@ -10,6 +10,7 @@ public class RuZhuBean implements Serializable {
     public String name;
     public String address;
     public String district;
+    public int areaId;
     public String userName;
     public String phone;
     public String brand;

@@ -111,6 +111,7 @@ public class RuZhuNewActivity extends BaseActivity {
             etCompanyName.setText(ruZhuBean.name);
             et_dizhi.setText(ruZhuBean.address);
             tvSelectArea.setText(ruZhuBean.district);
+            areaId = ruZhuBean.areaId;
             etContactName.setText(ruZhuBean.userName);
             etContactPhone.setText(ruZhuBean.phone);
             etDealBrand.setText(ruZhuBean.brand);
@@ -263,8 +264,8 @@ public class RuZhuNewActivity extends BaseActivity {
                 if (ruZhuBean!=null){
                     showLoading("提交中...");
                     String userId = UserDataHelper.currentUserId();
-                    // The value sent is areaId, which stays 0 unless an area is picked on this
-                    // screen. The prefilled district text is never turned back into an id.
+                    // The value sent is areaId: the application's own unless an area is picked on
+                    // this screen.
                     int district = areaId;
                     ApiClient.getApiService()
                             .modifyRuZhu(userId,companyName,contactName,contactPhone,district,dealBrand,buildType,

@@ -78,6 +78,7 @@ public class SettleInTest extends JobTest {
         type(e, R.id.et_deal_brand, "好美,优筑");
         click(e, R.id.btn_submit);
         assertEquals("好美,优筑", saved.get("brand").getAsString());
+        assertEquals(510104, saved.get("areaId").getAsInt());         // the area not picked again stays
         assertEquals(joins.size(), Backend.store().coll("joins").size());
 
         tap(row(list, 1), R.id.btnDelete);
