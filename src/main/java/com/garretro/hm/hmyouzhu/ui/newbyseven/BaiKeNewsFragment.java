@@ -58,7 +58,7 @@ public class BaiKeNewsFragment extends MVPBaseFragment {
      */
     @SuppressLint("CheckResult")
     private void loadSupportState(int id) {
-        ApiClient.getApiService()
+        addDisposable(ApiClient.getApiService()
                 .getSupportState(id, userId)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver() {
@@ -84,7 +84,7 @@ public class BaiKeNewsFragment extends MVPBaseFragment {
                     public void onApiError(String code, String message) {
 
                     }
-                });
+                }));
 
     }
 
@@ -94,7 +94,7 @@ public class BaiKeNewsFragment extends MVPBaseFragment {
      */
     @SuppressLint("CheckResult")
     private void submitSupport(int id, int type) {
-        ApiClient.getApiService()
+        addDisposable(ApiClient.getApiService()
                 .updateSupport(id, type, userId)
                 .compose(new IoSchedulerTransformer<>())
                 .subscribeWith(new ApiObserver<Object>() {
@@ -112,7 +112,7 @@ public class BaiKeNewsFragment extends MVPBaseFragment {
                     public void onApiError(String code, String message) {
 
                     }
-                });
+                }));
 
     }
 
