@@ -48,7 +48,7 @@ public class TagView extends FrameLayout implements Checkable {
         setChecked(!checked);
     }
 
-    public TagView(Context context) {
+    protected TagView(Context context) {
         super(context);
     }
 }

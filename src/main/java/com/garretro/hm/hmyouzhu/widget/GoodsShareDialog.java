@@ -58,7 +58,7 @@ public class GoodsShareDialog extends BaseDialog {
     private String imagePath;
     private ShareEvent shareEvent;
 
-    public GoodsShareDialog(Context context, String goodsName, String imageUrl, String title, String webUrl,
+    protected GoodsShareDialog(Context context, String goodsName, String imageUrl, String title, String webUrl,
                             int shareType, String imagePath) {
         super(context);
         this.context = context;

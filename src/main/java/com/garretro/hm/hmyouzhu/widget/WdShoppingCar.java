@@ -23,7 +23,7 @@ public class WdShoppingCar extends LinearLayout {
         mTvTitle.setText(title);
     }
 
-    public WdShoppingCar(Context context) {
+    protected WdShoppingCar(Context context) {
         super(context);
     }
 }
