@@ -123,22 +123,11 @@ public class SetMealSubmitTest extends JobTest {
 
     @Test
     public void minusOnAClearedQuantityLeavesOne() {
-        login(com.garretro.hm.hmyouzhu.ui.pay.OrderPayTest.OWNER, PASSWORD);
-        startMain();
-        ShoppingBean room = new ShoppingBean();
-        room.setAgencyId(12);
-        room.setProcess(5);
         List<AreaGoodsDOList> lines = new ArrayList<>();
         lines.add(line("客厅", 421, 6));
         lines.get(0).getMallGoodsNewEntity().setStock(100);
-        room.setAreaGoodsDOListList(lines);
-        ShoppingCarPopupWindow_copy.selectedBeans.clear();
-        ShoppingCarPopupWindow_copy.selectedBeans.add(room);
-        AppConfig.localGoods = new LocalGoodsInfo();
-        Bundle bundle = new Bundle();
+        Bundle bundle = setMealOf(lines);
         bundle.putInt("id", 420);
-        bundle.putString("earnestMoney", "0");
-        bundle.putInt("process", 5);
         OrderSubmitFragment_copy submit = new OrderSubmitFragment_copy();
         submit.setArguments(bundle);
         push(new StartBrotherEvent(submit));
@@ -150,20 +139,9 @@ public class SetMealSubmitTest extends JobTest {
 
     @Test
     public void aClosedPageTakesNoQuantityChangeOfTheNextOne() {
-        login(com.garretro.hm.hmyouzhu.ui.pay.OrderPayTest.OWNER, PASSWORD);
-        startMain();
-        ShoppingBean room = new ShoppingBean();
-        room.setAgencyId(12);
-        room.setProcess(5);
         List<AreaGoodsDOList> lines = new ArrayList<>();
         lines.add(line("客厅", 421, 6));
-        room.setAreaGoodsDOListList(lines);
-        ShoppingCarPopupWindow_copy.selectedBeans.clear();
-        ShoppingCarPopupWindow_copy.selectedBeans.add(room);
-        AppConfig.localGoods = new LocalGoodsInfo();
-        Bundle bundle = new Bundle();
-        bundle.putString("earnestMoney", "0");
-        bundle.putInt("process", 5);
+        Bundle bundle = setMealOf(lines);
         OrderSubmitFragment_copy closed = new OrderSubmitFragment_copy();
         closed.setArguments(new Bundle(bundle));
         push(new StartBrotherEvent(closed));
@@ -176,5 +154,22 @@ public class SetMealSubmitTest extends JobTest {
         tap(all(submit.getView(), R.id.rv_goods_group).get(0), R.id.iv_goods_add);
         assertEquals(7, lines.get(0).getNum());
         assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(l -> l.msg.startsWith("Could not dispatch")));
+    }
+
+    /** Logs the owner in and selects one room of these lines; the bundle opens the set-meal page. */
+    private Bundle setMealOf(List<AreaGoodsDOList> lines) {
+        login(com.garretro.hm.hmyouzhu.ui.pay.OrderPayTest.OWNER, PASSWORD);
+        startMain();
+        ShoppingBean room = new ShoppingBean();
+        room.setAgencyId(12);
+        room.setProcess(5);
+        room.setAreaGoodsDOListList(lines);
+        ShoppingCarPopupWindow_copy.selectedBeans.clear();
+        ShoppingCarPopupWindow_copy.selectedBeans.add(room);
+        AppConfig.localGoods = new LocalGoodsInfo();
+        Bundle bundle = new Bundle();
+        bundle.putString("earnestMoney", "0");
+        bundle.putInt("process", 5);
+        return bundle;
     }
 }
