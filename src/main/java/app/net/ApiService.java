@@ -2213,7 +2213,7 @@ public interface ApiService {
             @Field("page") int page);
 
     @POST("zone/zoneList")
-    Observable<HttpResult<List<String>>> getIssueTypes();
+    Observable<HttpResult<List<ZoneListEntity>>> getIssueTypes();
 
     @FormUrlEncoded
     @POST("/hmAPI/modules/mallgoodsnew/getSlagFormation")
