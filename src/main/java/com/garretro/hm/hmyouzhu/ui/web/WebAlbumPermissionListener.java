@@ -1,5 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.web;
 
+import android.net.Uri;
+
 import com.hjq.permissions.OnPermission;
 
 import java.util.List;
@@ -21,7 +23,9 @@ class WebAlbumPermissionListener implements OnPermission {
 
     @Override
     public void noPermission(List<String> permissions, boolean quick) {
-        // The message is shown only when quick is true; otherwise denial passes silently.
+        // The page's chooser gets no file; the message is shown only when quick is true.
+        fragment.mUploadMessageForAndroid5.onReceiveValue(new Uri[]{});
+        fragment.mUploadMessageForAndroid5 = null;
         if (quick)
             AppHelpers.showToast("此功能需要访问您的图片文件,可在-设置-应用-示例应用-权限进行开启!");
     }

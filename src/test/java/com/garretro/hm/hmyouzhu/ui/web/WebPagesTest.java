@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.webkit.WebView;
 
@@ -18,6 +19,7 @@ import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.PhotoSteps;
 import com.garretro.hm.hmyouzhu.ui.newbyseven.WebViewActivity;
 import com.garretro.hm.hmyouzhu.ui.order.SaleBackFragment;
+import com.hjq.permissions.XXPermissions;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,7 +33,8 @@ import app.util3.AppConfig;
 /**
  * Web pages: WebViewActivity loads the address its caller gives (the mine tab's 售后服务);
  * WebViewFragment shows the after-sale answer as local HTML (售后报修 → a question), with the page's
- * script bridge and its file chooser answered from the album.
+ * script bridge and its file chooser answered from the album, or with no file when the user denies
+ * the permission it needs.
  */
 public class WebPagesTest extends JobTest {
 
@@ -86,6 +89,27 @@ public class WebPagesTest extends JobTest {
         page.getView().findViewById(R.id.renvafen_left_layout).performClick();
         idle();
         assertFalse(page.isAdded());
+    }
+
+    @Test
+    public void aDeniedPermissionAnswersThePageWithNoFile() {
+        WebViewFragment page = openTheFirstAnswer();
+        ShadowWebView web = shadowOf(page.webView);
+        // The page asks for a file twice: the user denies storage for the album, then the camera.
+        for (String source : new String[]{"从相册选择", "拍照"}) {
+            Uri[][] chosen = new Uri[1][];
+            web.getWebChromeClient().onShowFileChooser(page.webView, uris -> chosen[0] = uris, null);
+            idle();
+            tap(dialog(), source);
+            for (android.app.Fragment ask : main.getFragmentManager().getFragments()) {
+                if (ask instanceof XXPermissions.RequestFragment) {
+                    ask.onRequestPermissionsResult(1024, new String[0], new int[]{PackageManager.PERMISSION_DENIED});
+                }
+            }
+            idle();
+            assertArrayEquals(new Uri[]{}, chosen[0]);
+            assertEquals(null, page.mUploadMessageForAndroid5);
+        }
     }
 
     @Test
