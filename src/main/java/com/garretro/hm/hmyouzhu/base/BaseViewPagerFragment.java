@@ -15,8 +15,8 @@ import com.garretro.hm.hmyouzhu.BR;
 
 /**
  * A page of a ViewPager whose layout is inflated through data binding. lazyLoad runs once, the
- * first time the page is both created and visible; onVisibilityChanged follows the page's
- * visibility after that.
+ * first time the page is both created and visible; onVisibilityChanged is left to the layout's
+ * pull-to-refresh and list-end bindings.
  */
 public abstract class BaseViewPagerFragment<B extends ViewDataBinding> extends Fragment implements VisibilityClickListener {
 
@@ -47,7 +47,6 @@ public abstract class BaseViewPagerFragment<B extends ViewDataBinding> extends F
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (viewCreated) {
-            onVisibilityChanged(isVisibleToUser);
             loadIfVisible();
         }
     }

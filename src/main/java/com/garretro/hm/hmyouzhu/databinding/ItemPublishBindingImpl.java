@@ -113,7 +113,7 @@ public class ItemPublishBindingImpl extends ItemPublishBinding implements IndexC
             }
             if ((dirtyFlags & 1312) != 0) {
                 this.updateRegistration(5, (Observable) null);
-                sixthTextViewAndroidStringOwner = this.sixthTextView.getResources().getString(R.string.owner) + (String) null;
+                sixthTextViewAndroidStringOwner = this.sixthTextView.getResources().getString(R.string.owner);
             } else {
                 sixthTextViewAndroidStringOwner = null;
             }
@@ -138,7 +138,7 @@ public class ItemPublishBindingImpl extends ItemPublishBinding implements IndexC
             }
             if ((dirtyFlags & 1408) != 0) {
                 this.updateRegistration(7, (Observable) null);
-                fifthTextViewAndroidStringTel = this.fifthTextView.getResources().getString(R.string.tel) + (String) null;
+                fifthTextViewAndroidStringTel = this.fifthTextView.getResources().getString(R.string.tel);
             } else {
                 fifthTextViewAndroidStringTel = null;
             }
@@ -153,8 +153,8 @@ public class ItemPublishBindingImpl extends ItemPublishBinding implements IndexC
         // are built only when the fourth text is rebound.
         if ((dirtyFlags & 6144) != 0) {
             this.updateRegistration(4, (Observable) null);
-            string = ((dirtyFlags & 4096) != 0) ? this.fourthTextView.getResources().getString(R.string.save_date) + (String) null : null;
-            string2 = ((dirtyFlags & 2048) != 0) ? this.fourthTextView.getResources().getString(R.string.submit_date) + (String) null : null;
+            string = ((dirtyFlags & 4096) != 0) ? this.fourthTextView.getResources().getString(R.string.save_date) : null;
+            string2 = ((dirtyFlags & 2048) != 0) ? this.fourthTextView.getResources().getString(R.string.submit_date) : null;
         } else {
             string = null;
             string2 = null;

@@ -68,6 +68,7 @@ public class BadgeView extends AppCompatTextView {
     }
 
     public void setBadgeCount(int count) {
+        setText(String.valueOf(count));
         setVisibility(count > 0 ? VISIBLE : GONE);
     }
 
