@@ -31,6 +31,8 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     public List<T> mDatas;
     private final List<ItemViewDelegate<T>> delegates = new ArrayList<>();
     protected OnItemClickListener mOnItemClickListener;
+    /** Rows a header wrapper shows above this adapter's; a click's position leaves them out. */
+    public int headerCount;
 
     public MultiItemTypeAdapter(Context context, List<T> datas) {
         mContext = context;
@@ -59,7 +61,7 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
             if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                mOnItemClickListener.onItemClick(v, position);
+                mOnItemClickListener.onItemClick(v, position - headerCount);
             }
         });
         return holder;

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renvafen.adapter.recyclerview.MultiItemTypeAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,6 +27,7 @@ public class HeaderFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void addHeaderView(View view) {
         headerViews.add(view);
+        if (mInnerAdapter instanceof MultiItemTypeAdapter) ((MultiItemTypeAdapter) mInnerAdapter).headerCount = headerViews.size();
     }
 
     @Override

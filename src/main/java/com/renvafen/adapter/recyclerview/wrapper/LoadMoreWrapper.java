@@ -73,11 +73,19 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
         dispatchListener = listener;
     }
 
-    /** STATE_LOADING, STATE_NO_MORE or STATE_FAILED; the footer is redrawn. */
+    /**
+     * STATE_LOADING, STATE_NO_MORE or STATE_FAILED; the footer is redrawn, or added or removed
+     * when only one of the two states has a footer layout.
+     */
     public void setLoadState(int state) {
+        boolean hadFooter = hasFooter();
         loadState = state;
-        if (hasFooter()) {
+        if (hadFooter && hasFooter()) {
             notifyItemChanged(getItemCount() - 1);
+        } else if (hadFooter) {
+            notifyItemRemoved(getItemCount());
+        } else if (hasFooter()) {
+            notifyItemInserted(getItemCount() - 1);
         }
     }
 
