@@ -483,11 +483,19 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
 
                     @Override
                     public void onFailure(Throwable e) {
+                        if (loadMore) {
+                            pageNumber--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                         hideLoading();
                     }
 
                     @Override
                     public void onApiError(String errCode, String errMsg) {
+                        if (loadMore) {
+                            pageNumber--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                         hideLoading();
                     }
                 });
@@ -602,6 +610,11 @@ public class FuCaiGoodsFragment extends MVPBaseFragment {
                 bundle.putString("cityId", HMApplication.getInstance().getCityIdString());
                 bundle.putString("searchKey", searchContent);
                 bundle.putBoolean("isFucai", true);
+                // Before the classes are loaded, or with none, the search covers this screen's category.
+                if (fragment.selectedClassify == null) {
+                    fragment.selectedClassify = new ClassifyListEntity();
+                    fragment.selectedClassify.setCategoryId(fragment.categoryId);
+                }
                 fragment.selectedClassify.setAgencyId(fragment.agencyId);
                 fragment.selectedClassify.setpCategoryId(fragment.selectedClassify.getCategoryId());
                 bundle.putParcelable("classify_data", fragment.selectedClassify);

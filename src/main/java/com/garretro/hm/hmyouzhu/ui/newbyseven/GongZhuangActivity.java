@@ -169,10 +169,16 @@ public class GongZhuangActivity extends BaseActivity{
                     }
                     @Override
                     public void onFailure(Throwable e) {
+                        if (loadMoreWrapper != null) {
+                            loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_FAILED);
+                        }
                     }
 
                     @Override
                     public void onApiError(String code, String message) {
+                        if (loadMoreWrapper != null) {
+                            loadMoreWrapper.setLoadState(LoadMoreWrapper.STATE_FAILED);
+                        }
                     }
                 });
     }

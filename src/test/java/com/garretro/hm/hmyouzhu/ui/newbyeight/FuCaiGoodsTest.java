@@ -2,17 +2,26 @@ package com.garretro.hm.hmyouzhu.ui.newbyeight;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.garretro.hm.hmyouzhu.R;
 import com.garretro.hm.hmyouzhu.model.MallCarBean;
 import com.garretro.hm.hmyouzhu.model.ShoppingCarEntity;
 import com.garretro.hm.hmyouzhu.ui.goods.GoodsClassifyFragment;
 import com.garretro.hm.hmyouzhu.ui.goods.GoodsJobTest;
+import com.garretro.hm.hmyouzhu.ui.goods.GoodsListFragment_copy;
 import com.garretro.hm.hmyouzhu.ui.order.OrderSubmitFragment_fucai;
 import com.garretro.hm.hmyouzhu.widget.pupwin.CategorySelectPopup;
 import com.garretro.hm.hmyouzhu.widget.pupwin.ShoppingCarPopup;
@@ -21,8 +30,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import backend.Backend;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /** The 辅材 quick order: classes, a filter, quantities per goods, the cart, on to the order. */
 public class FuCaiGoodsTest extends GoodsJobTest {
@@ -108,5 +122,67 @@ public class FuCaiGoodsTest extends GoodsJobTest {
         order = (OrderSubmitFragment_fucai) main.getTopFragment();
         assertEquals("337,343", order.getArguments().getString("sku_all_ids"));
         assertEquals(303, order.getArguments().getInt("parentId"));
+    }
+
+    @Test
+    public void searchingBeforeTheClassesArriveSearchesTheCategory() {
+        login();
+        startMain();
+        chooseGuangzhou();
+        GoodsClassifyFragment classify = openClassifyFromTheTab("辅材", 0);
+        TestScheduler network = new TestScheduler();   // a slow network: answers come when let through
+        RxJavaPlugins.setIoSchedulerHandler(s -> network);
+        clickRow(classify.getView().findViewById(R.id.rv_goods_content), 0);
+        network.triggerActions();                      // the merchant's check: the quick order opens
+        idle();
+        FuCaiGoodsFragment quick = (FuCaiGoodsFragment) main.getTopFragment();
+        EditText box = quick.getView().findViewById(R.id.et_search_goods);
+        box.setText("BV");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 2; i++) {                  // the list opens: its answers come
+            network.triggerActions();
+            idle();
+        }
+        GoodsListFragment_copy found = (GoodsListFragment_copy) main.getTopFragment();
+        assertEquals(Arrays.asList("BV铜芯电线2.5平方", "BV铜芯电线4平方"),
+                texts(found.getView().findViewById(R.id.rv_goods_list), R.id.tv_goods_name));
+    }
+
+    @Test
+    public void aNextPageThatFailsIsAskedForAgain() {
+        JsonObject last = null;
+        for (int i = 0; i < 9; i++) {                  // eleven BV wires: a second page of one
+            last = Backend.store().byId("goods", "336").deepCopy();
+            last.addProperty("id", 9100 + i);
+            last.addProperty("goodsId", 9100 + i);
+            Backend.store().coll("goods").add(last);
+        }
+        last.addProperty("imageList", "wire.jpg");    // the server's slip: the page cannot be read
+        login();
+        startMain();
+        chooseGuangzhou();
+        GoodsClassifyFragment classify = openClassifyFromTheTab("辅材", 0);
+        clickRow(classify.getView().findViewById(R.id.rv_goods_content), 0);
+        View v = main.getTopFragment().getView();
+        RecyclerView goods = v.findViewById(R.id.rv_goods_content);
+        assertEquals(10, count(goods));
+        pullUp(v.findViewById(R.id.smart_refresh_layout));
+        last.add("imageList", new JsonArray());       // mended on the server
+        pullUp(v.findViewById(R.id.smart_refresh_layout));
+        assertEquals(11, count(goods));
+    }
+
+    /** Scrolls to the end and drags the list up past its footer, as a user asks for more. */
+    private static void pullUp(View layout) {
+        NestedScrollView page = (NestedScrollView) ((ViewGroup) layout).getChildAt(0);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() - 10;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y - 400, 0));
+        later(3000);
     }
 }

@@ -1,6 +1,7 @@
 package com.garretro.hm.hmyouzhu.ui.newbyseven;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garretro.hm.hmyouzhu.JobTest;
 import com.garretro.hm.hmyouzhu.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import backend.Backend;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,6 +64,31 @@ public class ProjectHallTest extends JobTest {
             click(v, entries[i]);
             assertEquals(screens[i].getName(), shadowOf(hall).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aNextPageThatFailsOffersARetry() {
+        JsonObject last = null;
+        for (int i = 0; i < 9; i++) {                  // eleven designs wanted: a second page of one
+            last = Backend.store().byId("projects", "875").deepCopy();
+            last.addProperty("id", 9200 + i);
+            Backend.store().coll("projects").add(last);
+        }
+        last.addProperty("imageList", "shop.jpg");    // the server's slip: the page cannot be read
+        login();
+        startMain();
+        GongZhuangActivity hall = Robolectric.buildActivity(GongZhuangActivity.class, new Intent()).setup().get();
+        idle();
+        RecyclerView projects = hall.findViewById(R.id.recyclerView);
+        row(projects, 10);                             // the end of the list asks for the next page
+        idle();
+        View footer = row(projects, 10);
+        assertNotNull(find(footer, "加载失败，点击重试"));
+        last.add("imageList", new JsonArray());       // mended on the server
+        footer.performClick();
+        row(projects, 10);
+        idle();
+        assertEquals(11, texts(projects, R.id.tvName).size());
     }
 
     @Test
